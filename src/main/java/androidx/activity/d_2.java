@@ -1,0 +1,502 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.d0_2;
+
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdConfiguration;
+import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdManager;
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdView;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
+import com.zenrolio.foundation.android.ExceptionClassifier;
+import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+import com.zenrolio.foundation.android.viewmanagement.FreeSettingsActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.inmobi.media.a7_2;
+import com.inmobi.media.g1_2;
+import com.inmobi.media.k0_2;
+import com.inmobi.media.k0_2$c;
+import com.inmobi.media.k4_2;
+
+import widgets.PressTimeout;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import l.z0_2;
+
+import adcontrol.AdController;
+import advertising.ProviderRegistry;
+import analytics.UsageLogger;
+import appopen.AppOpenAdController;
+import app.calculator4.MainActivityController;
+import callbacks.Callback;
+import diagnostics.Logger;
+import drawer.BaseDrawer;
+import features.Analytics;
+import features.AppOpenAdFeature;
+import features.FeatureFlags;
+import ads.interstitial.InterstitialAdShowLogger;
+import app.launch.AppLaunchInfo;
+import logging.SessionStore;
+
+/**
+ * One Runnable serves many small deferred jobs. The type given at construction picks the job and
+ * the cast applied to the target, so pairing a type with the wrong target fails with
+ * ClassCastException when run.
+ */
+public final class d_2 implements Runnable {
+  public final int a;
+  public final Object b;
+
+  public d_2(Object target, int type) {
+    this.a = type;
+    this.b = target;
+  }
+
+  @Override
+  public final void run() {
+    int RIGHT_EDGE = 5;
+    switch (this.a) {
+      case 0:
+        ((ComponentActivity) b).invalidateOptionsMenu();
+        return;
+      // Runs the pending runnable at most once, then clears it so a later run does nothing.
+      case 1: {
+        ComponentActivity.e_2 holder = (ComponentActivity.e_2) b;
+        Runnable runnable = holder.b;
+        if (runnable != null) {
+          runnable.run();
+          holder.b = null;
+        }
+        return;
+      }
+      case 2:
+        k_2.a((k_2) b);
+        return;
+      case 3:
+        ((Toolbar) b).invalidateMenu();
+        return;
+      case 4:
+        ((z0_2) b).a();
+        return;
+      // Recreates the activity unless it is already finishing. From API 28 the plain recreate is
+      // used directly.
+      case 5: {
+        Activity activity = (Activity) b;
+        int tag = e0.b_2.b;
+        if (!activity.isFinishing()) {
+          int sdkInt = Build.VERSION.SDK_INT;
+          if (sdkInt >= 28) {
+            Class<?> fieldClass = e0.f_2.a;
+            activity.recreate();
+          } else {
+            Class<?> fieldClass = e0.f_2.a;
+            int oreoFlag = sdkInt == 26 || sdkInt == 27 ? 1 : 0;
+            Method method = e0.f_2.f;
+            // On API 26 and 27 the reflective path needs the method. If that method or the needed
+            // fields are missing, the code falls through to a plain recreate.
+            if (oreoFlag == 0 || method != null) {
+              if (e0.f_2.e != null || e0.f_2.d != null) {
+                try {
+                  Object fieldValue = e0.f_2.c.get(activity);
+                  if (fieldValue != null) {
+                    Object methodTarget = e0.f_2.b.get(activity);
+                    if (methodTarget != null) {
+                      Application application = activity.getApplication();
+                      final e0.f_2.a_2 callbacks = new e0.f_2.a_2(activity);
+                      // The callbacks are registered before the restart and removed by a job
+                      // posted in the finally block, so they are removed even when the invoke
+                      // throws.
+                      application.registerActivityLifecycleCallbacks(callbacks);
+                      Handler handler = e0.f_2.g;
+                      try {
+                        handler.post(new e0.c_2(callbacks, fieldValue));
+                        try {
+                          if (sdkInt == 26 || sdkInt == 27) {
+                            method.invoke(methodTarget, fieldValue, null, null, 0,
+                                    false, null, null, false, false);
+                          } else {
+                            activity.recreate();
+                          }
+                        } finally {
+                          handler.post(new e0.d_2(application, callbacks));
+                        }
+                        // This returns only on success. Any throwable above drops through to the
+                        // plain recreate.
+                        return;
+                      } catch (Throwable e) {
+                        // falls back to a plain recreate below
+                      }
+                    }
+                  }
+                } catch (Throwable e) {
+                  // falls back to a plain recreate below
+                }
+              }
+            }
+
+            activity.recreate();
+          }
+        }
+        return;
+      }
+      // The listener is read under the lock each time, because it can be cleared while loading
+      // runs.
+      case 6: {
+        androidx.emoji2.text.m_2.b_2 holder = (androidx.emoji2.text.m_2.b_2) b;
+        Object lock = holder.d;
+        synchronized (lock) {
+          // With no listener there is nobody to notify, so nothing is loaded.
+          if (holder.h == null) {
+            return;
+          }
+        }
+
+        try {
+          n0.m_2 result = holder.d();
+          int resultCode = result.e;
+          if (resultCode == 2) {
+            synchronized (lock) {
+            }
+          }
+
+          // Any result code other than 0 counts as failure and reaches the listener through the
+          // catch below.
+          if (resultCode != 0) {
+            StringBuilder builder = new StringBuilder("fetchFonts result is not OK. (");
+            builder.append(resultCode);
+            builder.append(")");
+            throw new RuntimeException(builder.toString());
+          }
+
+          androidx.emoji2.text.n_2 repo;
+          try {
+            int traceState = m0.o_2.a;
+            m0.o_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+            androidx.emoji2.text.m_2.a_2 config = holder.c;
+            Context context = holder.a;
+            config.getClass();
+            Typeface typeface = i0.e_2.a.b(context, new n0.m_2[]{result}, 0);
+            MappedByteBuffer buffer = i0.l_2.e(holder.a, result.a);
+            if (buffer == null || typeface == null) {
+              throw new RuntimeException("Unable to open file.");
+            }
+
+            // Both trace sections are closed in finally blocks in reverse order, so they stay
+            // balanced even when creation throws.
+            try {
+              m0.o_2.a_2.a("EmojiCompat.MetadataRepo.create");
+              repo = new androidx.emoji2.text.n_2(typeface, a0.a0_2.j1(buffer));
+            } finally {
+              int innerTraceState = m0.o_2.a;
+              m0.o_2.a_2.b();
+            }
+          } finally {
+            int outerTraceState = m0.o_2.a;
+            m0.o_2.a_2.b();
+          }
+
+          synchronized (lock) {
+            androidx.emoji2.text.g_2.h_2 listener = holder.h;
+            if (listener != null) {
+              listener.b(repo);
+            }
+          }
+
+          holder.b();
+        } catch (Throwable e) {
+          synchronized (lock) {
+            androidx.emoji2.text.g_2.h_2 listener = holder.h;
+            if (listener != null) {
+              listener.a(e);
+            }
+          }
+
+          holder.b();
+        }
+        return;
+      }
+      case 7: {
+        ArrayList views = (ArrayList) b;
+        int fragmentFlag = androidx.fragment.app.f_2.g;
+        ze.l_2.f(views, "$transitioningViews");
+        d0_2.c(4, views);
+        return;
+      }
+      case 8: {
+        AppOpenAdController controller = (AppOpenAdController) b;
+        controller.getClass();
+        AppOpenAdManager manager = AppOpenAdManager.INSTANCE;
+        AppOpenAdFeature listener = controller.appOpenAdFeature;
+        Objects.requireNonNull(listener);
+        manager.setShowCallback(new t0.c_2(listener, 3));
+        manager.startAds(new AppOpenAdConfiguration(listener.getAdUnitId(), 60), null);
+        return;
+      }
+      // Each of the drawer, feature flags and analytics may be null, and a null one is skipped.
+      case 9: {
+        MainActivityController controller = (MainActivityController) b;
+        BaseDrawer bannerView = controller.drawer;
+        if (bannerView != null) {
+          bannerView.onDestroy();
+          controller.drawer.onHide();
+        }
+
+        FeatureFlags featureFlags = controller.featureFlags;
+        if (featureFlags != null) {
+          featureFlags.dispose();
+        }
+
+        Analytics analytics = controller.analytics;
+        if (analytics != null) {
+          analytics.dispose();
+        }
+        return;
+      }
+      case 10: {
+        CalculatorMainActivity activity = (CalculatorMainActivity) b;
+        // The flag is set first so that updateBanner runs with it already set.
+        activity.isBannerPending = true;
+        activity.updateBanner();
+        return;
+      }
+      case 11:
+        AdMobBannerAdView.callInternalStart((AdMobBannerAdView) b);
+        return;
+      case 12: {
+        ZenrolioExceptionHandler handler = (ZenrolioExceptionHandler) b;
+        handler.getClass();
+
+        // Keeps the main looper running after an exception that a classifier recognizes.
+        while (true) {
+          try {
+            while (true) {
+              Looper.loop();
+            }
+          } catch (Throwable e) {
+            String message = null;
+            Iterator iterator = handler.handlers.iterator();
+
+            // The classifiers are asked in order and the first non-null answer wins. With no
+            // classifiers, the message stays null.
+            do {
+              if (!iterator.hasNext()) {
+                break;
+              }
+
+              ExceptionClassifier task = (ExceptionClassifier) iterator.next();
+              String taskMessage = task.classify(e);
+              message = taskMessage;
+            } while (message == null);
+
+            ZenrolioExceptionHandler.annotateStackTrace(e);
+            // For an unrecognized exception, the crash is recorded, the session flag is cleared,
+            // and the exception is rethrown. Checked throwables are wrapped in RuntimeException.
+            if (message == null) {
+              AppLaunchInfo statistics = handler.statistics;
+              if (statistics != null) {
+                statistics.tracker.getClass();
+                statistics.settings.setBoolean("application.exception_thrown", true);
+              }
+
+              SessionStore.prefs.setBoolean("session_active", false);
+              if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+              }
+
+              throw new RuntimeException(e);
+            }
+
+            // A recognized exception is logged and the outer loop starts the looper again.
+            UsageLogger errorReporter = handler.errorReporter;
+            if (errorReporter != null) {
+              errorReporter.logTaskState(message);
+              handler.errorReporter.logException(e);
+            }
+
+            if (handler.extraHandler != null) {
+              int initialValue = CalculatorApplicationDelegateBase.INITIAL_VALUE;
+              // When an extra handler is set, this one classification ends the process with status
+              // 0 instead of resuming the loop.
+              if ("ACP-668".equals(message)) {
+                System.exit(0);
+              }
+            }
+          }
+        }
+      }
+      case 13: {
+        Intent intent = (Intent) b;
+        Logger log = UnwantedStartActivityDetector.log;
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast
+              .makeText(BaseApplication.getInstance(), "Starting intent blocked.\nIntent: " + intent,
+                    1)
+              .show();
+        return;
+      }
+      case 14:
+        ((BannerAdContainer) b).refresh();
+        return;
+      case 15: {
+        InterstitialAdShowLogger interstitial = (InterstitialAdShowLogger) b;
+        Logger logger = InterstitialAdShowLogger.logger;
+        interstitial.getClass();
+
+        // If the audio service cannot be read, the exception is logged and soundEnabled keeps its
+        // previous value.
+        try {
+          AudioManager audioManager = (AudioManager) interstitial.activity.getSystemService("audio");
+          interstitial.soundEnabled = audioManager.isMusicActive();
+        } catch (Exception e) {
+          interstitial.analytics.logException((Throwable) e);
+        }
+        return;
+      }
+      case 16: {
+        ProviderRegistry registry = ProviderRegistry.INSTANCE;
+        // A null listener fails this check before run is reached.
+        ze.l_2.f((Runnable) b, "$onCompleteListener");
+        ((Runnable) b).run();
+        return;
+      }
+      case 17: {
+        Callback runnable = (Callback) b;
+        // A null target does nothing. Otherwise the inner callback is posted on the wrapped
+        // executor as another job of this same type.
+        if (runnable != null) {
+          androidx.fragment.app.d_2 wrapper = (androidx.fragment.app.d_2) runnable;
+          Executor executor = (Executor) wrapper.b;
+          Callback inner = (Callback) wrapper.c;
+          ze.l_2.f(executor, "$callbackExecutor");
+          executor.execute(new d_2(inner, 17));
+        }
+        return;
+      }
+      // Peeks the drawer on the callback's gravity side: slides it out by the edge size, marks it
+      // peeking, closes the opposite drawer and cancels child touches. This happens only if that
+      // drawer is still farther in than the peek position and its lock mode is 0.
+      case 18: {
+        CrossPromotionDrawerLayout.ViewDragCallback holder = (CrossPromotionDrawerLayout.ViewDragCallback) b;
+        int edgeSize = holder.dragHelper.o;
+        int leftEdge;
+        // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
+        if (holder.gravity == 3) {
+          leftEdge = 1;
+        } else {
+          leftEdge = 0;
+        }
+
+        View drawerView;
+        final CrossPromotionDrawerLayout layout;
+        int edgeX;
+        if (leftEdge != 0) {
+          layout = holder.outer;
+          drawerView = layout.findDrawer(3);
+          // Example: a 300 px drawer with a 20 px edge gets left = -300 + 20 = -280, which shows
+          // 20 px. On the right, a 1080 px layout gives 1080 - 20 = 1060.
+          edgeX = (drawerView != null ? -drawerView.getWidth() : 0) + edgeSize;
+        } else {
+          layout = holder.outer;
+          drawerView = layout.findDrawer(RIGHT_EDGE);
+          edgeX = layout.getWidth() - edgeSize;
+        }
+
+        if (drawerView != null
+              && (leftEdge != 0 && drawerView.getLeft() < edgeX || leftEdge == 0 && drawerView.getLeft() > edgeX)
+              && layout.getLockMode(drawerView) == 0) {
+          CrossPromotionDrawerLayout.LayoutParams layoutParams1 =
+                  (CrossPromotionDrawerLayout.LayoutParams) drawerView.getLayoutParams();
+          holder.dragHelper.t(drawerView, edgeX, drawerView.getTop());
+          layoutParams1.isPeeking = true;
+          layout.invalidate();
+
+          int otherGravity = holder.gravity != 3 ? 3 : RIGHT_EDGE;
+
+          View otherDrawer = layout.findDrawer(otherGravity);
+          if (otherDrawer != null) {
+            layout.closeDrawer(otherDrawer, true);
+          }
+
+          // touchCanceled keeps the cancel to one dispatch per peek.
+          if (!layout.touchCanceled) {
+            long now = SystemClock.uptimeMillis();
+            long eventTime = now;
+            // Action 3 is MotionEvent.ACTION_CANCEL. Each child gets it so that it drops any press
+            // in progress.
+            MotionEvent cancelEvent = MotionEvent.obtain(now, eventTime, 3, 0.0F, 0.0F, 0);
+            int index = 0;
+
+            for (int childCount = layout.getChildCount(); index < childCount; ++index) {
+              layout.getChildAt(index).dispatchTouchEvent(cancelEvent);
+            }
+
+            // The event comes from the shared pool and is recycled once every child has seen it.
+            cancelEvent.recycle();
+            layout.touchCanceled = true;
+          }
+        }
+        return;
+      }
+      case 19: {
+        AdController adController = ((FreeSettingsActivity) b).adController;
+        if (adController != null) {
+          adController.setEnabled(true);
+        }
+        return;
+      }
+      case 20:
+        ((PressTimeout) b).outer.setPressed(false);
+        return;
+      case 21:
+        WorkInitializer.b((WorkInitializer) b);
+        return;
+      case 22:
+        com.inmobi.ads.controllers.b_2.a((com.inmobi.ads.controllers.b_2) b);
+        return;
+      case 23:
+        com.inmobi.ads.controllers.d_2.D((com.inmobi.ads.controllers.d_2) b);
+        return;
+      case 24:
+        com.inmobi.ads.controllers.e_2.p((com.inmobi.ads.controllers.e_2) b);
+        return;
+      case 25:
+        a7_2.a((a7_2) b);
+        return;
+      case 26:
+        com.inmobi.media.b0_2.c((ye.a_2) b);
+        return;
+      case 27:
+        g1_2.a((g1_2) b);
+        return;
+      case 28:
+        k0_2$c.a((k0_2) b);
+        return;
+      default:
+        k4_2.a((k4_2) b);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package androidx.activity;
+
+/**
+ * Deferred call that reports the held activity as fully drawn and yields no value.
+ */
+public final class e_2 implements ye.a_2 {
+  public final ComponentActivity a;
+
+  public e_2(ComponentActivity activity) {
+    this.a = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    ((ComponentActivity) this.a).reportFullyDrawn();
+    return null;
+  }
+}

@@ -1,0 +1,524 @@
+package app.ads.views;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewManager;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import java.util.WeakHashMap;
+
+import app.parts2.Lifecycle;
+import app.theme2.ThemeImageKey;
+import caching.Cache;
+import caching.CacheStore;
+import gestures.DragHandler;
+import gestures.DragListener;
+import gestures.SwipeListener;
+import gestures.SwipeTracker;
+import imaging.LoaderProvider;
+import layout.ColorRef;
+import layout.DelayedResourceLoader;
+import layout.Host;
+import layout.ImageKind;
+import layout.PairKey;
+import layout.Priority;
+import layout.RenderFactory;
+import layout.ResourceType;
+import layout.ScaleMode;
+import layout.StringKey;
+import layout.StyleKey;
+import layout.ThreadPool;
+import layout.ValueKey;
+import layout.ValueSource;
+import layout.View2;
+import matrix.MatrixSource;
+import matrix.MatrixSources;
+import reactive.Consumer;
+import reactive.Supplier;
+import swipe.SwipeHandler;
+
+/**
+ * Builds view nodes and binds them to themed images, colors and fonts through per-node components.
+ */
+public class ControlFactory implements RenderFactory {
+
+
+  public final Context context;
+  /**
+   * Weak keys let a node's registry be dropped once the node itself is no longer strongly
+   * reachable.
+   */
+  public final WeakHashMap<ValueSource, ComponentRegistry> components;
+  public final ThemedDrawableFactory host;
+  public final DelayedResourceLoader<Drawable> loader;
+
+  public final Lifecycle config;
+
+  public ControlFactory(Context context, ThemedDrawableFactory host, LoaderProvider imageLoader, ThreadPool threadPool, Lifecycle config) {
+    this.context = context;
+    components = new WeakHashMap<>();
+    this.host = host;
+    loader = new DelayedResourceLoader<>(imageLoader, threadPool, null, new Cache<>(new CacheStore<>()));
+    this.config = config;
+  }
+
+  /**
+   * Creates the registry on first use; later calls for the same source return that instance.
+   */
+  public final ComponentRegistry getComponents(ValueSource source) {
+    ComponentRegistry target = components.get(source);
+    if (target == null) {
+      target = new ComponentRegistry();
+      components.put(source, target);
+    }
+    return target;
+  }
+
+  //region RenderFactory mappings
+  // Factory methods for main components
+
+  @Override
+  public final ImageAdTarget createFill(StyleKey imageName, ScaleMode scale) {
+    ImageAdTarget image =
+      ImageAdTarget.create(context, config, scale);
+    bindResource(image, imageName, Priority.Normal);
+    return image;
+  }
+
+  @Override
+  public final ImageItemView createPair(PairKey stateName, Priority priority, MatrixSource onDemand) {
+    ImageItemView imageView =
+      new ImageItemView(context, config, ScaleMode.FitCenter, onDemand);
+    loadImage(imageView, stateName, priority);
+    return imageView;
+  }
+
+  @Override
+  public final void applyStyle(View2 adsView, StyleKey styleName, Priority priority) {
+    bindImage(adsView, styleName, priority, MatrixSources.identity());
+  }
+
+  @Override
+  public final NoFadeScrollView createScaleMatrix(float initialScale) {
+    return new NoFadeScrollView(context, initialScale, config);
+  }
+
+  @Override
+  public final DraggableView createPaint() {
+    // Same as createStroke(false), a non-opaque draggable view.
+    return createStroke(false);
+  }
+
+  @Override
+  public final DraggableView createStroke(boolean isOpaque) {
+    return new DraggableView(context, isOpaque, config);
+  }
+
+  @Override
+  public final RippleViewPresenter createAlpha(ColorRef ripple, float rippleSize) {
+    RippleView view = new RippleView(context, host.getColor(ripple), rippleSize);
+    return new RippleViewPresenter(this, view);
+  }
+
+  @Override
+  public final TextLabel createFont(ValueKey captionName, ColorRef captionColor) {
+    // Null testId means no view id is assigned.
+    return createTypeface(captionName, captionColor, null);
+  }
+
+  @Override
+  public final Host createShader(ColorRef ripple) {
+    return createColor(ripple);
+  }
+
+  @Override
+  public final ImageAdTarget createColor(ColorRef ripple) {
+    ImageAdTarget image = new ImageAdTarget(new ImageView(context), config);
+    drawBackground(image, ripple);
+    return image;
+  }
+
+  @Override
+  public final void clearCanvas(Host draggable) {
+    // Throws ClassCastException unless the host came from createStroke or createPaint.
+    DraggableView parent = (DraggableView)draggable;
+    // Swipe and drag handlers exclude each other, and neither may be attached twice.
+    if (parent.swipeHandler != null) {
+      throw new IllegalArgumentException("Swipe event handler already was attached");
+    }
+    if (parent.dragHandler != null) {
+      throw new IllegalArgumentException("Drag and Swipe event handlers both cannot be attached");
+    }
+    SwipeTracker handler = new SwipeTracker(parent);
+    parent.swipeHandler = handler;
+    SwipeListener chain = handler.listener;
+    // The dispatcher is made once per view and reused by whichever handler is attached.
+    if (!(parent.touchDispatcher != null)) {
+      parent.touchDispatcher = new TouchDispatcher(parent);
+    }
+    View.OnTouchListener target = parent.touchDispatcher;
+    // The dispatcher runs first; the swipe listener sees an event only when the dispatcher returns
+    // false.
+    parent.view.setOnTouchListener(new ChainedTouchListener(target, chain));
+  }
+
+  @Override
+  public final void attachView(View2 view, ThemeImageKey firstName) {
+    // Throws ClassCastException unless the view is an ImageItemView.
+    loadImageWithId((ImageItemView)view, firstName, Priority.Normal);
+  }
+
+  @Override
+  public final ImageAdTarget createStyle(StyleKey imageName, ScaleMode scale, Priority priority) {
+    ImageAdTarget image = ImageAdTarget.create(context, config, scale);
+    bindResource(image, imageName, priority);
+    return image;
+  }
+
+  @Override
+  public final ImageItemView createTransform(ThemeImageKey stateName) {
+    ImageItemView imageView = new ImageItemView(context, config, ScaleMode.FitCenter);
+    loadImage(imageView, stateName, Priority.Immediate);
+    return imageView;
+  }
+
+  @Override
+  public final void drawBorder(Host view, StyleKey imageName, MatrixSource onDemand) {
+    bindImage(view, imageName, Priority.Normal, onDemand);
+  }
+
+  @Override
+  public final LayoutTrackingWindow createClip(View2 anchor){
+    View view = (View) anchor.getValue();
+    LayoutTrackingWindow window = new LayoutTrackingWindow(view, true);
+    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+    // Requires the anchor's root view to be attached to a window, since its params are cast to
+    // window params.
+    int flags = ((WindowManager.LayoutParams) window.anchorView.getRootView().getLayoutParams()).flags;
+    params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+    // Keeps the anchor window's flags and adds not-focusable, so this window never takes key input
+    // focus.
+    params.flags = flags | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+    // Top-left gravity makes the x and y offsets count from the screen's top-left corner.
+    params.gravity = Gravity.TOP | Gravity.LEFT;
+    window.applyLayout(params);
+    // Set after applyLayout, so the window is always fully opaque whatever applyLayout set.
+    params.alpha = 1.0F;
+    ViewManager windowManager = (WindowManager) window.contentView.getContext().getSystemService(Context.WINDOW_SERVICE);
+    View content = window.contentView;
+    windowManager.addView(content, params);
+    // Lays the content out at the params size right after it is added to the window.
+    content.layout(0, 0, params.width, params.height);
+    window.layoutListener = window.new LayoutListener();
+    // Replaces the previous layout with the anchor view's current width and height.
+    window.contentView.layout(0, 0, view.getWidth(), view.getHeight());
+    return window;
+  }
+
+  @Override
+  public final void drawShadow(Host draggable, SwipeHandler handler) {
+    DraggableView parent = (DraggableView)draggable;
+    // Mirrors clearCanvas: the drag handler is exclusive with the swipe handler and attached once.
+    if (parent.dragHandler != null) {
+      throw new IllegalArgumentException("Drag event handler already was attached");
+    }
+    if (parent.swipeHandler != null) {
+      throw new IllegalArgumentException("Drag and Swipe event handlers both cannot be attached");
+    }
+    DragHandler dragEvents = new DragHandler(parent, handler);
+    parent.dragHandler = dragEvents;
+    DragListener chain = dragEvents.listener;
+    if (!(parent.touchDispatcher != null)) {
+      parent.touchDispatcher = new TouchDispatcher(parent);
+    }
+    View.OnTouchListener target = parent.touchDispatcher;
+    // The dispatcher runs first; the drag listener sees an event only when the dispatcher returns
+    // false.
+    parent.view.setOnTouchListener(new ChainedTouchListener(target, chain));
+  }
+
+  @Override
+  public final void drawPath(Host view, StyleKey imageName) {
+    applyStyle(view, imageName, Priority.Normal);
+  }
+
+  @Override
+  public final void drawBackground(ValueSource view, ColorRef color) {
+    ComponentRegistry source = getComponents(view);
+    // One color component per view; a second call only changes its key and reapplies.
+    ControlUpdater callable = source.getComponent(WeakColorTarget.class);
+    if (callable == null) {
+      callable = new WeakColorTarget(host, view);
+      source.addComponent(callable);
+    }
+    callable.source = color;
+    // Applies the color immediately rather than through the delayed loader.
+    callable.update();
+  }
+
+  @Override
+  public final TextLabel createTypeface(ValueKey captionName, ColorRef captionColor, String testId) {
+    TextLabel textView = new TextLabel(context, testId);
+    // internal binding of styles
+    ComponentRegistry source = getComponents(textView);
+    TypefaceUpdater fontBinding = source.getComponent(WeakTypefaceBinding.class);
+    if (fontBinding == null) {
+      fontBinding = new WeakTypefaceBinding(host, textView);
+      source.addComponent(fontBinding);
+    }
+    // The font and color components are reused on later calls, so keys are replaced, not stacked.
+    fontBinding.fontName = captionName;
+    fontBinding.update();
+    // Returns the same registry as above, since the text view is already a key.
+    source = getComponents(textView);
+    ControlUpdater callable = source.getComponent(WeakColorBinding.class);
+    if (callable == null) {
+      callable = new WeakColorBinding(host, textView);
+      source.addComponent(callable);
+    }
+    callable.source = captionColor;
+    callable.update();
+    if (testId != null) {
+      String resKey = testId;
+      int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+      View idView = (View) textView.getValue();
+      // A node without a backing view keeps its default id.
+      if (idView != null) {
+        idView.setId(resId);
+      }
+    }
+    return textView;
+  }
+
+  @Override
+  public final ListContainer createTextPaint(StyleKey imageName, boolean isOpaque) {
+    ListContainer view = new ListContainer(this, isOpaque, true, true, true);
+    // internal binding of styles
+    ComponentRegistry source = getComponents(view);
+    ViewStateTarget callable = source.getComponent(ViewStateTarget.class);
+    if (callable == null) {
+      callable = new ViewStateTarget(host, view);
+      source.addComponent(callable);
+    }
+    callable.adRequest = imageName;
+    callable.visibilityFlag = 0;
+    callable.update();
+    // Every list container gets the same fixed id name, so ids are not unique across containers.
+    String resKey = "History";
+    int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+    View idView = (View) view.getValue();
+    if (idView != null) {
+      idView.setId(resId);
+    }
+    return view;
+  }
+
+  @Override
+  public final String getLabel(StringKey captionName) {
+    // The caption key resolves to a resource name, then to a string id, then to the localized
+    // text.
+    String resKey = host.resourceNameProvider.resolveText(captionName);
+    int resId = host.resourceIdResolver.resolveStringId(ResourceType.Text, resKey);
+    return host.context.getString(resId);
+  }
+
+  @Override
+  public final int getColorValue(ColorRef captionColor) {
+    return host.getColor(captionColor);
+  }
+
+  @Override
+  public final Lifecycle createFilter() {
+    // Always returns the shared lifecycle passed to the constructor, never a new one.
+    return config;
+  }
+
+  public final int getImageResourceId(StyleKey imageName) {
+    ThemedDrawableFactory factory = this.host;
+    String resKey =  factory.resourceNameProvider.resolve(imageName).getName();
+    return factory.resourceIdResolver.resolveId( ResourceType.Image,resKey);
+  }
+
+  // Underlying implementations
+  public final void loadImage(ImageItemView image, PairKey imageName, Priority priority) {
+    ComponentRegistry source = getComponents(image);
+    BackgroundStateTarget target = source.getComponent(BackgroundStateTarget.class);
+    if (target == null) {
+      target = new BackgroundStateTarget(host, image);
+      source.addComponent(target);
+    }
+    target.key = imageName;
+    // The spec is re-resolved on every call, so theme changes to the key take effect here.
+    target.spec = target.host.resourceNameProvider.resolveSpec(imageName);
+    if (target.spec.getNormalSpec() != null) {
+      StateListDrawable default_ =
+      buildStateDrawable(target, priority, true);
+      target.applyDrawable(default_);
+    }
+    loadImageWithId(image, imageName, priority);
+  }
+
+  public final void loadImageWithId(ImageItemView image, PairKey stateName, Priority priority) {
+    String imageName = stateName.name;
+    // The tag must not be null; a tag equal to the name means this image is already bound.
+    if (image.getTag().equals(imageName)){
+      return;
+    }
+    ComponentRegistry source = getComponents(image);
+    ImageStateTarget target = source.getComponent(ImageStateTarget.class);
+    if (target == null) {
+      target = new ImageStateTarget(host, image);
+      source.addComponent(target);
+    }
+    target.key = stateName;
+    target.spec = target.host.resourceNameProvider.resolveSpec(stateName);
+    // The list is applied before its drawables arrive; the pressed-state consumer later adds to
+    // this same instance.
+    StateListDrawable buttonState =
+    buildStateDrawable(target, priority, false);
+    target.applyDrawable(buttonState);
+    // A null name skips the id but still binds the state drawable.
+    if (imageName != null) {
+      String resKey = imageName;
+      int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+      View idView = (View) image.getValue();
+      if (idView != null) {
+        idView.setId(resId);
+      }
+    }
+  }
+
+  public final void bindBackgroundImage(ViewNode control, StyleKey imageName) {
+    // Only nodes backed by a real view can take a background.
+    if (control.view == null) {
+      throw new UnsupportedOperationException("Invalid control type passed in.");
+    }
+    // Do nothing if we already loaded image key required
+    if (control.getTag().equals(imageName.name)) {
+      return;
+    }
+    ComponentRegistry source = getComponents(control);
+    ViewBackgroundTarget target = source.getComponent(ViewBackgroundTarget.class);
+    if (target == null) {
+      target = new ViewBackgroundTarget(host, control.view);
+      source.addComponent(target);
+    }
+    target.adRequest = imageName;
+    Supplier<Drawable> initializer = new ImageStateSupplier(target);
+    Consumer<Drawable> applyCallback = new ImageViewUpdater(target);
+    // Background images always load at VeryLow priority, whatever the caller needs.
+    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, Priority.VeryLow);
+  }
+
+  public final void bindImage(View2 view, StyleKey imageName, Priority priority, MatrixSource onDemand) {
+    // A null value throws UnsupportedOperationException; a value that is not an ImageView throws
+    // ClassCastException.
+    if ((ImageView)view.getValue() == null){
+      throw new UnsupportedOperationException("Invalid control type passed in.");
+    }
+    // Do nothing if we already loaded image key required
+    if (view.getTag().equals(imageName.name)){
+      return;
+    }
+    WeakDrawableTarget image = getImageState(view);
+    image.adRequest = imageName;
+    // applyStyle passes the identity matrix; drawBorder passes the caller's matrix.
+    image.matrix = onDemand;
+
+    Supplier<Drawable> initializer = new ImageSupplier(image);
+    Consumer<Drawable> applyCallback = new ImageCallback(image);
+    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, priority);
+  }
+
+  public final WeakDrawableTarget getImageState(View2 control) {
+    ComponentRegistry source = getComponents(control);
+    WeakDrawableTarget target = source.getComponent(WeakDrawableTarget.class);
+    if (target == null) {
+      // Requires the node's value to be an ImageViewWrapper when the component is first created.
+      target = new WeakDrawableTarget(host, (ImageViewWrapper)control.getValue());
+      source.addComponent(target);
+    }
+    return target;
+  }
+
+  /**
+   * Enqueues the normal state, plus the pressed state only when a pressed spec exists, into one
+   * list.
+   */
+  public final StateListDrawable buildStateDrawable(StateDrawableTarget control, Priority priority, boolean isNested) {
+    StateListDrawable result = new StateListDrawable();
+    ImageKind serviceType =
+      isNested ? ImageKind.BackgroundImageView : ImageKind.ImageView;
+    Supplier<Drawable> defaultStateProvider = new FrameSupplierAdapter(control);
+    Consumer<Drawable> defaultStateConsumer = new StateDrawableListener(control, result);
+    loader.enqueue(defaultStateProvider, defaultStateConsumer, serviceType, priority);
+    if (control.getPressedSpec() != null) {
+      ImageKind smallPriority =
+        isNested ? ImageKind.BackgroundPressedImageView : ImageKind.PressedImageView;
+      Supplier<Drawable> pressedStateProvider =
+        new PressedStateSupplier(control);
+      Consumer<Drawable> pressedStateConsumer =
+        new StateDrawableConsumer(control, result);
+      // Both loads use the caller's priority; only the image kind distinguishes the pressed
+      // request.
+      loader.enqueue(pressedStateProvider, pressedStateConsumer, smallPriority, priority);
+    }
+    return result;
+  }
+
+  /**
+   * Unlike bindImage, never checks the tag, so every call enqueues a new load.
+   */
+  public final void bindResource(ImageAdTarget image, StyleKey imageName, Priority priority) {
+    WeakDrawableTarget target = getImageState(image);
+    target.adRequest = imageName;
+    Supplier<Drawable> initializer = new ValueSupplierAdapter(target);
+    Consumer<Drawable> applyCallback = new DrawableConsumerAdapter(target);
+    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, priority);
+    // The view id comes from the resolved image name, so views sharing an image share an id.
+    String resKey = host.resourceNameProvider.resolve(imageName).getName();
+    int resId = host.resourceIdResolver.resolveId( ResourceType.Id,resKey);
+    View idView = (View) image.getValue();
+    if (idView != null) {
+      idView.setId(resId);
+    }
+  }
+  // Image view showing the five given images as one layered drawable
+  public final ImageWidget createLayeredDrawableView(StyleKey baseLayer, StyleKey overlayLayer, StyleKey pressedLayer, StyleKey focusedLayer, StyleKey disabledLayer) {
+    ImageWidget view = new ImageWidget(context);
+    ComponentRegistry source = getComponents(view);
+    LayeredDrawableUpdater callable = source.getComponent(LayeredDrawableUpdater.class);
+    if (callable == null) {
+      callable = new LayeredDrawableUpdater(host, view);
+      source.addComponent(callable);
+    }
+    callable.baseLayer = baseLayer;
+    callable.overlayLayer = overlayLayer;
+    callable.pressedLayer = pressedLayer;
+    callable.focusedLayer = focusedLayer;
+    callable.disabledLayer = disabledLayer;
+    callable.update();
+    return view;
+  }
+
+  /**
+   * Clears cached drawables before updating, so components reload instead of reusing the old
+   * theme's images.
+   */
+  public final void refreshComponents() {
+    for (ThemedDrawableFactory.DrawableCacheEntry entry: host.cache.values()) {
+      entry.drawable = null;
+    }
+    for (ComponentRegistry node: components.values()) {
+      for (ControllerComponent component: node.components) {
+        component.update();
+      }
+    }
+  }
+  //endregion
+
+}

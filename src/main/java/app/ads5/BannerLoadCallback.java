@@ -1,0 +1,35 @@
+package app.ads5;
+
+import androidx.lifecycle.r_2;
+
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+
+import me.Unit;
+
+import ye.Function1;
+
+import ze.Intrinsics;
+
+import ze.Lambda;
+
+/**
+ * The resume callback that starts the banner load. It fits Function1 by returning Unit.
+ */
+public final class BannerLoadCallback extends Lambda implements Function1 {
+    public final BannerAdContainer container;
+    public final String key;
+
+    public BannerLoadCallback(BannerAdContainer bannerAdContainer, String key) {
+        super(1);
+        this.container = bannerAdContainer;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is only null-checked; the load does not depend on it.
+        Intrinsics.checkNotNullParameter((r_2) obj, "it");
+        BannerAdContainer.loadBanner(this.container, this.key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.billing;
+
+import app.purchase.PurchaseListener;
+import app.purchase.model.PurchaseError;
+
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
+
+import e3.d_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import coroutine.dispatch.h_2;
+import coroutine.dispatch.i_2;
+
+/**
+ * Hands the outcome of billing setup to the waiting continuation as a Boolean.
+ */
+public final class BillingSetupListener implements d_2 {
+
+    public final GooglePlayInAppBilling owner;
+    public final h_2<Boolean> continuation;
+
+    public BillingSetupListener(GooglePlayInAppBilling owner, i_2 continuation) {
+        this.owner = owner;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void a(BillingResult result) {
+
+        Intrinsics.checkNotNullParameter(result, "result");
+        // On a non-OK code the purchase listener is told first. It must already be set, or this
+        // throws before anything is logged or resumed.
+        if (result.getResponseCode() != BillingResponseCode.OK) {
+
+            PurchaseListener listener = owner.purchaseListener;
+            if (listener != null) {
+                listener.onError(PurchaseError.FailedToConnect);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("inAppPurchaseClientListener");
+                throw null;
+            }
+
+            GooglePlayInAppBilling.logMessage("onBillingSetupFinished() got unknown resultCode: "
+                    + result.getResponseCode());
+        }
+
+        if (continuation.b()) {
+            // True only for an OK response code; any failure resumes with false.
+            continuation.resumeWith(result.getResponseCode() == BillingResponseCode.OK);
+        }
+    }
+
+    @Override
+    public final void b() {
+
+        this.owner.getClass();
+        GooglePlayInAppBilling.logDebug("Disconnected from service");
+    }
+}

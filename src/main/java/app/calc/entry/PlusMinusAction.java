@@ -1,0 +1,17 @@
+package app.calc.entry;
+
+import app.functional.Consumer;
+
+public final class PlusMinusAction implements Consumer<Object> {
+    public final DecimalEntryPresenter presenter;
+
+    public PlusMinusAction(DecimalEntryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override 
+    public final void accept(Object obj) {
+        this.presenter.logHistory(3);
+        this.presenter.calculator.scrollToEnd();
+    }
+}

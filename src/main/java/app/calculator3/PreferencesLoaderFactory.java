@@ -1,0 +1,18 @@
+package app.calculator3;
+
+import app.container.ManagedContainer.ContainerActivator;
+
+import container.Resolver;
+
+import data.cache.TableProvider;
+
+public final class PreferencesLoaderFactory implements Resolver<NumberCalculatorPreferences.PreferencesLoader> {
+
+   @Override
+   public Object resolve(ContainerActivator provider) {
+      // Resolves the TableProvider from the activator, and each call creates a new loader over
+      // that provider's table.
+      TableProvider cacheProvider = provider.resolveProvider(TableProvider.class);
+      return new NumberCalculatorPreferences.PreferencesLoader(cacheProvider);
+   }
+}

@@ -1,0 +1,82 @@
+package app.colorpicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import a0.a0_2;
+import c1.f_2;
+import c1.g_2;
+import d0.k_2;
+import me.p_2;
+import ye.l_2;
+
+/**
+ * Blends a color between startColor and endColor from a progress value in the range 0 to 100.
+ */
+public final class ColorSliderController {
+
+    public final f_2 animator;
+    public final k_2 evaluator;
+    public float progress;
+    public int startColor;
+    public int endColor;
+    public boolean reversed;
+
+    public final void setColors(int startColor, int endColor, boolean isReversed) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.reversed = isReversed;
+
+        // The fields are set before the target is passed on, because the update callback reads
+        // them on every value.
+        float target = isReversed ? 100f : 0f;
+        this.animator.e(target);
+    }
+
+    public ColorSliderController(Fragment fragment, l_2<? super Integer, p_2> colorChanged) {
+        ze.l_2.f(fragment, "fragment");
+        ze.l_2.f(colorChanged, "colorChanged");
+
+        this.evaluator = k_2.a;
+
+        f_2 animator = a0_2.I1(value -> {
+
+            float progressValue = ((Number)value).floatValue();
+            // Stored here so that the second lambda reports the current value back.
+            this.progress = progressValue;
+
+            // Progress becomes a blend fraction. Unreversed, a progress of 25 gives 0.75;
+            // reversed, 25 gives 0.25.
+            float z = this.reversed ? this.progress / 100f : 1 - this.progress / 100f;
+            Integer start = this.startColor;
+            Integer end = this.endColor;
+            Number eval = this.evaluator.evaluate(z, start, end);
+            ze.l_2.e(eval, "evaluate(...)");
+
+            int color = eval.intValue();
+            colorChanged.invoke(color);
+            return p_2.a;
+
+        }, () -> this.progress);
+
+        if(animator.z == null) {
+            animator.z = new g_2();
+        }
+
+        g_2 spring = animator.z;
+        ze.l_2.b(spring);
+
+        spring.a(1.0f);
+        spring.b(500.0f);
+
+        // Observed with the fragment as owner, so each new view lifecycle gets its own
+        // StopOnDestroy hook.
+        LiveData<LifecycleOwner> lifecycleLiveData = fragment.getViewLifecycleOwnerLiveData();
+        LifecycleObserverAttacher attacher = new LifecycleObserverAttacher(animator);
+        FunctionObserver observer = new FunctionObserver(attacher);
+        lifecycleLiveData.observe(fragment, observer);
+
+        this.animator = animator;
+    }
+}

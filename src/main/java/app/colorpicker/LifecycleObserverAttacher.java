@@ -1,0 +1,31 @@
+package app.colorpicker;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import c1.f_2;
+import app.lifecycle2.LifecycleExtensionsKt;
+import me.p_2;
+import ye.l_2;
+import ze.m_2;
+
+public final class LifecycleObserverAttacher extends m_2 implements l_2 {
+
+    public final f_2 animator;
+
+    public LifecycleObserverAttacher(f_2 animator) {
+        super(1);
+        this.animator = animator;
+    }
+
+    /**
+     * Called with each emitted LifecycleOwner. It registers a StopOnDestroy on that owner's
+     * lifecycle, one per owner.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        LifecycleOwner owner = (LifecycleOwner)obj;
+
+        LifecycleExtensionsKt.onDestroy(owner.getLifecycle(), new StopOnDestroy(this.animator));
+        return p_2.a;
+    }
+}

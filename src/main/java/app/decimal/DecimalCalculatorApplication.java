@@ -1,0 +1,189 @@
+package app.decimal;
+
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
+import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp;
+import com.zenrolio.foundation.advertising.inhouse.InHouseAdProvider;
+
+import app.ads.config.FreeApplicationDelegate;
+import app.ads.views.DensityMetrics;
+import app.ads.views.DrawableProvider;
+import app.ads.views.ResourceDrawableLoader;
+import app.calculator.PresenterFactory;
+import app.calculator.layout.BindingModule;
+import app.calculator4.CalculatorViewFactory;
+import app.calculator4.DependencyBindings;
+import app.calculator4.SelectableItemController;
+import app.callback.NoOpStateListener;
+import app.callback.StateListener;
+import app.container.ManagedContainer;
+import app.display2.KeepScreenOnPolicy;
+import app.display2.KeepScreenOnSetting;
+import app.feature.Gate;
+import app.flags.FeatureToggle;
+import app.help.HelpViewFactory;
+import app.orientation.OrientationHandler;
+import app.promotion.PromotionController;
+import app.subscription.BannerProvider;
+import app.subscription.SubscribeBannerProvider;
+import app.subscription.SubscriptionPromotionSettings;
+import app.subscription4.SessionState;
+import app.subscription4.SubscriptionTimes;
+import app.subscription4.SubscriptionTimesSource;
+import app.theme2.BuiltInThemeCatalogs;
+import app.theme2.CachedTheme;
+import app.theme2.EmptyThemeListener;
+import app.theme2.FirstFormatFinder;
+import app.theme2.FormatFinder;
+import app.theme2.ProStateSource;
+import app.theme2.SimpleThemeStorage;
+import app.theme2.ThemeCatalogProvider;
+import app.theme2.ThemeCatalogSource;
+import app.theme2.ThemeCatalogSourceImpl;
+import app.theme2.ThemeFactory;
+import app.theme2.ThemeStorage;
+import app.theme2.ThemeSwitcher;
+import app.whatsnew.WhatsNewDisplayer;
+import app.whatsnew.WhatsNewShower;
+import app.widget.StandardWidgetController;
+import app.widget.WidgetTutorialLauncher;
+import config.ConfigBinding;
+import engine.Engine;
+import feature.AlwaysEnabledFeature;
+import flags.FlagSource;
+import flags.NoOpFlagSource;
+import historypanel.AlwaysEnabledPolicy;
+import historypanel.EnabledCheck;
+import historypanel.HelpState;
+import layout.Measurable;
+import layout.ResourceLoader;
+import layout.StringLookup;
+import layout.StyleResolver;
+import orientation.OrientationSource;
+import registration.PlanIndex;
+import resources.ResourceIdMap;
+import theme.ThemeCatalog;
+import theme.ThemeSettings;
+import theme.ThemeSettingsImpl;
+import theme.ThemeStore;
+import toggle.FeatureSwitch;
+import toggle.NoOpFeatureToggle;
+import widget.WidgetController;
+import widget.WidgetTutorial;
+
+/**
+ * Binds this app's implementations into the shared container through the binding hooks that
+ * FreeApplicationDelegate calls.
+ */
+public abstract class DecimalCalculatorApplication extends FreeApplicationDelegate {
+    public DecimalCalculatorApplication() {
+        super("com.example.calculator.decimal");
+    }
+
+    @Override
+    public final void bindBillingServices(ManagedContainer managedContainer) {
+        managedContainer.beginRegistration(SessionState.class).implementedBy(SubscriptionPromotionSettings.class);
+    }
+
+    @Override
+    public final void bindCoreServices(ManagedContainer managedContainer) {
+        // Base core bindings are registered before the app-specific ones below.
+        super.bindCoreServices(managedContainer);
+        // Arguments are listed two by two, each service type followed by the class paired with it.
+        // Keep that order when adding entries.
+        PlanIndex.registerPairs(managedContainer, ThemeSettings.class, ThemeSettingsImpl.class, PresenterFactory.class, BindingModule.class);
+        // Empty array, so themes in this app list no required images.
+        String[] noImages = new String[0];
+        managedContainer.beginRegistration(ThemeStore.class).implementedBy(ThemeSwitcher.class);
+        // ProStateSource gets no implementation class of its own and is served through the
+        // ThemeStore binding above.
+        managedContainer.beginRegistration(ProStateSource.class).forwardedTo(ThemeStore.class);
+        PlanIndex.registerPairs(managedContainer, ThemeCatalog.class, ThemeCatalogProvider.class, ThemeStorage.class, SimpleThemeStorage.class);
+        PlanIndex.registerPairs(managedContainer, ThemeCatalogSource.class, BuiltInThemeCatalogs.class, ThemeCatalogSourceImpl.class, EmptyThemeListener.class);
+        PlanIndex.registerPairs(managedContainer, FormatFinder.class, FirstFormatFinder.class, ResourceLoader.class, ThemeFactory.class);
+        managedContainer.beginRegistration(StyleResolver.class).implementedBy(SelectableItemController.class);
+        // This sets a static field and so affects every CachedTheme, not just ones created through
+        // this container.
+        CachedTheme.requiredImages = noImages;
+        managedContainer.beginRegistration(DrawableProvider.class).implementedBy(ResourceDrawableLoader.class);
+        // Built from two generated R classes, so string ids from both resource packages are
+        // mapped.
+        managedContainer.beginRegistration(StringLookup.class).withInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
+        managedContainer.beginRegistration(OrientationSource.class).implementedBy(OrientationHandler.class);
+        managedContainer.beginRegistration(HelpState.class).implementedBy(HelpViewFactory.class);
+        // Registered as a ready-made instance created here during binding, not constructed by the
+        // container.
+        managedContainer.beginRegistration(ConfigBinding.class).withInstance(new DependencyBindings());
+        // StateListener, FeatureSwitch and FlagSource below are bound to no-op implementations in
+        // this app.
+        managedContainer.beginRegistration(StateListener.class).implementedBy(NoOpStateListener.class);
+        managedContainer.beginRegistration(FeatureSwitch.class).implementedBy(NoOpFeatureToggle.class);
+        managedContainer.beginRegistration(SubscriptionTimesSource.class).implementedBy(SubscriptionTimes.class);
+        PlanIndex.registerPairs(managedContainer, EnabledCheck.class, AlwaysEnabledPolicy.class, KeepScreenOnPolicy.class, KeepScreenOnSetting.class);
+        managedContainer.beginRegistration(FlagSource.class).implementedBy(NoOpFlagSource.class);
+        PlanIndex.registerPairs(managedContainer, Measurable.class, DensityMetrics.class, CalculatorViewFactory.class, CalculatorViewFactory.class);
+    }
+
+    @Override
+    public final Class<? extends CalculatorMainActivity> getMainActivityClass() {
+        // This activity class is the one reported as the main activity.
+        return FreeCalculatorPlusMainActivity.class;
+    }
+
+    /**
+     * Intentionally empty; this app sets up no extra features here.
+     */
+    @Override
+    public final void initializeFeatures() {
+    }
+
+    @Override
+    public final void onPreCreate() {
+        // Runs in the pre-create hook, so these cross-promotion apps are excluded from in-house
+        // banners before the app is created.
+        InHouseAdProvider.excludeApp(CrossPromoBannerApp.EGG_TIMER, CrossPromoBannerApp.STEAK_TIMER, CrossPromoBannerApp.FLASHLIGHT, CrossPromoBannerApp.TIMER, CrossPromoBannerApp.FRACTION, CrossPromoBannerApp.PDF_SCANNER, CrossPromoBannerApp.PERIOD_CALENDAR);
+    }
+
+    @Override
+    public final void bindPurchaseServices(ManagedContainer managedContainer) {
+        // Gate resolves to the promotion controller.
+        managedContainer.beginRegistration(Gate.class).implementedBy(PromotionController.class);
+    }
+
+    @Override
+    public final void bindRatingServices(ManagedContainer managedContainer) {
+        // The rating feature toggle is always enabled.
+        managedContainer.beginRegistration(FeatureToggle.class).implementedBy(AlwaysEnabledFeature.class);
+    }
+
+    @Override
+    public final void bindHistoryServices(ManagedContainer managedContainer) {
+        // Bound under the history hook even though it registers the widget tutorial.
+        managedContainer.beginRegistration(WidgetTutorial.class).implementedBy(WidgetTutorialLauncher.class);
+    }
+
+    @Override
+    public final void bindFeedbackServices(ManagedContainer managedContainer) {
+        // Bound under the feedback hook even though it registers the widget controller.
+        managedContainer.beginRegistration(WidgetController.class).implementedBy(StandardWidgetController.class);
+    }
+
+    @Override
+    public final void registerServices(ManagedContainer managedContainer) {
+        // Banner slot shows subscription offers.
+        managedContainer.beginRegistration(BannerProvider.class).implementedBy(SubscribeBannerProvider.class);
+    }
+
+    @Override
+    public final DecimalAppServices createEngine(Engine engine) {
+        // The engine is passed twice because it must serve as both RemoteConfigProvider and
+        // RemoteConfigSource.
+        return new DecimalAppServices(engine, engine);
+    }
+
+    @Override
+    public final void bindEngineServices(ManagedContainer managedContainer) {
+        managedContainer.beginRegistration(WhatsNewDisplayer.class).implementedBy(WhatsNewShower.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.deserialize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MemberCollector extends qg.k_2 {
+    public final List<Object> members;
+
+    public MemberCollector(ArrayList members) {
+        this.members = members;
+    }
+
+    @Override // qg.k_2
+    public final void a(of.b_2 fakeOverride) {
+        ze.l_2.f(fakeOverride, "fakeOverride");
+        qg.m_2.r(fakeOverride, null);
+        this.members.add(fakeOverride);
+    }
+
+    @Override // qg.k_2
+    public final void d(of.b_2 fromSuper, of.b_2 fromCurrent) {
+        ze.l_2.f(fromSuper, "fromSuper");
+        ze.l_2.f(fromCurrent, "fromCurrent");
+    }
+}

@@ -1,0 +1,21 @@
+package app.deserialize;
+
+import app.deserialize.d_2;
+
+import ne.z_2;
+
+public final class SupertypeLoader extends ze.m_2 implements ye.a_2 {
+    public final d_2 owner;
+    public final hg.f_2 typeProto;
+
+    public SupertypeLoader(d_2 owner, hg.f_2 typeProto) {
+        super(0);
+        this.owner = owner;
+        this.typeProto = typeProto;
+    }
+
+    @Override
+    public final Object invoke() {
+        return z_2.R((Iterable) this.owner.m.a.e.f(this.owner.x, this.typeProto));
+    }
+}

@@ -1,0 +1,21 @@
+package app.display;
+
+import app.calc.entry.DecimalEntryActions;
+import app.theme2.ThemeImageKey;
+import command.Command;
+import layout.RenderFactory;
+
+public final class DetailBinding extends ButtonBase {
+    public DetailBinding(RenderFactory factory) {
+        super(factory, ThemeImageKey.clearEntry);
+    }
+
+    public DetailBinding(RenderFactory factory, boolean right) {
+        super(factory, ThemeImageKey.clearEntry, right);
+    }
+
+    @Override
+    public final Command createView(DecimalEntryActions actions) {
+        return actions.getClearEntryAction();
+    }
+}

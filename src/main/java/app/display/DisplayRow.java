@@ -1,0 +1,98 @@
+package app.display;
+
+import app.parts2.LayoutPart;
+import app.parts2.Part;
+
+import app.theme2.ColorKeys;
+import app.theme2.FontKeys;
+import app.theme2.TextKeys;
+
+import sessions.Session;
+
+import layout.EditableView;
+import layout.EmptyLayout;
+import layout.FlowLayout;
+import layout.LayoutElement;
+import layout.MarginBuilder;
+import layout.RenderFactory;
+import uikit.View;
+import layout.ViewDelegate;
+import layout.ViewFactory;
+
+import viewproviders.ViewProvider;
+
+import app.ads.views.TextLabel;
+
+import app.calc.DecimalDisplay;
+import widgets.HorizontallyScrollableText;
+import app.calc.StackedPartDisplay;
+
+/**
+ * Memory row: a top label, a scrollable number and a bottom label in a flow layout. bind does
+ * nothing.
+ */
+public final class DisplayRow implements LayoutPart {
+    public DisplayRowLayout cachedLayout;
+    public final FlowLayout container;
+    public final HorizontallyScrollableText display;
+    public final String title;
+    public final EditableView topNumber;
+    public final EditableView bottomNumber;
+    public final ViewFactory viewFactory;
+
+    public static final class DisplayRowLayout extends ViewDelegate implements ViewProvider {
+        public final View view;
+
+        public DisplayRowLayout(ViewFactory viewFactory, LayoutElement layoutElement) {
+            this.view = layoutElement.getView();
+            // The view comes from the element itself, while layout work goes to the binding that
+            // the view factory supplies.
+            this.delegate = viewFactory.getBinding(layoutElement);
+        }
+
+        @Override // viewproviders.ViewProvider
+        public final View getView() {
+            return this.view;
+        }
+    }
+
+    public DisplayRow(RenderFactory renderFactory, ViewFactory viewFactory) {
+        this.viewFactory = viewFactory;
+        this.title = renderFactory.getLabel(TextKeys.calculatorMemoryShortFormat);
+        HorizontallyScrollableText memoryData = new HorizontallyScrollableText(renderFactory, FontKeys.memoryFontText, ColorKeys.memoryText);
+        this.display = memoryData;
+        // The memory number is drawn at 85% scale.
+        memoryData.number.setScale(0.85f);
+        // Both side labels start out empty.
+        EditableView topText = renderFactory.createTypeface(FontKeys.memoryFontText, ColorKeys.memoryText, "");
+        this.topNumber = topText;
+        EditableView bottomText = renderFactory.createTypeface(FontKeys.memoryFontText, ColorKeys.memoryText, "");
+        this.bottomNumber = bottomText;
+        FlowLayout containerLayout = new FlowLayout(renderFactory.createStroke(false));
+        // The casts below assume createTypeface returns a TextLabel; otherwise construction throws
+        // ClassCastException.
+        this.container = containerLayout;
+        ((TextLabel) topText).withSize(100.0f, 85.0f);
+        // Child order is top label, number, bottom label. Each label has a right margin of 15.
+        containerLayout.addChild(MarginBuilder.rightMargin(topText, 15.0f));
+        ViewDelegate memoryDisplay = new StackedPartDisplay(viewFactory, new DecimalDisplay(viewFactory, memoryData), new EmptyLayout());
+        memoryDisplay.withSize(100.0f, 100.0f);
+        containerLayout.addChild(memoryDisplay);
+        ((TextLabel) bottomText).withSize(100.0f, 85.0f);
+        containerLayout.addChild(MarginBuilder.rightMargin(bottomText, 15.0f));
+        containerLayout.withSize(100.0f, 100.0f);
+    }
+
+    @Override // app.parts2.LayoutPart
+    public final void bind(Session session, Part<?> part) {
+    }
+
+    @Override // app.parts2.LayoutPart
+    public final LayoutElement getLayout() {
+        // The delegate is built once, on first request, and then reused.
+        if (this.cachedLayout == null) {
+            this.cachedLayout = new DisplayRowLayout(this.viewFactory, this.container);
+        }
+        return this.cachedLayout;
+    }
+}

@@ -1,0 +1,48 @@
+package app.display;
+
+import app.observable.ChangeEvent;
+import app.observable.ChangeListener;
+import app.observable.ObservableProperty;
+import app.parts.SourcePart;
+import app.parts2.Part;
+import app.session.Session;
+import app.theme2.ThemeImageKey;
+import layout.RenderFactory;
+
+public final class ToggleAlignedPanel extends BaseDisplayPanel {
+
+  public ToggleAlignedPanel(RenderFactory renderFactory) {
+    super(renderFactory);
+  }
+
+  @Override
+  public void bind(Session session, Part<?> sourcePart) {
+    // The base binding wires the feed before the image listener is added.
+    super.bind(session, sourcePart);
+    //noinspection unchecked
+    final ObservableProperty<Boolean> toggle =
+        (ObservableProperty<Boolean>)
+            ((SourcePart)sourcePart).getSource().getSettings().getToggle();
+    // Switches the caption between the alternate and plain images; a null toggle value throws
+    // NullPointerException on unboxing.
+    ChangeListener listener = new ChangeListener() {
+      @Override
+      public void onChanged(ChangeEvent e) {
+        boolean isToggled = toggle.getValue();
+        if (isToggled) {
+          ToggleAlignedPanel.this.context.attachView(
+              ToggleAlignedPanel.this.buttonCaption.view,
+              ThemeImageKey.alternate);
+        }
+        else {
+          ToggleAlignedPanel.this.context.attachView(
+              ToggleAlignedPanel.this.buttonCaption.view,
+              ThemeImageKey.plain);
+        }
+      }
+    };
+    // Each bind adds another listener, so bind once per panel.
+    toggle.addListener(listener);
+  }
+
+}

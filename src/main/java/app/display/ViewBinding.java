@@ -1,0 +1,35 @@
+package app.display;
+
+import app.ads.views.ImageItemView;
+import app.calc.entry.DecimalEntryActions;
+import app.parts.BoundNumberPart;
+import app.parts2.Part;
+import app.session.Session;
+import command.Command;
+import layout.PairKey;
+import layout.RenderFactory;
+import layout.Style;
+
+/**
+ * Subclasses supply the command that attach adds as a pre-layout action on the button control.
+ */
+public abstract class ViewBinding extends ActionButton {
+
+    public ViewBinding(RenderFactory factory, PairKey key) {
+        super(factory, key);
+    }
+
+    public ViewBinding(RenderFactory factory, PairKey textureKey, Style style) {
+        super(factory, textureKey, style);
+    }
+
+    public abstract Command createView(DecimalEntryActions actions);
+
+    @Override
+    public void attach(Session session, Part part) {
+        // The part must be a BoundNumberPart and buttonControl an ImageItemView, or these casts
+        // throw ClassCastException before any action is added.
+        Command view = createView(((BoundNumberPart)part).numberModel);
+        ((ImageItemView)buttonControl).addPreLayoutAction(session, view);
+    }
+}

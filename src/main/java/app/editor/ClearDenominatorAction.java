@@ -1,0 +1,23 @@
+package app.editor;
+
+import app.fraction.WholeFraction;
+
+import delegates.Action;
+
+public final class ClearDenominatorAction extends Action {
+    public final FractionEntryViewModel owner;
+
+    public ClearDenominatorAction(FractionEntryViewModel fractionEntryViewModel) {
+        owner = fractionEntryViewModel;
+    }
+
+    @Override
+    public final void Invoke() {
+        // The denominator is cleared only when startEdit() returns true, and listeners are
+        // notified only in that case.
+        if (owner.startEdit()) {
+            ((WholeFraction) owner.calculatorView.observeFocus().getValue()).denominator = "";
+            owner.calculatorView.notifyFocusChanged();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor;
+
+import app.fraction.WholeFraction;
+
+import delegates.Action;
+
+public final class ClearNumeratorAction extends Action {
+    public final FractionEntryViewModel owner;
+
+    public ClearNumeratorAction(FractionEntryViewModel fractionEntryViewModel) {
+        owner = fractionEntryViewModel;
+    }
+
+    @Override
+    public final void Invoke() {
+        // The numerator is cleared only when startEdit() returns true, and listeners are notified
+        // only in that case.
+        if (owner.startEdit()) {
+            ((WholeFraction) owner.calculatorView.observeFocus().getValue()).numerator = "";
+            owner.calculatorView.notifyFocusChanged();
+        }
+    }
+}

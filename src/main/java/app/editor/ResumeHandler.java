@@ -1,0 +1,17 @@
+package app.editor;
+
+import delegates.Consumer;
+
+public final class ResumeHandler implements Consumer<Object> {
+    public final FractionEntryViewModel owner;
+
+    public ResumeHandler(FractionEntryViewModel fractionEntryViewModel) {
+        owner = fractionEntryViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The argument is ignored; each call resumes the calculator view.
+        owner.calculatorView.resume();
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor;
+
+import app.calculator2.CalculatorConfig;
+import app.fraction.WholeFraction;
+
+import delegates.Consumer;
+
+/**
+ * Handles a new integer value for the numerator field of the focused entry.
+ */
+public final class ValueChangeHandler implements Consumer {
+    public final FractionEntryViewModel owner;
+
+    public ValueChangeHandler(FractionEntryViewModel fractionEntryViewModel) {
+        owner = fractionEntryViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Integer value = (Integer) obj;
+        // The value is applied only while the owner is editable; otherwise it is dropped.
+        if (owner.isEditable()) {
+            FractionEntryViewModel.ValueCallback callback = owner.new ValueCallback();
+            // The focused value must be a WholeFraction, or this cast throws.
+            String numerator = ((WholeFraction) owner.calculatorView.observeFocus().getValue()).numerator;
+            int intValue = value;
+            CalculatorConfig.getInstance();
+            owner.applyValue(callback, numerator, intValue);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.feedback;
+
+import android.app.Activity;
+
+import app.feedback.control.HapticFeedbackControl;
+import app.feedback.control.HapticFeedbackPreferences;
+import app.feedback.control.SoundFeedbackControl;
+import app.feedback.control.SoundFeedbackPreference;
+import app.lifecycle.ActivityLifecycleAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Initializes, releases and resumes haptic and sound feedback as activities pause and resume;
+ * activities not implementing FeedbackEnabledActivity are ignored.
+ */
+public final class FeedbackLifecycleListener extends ActivityLifecycleAdapter {
+
+    public final HapticFeedbackPreferences hapticFeedbackPreferences;
+
+    public final HapticFeedbackControl hapticFeedbackControl;
+
+    public final SoundFeedbackPreference soundFeedbackPreference;
+
+    public final SoundFeedbackControl soundFeedbackControl;
+
+    public FeedbackLifecycleListener(HapticFeedbackPreferences hapticFeedbackPreferences, HapticFeedbackControl hapticFeedbackControl, SoundFeedbackPreference soundFeedbackPreference, SoundFeedbackControl soundFeedbackControl) {
+        Intrinsics.checkNotNullParameter(hapticFeedbackPreferences, "hapticFeedbackPreferences");
+        Intrinsics.checkNotNullParameter(hapticFeedbackControl, "hapticFeedbackControl");
+        Intrinsics.checkNotNullParameter(soundFeedbackPreference, "soundFeedbackPreference");
+        Intrinsics.checkNotNullParameter(soundFeedbackControl, "soundFeedbackControl");
+        this.hapticFeedbackPreferences = hapticFeedbackPreferences;
+        this.hapticFeedbackControl = hapticFeedbackControl;
+        this.soundFeedbackPreference = soundFeedbackPreference;
+        this.soundFeedbackControl = soundFeedbackControl;
+        // Haptic control is initialized only when its preference is enabled; pause and resume
+        // check the same flag before touching it.
+        if (hapticFeedbackPreferences.isEnabled()) {
+            hapticFeedbackControl.initialize();
+        }
+        // the sound preference is read, but sound feedback is initialized regardless
+        soundFeedbackPreference.isEnabled();
+        soundFeedbackControl.initialize();
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (!(activity instanceof FeedbackEnabledActivity)) {
+            return;
+        }
+        HapticFeedbackPreferences hapticFeedbackPreferences = this.hapticFeedbackPreferences;
+        // Release needs both the enabled flag and the release-on-pause flag; stop runs before
+        // release.
+        if (hapticFeedbackPreferences.isEnabled() && hapticFeedbackPreferences.shouldReleaseOnPause()) {
+            HapticFeedbackControl hapticFeedbackControl = this.hapticFeedbackControl;
+            hapticFeedbackControl.stop();
+            hapticFeedbackControl.release();
+        }
+        SoundFeedbackPreference soundFeedbackPreference = this.soundFeedbackPreference;
+        soundFeedbackPreference.isEnabled();
+        // Sound release depends only on shouldReleaseOnPause, whatever isEnabled returned.
+        if (soundFeedbackPreference.shouldReleaseOnPause()) {
+            this.soundFeedbackControl.release();
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (!(activity instanceof FeedbackEnabledActivity)) {
+            return;
+        }
+        // Haptics resume only when enabled, matching the guarded initialize in the constructor.
+        if (this.hapticFeedbackPreferences.isEnabled()) {
+            this.hapticFeedbackControl.resume();
+        }
+        this.soundFeedbackPreference.isEnabled();
+        // Sound always resumes, as its initialize in the constructor is unconditional.
+        this.soundFeedbackControl.resume();
+    }
+}

@@ -1,0 +1,18 @@
+package app.help;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+public final class HideCounterAnimationListener extends BaseAnimationListener {
+    public final TextView counterView;
+
+    public HideCounterAnimationListener(TextView counterView) {
+        this.counterView = counterView;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 4 is View.INVISIBLE, so the counter keeps its space in layout.
+        this.counterView.setVisibility(4);
+    }
+}

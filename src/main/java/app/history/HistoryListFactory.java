@@ -1,0 +1,34 @@
+package app.history;
+
+import app.fraction.CalcEntry;
+import app.purchase.RequestHandler;
+import functions.Func2;
+import historyview.HistoryViewBuilder;
+import layout.Callback;
+
+/**
+ * Builds the history list view, with an item menu whose clicks close the panel.
+ */
+public final class HistoryListFactory implements Func2<Float, Float, Callback<CalcEntry>> {
+    public final HistoryPresenter presenter;
+    public final HistoryViewBuilder layoutBuilder;
+
+    public HistoryListFactory(HistoryPanel historyPanel, HistoryViewBuilder layoutBuilder) {
+        this.presenter = historyPanel;
+        this.layoutBuilder = layoutBuilder;
+    }
+
+    @Override // functions.Func2
+    public final Object apply(Number number, Number number2) {
+        // Both arguments must be Float; any other Number fails the cast, and a null fails on
+        // unboxing.
+        Float firstBoxed = (Float) number;
+        Float secondBoxed = (Float) number2;
+        RequestHandler requestHandler = presenter.layoutHelper;
+        float firstValue = firstBoxed;
+        float secondValue = secondBoxed;
+        // Multi-select is read on each call, so every new list view reflects the current mode.
+        boolean multiSelect = presenter.isMultiSelect();
+        return this.layoutBuilder.createView(firstValue, secondValue, multiSelect, requestHandler, this.presenter.selectionHandler.create(new MenuClickAction(this.presenter)));
+    }
+}

@@ -1,0 +1,96 @@
+package app.history;
+
+import layout.BaseLayout;
+import layout.FontKey;
+import layout.Panel;
+import layout.RenderFactory;
+import layout.SizeF2;
+import layout.Spacer;
+import layout.View2;
+import layout.ViewFactory;
+import layout.Widget;
+
+import app.theme2.ColorKeys;
+import app.theme2.FontKeys;
+import app.calc.FractionHistoryEntryView;
+import calc.HistoryEntryView;
+import app.calc.InlineHistoryEntryView;
+import app.fraction.CalcEntry;
+
+/**
+ * Single-line history view that hands each entry to one entry view.
+ */
+public final class InlineHistory extends HistoryViewBase
+{
+
+
+    public final HistoryEntryView historyItem;
+
+
+
+
+    public InlineHistory(View2 view, RenderFactory builder, ViewFactory contentFactory, float width, float height, boolean mLegacy)
+    {
+        Panel parent = new Panel(view, "HistoryContent");
+
+
+
+
+        FontKey textFormat = FontKeys.INLINE_HISTORY;
+
+
+
+
+        // mLegacy selects the fraction entry view and, further down, a 2% spacer added after it.
+        if (mLegacy)
+        {
+            historyItem = new FractionHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.INLINE_HISTORY_PRIMARY, ColorKeys.INLINE_HISTORY_SECONDARY, "inlineHistoryItem");
+        }
+        else
+        {
+            historyItem = new InlineHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.INLINE_HISTORY_PRIMARY, ColorKeys.INLINE_HISTORY_SECONDARY, "inlineHistoryItem");
+        }
+
+        Widget historyItem;
+
+        historyItem = this.historyItem;
+        historyItem.setPercentSize(100f, 100f);
+
+        parent.addChild(historyItem);
+
+
+
+        if (mLegacy)
+        {
+            BaseLayout spacing = new Spacer();
+            spacing.setPercentSize(2f, 100f);
+            parent.addChild(spacing);
+        }
+
+
+
+        root = parent;
+        parent.setListener(null);
+        // The size must be set before refreshLayout so the percent sizes resolve against width and
+        // height.
+        root.setSize(new SizeF2(width, height));
+
+        refreshLayout();
+    }
+
+
+
+
+    // ===========================================================
+    // Methods from superclass
+    // ===========================================================
+
+    @Override
+    public final boolean showEntry(CalcEntry entry)
+    {
+        final HistoryEntryView historyItem = this.historyItem;
+        // The result is the entry view's own report for this entry.
+        return historyItem.show(entry);
+    }
+
+}

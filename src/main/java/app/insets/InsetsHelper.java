@@ -1,0 +1,45 @@
+package app.insets;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import me.p_2;
+
+import q0.c0_2;
+import q0.m0_2;
+import q0.r0_2;
+
+import ye.q_2;
+
+import ze.l_2;
+
+public final class InsetsHelper {
+    public static final void applyInsetsListener(View view, q_2<? super View, ? super r0_2, ? super InitialPadding, p_2> action) {
+        l_2.f(view, "<this>");
+        l_2.f(action, "action");
+        // Captured before the listener is set, so every insets pass starts from this baseline.
+        // Start and end padding go in the left and right slots.
+        InitialPadding initialPadding = new InitialPadding(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+        view.setOnApplyWindowInsetsListener(new InsetsListener(action, initialPadding));
+        WeakHashMap<View, m0_2> map = c0_2.a;
+        if (c0_2.g_2.b(view)) {
+            view.requestApplyInsets();
+        } else {
+            // Request insets again once the view gets attached
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override // android.view.View.OnAttachStateChangeListener
+                public void onViewAttachedToWindow(View v) {
+                    // Removed first so the request runs on the first attach only, not on every
+                    // later reattach.
+                    view.removeOnAttachStateChangeListener(this);
+                    view.requestApplyInsets();
+                }
+
+                @Override // android.view.View.OnAttachStateChangeListener
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+/**
+ * Lifecycle contract with two separate steps, initialize and start.
+ */
+public interface Initializable {
+    void initialize();
+
+    void start();
+}

@@ -1,0 +1,68 @@
+package app.modules;
+
+import app.calc.entry.DecimalEntryView;
+import app.calc.entry.DecimalEntryViewModel;
+import app.calc.entry.DecimalEntryViewModelFactory;
+import app.container.ManagedContainer;
+import app.database.DatabaseModule;
+import app.database.DatabaseModuleBase;
+import app.editor.FractionEntryViewModel;
+import app.editor.ViewModelFactory;
+import app.lifecycle3.LifecycleAware;
+import app.lifecycle3.LifecycleContext;
+import app.viewmodel.ViewModelHostFactory;
+
+import calculator.CalculatorView;
+import calculator.CalculatorViewModel;
+import calculator.PresenterFactory;
+
+import com.zenrolio.foundation.android.ViewModelModule;
+
+import container.RegistrationBuilder;
+import container.Resolver;
+
+import logging.Logger;
+
+import state.ApplicationState;
+
+public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewModelModule> {
+    public ServiceRegistrationModule(DatabaseModule databaseModule, ApplicationState applicationState) {
+        super(databaseModule);
+        // Each resolve builds a new ViewModelModule around the activator it is given.
+        Resolver<LifecycleContext> createLifecycleContext = new Resolver() {
+            @Override
+            public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+                return new ViewModelModule(containerActivator);
+            }
+        };
+        RegistrationBuilder fractionEntryRegistration = container.beginRegistration(FractionEntryViewModel.class);
+        // Reading the static field initializes the class
+        int fractionEntryTypeId = FractionEntryViewModel.TYPE_ID;
+        fractionEntryRegistration.registerResolverFor(FractionEntryViewModel.class, new ViewModelFactory());
+        RegistrationBuilder decimalEntryRegistration = container.beginRegistration(DecimalEntryViewModel.class);
+        // The unused local does the same for DecimalEntryViewModel: it forces class initialization
+        // before its factory is registered.
+        int decimalEntryTypeId = DecimalEntryViewModel.TYPE_ID;
+        decimalEntryRegistration.registerResolverFor(DecimalEntryViewModel.class, new DecimalEntryViewModelFactory());
+        container.beginRegistration(LifecycleContext.class).registerResolver(createLifecycleContext);
+        // LifecycleAware is registered with registerAs against LifecycleContext, whose resolver is
+        // the one registered just above.
+        container.beginRegistration(LifecycleAware.class).registerAs(LifecycleContext.class);
+        RegistrationBuilder calculatorViewRegistration = container.beginRegistration(CalculatorView.class);
+        // Reading LOG forces CalculatorViewModel to initialize before the presenter factory for
+        // CalculatorView is registered.
+        Logger logger = CalculatorViewModel.LOG;
+        calculatorViewRegistration.registerResolver(new PresenterFactory());
+        // The caller's ApplicationState object is registered as an instance, not through a
+        // resolver.
+        container.beginRegistration(ApplicationState.class).registerInstance(applicationState);
+        ManagedContainer managedContainer = container;
+        RegistrationBuilder viewModelHostRegistration = managedContainer.beginRegistration(ViewModelHostFactory.class);
+        // The implementation type is taken from the builder's own serviceType rather than named
+        // again.
+        viewModelHostRegistration.registerImplementation(viewModelHostRegistration.serviceType);
+        // DefaultModule needs a ContainerProvider and a LifecycleContext, so resolving
+        // DecimalEntryView depends on the LifecycleContext registration above.
+        managedContainer.beginRegistration(DecimalEntryView.class).registerImplementation(DefaultModule.class);
+    }
+}

@@ -1,0 +1,124 @@
+package app.plans.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Context
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.zenrolio.foundation.android.userinteraction.subscription.R
+import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ComponentPricesBinding
+import com.zenrolio.foundation.android.userinteraction.subscription.view.OfferBadge
+import com.zenrolio.foundation.android.userinteraction.subscription.view.PromoLabel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ui.subscription2.Period
+import ui.subscription2.PlanType
+import ui.subscription2.PricesModel
+import ui.subscription2.RecurrenceType
+import ui.subscription2.UiState
+import kotlin.coroutines.resume
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class PricesComponent {
+    var binding: ComponentPricesBinding? = null
+
+    val attachedContext: Context
+        get() = checkNotNull(binding?.root?.context) { "Component is not attached" }
+
+    var isAttached = false
+
+    var pricesModel: PricesModel? = null
+
+    var onAnimationEnd: (() -> Unit)? = null
+
+    var isAnimating: Boolean = false
+
+    var onPlanSelected: ((plan: PlanType) -> Unit)? = null
+
+    fun PromoLabel.bindPromoLabel(badge: OfferBadge?) {
+        isVisible = badge != null
+        badge?.let { setStyle(it) }
+    }
+
+    /**
+     * This needs a bound view, because attachedContext throws IllegalStateException when binding
+     * is null.
+     */
+    fun getPlanPeriodText(uiState: UiState, plan: PlanType): String {
+        val planModel = when (plan) {
+            PlanType.FirstPlan -> uiState.firstPlan
+            PlanType.SecondPlan -> uiState.secondPlan
+            PlanType.ThirdPlan -> uiState.thirdPlan
+        }
+        return when (val type = planModel.recurrenceType) {
+            is RecurrenceType.OneTime -> attachedContext.getString(R.string.subscription_plan_forever)
+            is RecurrenceType.Recurring -> {
+                when (type.period) {
+                    Period.Week -> attachedContext.getString(R.string.subscription_weekly)
+                    Period.Month -> when (uiState.periodDurationExplicit) {
+                        true -> attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
+                        false -> attachedContext.getString(R.string.subscription_monthly)
+                    }
+
+                    Period.ThreeMonth,
+                    Period.TwelveMonth -> {
+                        attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
+                    }
+
+                    Period.Year -> when (uiState.periodDurationExplicit) {
+                        true -> attachedContext.getString(R.string.subscription_year, 1)
+                        false -> attachedContext.getString(R.string.subscription_annual)
+                    }
+                }
+            }
+        }
+    }
+
+    fun startPurchaseButtonAnimation(view: View) {
+        // Scale steps, played pairwise as (from, to)
+        val steps = listOf(1.0f, 0.95f, 1.06f, 0.93f, 1.0f).zipWithNext()
+        view.postDelayed(Runnable {
+            // The view may have been detached during the 5 s delay, and then no round starts.
+            if (view.isAttachedToWindow) {
+                view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                    animateSteps(steps, view, view)
+                }
+            }
+        }, 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
+    }
+
+    // Plays each scale step on the target in turn, then schedules the next round
+    private suspend fun animateSteps(steps: List<Pair<Float, Float>>, view: View, target: View) {
+        for ((from, to) in steps) {
+            // The animator only supplies timing from 0 to 1. The scale is computed by hand from
+            // animatedFraction.
+            val animator = ValueAnimator.ofInt(0, 1)
+            animator.duration = 140L
+            val delta = to - from
+            animator.addUpdateListener {
+                val scale = from + delta * it.animatedFraction
+                target.scaleX = scale
+                target.scaleY = scale
+            }
+            animator.start()
+            // Each 140 ms step must end before the next starts, so a round takes 560 ms.
+            // Cancelling the lifecycle scope cancels the running animator, and the later steps
+            // never run.
+            suspendCancellableCoroutine<Unit> { continuation ->
+                continuation.invokeOnCancellation { animator.cancel() }
+                animator.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        continuation.resume(Unit)
+                    }
+                })
+            }
+        }
+        // This re-arms the 5 s delay, so the pulse repeats while the view stays attached and its
+        // lifecycle scope is active.
+        startPurchaseButtonAnimation(view)
+    }
+}

@@ -1,0 +1,49 @@
+package app.property;
+
+import gf.l_2;
+
+/**
+ * Holds one value. Subclasses can veto a write in beforeChange or react to it in afterChange.
+ */
+public abstract class ObservableProperty<V> implements ReadWriteProperty<Object, V> {
+    private V value;
+
+    public ObservableProperty(V initialValue) {
+        this.value = initialValue;
+    }
+
+    public void afterChange(l_2<?> property, V oldValue, V newValue) {
+        ze.l_2.f(property, "property");
+    }
+
+    /**
+     * Returning false leaves the stored value unchanged and skips afterChange.
+     */
+    public boolean beforeChange(l_2<?> property, V oldValue, V newValue) {
+        ze.l_2.f(property, "property");
+        return true;
+    }
+
+    @Override // app.property.ReadOnlyProperty
+    public V getValue(Object thisRef, l_2<?> property) {
+        ze.l_2.f(property, "property");
+        return this.value;
+    }
+
+    @Override // app.property.ReadWriteProperty
+    public void setValue(Object thisRef, l_2<?> property, V value) {
+        ze.l_2.f(property, "property");
+        V oldValue = this.value;
+        if (beforeChange(property, oldValue, value)) {
+            // The value is stored before afterChange runs, so a reader inside afterChange already
+            // sees the new value.
+            this.value = value;
+            afterChange(property, oldValue, value);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ObservableProperty(value=" + this.value + ")";
+    }
+}

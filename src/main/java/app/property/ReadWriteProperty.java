@@ -1,0 +1,10 @@
+package app.property;
+
+import gf.l_2;
+
+/**
+ * Adds writes for the same thisRef and property pair.
+ */
+public interface ReadWriteProperty<T, V> extends ReadOnlyProperty<T, V> {
+    void setValue(T thisRef, l_2<?> property, V value);
+}

@@ -1,0 +1,39 @@
+package app.purchase4;
+
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import ne.m_2;
+import ne.z_2;
+
+/**
+ * Product catalog. allProducts is the list that purchase sync and detail loading iterate over.
+ */
+public final class InAppProducts {
+    public final List<Product> allProducts;
+    public final Product.Purchase removeAds;
+    public final List<Product> premium;
+
+    @Override
+    public final String toString() {
+        Product.Purchase purchase = this.removeAds;
+        List<Product> list = this.premium;
+        List<Product> list2 = this.allProducts;
+        return "InAppProducts(removeAds=" + purchase + ", premium=" + list + ", allProducts=" + list2 + ")";
+    }
+
+    public InAppProducts(Product.Purchase removeAds, List<? extends Product> premium, Product... otherProducts) {
+        ze.l_2.f(removeAds, "removeAds");
+        ze.l_2.f(premium, "premium");
+        ze.l_2.f(otherProducts, "otherProducts");
+        this.removeAds = removeAds;
+        this.premium = (List<Product>) premium;
+        // allProducts is derived from otherProducts, removeAds and premium together, so every
+        // product gets reconciled in onPurchasesUpdated.
+        ArrayList list = z_2.G((Collection) m_2.o(otherProducts), removeAds);
+        this.allProducts = z_2.R(z_2.U(z_2.F((Iterable) premium, list)));
+    }
+}

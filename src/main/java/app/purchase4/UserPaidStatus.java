@@ -1,0 +1,37 @@
+package app.purchase4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import common.PreferenceDelegates;
+
+import app.settings5.BooleanPreferenceDelegate;
+
+import ze.d0_2;
+import ze.q_2;
+
+/**
+ * Persists whether a subscription was cancelled, in the private (mode 0) "user_paid_status"
+ * preferences file.
+ */
+public final class UserPaidStatus {
+    public static final gf.l_2<Object>[] delegatedProperties;
+
+    public final BooleanPreferenceDelegate wasSubCanceledDelegate;
+
+    static {
+        gf.l_2[] properties = new gf.l_2[1];
+        q_2 reference = new q_2(UserPaidStatus.class, "wasSubCanceled", "getWasSubCanceled()Z", 0);
+        // The delegate receives delegatedProperties[0] as the wasSubCanceled property handle on
+        // every read and write.
+        properties[0] = d0_2.a.e(reference);
+        delegatedProperties = properties;
+    }
+
+    public UserPaidStatus(Context context) {
+        ze.l_2.f(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("user_paid_status", 0);
+        ze.l_2.e(sharedPreferences, "storage");
+        this.wasSubCanceledDelegate = PreferenceDelegates.booleanPreference(sharedPreferences, WasSubCanceledKey.INSTANCE);
+    }
+}

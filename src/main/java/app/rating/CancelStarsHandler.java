@@ -1,0 +1,34 @@
+package app.rating;
+
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+import com.zenrolio.foundation.android.userinteraction.rating.StarView;
+
+import java.util.concurrent.CancellationException;
+
+import me.Unit;
+
+import ye.Function1;
+
+import ze.Lambda;
+
+public final class CancelStarsHandler extends Lambda implements Function1 {
+    public final EmpowerRatingScreen screen;
+
+    public CancelStarsHandler(EmpowerRatingScreen screen) {
+        super(1);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke(Object cause) {
+        // Only cancellation stops the star animations; a null cause or any other failure leaves
+        // them running.
+        if ((Throwable) cause instanceof CancellationException) {
+            for (StarView starView : this.screen.getStarViews()) {
+                starView.cancelAnimation();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.rating;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import animation.AnimationFactory;
+
+import c1.DynamicAnimation;
+
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+
+public final class TranslateInAnimator implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final EmpowerRatingScreen screen;
+
+    public TranslateInAnimator(View view, EmpowerRatingScreen screen) {
+        this.view = view;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // The listener removes itself first, so this runs on the first layout pass only.
+        this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // The view starts shifted down by the background view's height before the translationY
+        // animation is built.
+        this.view.setTranslationY(this.screen.getBackgroundView().getHeight());
+        DynamicAnimation.ViewProperty property = DynamicAnimation.TRANSLATION_Y;
+        c1.f_2 animation = AnimationFactory.create(this.view, property);
+        animation.f();
+        animation.e(0.0F);
+    }
+}

@@ -1,0 +1,42 @@
+package app.remoteconfig2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import m0.i_2;
+
+import ne.c0_2;
+
+import ph.Duration;
+import ph.DurationKt;
+import ph.DurationUnit;
+
+import ze.Intrinsics;
+
+/**
+ * Work submitted to the single-thread executor runs one task at a time, in submission order.
+ */
+public final class RemoteConfigFetcher {
+	public final ResultCallback client;
+	public final ExecutorService executor;
+	public final i_2 handler;
+	public final long timeoutMillis;
+	public final c0_2 scope;
+
+	public RemoteConfigFetcher(ResultCallback resultCallback) {
+		Intrinsics.f(resultCallback, "client");
+		this.client = resultCallback;
+		ExecutorService executorService = Executors.newSingleThreadExecutor();
+		Intrinsics.e(executorService, "newSingleThreadExecutor(...)");
+		this.executor = executorService;
+		this.handler = new i_2(new Handler(Looper.getMainLooper()));
+		Duration.Companion companion = Duration.Companion;
+		// One-hour timeout for this fetcher.
+		this.timeoutMillis = DurationKt.toDuration(1, DurationUnit.HOURS);
+		DurationKt.toDuration(4, DurationUnit.SECONDS);
+		this.scope = c0_2.a;
+	}
+}

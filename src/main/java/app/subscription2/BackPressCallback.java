@@ -1,0 +1,57 @@
+package app.subscription2;
+
+import androidx.activity.Cancellable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering;
+
+import analytics.EventParam;
+import analytics.RedistributionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import logging.EventTracker;
+
+/**
+ * Handles back on the plan chooser. It logs the selected product and placement, disables this
+ * callback and pops the back stack.
+ */
+public final class BackPressCallback extends Lambda implements Function1 {
+  public final ChoosePlanFragment fragment;
+
+  public BackPressCallback(ChoosePlanFragment choosePlanFragment) {
+    super(1);
+    this.fragment = choosePlanFragment;
+  }
+
+  @Override
+  public final Object invoke(Object receiver) {
+    OnBackPressedCallback callback = (OnBackPressedCallback) receiver;
+    Intrinsics.f(callback, "$this$addCallback");
+    ChoosePlanFragment.Companion companion = ChoosePlanFragment.companion;
+    ChoosePlanFragment choosePlanFragment = this.fragment;
+    // Assumes the selected plan index is inside the offerings list; otherwise get throws.
+    String productName = a0.a0_2.F0(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().planSelector.getSelectedPlanIndex())).product);
+    String placement = this.fragment.getConfig().placement;
+    Intrinsics.f(placement, "placement");
+    EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick",
+        (EventParam) new EventParam(productName, "product"), (EventParam) new EventParam(placement, "placement")));
+    // Disable and detach this callback
+    callback.a = false;
+    // The enabled-changed hook is run after disabling. Each registration is then cancelled, so
+    // later back presses no longer reach this callback.
+    Function0<Unit> enabledChangedCallback = callback.c;
+    if (enabledChangedCallback != null) {
+      enabledChangedCallback.invoke();
+    }
+    for (Cancellable cancellable : callback.b) {
+      cancellable.cancel();
+    }
+    FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
+    parentFragmentManager.v(parentFragmentManager.new n_2(-1, 0), false);
+    return Unit.INSTANCE;
+  }
+}

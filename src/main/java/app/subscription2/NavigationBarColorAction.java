@@ -1,0 +1,33 @@
+package app.subscription2;
+
+import android.os.Build;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies an animated colour to the navigation bar backdrop view. On API 27 and above it also
+ * colours the window's navigation bar.
+ */
+public final class NavigationBarColorAction extends Lambda implements Function1 {
+  public final SubscriptionNewFragment fragment;
+
+  public NavigationBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
+    super(1);
+    this.fragment = subscriptionNewFragment;
+  }
+
+  @Override
+  public final Object invoke(Object color) {
+    // The colour arrives boxed as a Number.
+    int intValue = ((Number) color).intValue();
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment subscriptionNewFragment = this.fragment;
+    subscriptionNewFragment.getBinding().navigationBarBackground.setBackgroundColor(intValue);
+    if (Build.VERSION.SDK_INT >= 27) {
+      subscriptionNewFragment.requireActivity().getWindow().setNavigationBarColor(intValue);
+    }
+    return Unit.INSTANCE;
+  }
+}

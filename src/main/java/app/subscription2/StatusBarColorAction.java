@@ -1,0 +1,28 @@
+package app.subscription2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies an animated colour to the status bar backdrop view and the window's status bar. Unlike
+ * the navigation bar action, there is no API level check.
+ */
+public final class StatusBarColorAction extends Lambda implements Function1 {
+  public final SubscriptionNewFragment fragment;
+
+  public StatusBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
+    super(1);
+    this.fragment = subscriptionNewFragment;
+  }
+
+  @Override
+  public final Object invoke(Object color) {
+    int intValue = ((Number) color).intValue();
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment subscriptionNewFragment = this.fragment;
+    subscriptionNewFragment.getBinding().statusBarBackground.setBackgroundColor(intValue);
+    subscriptionNewFragment.requireActivity().getWindow().setStatusBarColor(intValue);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,7 @@
+package app.theme2;
+
+/**
+ * Implements ThemeListener and adds no members of its own.
+ */
+public final class EmptyThemeListener implements ThemeListener {
+}

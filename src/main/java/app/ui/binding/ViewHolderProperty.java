@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewbinding.ViewBindingProperty;
+import ye.l_2;
+
+/**
+ * Binds to the lifecycle owner found from the holder's itemView rather than from the holder
+ * itself.
+ */
+public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends c2.a_2> extends ViewBindingProperty {
+    @Override // app.viewbinding.ViewBindingProperty
+    public final r_2 findLifecycleOwner(Object obj) {
+        // The cast assumes this property is only read on RecyclerView.ViewHolder instances; any
+        // other receiver throws ClassCastException.
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
+        View view = viewHolder.itemView;
+        return s0_2.a(view);
+    }
+
+    public ViewHolderProperty(l_2 viewBinder) {
+        super(viewBinder);
+    }
+}

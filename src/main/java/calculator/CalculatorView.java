@@ -1,0 +1,170 @@
+package calculator;
+
+import java.util.ArrayList;
+
+import com.zenrolio.calculator.droidphone.CalculatorScreen;
+
+import app.lifecycle3.Component;
+
+import app.observable.ObservableList;
+import app.observable.ObservableProperty;
+
+import app.calculator3.CalculatorState;
+import app.calculator3.Operator;
+
+import app.fraction.CalcEntry;
+import app.fraction.DisplayValue;
+import app.fraction.EntryData;
+import app.fraction.FractionOperation;
+import app.fraction.NumericValue;
+import app.fraction.WholeFraction;
+
+/**
+ * The contract between the calculator screen and its presenter. PresenterFactory supplies a
+ * CalculatorViewModel for it.
+ */
+public interface CalculatorView extends Component {
+    void addItem(CalcEntry calcEntry);
+
+    void animateIn();
+
+    void animateOut();
+
+    void applyOptions(NumericValue value);
+
+    void clearDisplay();
+
+    void clearHistory();
+
+    void copyResult();
+
+    /**
+     * Builds the operation from two whole fractions and the operator between them.
+     */
+    FractionOperation createDialog(WholeFraction fraction, Operator operator, WholeFraction fraction2);
+
+    void dismissPrompt();
+
+    void evaluate();
+
+    void exportHistory();
+
+    void finishEditing();
+
+    int getPrecision();
+
+    void hideDialog();
+
+    void hideSettings();
+
+    boolean isEditing();
+
+    /**
+     * The observe methods return live properties that the screen binds to.
+     */
+    ObservableProperty<ads.AdState> observeAdState();
+
+    /**
+     * Raw type: the value type of angle mode, focus and hint is not checked at compile time.
+     */
+    ObservableProperty observeAngleMode();
+
+    ObservableProperty<Boolean> observeEnabled();
+
+    ObservableProperty<app.grandtotal.GrandTotalIndicator> observeThemes();
+
+    ObservableProperty observeFocus();
+
+    ObservableProperty observeHint();
+
+    ObservableProperty<Boolean> observeHasError();
+
+    ObservableProperty<EntryData> observeDisplayMode();
+
+    ObservableList<EntryData> observeList();
+
+    ObservableProperty<String> observeLabel();
+
+    ObservableProperty<DisplayValue> observeTitles();
+
+    ObservableProperty<Boolean> observeIsReady();
+
+    ObservableProperty<Boolean> observeIsLoading();
+
+    ObservableProperty<Boolean> observeReminders();
+
+    ObservableProperty<Boolean> observeIsRadians();
+
+    ObservableList<CalcEntry> observeItems();
+
+    ObservableProperty<EntryData> observeDigits();
+
+    ObservableProperty<DisplayValue> observeOperators();
+
+    ObservableProperty<EntryData> observeDisplayState();
+
+    ObservableProperty<CalculatorState> observeState();
+
+    ObservableProperty<core.Decimal> observeValues();
+
+    void onBackPressed();
+
+    void onLoad();
+
+    void onPause();
+
+    void onResume();
+
+    void openHelp();
+
+    void openMenu();
+
+    void openStore();
+
+    void pasteValue();
+
+    void recordEvent(long time, String screenName);
+
+    void redo();
+
+    void refresh();
+
+    void removeItem(CalcEntry calcEntry);
+
+    void reset();
+
+    void resetHistory();
+
+    void scrollToEnd();
+
+    void setDisplayText(String text);
+
+    /**
+     * Raw ArrayList, so the element type is not checked at compile time.
+     */
+    void setItems(ArrayList arrayList);
+
+    void setMode(CalculatorScreen.Mode mode);
+
+    void showAbout();
+
+    void showDialogOptions(NumericValue value);
+
+    void showError();
+
+    void showHistory();
+
+    void showRating();
+
+    void showSettings();
+
+    void showToast(String text);
+
+    void start();
+
+    void stop();
+
+    void toggleScientificMode();
+
+    void undo();
+}

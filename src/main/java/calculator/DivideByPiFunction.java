@@ -1,0 +1,14 @@
+package calculator;
+
+import functions.Function;
+import numeric.Decimal;
+
+public final class DivideByPiFunction implements Function {
+	 @Override
+	    public final Object apply(Object o) {
+	        Decimal value = (Decimal) o;
+	        // Always returns PI_VALUE; the argument is only cast to Decimal.
+	        return CalculatorViewModel.PI_VALUE;
+	    }
+
+}

@@ -1,0 +1,15 @@
+package calculator;
+
+import functions.Function;
+import numeric.Decimal;
+
+public final class ReciprocalFunction implements Function {
+	 @Override
+	    public final Object apply(Object o) {
+	        Decimal value = (Decimal) o;
+	        // Returns 1 divided by the argument; applyUnaryFunction turns any ArithmeticException
+	        // into ERROR.
+	        return new Decimal(1.0).divide(value);
+	    }
+
+}

@@ -1,0 +1,6 @@
+package com.zenrolio.calculator.droidphone
+
+/**
+ * Adds no members; all its behavior comes from WhatsNewActivity.
+ */
+open class FreeCalculatorPlusMainActivity : WhatsNewActivity()

@@ -1,0 +1,18 @@
+package com.zenrolio.foundation.advertising.settings;
+
+import com.zenrolio.foundation.advertising.configuration.AdMediatorConfiguration;
+import com.zenrolio.foundation.advertising.configuration.AdSizeClass;
+
+import layout.SizeF;
+
+/**
+ * Gives the mediator configuration for an available size and size class, the ad height, and the
+ * logger switch.
+ */
+public interface IAdConfiguration {
+  AdMediatorConfiguration getAdConfiguration(SizeF size, AdSizeClass sizeClass);
+
+  int getAdHeight();
+
+  boolean isAdLoggerEnabled();
+}

@@ -1,0 +1,20 @@
+package com.zenrolio.foundation.android;
+
+import container.ContainerProvider;
+import app.lifecycle3.Lifecycle;
+import lifecycle.LifecycleModule;
+import app.observable.ObservableProperty;
+import property.ReadableProperty;
+import viewmodel.ViewModelRegistry;
+
+public final class ViewModelModule implements LifecycleModule {
+
+    public final ContainerProvider container;
+    public final ReadableProperty<Lifecycle> viewModelHolder;
+
+    public ViewModelModule(ContainerProvider container) {
+        this.container = container;
+        // The registry is resolved once here; getViewModel later replaces the held value.
+        viewModelHolder = new ObservableProperty<>(container.resolve(ViewModelRegistry.class));
+    }
+}

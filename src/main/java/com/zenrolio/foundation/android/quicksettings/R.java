@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.android.quicksettings;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenrolio.foundation.android.userinteraction.congratulations;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolio.foundation.android.userinteraction.congratulations.databinding.ItemCongratulationsFeatureBinding;
+
+import app.ui.binding.a_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Produces the feature row binding for FeatureViewHolder's delegated binding property.
+ */
+public final class ItemBindingFactory extends Lambda implements Function1 {
+    public final RecyclerView.ViewHolder $viewHolder;
+
+    public ItemBindingFactory(RecyclerView.ViewHolder viewHolder) {
+        super(1);
+        this.$viewHolder = viewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RecyclerView.ViewHolder it = (RecyclerView.ViewHolder) obj;
+        // The argument must be non-null even though only the captured holder is used.
+        Intrinsics.f(it, "it");
+        // Binds through the holder captured at construction rather than the argument.
+        return new a_2<>(ItemCongratulationsFeatureBinding.class).a(this.$viewHolder);
+    }
+}

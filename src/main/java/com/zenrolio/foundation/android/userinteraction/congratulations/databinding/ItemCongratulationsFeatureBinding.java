@@ -1,0 +1,38 @@
+package com.zenrolio.foundation.android.userinteraction.congratulations.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrolio.foundation.android.userinteraction.congratulations.R;
+
+public final class ItemCongratulationsFeatureBinding implements ViewBinding {
+    public final TextView featureText;
+
+    public ItemCongratulationsFeatureBinding(TextView featureText) {
+        this.featureText = featureText;
+    }
+
+    /**
+     * feature_icon must be present even though only feature_text is kept.
+     */
+    public static ItemCongratulationsFeatureBinding bind(View view) {
+        int id = R.id.feature_icon;
+        if (((ImageView) a0_2.Z(id, view)) != null) {
+            id = R.id.feature_text;
+            TextView textView = (TextView) a0_2.Z(id, view);
+            if (textView != null) {
+                // The root view must be a LinearLayout.
+                LinearLayout root = (LinearLayout) view;
+                return new ItemCongratulationsFeatureBinding(textView);
+            }
+        }
+        // id still holds the failed lookup, so the message names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenrolio.foundation.android.userinteraction.drawer.component
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
+import com.zenrolio.foundation.android.debug.DebugMenu
+
+/**
+ * Hidden unless the debug menu is on; tapping it opens the menu.
+ */
+public class DrawerDebugItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : DrawerTextItem(context, attrs, defStyleAttr) {
+
+    init {
+        // Sets the starting visibility, since the listener only reacts while the item is attached.
+        setVisibility(if (DebugMenu.isEnabled2) VISIBLE else GONE)
+        setOnClickListener { DebugMenu.show(context) }
+    }
+
+    // Keeps the item's visibility in sync with the debug menu state
+    private val listener: () -> Unit = {
+        setVisibility(if (DebugMenu.isEnabled2) VISIBLE else GONE)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        DebugMenu.listeners += listener
+    }
+
+    override fun onDetachedFromWindow() {
+        // Removed on detach so the shared DebugMenu listener list stops holding this view.
+        DebugMenu.listeners -= listener
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenrolio.foundation.android.userinteraction.promotion.databinding;
+
+import helpers.Helpers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+import com.zenrolio.foundation.android.userinteraction.promotion.R;
+
+public final class ItemPromotionFeaturesFeatureBinding implements ViewBinding {
+  public final TextView description;
+
+  public final ImageView icon;
+
+  public final TextView title;
+
+  public final TextView type;
+
+  public ItemPromotionFeaturesFeatureBinding(TextView description, ImageView icon, TextView title,
+      TextView type) {
+    this.description = description;
+    this.icon = icon;
+    this.title = title;
+    this.type = type;
+  }
+
+  /**
+   * Looks up the five required children in order. The first missing one stops the search and is
+   * named in a NullPointerException.
+   */
+  public static ItemPromotionFeaturesFeatureBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = (TextView) Helpers.findChildViewById(id, rootView);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = (ImageView) Helpers.findChildViewById(id, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // linearLayout is not kept in the binding, but a layout without it still fails to bind.
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = (LinearLayout) Helpers.findChildViewById(id, rootView);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) Helpers.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      TextView type = (TextView) Helpers.findChildViewById(id, rootView);
+      if (type == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ItemPromotionFeaturesFeatureBinding(description, icon, title, type);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

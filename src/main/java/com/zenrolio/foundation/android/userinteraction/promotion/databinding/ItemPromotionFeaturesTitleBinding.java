@@ -1,0 +1,23 @@
+package com.zenrolio.foundation.android.userinteraction.promotion.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+public final class ItemPromotionFeaturesTitleBinding implements ViewBinding {
+
+  /**
+   * The root itself must be a TextView. Null throws NullPointerException, and any other type
+   * throws ClassCastException.
+   */
+  public static ItemPromotionFeaturesTitleBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView title = (TextView) rootView;
+
+    return new ItemPromotionFeaturesTitleBinding();
+  }
+}

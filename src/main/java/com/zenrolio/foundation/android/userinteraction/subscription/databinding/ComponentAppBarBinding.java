@@ -1,0 +1,55 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import binding.LayoutBinding;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+
+import util.ViewFinder;
+
+/**
+ * Root must be a FrameLayout with close_button, close_button_container and title; close_button
+ * must exist but is not kept.
+ */
+public final class ComponentAppBarBinding implements LayoutBinding {
+  public final FrameLayout rootLayout;
+
+  public final FrameLayout closeButtonContainer;
+
+  public final NoEmojiSupportTextView titleText;
+
+  public ComponentAppBarBinding(FrameLayout rootView, FrameLayout closeButtonContainer,
+                                NoEmojiSupportTextView titleText) {
+    this.rootLayout = rootView;
+    this.closeButtonContainer = closeButtonContainer;
+    this.titleText = titleText;
+  }
+
+  /**
+   * id is reassigned before each lookup and the chain stops at the first null, so the single throw
+   * below names that first missing view.
+   */
+  public static ComponentAppBarBinding bind(View rootView) {
+    int id = R.id.close_button;
+    ImageView closeButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+    if (closeButton != null) {
+      id = R.id.close_button_container;
+      FrameLayout closeButtonContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      if (closeButtonContainer != null) {
+        id = R.id.title;
+        NoEmojiSupportTextView titleText = (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+        if (titleText != null) {
+          // A root that is not a FrameLayout fails here, and only after every child was found.
+          return new ComponentAppBarBinding((FrameLayout) rootView, closeButtonContainer, titleText);
+        }
+      }
+    }
+
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

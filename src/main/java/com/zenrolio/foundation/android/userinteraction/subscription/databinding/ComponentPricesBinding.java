@@ -1,0 +1,135 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.LayoutBinding;
+
+import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.PriceButton;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.PromoLabel;
+
+import util.ViewFinder;
+
+/**
+ * Root must be a ConstraintLayout, and every looked-up id must resolve to a view of the type it is
+ * cast to.
+ */
+public final class ComponentPricesBinding implements LayoutBinding {
+
+  /**
+   * This is the view passed to bind itself, cast to ConstraintLayout.
+   */
+  public final ConstraintLayout rootLayout;
+
+  public final PromoLabel button1PromoLabel;
+
+  public final PromoLabel button2PromoLabel;
+
+  public final PromoLabel button3PromoLabel;
+
+  public final NoEmojiSupportTextView notice;
+
+  public final NoEmojiSupportTextView noticePlaceholder;
+
+  public final PriceButton planButton1;
+
+  public final PriceButton planButton2;
+
+  public final PriceButton planButton3;
+
+  public final RedistButton purchaseButton;
+
+  public final NoEmojiSupportTextView trialText;
+
+  /**
+   * Arguments are stored as given; bind reaches this only after all of them were found, so none is
+   * null there.
+   */
+  public ComponentPricesBinding(ConstraintLayout rootView, PromoLabel button1PromoLabel,
+                                PromoLabel button2PromoLabel, PromoLabel button3PromoLabel,
+                                NoEmojiSupportTextView notice, NoEmojiSupportTextView noticePlaceholder,
+                                PriceButton planButton1, PriceButton planButton2, PriceButton planButton3,
+                                RedistButton purchaseButton, NoEmojiSupportTextView trialText) {
+    this.rootLayout = rootView;
+    this.button1PromoLabel = button1PromoLabel;
+    this.button2PromoLabel = button2PromoLabel;
+    this.button3PromoLabel = button3PromoLabel;
+    this.notice = notice;
+    this.noticePlaceholder = noticePlaceholder;
+    this.planButton1 = planButton1;
+    this.planButton2 = planButton2;
+    this.planButton3 = planButton3;
+    this.purchaseButton = purchaseButton;
+    this.trialText = trialText;
+  }
+
+  /**
+   * Lookups run in a fixed order and stop at the first null; id always holds the last id tried, so
+   * the single throw names the first missing view. A view of the wrong class fails with
+   * ClassCastException at its cast instead.
+   */
+  public static ComponentPricesBinding bind(View rootView) {
+    int id = R.id.button_1_promo_label;
+    PromoLabel button1PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+    if (button1PromoLabel != null) {
+      id = R.id.button_2_promo_label;
+      PromoLabel button2PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+      if (button2PromoLabel != null) {
+        id = R.id.button_3_promo_label;
+        PromoLabel button3PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+        if (button3PromoLabel != null) {
+          id = R.id.notice;
+          NoEmojiSupportTextView notice = (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          if (notice != null) {
+            id = R.id.notice_container;
+            // notice_container must exist but is not kept in the binding.
+            FrameLayout noticeContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            if (noticeContainer != null) {
+              id = R.id.notice_placeholder;
+              NoEmojiSupportTextView noticePlaceholder =
+                  (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+              if (noticePlaceholder != null) {
+                id = R.id.plan_button_1;
+                PriceButton planButton1 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                if (planButton1 != null) {
+                  id = R.id.plan_button_2;
+                  PriceButton planButton2 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                  if (planButton2 != null) {
+                    id = R.id.plan_button_3;
+                    PriceButton planButton3 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                    if (planButton3 != null) {
+                      id = R.id.purchase_button;
+                      RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+                      if (purchaseButton != null) {
+                        id = R.id.trial_text;
+                        NoEmojiSupportTextView trialText =
+                            (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+                        if (trialText != null) {
+                          // The root cast happens last, so a wrong root type surfaces only when
+                          // every child is present.
+                          return new ComponentPricesBinding((ConstraintLayout) rootView, button1PromoLabel,
+                                  button2PromoLabel, button3PromoLabel, notice, noticePlaceholder, planButton1,
+                                  planButton2, planButton3, purchaseButton, trialText);
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached for any missing view; getResourceName turns id into its package:type/name form for
+    // the message.
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,112 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.LayoutBinding;
+
+import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.VerticalPlansView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import util.ViewFinder;
+
+/**
+ * Root must be a ConstraintLayout; title_details must exist but is not kept, so eight of the nine
+ * looked-up views become fields.
+ */
+public final class FragmentSubscriptionChoosePlanBinding implements LayoutBinding {
+  public final View bottomShadow;
+
+  public final LinearLayout featuresList;
+
+  public final VerticalPlansView plans;
+
+  public final RedistButton purchaseButton;
+
+  public final BottomFadingEdgeScrollView scrollContainer;
+
+  public final TextView titleText;
+
+  public final MaterialToolbar toolbar;
+
+  public final TrialText trialText;
+
+  /**
+   * bind calls this only after every lookup succeeded; fields are set as passed.
+   */
+  public FragmentSubscriptionChoosePlanBinding(View bottomShadow, LinearLayout featuresList,
+                                               VerticalPlansView plans, RedistButton purchaseButton,
+                                               BottomFadingEdgeScrollView scrollContainer, TextView titleText,
+                                               MaterialToolbar toolbar, TrialText trialText) {
+    this.bottomShadow = bottomShadow;
+    this.featuresList = featuresList;
+    this.plans = plans;
+    this.purchaseButton = purchaseButton;
+    this.scrollContainer = scrollContainer;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+    this.trialText = trialText;
+  }
+
+  /**
+   * The order of lookups decides which id the error names when several are missing: the first null
+   * ends the chain with id still set to it.
+   */
+  public static FragmentSubscriptionChoosePlanBinding bind(View rootView) {
+    int id = R.id.bottom_shadow;
+    // bottom_shadow is taken as a plain View, so any view type with that id passes.
+    View bottomShadow = ViewFinder.findChildViewById(id, rootView);
+    if (bottomShadow != null) {
+      id = R.id.features_list;
+      LinearLayout featuresList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      if (featuresList != null) {
+        id = R.id.plans;
+        VerticalPlansView plans = (VerticalPlansView) ViewFinder.findChildViewById(id, rootView);
+        if (plans != null) {
+          id = R.id.purchase_button;
+          RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+          if (purchaseButton != null) {
+            id = R.id.scroll_container;
+            BottomFadingEdgeScrollView scrollContainer =
+                (BottomFadingEdgeScrollView) ViewFinder.findChildViewById(id, rootView);
+            if (scrollContainer != null) {
+              id = R.id.title_details;
+              // Presence check only; titleDetails is not passed on once titleText is found.
+              TextView titleDetails = (TextView) ViewFinder.findChildViewById(id, rootView);
+              if (titleDetails != null) {
+                id = R.id.title_text;
+                TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                if (titleText != null) {
+                  id = R.id.toolbar;
+                  MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+                  if (toolbar != null) {
+                    id = R.id.trial_text;
+                    TrialText trialText = (TrialText) ViewFinder.findChildViewById(id, rootView);
+                    if (trialText != null) {
+                      // Verifies the root view type
+                      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                      // The root cast above runs after all lookups, so a wrong root type shows
+                      // only when every child is there.
+                      return new FragmentSubscriptionChoosePlanBinding(bottomShadow, featuresList, plans,
+                              purchaseButton, scrollContainer, titleText, toolbar, trialText);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,49 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+
+/**
+ * Holds the image, subtitle and title of the app image block. None is null after bind.
+ */
+public final class IncludeAppImageBinding implements a_2 {
+    public final ImageView image;
+    public final NoEmojiSupportTextView subtitle;
+    public final NoEmojiSupportTextView title;
+
+    public IncludeAppImageBinding(ImageView image, NoEmojiSupportTextView subtitle, NoEmojiSupportTextView title) {
+        this.image = image;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    /**
+     * Looks up image, subtitle and title in that order. The exception names the first id found
+     * missing, so if both subtitle and title are absent it reports subtitle.
+     */
+    public static IncludeAppImageBinding bind(View view) {
+        int id = R.id.image;
+        ImageView image = (ImageView) a0_2.Z(id, view);
+        if (image != null) {
+            id = R.id.subtitle;
+            NoEmojiSupportTextView subtitle = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            if (subtitle != null) {
+                id = R.id.title;
+                NoEmojiSupportTextView title = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                if (title != null) {
+                    LinearLayout rootView = (LinearLayout) view;
+                    return new IncludeAppImageBinding(image, subtitle, title);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+
+/**
+ * Keeps only the two discount texts. bind checks for bottom_space and image but does not store
+ * them.
+ */
+public final class IncludeDiscountBinding implements a_2 {
+    public final NoEmojiSupportTextView discountExpireText;
+    public final NoEmojiSupportTextView discountText;
+
+    public IncludeDiscountBinding(NoEmojiSupportTextView discountExpireText, NoEmojiSupportTextView discountText) {
+        this.discountExpireText = discountExpireText;
+        this.discountText = discountText;
+    }
+
+    /**
+     * All four ids must resolve, in the order bottom_space, discount_expire_text, discount_text,
+     * image. A missing bottom_space or image fails binding just as a missing text would, and the
+     * message names the first absent one.
+     */
+    public static IncludeDiscountBinding bind(View view) {
+        int id = R.id.bottom_space;
+        if ((Space) a0_2.Z(id, view) != null) {
+            id = R.id.discount_expire_text;
+            NoEmojiSupportTextView discountExpireText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            if (discountExpireText != null) {
+                id = R.id.discount_text;
+                NoEmojiSupportTextView discountText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                if (discountText != null) {
+                    id = R.id.image;
+                    if ((ImageView) a0_2.Z(id, view) != null) {
+                        ConstraintLayout rootView = (ConstraintLayout) view;
+                        return new IncludeDiscountBinding(discountExpireText, discountText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import c2.a_2;
+
+public final class IncludeFeaturesBinding implements a_2 {
+    public final LinearLayout rootView;
+
+    public IncludeFeaturesBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    /**
+     * Does no child lookups and rejects only a null view. The root must be a LinearLayout or the
+     * cast throws.
+     */
+    public static IncludeFeaturesBinding bind(View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new IncludeFeaturesBinding((LinearLayout) view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
+
+/**
+ * One feature row: image, summary and title, all non-null after bind.
+ */
+public final class ItemFeatureBinding implements a_2 {
+    public final ImageView image;
+    public final NoEmojiSupportTextView summary;
+    public final NoEmojiSupportTextView title;
+
+    public ItemFeatureBinding(ImageView image, NoEmojiSupportTextView summary, NoEmojiSupportTextView title) {
+        this.image = image;
+        this.summary = summary;
+        this.title = title;
+    }
+
+    /**
+     * Checks image, then summary, then title. The first one missing is named in the exception, and
+     * the remaining ids are not looked up.
+     */
+    public static ItemFeatureBinding bind(View view) {
+        int id = R.id.image;
+        ImageView image = (ImageView) a0_2.Z(id, view);
+        if (image != null) {
+            id = R.id.summary;
+            NoEmojiSupportTextView summary = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            if (summary != null) {
+                id = R.id.title;
+                NoEmojiSupportTextView title = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                if (title != null) {
+                    RelativeLayout rootView = (RelativeLayout) view;
+                    return new ItemFeatureBinding(image, summary, title);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+
+/**
+ * Only the text is kept. icon must exist in the layout but is not exposed.
+ */
+public final class ItemSubscriptionFeatureBinding implements a_2 {
+    public final TextView text;
+
+    public ItemSubscriptionFeatureBinding(TextView text) {
+        this.text = text;
+    }
+
+    /**
+     * If icon is missing, this fails with the icon id, even when text is also absent.
+     */
+    public static ItemSubscriptionFeatureBinding bind(View view) {
+        int id = R.id.icon;
+        if ((ImageView) a0_2.Z(id, view) != null) {
+            id = R.id.text;
+            TextView text = (TextView) a0_2.Z(id, view);
+            if (text != null) {
+                LinearLayout rootView = (LinearLayout) view;
+                return new ItemSubscriptionFeatureBinding(text);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+
+/**
+ * Has no fields: bind only confirms that image, subtitle and title exist, then returns an empty
+ * binding. Callers needing those views have to look them up again.
+ */
+public final class ItemSubscriptionNewFeatureBinding implements a_2 {
+    public static ItemSubscriptionNewFeatureBinding bind(View view) {
+        int id = R.id.image;
+        if ((ImageView) a0_2.Z(id, view) != null) {
+            id = R.id.subtitle;
+            if ((TextView) a0_2.Z(id, view) != null) {
+                id = R.id.title;
+                if ((TextView) a0_2.Z(id, view) != null) {
+                    RelativeLayout rootView = (RelativeLayout) view;
+                    return new ItemSubscriptionNewFeatureBinding();
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

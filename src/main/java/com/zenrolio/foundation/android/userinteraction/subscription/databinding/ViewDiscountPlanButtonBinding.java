@@ -1,0 +1,48 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import a0.a0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c2.a_2;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+
+/**
+ * Keeps the root as a plain View, so any root type is accepted.
+ */
+public final class ViewDiscountPlanButtonBinding implements a_2 {
+    public final TextView discountPrice;
+    public final TextView plan;
+    public final TextView price;
+    public final View root;
+
+    public ViewDiscountPlanButtonBinding(View root, TextView discountPrice, TextView plan, TextView price) {
+        this.root = root;
+        this.discountPrice = discountPrice;
+        this.plan = plan;
+        this.price = price;
+    }
+
+    /**
+     * Requires discount_price, plan and price, checked in that order; the exception names the
+     * first missing one. The root is stored as given, without a cast.
+     */
+    public static ViewDiscountPlanButtonBinding bind(View view) {
+        int id = R.id.discount_price;
+        TextView discountPrice = (TextView) a0_2.Z(id, view);
+        if (discountPrice != null) {
+            id = R.id.plan;
+            TextView plan = (TextView) a0_2.Z(id, view);
+            if (plan != null) {
+                id = R.id.price;
+                TextView price = (TextView) a0_2.Z(id, view);
+                if (price != null) {
+                    return new ViewDiscountPlanButtonBinding(view, discountPrice, plan, price);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

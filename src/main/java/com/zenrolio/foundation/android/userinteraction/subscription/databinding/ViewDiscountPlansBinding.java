@@ -1,0 +1,81 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlanButton;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
+
+/**
+ * Holds the required children of the discount plans layout. Every field is non-null once bind has
+ * returned.
+ */
+public final class ViewDiscountPlansBinding implements Binding {
+    public final View rootView;
+    public final DiscountPlanButton firstButton;
+    public final TextView noticeText;
+    public final TextView noticeForeverText;
+    public final DiscountPlanButton secondButton;
+    public final DiscountPlanButton thirdButton;
+    public final TrialText trialText;
+
+    /**
+     * The arguments go in this order: the first button, notice, then notice_forever, and then the
+     * second and third buttons. Swapping the two TextViews compiles but binds the wrong text.
+     */
+    public ViewDiscountPlansBinding(View view, DiscountPlanButton discountPlanButton, TextView textView, TextView textView2, DiscountPlanButton discountPlanButton2, DiscountPlanButton discountPlanButton3, TrialText trialText) {
+        this.rootView = view;
+        this.firstButton = discountPlanButton;
+        this.noticeText = textView;
+        this.noticeForeverText = textView2;
+        this.secondButton = discountPlanButton2;
+        this.thirdButton = discountPlanButton3;
+        this.trialText = trialText;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing.
+     * notice_container must be present even though no field keeps it.
+     */
+    public static ViewDiscountPlansBinding bind(View view) {
+        // viewId is reassigned before each lookup so that the exception names the view that was
+        // actually missing.
+        int viewId = R.id.first;
+        DiscountPlanButton discountPlanButton = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+        if (discountPlanButton != null) {
+            viewId = R.id.notice;
+            TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+            if (textView != null) {
+                viewId = R.id.notice_container;
+                if (((FrameLayout) ViewLookup.findChildViewById(viewId, view)) != null) {
+                    viewId = R.id.notice_forever;
+                    TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                    if (textView2 != null) {
+                        viewId = R.id.second;
+                        DiscountPlanButton discountPlanButton2 = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+                        if (discountPlanButton2 != null) {
+                            viewId = R.id.third;
+                            DiscountPlanButton discountPlanButton3 = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+                            if (discountPlanButton3 != null) {
+                                viewId = R.id.trial;
+                                TrialText trialText = (TrialText) ViewLookup.findChildViewById(viewId, view);
+                                if (trialText != null) {
+                                    return new ViewDiscountPlansBinding(view, discountPlanButton, textView, textView2, discountPlanButton2, discountPlanButton3, trialText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null, so a partial binding is never
+        // returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,93 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.PlanButton;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
+
+/**
+ * Holds the required children of the plans layout, including the discount text shown over the
+ * buttons.
+ */
+public final class ViewPlansBinding implements Binding {
+    public final View rootView;
+    public final TextView discountText;
+    public final PlanButton firstButton;
+    public final TextView noticeText;
+    public final TextView noticeForeverText;
+    public final PlanButton secondButton;
+    public final PlanButton thirdButton;
+    public final TrialText trialText;
+
+    /**
+     * The TextViews go in this order: discount, notice, then notice_forever. The buttons go first,
+     * second, third, interleaved as the parameters show.
+     */
+    public ViewPlansBinding(View view, TextView textView, PlanButton planButton, TextView textView2, TextView textView3, PlanButton planButton2, PlanButton planButton3, TrialText trialText) {
+        this.rootView = view;
+        this.discountText = textView;
+        this.firstButton = planButton;
+        this.noticeText = textView2;
+        this.noticeForeverText = textView3;
+        this.secondButton = planButton2;
+        this.thirdButton = planButton3;
+        this.trialText = trialText;
+    }
+
+    /**
+     * Lookups run in the order below and stop at the first one missing. discount_anchor and
+     * notice_container must exist but are not kept as fields.
+     */
+    public static ViewPlansBinding bind(View view) {
+        int viewId = R.id.discount;
+        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        if (textView != null) {
+            viewId = R.id.discount_anchor;
+            // The Space is required only as a layout anchor. Removing it from the layout makes
+            // bind throw here.
+            if (((Space) ViewLookup.findChildViewById(viewId, view)) != null) {
+                viewId = R.id.first;
+                PlanButton planButton = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                if (planButton != null) {
+                    viewId = R.id.notice;
+                    TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                    if (textView2 != null) {
+                        // The container is checked but not stored, so callers reach the notices
+                        // through the two text fields only.
+                        viewId = R.id.notice_container;
+                        if (((FrameLayout) ViewLookup.findChildViewById(viewId, view)) != null) {
+                            viewId = R.id.notice_forever;
+                            TextView textView3 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                            if (textView3 != null) {
+                                viewId = R.id.second;
+                                PlanButton planButton2 = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                                if (planButton2 != null) {
+                                    viewId = R.id.third;
+                                    PlanButton planButton3 = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                                    if (planButton3 != null) {
+                                        viewId = R.id.trial;
+                                        TrialText trialText = (TrialText) ViewLookup.findChildViewById(viewId, view);
+                                        if (trialText != null) {
+                                            return new ViewPlansBinding(view, textView, planButton, textView2, textView3, planButton2, planButton3, trialText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The resource name is resolved from the last viewId assigned, which is always the ID
+        // whose lookup came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

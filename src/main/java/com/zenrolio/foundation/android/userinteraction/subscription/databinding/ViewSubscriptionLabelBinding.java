@@ -1,0 +1,38 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+
+/**
+ * Keeps only the root view. star and text are verified but not exposed, so callers must look them
+ * up again themselves.
+ */
+public final class ViewSubscriptionLabelBinding implements Binding {
+    public final View rootView;
+
+    public ViewSubscriptionLabelBinding(View view) {
+        this.rootView = view;
+    }
+
+    /**
+     * This succeeds only if both star and text exist, checked in that order.
+     */
+    public static ViewSubscriptionLabelBinding bind(View view) {
+        int viewId = R.id.star;
+        if (((AppCompatImageView) ViewLookup.findChildViewById(viewId, view)) != null) {
+            viewId = R.id.text;
+            if (((AppCompatTextView) ViewLookup.findChildViewById(viewId, view)) != null) {
+                return new ViewSubscriptionLabelBinding(view);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

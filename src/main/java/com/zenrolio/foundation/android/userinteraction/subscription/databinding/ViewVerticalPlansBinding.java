@@ -1,0 +1,61 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.component.HorizontalPlanButton;
+
+/**
+ * Holds the discount text and the three horizontal plan buttons of the vertical plans layout.
+ */
+public final class ViewVerticalPlansBinding implements Binding {
+    public final View rootView;
+    public final TextView discountText;
+    public final HorizontalPlanButton firstButton;
+    public final HorizontalPlanButton secondButton;
+    public final HorizontalPlanButton thirdButton;
+
+    /**
+     * The buttons go first, second, third, after the discount text. They share a type, so the
+     * order is not checked.
+     */
+    public ViewVerticalPlansBinding(View view, TextView textView, HorizontalPlanButton horizontalPlanButton, HorizontalPlanButton horizontalPlanButton2, HorizontalPlanButton horizontalPlanButton3) {
+        this.rootView = view;
+        this.discountText = textView;
+        this.firstButton = horizontalPlanButton;
+        this.secondButton = horizontalPlanButton2;
+        this.thirdButton = horizontalPlanButton3;
+    }
+
+    /**
+     * This layout uses discount_text, not the discount ID looked up by the other plans bindings.
+     * Renaming either ID breaks only its own binding.
+     */
+    public static ViewVerticalPlansBinding bind(View view) {
+        int viewId = R.id.discount_text;
+        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        if (textView != null) {
+            viewId = R.id.first;
+            HorizontalPlanButton horizontalPlanButton = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+            if (horizontalPlanButton != null) {
+                viewId = R.id.second;
+                HorizontalPlanButton horizontalPlanButton2 = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+                if (horizontalPlanButton2 != null) {
+                    viewId = R.id.third;
+                    HorizontalPlanButton horizontalPlanButton3 = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+                    if (horizontalPlanButton3 != null) {
+                        return new ViewVerticalPlansBinding(view, textView, horizontalPlanButton, horizontalPlanButton2, horizontalPlanButton3);
+                    }
+                }
+            }
+        }
+        // The message names the first missing view among discount_text, first, second and third,
+        // checked in that order.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenrolio.foundation.android.userinteraction.themes;
+
+import androidx.lifecycle.r_2;
+
+import control.ThemeController;
+
+import core.Unit;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Single-argument callback that refreshes the theme controller on every invocation and always
+ * returns Unit.
+ */
+public final class LifecycleOwnerCallback extends Lambda implements Function1 {
+    public final ThemeController themeController;
+
+    public LifecycleOwnerCallback(ThemeController themeController) {
+        super(1);
+        this.themeController = themeController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast throws ClassCastException if the argument is of another type.
+        r_2 owner = (r_2) obj;
+        Intrinsics.f(owner, "it");
+        this.themeController.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package com.zenrolio.foundation.android.userinteraction.themes.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.userinteraction.themes.R;
+
+import views.ViewFinder;
+
+public final class ActivityPromoteThemesBinding implements Binding {
+    /**
+     * Checks every required child in turn but keeps none of them. A returned binding only shows
+     * that the layout is complete.
+     */
+    public static ActivityPromoteThemesBinding bind(View view) {
+        // i always holds the ID being checked, so the exception below names the first missing
+        // view.
+        int i = R.id.buttonOk;
+        if (((RedistButton) ViewFinder.findChildViewById(i, view)) != null) {
+            i = R.id.close_button;
+            if (((FrameLayout) ViewFinder.findChildViewById(i, view)) != null) {
+                i = R.id.image;
+                if (((ImageView) ViewFinder.findChildViewById(i, view)) != null) {
+                    i = R.id.space1;
+                    if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                        i = R.id.space2;
+                        if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                            i = R.id.space3;
+                            if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                                i = R.id.title;
+                                if (((TextView) ViewFinder.findChildViewById(i, view)) != null) {
+                                    // Casting the root throws ClassCastException when the root is
+                                    // not a ConstraintLayout.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    return new ActivityPromoteThemesBinding();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the ID into a readable
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenrolio.foundation.android.userinteraction.themes.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import binding.Binding;
+
+import com.zenrolio.foundation.android.userinteraction.themes.R;
+
+import views.ViewFinder;
+
+public final class ActivityThemesBinding implements Binding {
+    /**
+     * Holds the action bar divider found by bind, not the root view.
+     */
+    public final View divider;
+
+    public ActivityThemesBinding(View view) {
+        this.divider = view;
+    }
+
+    /**
+     * Five IDs are required, and only the divider is kept. The other lookups just confirm that the
+     * views are present.
+     */
+    public static ActivityThemesBinding bind(View view) {
+        // i is updated before each lookup so that the exception reports the first ID that was not
+        // found.
+        int i = R.id.action_bar;
+        if (((RelativeLayout) ViewFinder.findChildViewById(i, view)) != null) {
+            i = R.id.action_bar_divider;
+            View actionBarDivider = ViewFinder.findChildViewById(i, view);
+            if (actionBarDivider != null) {
+                i = R.id.back_arrow;
+                if (((ImageButton) ViewFinder.findChildViewById(i, view)) != null) {
+                    i = R.id.fragment_container;
+                    if (((FragmentContainerView) ViewFinder.findChildViewById(i, view)) != null) {
+                        // Casting the root throws ClassCastException when the root is not a
+                        // ConstraintLayout.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        i = R.id.title;
+                        if (((TextView) ViewFinder.findChildViewById(i, view)) != null) {
+                            return new ActivityThemesBinding(actionBarDivider);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,18 @@
+package container;
+
+import app.container.ManagedContainer;
+
+/**
+ * Binds one service type within a container and can be copied into another container.
+ */
+public interface Registration
+{
+
+    Object resolve(ManagedContainer.ContainerActivator activator);
+
+    RegistrationBase createWithContainer(RegistrationContainer container);
+
+    boolean isSingleton();
+
+    Class<?> getServiceType();
+}

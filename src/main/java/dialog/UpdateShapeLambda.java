@@ -1,0 +1,54 @@
+package dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when the entrance animation ends and shows the dialog effect if the config enables it.
+ */
+public final class UpdateShapeLambda extends Lambda implements Function0 {
+    public final InteractionDialog dialog;
+
+    public UpdateShapeLambda(InteractionDialog interactionDialog) {
+        super(0);
+        this.dialog = interactionDialog;
+    }
+
+    public final void showEffect() {
+        int marker = InteractionDialog.classMarker;
+        if (this.dialog.getConfig().effectEnabled) {
+            ci.b_2 effect = (ci.b_2) this.dialog.effectView.getValue();
+            View contentView = e0.b_2.e(this.dialog, android.R.id.content);
+            Intrinsics.checkNotNullExpressionValue(contentView, "requireViewById(...)");
+            View firstChild = ((ViewGroup) contentView).getChildAt(0);
+            Intrinsics.checkNotNullExpressionValue(firstChild, "getChildAt(...)");
+            // Example: a 1000 px wide first child gives a horizontal range of -50 to 1050, 50 px
+            // past each edge.
+            float maxX = firstChild.getWidth() + 50.0f;
+            // Both vertical bounds are -150, so the vertical range is a single value.
+            float maxY = -150.0f;
+            gi.a_2 area = effect.a;
+            area.a = -50.0f;
+            area.b = maxX;
+            area.c = -150.0f;
+            area.d = maxY;
+            di.a_2 settings = new di.a_2();
+            settings.b = 400;
+            settings.c = false;
+            effect.d(settings);
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        showEffect();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package feedback;
+
+import java.util.Map;
+
+import ne.CollectionsKt;
+import util.Strings;
+import ye.Function1;
+import ze.Intrinsics;
+import ze.Lambda;
+
+/**
+ * Formats one extras entry as key:(k:v,...); the key must be a String and the value a Map, or the
+ * cast fails.
+ */
+public final class EntryFormatter extends Lambda implements Function1 {
+    public static final EntryFormatter INSTANCE = new EntryFormatter(1);
+
+    public EntryFormatter(int i) {
+        super(i);
+    }
+
+    @Override // ye.Function1
+    public final Object invoke(Object obj) {
+        Map.Entry entry = (Map.Entry) obj;
+        Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
+        String str = (String) entry.getKey();
+        return Strings.keyValue(str, ":", CollectionsKt.A((Iterable) ((Map) entry.getValue()).entrySet(), ",", "(", ")", EntryToString.INSTANCE, 24));
+    }
+}

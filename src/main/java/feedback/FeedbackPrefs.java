@@ -1,0 +1,34 @@
+package feedback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zenrolio.foundation.android.BaseApplication;
+
+import gf.KProperty;
+import app.settings5.BooleanPreferenceDelegate;
+import util.AppUtils;
+import ze.Intrinsics;
+import ze.d0_2;
+import ze.q_2;
+
+/**
+ * Holds the wasIssueSelected flag in a private shared preferences file named after the package.
+ */
+public final class FeedbackPrefs {
+    public static final KProperty[] $$delegatedProperties;
+    public static final FeedbackPrefs INSTANCE = new FeedbackPrefs();
+    public static final BooleanPreferenceDelegate prefs;
+
+    static {
+        KProperty[] kPropertyArr = new KProperty[1];
+        kPropertyArr[0] = d0_2.a.e(new q_2(FeedbackPrefs.class, "issueWasSelected", "getIssueWasSelected()Z", 0));
+        $$delegatedProperties = kPropertyArr;
+        // Runs on first use of the class and needs the application instance to exist already; the
+        // file name is the package name plus "_preferences".
+        Context context = BaseApplication.getInstance();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
+        prefs = AppUtils.booleanPreference(sharedPreferences, WasIssueSelectedName.INSTANCE);
+    }
+}

@@ -1,0 +1,46 @@
+package feedback;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment;
+
+import ye.Function1;
+import ze.Intrinsics;
+
+/**
+ * Passes the activity's three callbacks to each FeedbackFragment as it attaches, so a recreated
+ * fragment is wired again.
+ */
+public final class FragmentAttachListener implements FragmentOnAttachListener {
+    public final FeedbackActivity activity;
+
+    public FragmentAttachListener(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override // androidx.fragment.app.FragmentOnAttachListener
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+        FeedbackActivity.Companion companion = FeedbackActivity.companion;
+        FeedbackActivity feedbackActivity = this.activity;
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        // Fragments of any other type are ignored.
+        if (fragment instanceof FeedbackFragment) {
+            FeedbackFragment feedbackFragment = (FeedbackFragment) fragment;
+            // All three callbacks must be set before the fragment uses them; MessageWatcher throws
+            // when onMessageChanged is unset.
+            Function1 onOptionSelected = feedbackActivity.onOptionSelected;
+            Intrinsics.checkNotNullParameter(onOptionSelected, "<set-?>");
+            feedbackFragment.onOptionSelected = onOptionSelected;
+            Function1 onSubmitStateChanged = feedbackActivity.onSubmitStateChanged;
+            Intrinsics.checkNotNullParameter(onSubmitStateChanged, "<set-?>");
+            feedbackFragment.onSubmitStateChanged = onSubmitStateChanged;
+            Function1 onMessageChanged = feedbackActivity.onMessageChanged;
+            Intrinsics.checkNotNullParameter(onMessageChanged, "<set-?>");
+            feedbackFragment.onMessageChanged = onMessageChanged;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package feedback;
+
+import ze.Intrinsics;
+import ze.Lambda;
+import ye.Function1;
+import oh.StringsKt;
+
+/**
+ * Trims each tag so surrounding whitespace does not end up inside the brackets.
+ */
+public final class Trimmer extends Lambda implements Function1 {
+    public static final Trimmer INSTANCE = new Trimmer(1);
+
+    public Trimmer(int i) {
+        super(i);
+    }
+
+    @Override // ye.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        return StringsKt.trim(str).toString();
+    }
+}

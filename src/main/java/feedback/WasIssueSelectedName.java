@@ -1,0 +1,24 @@
+package feedback;
+
+import gf.KProperty;
+import ye.Function1;
+import ze.Intrinsics;
+import ze.Lambda;
+
+/**
+ * Always returns the preference key "wasIssueSelected", whichever property asks.
+ */
+public final class WasIssueSelectedName extends Lambda implements Function1 {
+    public static final WasIssueSelectedName INSTANCE = new WasIssueSelectedName(1);
+
+    public WasIssueSelectedName(int i) {
+        super(i);
+    }
+
+    @Override // ye.Function1
+    public final Object invoke(Object obj) {
+        KProperty kProperty = (KProperty) obj;
+        Intrinsics.checkNotNullParameter(kProperty, "it");
+        return "wasIssueSelected";
+    }
+}

@@ -1,0 +1,126 @@
+package haptics;
+
+import android.os.Build;
+import android.os.Vibrator;
+
+import java.util.concurrent.Executor;
+
+import coroutine.dispatch.a0_2;
+import coroutine.dispatch.e1_2;
+import coroutine.dispatch.s0_2;
+import coroutine.dispatch.t0_2;
+
+import com.zenrolio.foundation.android.BaseApplication;
+
+import me.Result;
+import me.ResultKt;
+import me.Unit;
+
+import feedback.HapticEffect;
+import feedback.HapticFeedbackControl;
+
+public final class HapticsManager implements HapticFeedbackControl {
+    public final Executor executor;
+    public final HapticsBase hapticsImpl;
+
+    public HapticsManager() {
+        Vibrator vibrator = (Vibrator) BaseApplication.getInstance().getSystemService("vibrator");
+        // API 30 and up with a vibrator reporting EFFECT_CLICK (0) as VIBRATION_EFFECT_SUPPORT_YES
+        // (1) gets PredefinedHaptics; otherwise API 26 and up gets VibratorEffectHaptics, older
+        // versions LegacyHaptics. The vibrator may still be null.
+        hapticsImpl = Build.VERSION.SDK_INT < 30 || vibrator == null || vibrator.areAllEffectsSupported(0) != 1 ?
+                Build.VERSION.SDK_INT >= 26 ? new VibratorEffectHaptics(vibrator) : new LegacyHaptics(vibrator) :
+                new PredefinedHaptics(vibrator);
+        // Single-threaded executor, so haptic calls run one at a time in order
+        a0_2 dispatcher = t0_2.a.W(1);
+        // Uses the dispatcher's own executor when it is an e1_2 that returns one; otherwise the
+        // dispatcher is wrapped.
+        Executor dispatcherExecutor = dispatcher instanceof e1_2 ? ((e1_2) dispatcher).X() : null;
+        if (dispatcherExecutor == null) {
+            dispatcherExecutor = new s0_2(dispatcher);
+        }
+        executor = dispatcherExecutor;
+    }
+
+    @Override
+    public void enable() {
+        // Each task catches every Throwable and hands it to ResultKt.a, so no exception escapes to
+        // the executor.
+        Runnable task = () -> {
+            try {
+                int i = Result.a;
+                // Writing the field directly has the same effect as hapticsImpl.enable().
+                hapticsImpl.enabled = true;
+                Unit unit = Unit.a;
+            } catch (Throwable t) {
+                int i2 = Result.a;
+                ResultKt.a(t);
+            }
+        };
+        // All tasks share one executor, so an enable queued before perform takes effect first.
+        executor.execute(task);
+    }
+
+    @Override
+    public void disable() {
+        Runnable task = () -> {
+            try {
+                int i = Result.a;
+                hapticsImpl.enabled = false;
+                Unit unit = Unit.a;
+            } catch (Throwable t) {
+                int i2 = Result.a;
+                ResultKt.a(t);
+            }
+        };
+        executor.execute(task);
+    }
+
+    @Override
+    public void perform(Class<Object> haptic) {
+        Runnable task = () -> {
+            try {
+                int i = Result.a;
+                // The argument is not forwarded; every queued call passes HapticEffect.class.
+                hapticsImpl.perform((Class<Object>) (Class) HapticEffect.class);
+                Unit unit = Unit.a;
+            } catch (Throwable t) {
+                int i2 = Result.a;
+                ResultKt.a(t);
+            }
+        };
+        executor.execute(task);
+    }
+
+    @Override
+    public void cancelVibration() {
+        Runnable task = () -> {
+            try {
+                int i = Result.a;
+                hapticsImpl.cancelVibration();
+                Unit unit = Unit.a;
+            } catch (Throwable t) {
+                int i2 = Result.a;
+                ResultKt.a(t);
+            }
+        };
+        executor.execute(task);
+    }
+
+    @Override
+    public void initialize() {
+        Runnable task = () -> {
+            try {
+                int i = Result.a;
+                // Only touches hapticsImpl; HapticsBase.initialize itself does nothing.
+                hapticsImpl.getClass();
+                Unit unit = Unit.a;
+            } catch (Throwable t) {
+                int i2 = Result.a;
+                ResultKt.a(t);
+            }
+        };
+        executor.execute(task);
+    }
+
+}

@@ -1,0 +1,33 @@
+package haptics;
+
+import android.os.Vibrator;
+
+import ze.DefaultConstructorMarker;
+import ze.Intrinsics;
+
+/**
+ * Fallback below API 26.
+ */
+public final class LegacyHaptics extends HapticsBase {
+
+    public static final class DefaultMarker {
+        public DefaultMarker(DefaultConstructorMarker marker) {
+        }
+    }
+
+    static {
+        new DefaultMarker(null);
+    }
+
+    public LegacyHaptics(Vibrator vibrator) {
+        super(vibrator);
+    }
+
+    @Override
+    public final void vibrateEffect(Vibrator vibrator, Class<Object> hapticEffectClazz) {
+        Intrinsics.f(hapticEffectClazz, "hapticEffectClazz");
+        // Fixed 20 ms one-shot vibration through the duration overload; the effect class does not
+        // change it.
+        vibrator.vibrate(20L);
+    }
+}

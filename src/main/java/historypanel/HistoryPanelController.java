@@ -1,0 +1,251 @@
+package historypanel;
+
+import actions.Action;
+import actions.Consumer;
+
+import analytics.Event;
+import analytics.EventParam;
+import analytics.UsageLogger;
+
+import app.analytics.AnalyticsEvents;
+import app.calculator.CalculatorView;
+import app.calculator4.AnimatedRatingScreen;
+import app.display.BackgroundProvider;
+import app.display.GeneralRow;
+import app.display.HistoryHighlightView;
+import app.display.Refreshable;
+import app.fraction.CalcEntry;
+import app.history.HistoryItemClickHandler;
+import app.history.HistoryListFactory;
+import app.history.HistoryPresenter;
+import app.history.HistoryScreen;
+import app.history.HistoryViewFactory;
+import app.history3.HistoryMenuFactory;
+import app.observable.ObservableList;
+import app.parts2.ClickType;
+import app.parts2.LayoutPart;
+import app.parts2.PartContainer;
+import app.parts2.PartLocator;
+import app.purchase.RequestHandler;
+import app.settings4.CommentsCountSettings;
+import app.support.SupportActions;
+
+import calculator.CalculatorModel;
+
+import fenvarex.DialogPresenter;
+
+import historylist.HistoryList;
+
+import layout.Host;
+import layout.Point2;
+import layout.Predicate;
+import layout.SizeF2;
+import layout.TransitionMode;
+import layout.View2;
+import layout.ViewFactory;
+
+import scheduling.Scheduler;
+
+import screens.Screen;
+
+import theme.ThemeSettings;
+
+import touch.TouchHandler;
+
+import tracking.Tracker;
+
+/**
+ * Opens and closes the history panel in a PartContainer. panelClass holds the class of the last
+ * panel created and stays null until the first show.
+ */
+public final class HistoryPanelController implements PanelToggler {
+    public final UsageLogger eventLogger;
+    public final RequestHandler layoutProvider;
+    public final CalculatorModel layoutHelper;
+    public Consumer<HistoryScreen> onShown;
+    public final Scheduler scheduler;
+    public final SupportActions errorReporter;
+    public final HistoryViewFactory<HistoryPresenter> panelFactory;
+    public final DialogPresenter dialogPresenter;
+    public final PartContainer panelManager;
+    public Class<? extends Screen> panelClass;
+    public final HistoryMenuFactory transitionHelper;
+    public final Tracker tracker;
+    public final CommentsCountSettings timer;
+    public final ThemeSettings themeProvider;
+    public final ViewFactory dataSource;
+    public final PartLocator services;
+    public final Predicate resources;
+    public final TouchHandler touchHandler;
+    public final CalculatorView animationHelper;
+
+    public HistoryPanelController(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorModel calculatorModel, CalculatorView calculatorView, ViewFactory viewFactory, Scheduler scheduler, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, TouchHandler touchHandler, Tracker tracker, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
+        this.services = partLocator;
+        this.panelManager = partContainer;
+        this.eventLogger = usageLogger;
+        this.layoutHelper = calculatorModel;
+        this.animationHelper = calculatorView;
+        this.dataSource = viewFactory;
+        this.scheduler = scheduler;
+        this.panelFactory = historyViewFactory;
+        this.resources = predicate;
+        this.themeProvider = themeSettings;
+        this.touchHandler = touchHandler;
+        this.tracker = tracker;
+        this.layoutProvider = requestHandler;
+        this.transitionHelper = historyMenuFactory;
+        this.timer = commentsCountSettings;
+        this.dialogPresenter = dialogPresenter;
+        this.errorReporter = supportActions;
+    }
+
+    @Override
+    public final void onPartChanged(LayoutPart layoutPart) {
+        // The layout's view must be a Host. Every call adds another margin toggle handler and
+        // swipe listener to that host.
+        Host host = (Host) layoutPart.getLayout().getView();
+        host.getMargins().addHandler(new TogglePanelTask(this));
+        this.animationHelper.registerHost(host);
+        host.getFontMetrics().listeners.add(new PanelSwipeListener(this));
+    }
+
+    /**
+     * Does nothing unless the container is ready and the panel is not shown yet. Repeated swipes
+     * or toggles therefore never open a second panel.
+     */
+    public final void showPanel(boolean animated, final ClickType clickType) {
+        PartContainer partContainer = this.panelManager;
+        if (partContainer.isReady() && !partContainer.isShown(this.panelClass)) {
+            partContainer.prepare();
+            Event historyClear = AnalyticsEvents.historyClear;
+            Event event = new Event("HistoryShow", new EventParam<>(clickType.label, "Action"));
+            this.eventLogger.trackEvent(event);
+            final AnimatedRatingScreen animatedRatingScreen = this.panelFactory.createPanel(this.layoutHelper, this.animationHelper, this.dataSource, this.resources, this.services, this.themeProvider, this.touchHandler, this.tracker, this.layoutProvider, this.transitionHelper, this.timer, this.dialogPresenter, this.errorReporter);
+            HistoryList historyList = animatedRatingScreen.calculatorView.createHistoryList(false);
+            historyList.itemClicked.addHandler(new HistoryItemClickHandler(animatedRatingScreen));
+            animatedRatingScreen.historyView = animatedRatingScreen.buildHistoryView(historyList);
+            // Set before show() so that toggle and the outside-click handler can find this panel.
+            this.panelClass = animatedRatingScreen.getClass();
+            final Host root = partContainer.getRoot();
+            final PartLocator partLocator = this.services;
+            final View2 rowView = partLocator.find(GeneralRow.class).content.view;
+            final Refreshable refreshable = partLocator.find(Refreshable.class);
+            final View2 initialState = partContainer.getInitialState();
+            final BackgroundProvider backgroundProvider = partLocator.find(BackgroundProvider.class);
+            final View2 backgroundView = backgroundProvider.getLayout().getView();
+            // Each show adds another handler. It closes the panel as an outside click only while
+            // the panel is still shown.
+            root.getMargins().addHandler(new Action() {
+                @Override
+                public final void Invoke() {
+                    refreshable.refresh();
+                    ClickType outsideClick = ClickType.OUTSIDE_CLICK;
+                    Class cls = HistoryPanelController.this.panelClass;
+                    PartContainer partContainer2 = HistoryPanelController.this.panelManager;
+                    if (partContainer2.isShown(cls)) {
+                        partContainer2.close(HistoryPanelController.this.panelClass, outsideClick);
+                    }
+                }
+            });
+            animatedRatingScreen.attachView(root);
+            // The alternate background stays while the panel is open, and the close callback
+            // restores the normal one.
+            this.animationHelper.applyBackground(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), TransitionMode.Immediate);
+            // Places the root below the background view and sizes the panel to the row above it
+            final Action startAnimation = new Action() {
+                @Override
+                public final void Invoke() {
+                    Point2 rowPosition = rowView.getPositionIn(initialState);
+                    float left = backgroundView.getPosition().x;
+                    float width = backgroundView.getSize().width;
+                    SizeF2 rowSize = rowView.getSize();
+                    Point2 rowEnd = new Point2(rowPosition.x + rowSize.width, rowPosition.y + rowSize.height);
+                    // top is the background's bottom edge minus 1. A background at y 100 with
+                    // height 300 gives 399, less any HistoryHighlightView height.
+                    float top = backgroundView.getPositionIn(initialState).y + backgroundView.getSize().height - 1.0f;
+                    if (partLocator.find(HistoryHighlightView.class) != null) {
+                        top -= partLocator.find(HistoryHighlightView.class).layout.getView().getSize().height;
+                    }
+                    SizeF2 screenSize = initialState.getSize();
+                    Point2 rootPosition = new Point2(left, top);
+                    // The root runs from (left, top) to the bottom-right corner. A 1080x1920
+                    // screen with left 0 and top 399 gives 1080x1521.
+                    SizeF2 rootSize = new SizeF2(screenSize.width - left, screenSize.height - top);
+                    root.setRect(rootPosition, rootSize);
+                    // The panel spans from top to the row's bottom edge plus 1. A row bottom of
+                    // 1200 with top 399 gives 802.
+                    animatedRatingScreen.setSize(new SizeF2(width, rowEnd.y - top + 1.0f));
+                    Point2 zero = Point2.ZERO;
+                    animatedRatingScreen.setPosition(zero);
+                    animatedRatingScreen.setOffset(zero);
+                    final float panelWidth = width;
+                    // height is read when this layout runs, so the deferred update uses the size
+                    // of that moment.
+                    final float height = backgroundView.getSize().height;
+                    Action updateAction = new Action() {
+                        @Override
+                        public final void Invoke() {
+                            HistoryScreen screen = animatedRatingScreen;
+                            CalculatorView calculatorView = (CalculatorView) screen.calculatorView;
+                            ObservableList<CalcEntry> history = screen.historyObservable();
+                            float f = height;
+                            boolean wide = screen.wide;
+                            // Wide screens use a larger height factor
+                            float scaled;
+                            if (wide) {
+                                scaled = f * 1.44f;
+                            } else {
+                                scaled = f * 1.047f;
+                            }
+                            // With a background height of 300, the list height is 432 when wide
+                            // and about 314 otherwise.
+                            screen.animator.animateList(history, new HistoryListFactory(screen, calculatorView), panelWidth * 1.0f, wide ? f * 1.44f : f * 1.047f);
+                            screen.animator.animateOffset(screen.scaledHeight(scaled), screen.scaledOffset(scaled));
+                        }
+                    };
+                    // The list animation is deferred through the scheduler, while update() runs at
+                    // once.
+                    HistoryPanelController.this.scheduler.post(updateAction);
+                    animatedRatingScreen.update();
+                }
+            };
+            // Runs once now for the first layout and is also handed to show(), which may run it
+            // again.
+            startAnimation.Invoke();
+            // animated holds the caller's flag only during show() and is false afterwards.
+            animatedRatingScreen.animated = animated;
+            partContainer.show(root, animatedRatingScreen, new Consumer<ClickType>() {
+                @Override
+                public final void accept(ClickType clickType2) {
+                    // On close, logs the close reason as the Action parameter and restores the
+                    // normal background.
+                    Event historyClearEvent = AnalyticsEvents.historyClear;
+                    HistoryPanelController.this.eventLogger.trackEvent(new Event("HistoryClose", new EventParam<>(clickType2.label, "Action")));
+                    BackgroundProvider backgroundProvider2 = backgroundProvider;
+                    HistoryPanelController.this.animationHelper.applyBackground(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), TransitionMode.Immediate);
+                }
+            }, startAnimation);
+            animatedRatingScreen.animated = false;
+            // onShown is optional and is called only after show() returns.
+            Consumer<HistoryScreen> shownListener = this.onShown;
+            if (shownListener != null) {
+                shownListener.accept(animatedRatingScreen);
+            }
+        }
+    }
+
+    @Override
+    public final void toggle() {
+        // TOGGLE closes the panel when it is shown and otherwise opens it without animation.
+        ClickType clickType = ClickType.TOGGLE;
+        PartContainer partContainer = this.panelManager;
+        if (partContainer.isShown(this.panelClass)) {
+            if (partContainer.isShown(this.panelClass)) {
+                partContainer.close(this.panelClass, clickType);
+                return;
+            }
+            return;
+        }
+        showPanel(false, clickType);
+    }
+}

@@ -1,0 +1,7 @@
+package historypanel;
+
+/**
+ * A marker subtype of ActionHandler that adds no members.
+ */
+public interface SwipeActionHandler extends ActionHandler {
+}

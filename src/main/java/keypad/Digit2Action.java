@@ -1,0 +1,15 @@
+package keypad;
+
+import app.calc.entry.DecimalEntryActions;
+import function.Function;
+
+/**
+ * Returns the digit-two action held by the number entry.
+ */
+public final class Digit2Action implements Function {
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DecimalEntryActions) obj).getNumber().digit2;
+    }
+}

@@ -1,0 +1,8 @@
+package layout;
+
+/**
+ * Single-method consumer that receives one item.
+ */
+public interface Callback<TItem> {
+	void accept(TItem item);
+}

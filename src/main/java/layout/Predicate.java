@@ -1,0 +1,8 @@
+package layout;
+
+/**
+ * Condition checked with no arguments.
+ */
+public interface Predicate {
+    boolean test();
+}

@@ -1,0 +1,45 @@
+package layout;
+
+import app.ads.views.DraggableView;
+import app.ads.views.ImageAdTarget;
+import app.ads.views.ImageItemView;
+import app.ads.views.LayoutTrackingWindow;
+import app.ads.views.ListContainer;
+import app.ads.views.NoFadeScrollView;
+import app.ads.views.RippleViewPresenter;
+import app.ads.views.TextLabel;
+import app.parts2.Lifecycle;
+import app.theme2.ThemeImageKey;
+import graphics.MatrixSource;
+import swipe.SwipeHandler;
+
+/**
+ * Factory for drawing objects and styled views. Several members are keyed by ColorRef, StyleKey,
+ * PairKey or ValueKey.
+ */
+public interface RenderFactory {
+    DraggableView createPaint();
+    ImageAdTarget createColor(ColorRef color);
+    ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
+    TextLabel createFont(ValueKey labelStyle, ColorRef color);
+    ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
+    RippleViewPresenter createAlpha(ColorRef borderColor, float alpha);
+    ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
+    void drawBorder(Host into, StyleKey style, MatrixSource sampler);
+    void drawShadow(Host into, SwipeHandler border);
+    void drawBackground(ValueSource into, ColorRef color);
+    ImageItemView createTransform(ThemeImageKey identity);
+    void attachView(View2 rect, ThemeImageKey identity);
+    Host createShader(ColorRef color);
+    DraggableView createStroke(boolean filter);
+    void applyStyle(View2 rect, StyleKey style, LoadPriority priority);
+    LayoutTrackingWindow createClip(View2 context);
+    Lifecycle createFilter();
+    int getColorValue(ColorRef color);
+    TextLabel createTypeface(ValueKey labelStyle, ColorRef color, String glyphs);
+    ListContainer createTextPaint(StyleKey style, boolean forLogo);
+    void clearCanvas(Host into);
+    NoFadeScrollView createScaleMatrix(float amount);
+    void drawPath(Host into, StyleKey border);
+    String getLabel(StringKey key);
+}

@@ -1,0 +1,32 @@
+package subscription.ui;
+
+import android.view.View;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableBinding;
+
+import me.p_2;
+import ye.l_2;
+import ze.m_2;
+
+/**
+ * Applies a new top inset to the scrollable content.
+ */
+public final class ScrollContentInsetUpdater extends m_2 implements l_2 {
+    public final IncludeContentScrollableBinding binding;
+
+    public ScrollContentInsetUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
+        super(1);
+        this.binding = includeContentScrollableBinding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int inset = ((Number) obj).intValue();
+        View view = this.binding.contentContainer;
+        // Adds to the existing top padding; a padding of 10 with an inset of 30 becomes 40.
+        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        // The scroll view receives only the inset value, not the total padding.
+        this.binding.contentScrollView.topInset = inset;
+        return p_2.a;
+    }
+}

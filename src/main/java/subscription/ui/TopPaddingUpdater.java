@@ -1,0 +1,33 @@
+package subscription.ui;
+
+import android.view.View;
+
+import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableBinding;
+
+import me.p_2;
+import ye.l_2;
+import ze.m_2;
+
+/**
+ * Shifts the content down by the inset it is given.
+ */
+public final class TopPaddingUpdater extends m_2 implements l_2 {
+    public final IncludeContentScrollableBinding binding;
+
+    public TopPaddingUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
+        super(1);
+        this.binding = includeContentScrollableBinding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int inset = ((Number) obj).intValue();
+        View view = this.binding.contentContainer;
+        // Adds the inset to the current top padding, so calls stack: two calls with 24 give 48
+        // extra.
+        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        // The scroll view keeps the raw inset, not the summed padding.
+        this.binding.contentScrollView.topInset = inset;
+        return p_2.a;
+    }
+}

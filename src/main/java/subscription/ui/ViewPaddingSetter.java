@@ -1,0 +1,26 @@
+package subscription.ui;
+
+import android.view.View;
+
+import me.p_2;
+import ye.l_2;
+import ze.m_2;
+
+public final class ViewPaddingSetter extends m_2 implements l_2 {
+    public final SubscriptionContentView.Container view;
+
+    public ViewPaddingSetter(SubscriptionContentView.Container view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int inset = ((Number) obj).intValue();
+        View view = this.view;
+        // Adds to the existing top padding; a padding of 8 with an inset of 24 becomes 32, and
+        // repeated calls keep adding.
+        view.setPadding(view.getPaddingLeft(), inset + this.view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        return p_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package swipe;
+
+import layout.Point2;
+
+public interface SwipeHandler {
+
+    void onSettled();
+
+    boolean tryHandle(Point2 point);
+}

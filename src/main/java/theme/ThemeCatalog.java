@@ -1,0 +1,10 @@
+package theme;
+
+/**
+ * Source of themes; setCurrentTheme searches only getThemes(), never getBuiltInThemes().
+ */
+public interface ThemeCatalog {
+    Theme[] getThemes();
+
+    Theme[] getBuiltInThemes();
+}

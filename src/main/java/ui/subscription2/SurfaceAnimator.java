@@ -1,0 +1,96 @@
+package ui.subscription2;
+
+import a0.a0_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+
+import me.p_2;
+
+import ze.m_2;
+
+/**
+ * Drives a view's background colour and elevation from one progress value animated by animator.
+ */
+public final class SurfaceAnimator {
+
+    public float progress;
+    public final c1.f_2 animator;
+    public final float elevationPx;
+    public final int startColor;
+    public final int endColor;
+    public final View view;
+
+    public SurfaceAnimator(
+            View view,
+            float bottomSheetElevationDp
+    ) {
+        ze.l_2.f(view, "view");
+        this.view = view;
+        Context context = view.getContext();
+        ze.l_2.e(context, "getContext(...)");
+        int surfaceColor = i3.a_2.c(context,
+                com.zenrolio.foundation.android.userinteraction.subscription.R.attr.subscriptionColorSurfaceHigh);
+        this.startColor = surfaceColor;
+        // Same colour with zero alpha
+        int alpha = (int) (255 * 0.0f);
+        this.endColor = Color.argb(
+                alpha,
+                (surfaceColor >> 16) & 0xFF,
+                (surfaceColor >> 8) & 0xFF,
+                surfaceColor & 0xFF
+        );
+        // Unit 1 is dip, converted with the system display metrics, so 4 dp at density 2.0 gives 8
+        // px.
+        this.elevationPx = TypedValue.applyDimension(
+                1,
+                bottomSheetElevationDp,
+                Resources.getSystem().getDisplayMetrics()
+        );
+
+        final class ElevationSetter extends m_2 implements ye.l_2 {
+
+            public ElevationSetter() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                float floatValue = ((Number) obj).floatValue();
+                // The animation writes its current value here and reads it back through
+                // ElevationGetter.
+                SurfaceAnimator.this.progress = floatValue;
+                return p_2.a;
+            }
+        }
+
+        final class ElevationGetter extends m_2 implements ye.a_2 {
+            public ElevationGetter() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SurfaceAnimator.this.progress;
+            }
+        }
+        c1.f_2 spring = a0_2.I1(new ElevationSetter(), new ElevationGetter());
+
+        // Creates z when absent so the a and b calls below have an object to configure.
+        if (spring.z == null) {
+            spring.z = new c1.g_2();
+        }
+        c1.g_2 spring2 = spring.z;
+        ze.l_2.b(spring2);
+        spring2.a(1.0f);
+        spring2.b(200.0f);
+        spring.i = 0.01f;
+        // On each frame, ColorElevationUpdater recomputes colour and elevation from the frame
+        // fraction.
+        spring.b(new ColorElevationUpdater(this));
+        this.animator = spring;
+    }
+}

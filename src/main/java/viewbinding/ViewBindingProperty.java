@@ -1,0 +1,25 @@
+package viewbinding;
+
+import androidx.lifecycle.r_2;
+
+import app.lifecycle.ViewBindingOwner;
+
+import binding.ViewBindingType;
+
+import ye.l_2;
+
+/**
+ * Binding property whose lifecycle comes from the binding owner itself.
+ */
+public final class ViewBindingProperty<A extends ViewBindingOwner, T extends ViewBindingType> extends app.viewbinding.ViewBindingProperty {
+    public ViewBindingProperty(l_2 viewBinder) {
+        super(viewBinder);
+    }
+
+    @Override
+    public final r_2 getLifecycleOwner(Object obj) {
+        // Throws ClassCastException if the object is not a ViewBindingOwner.
+        ViewBindingOwner viewBindingOwner = (ViewBindingOwner) obj;
+        return viewBindingOwner;
+    }
+}
