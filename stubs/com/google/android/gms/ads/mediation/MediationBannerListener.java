@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' MediationBannerListener: how a banner adapter reports back.
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+
+public interface MediationBannerListener {
+    void onAdFailedToLoad(MediationBannerAdapter adapter, AdError error);
+}
