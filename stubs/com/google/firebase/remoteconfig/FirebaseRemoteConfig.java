@@ -24,7 +24,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
@@ -35,7 +34,6 @@ public class FirebaseRemoteConfig {
     public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
-    private static final Executor DIRECT = Runnable::run;
     private static FirebaseRemoteConfig instance;
 
     private final ConfigStorageClient fetchedConfigs = new ConfigStorageClient();
@@ -108,23 +106,31 @@ public class FirebaseRemoteConfig {
         return c(container);
     }
 
+    /** Everything here completes at once, so each step reads the finished task of the one before. */
     public Task<Void> fetch() {
-        return fetchHandler.fetch().onSuccessTask(DIRECT, response -> {
-            if (response.getFetchedConfigs() != null) {
-                fetchedConfigs.write(response.getFetchedConfigs());
-            }
-            return b(response);
-        });
+        Task<ConfigFetchHandler.FetchResponse> fetched = fetchHandler.fetch();
+        if (!fetched.isSuccessful()) {
+            return Tasks.forException(fetched.getException());
+        }
+        ConfigFetchHandler.FetchResponse response = fetched.getResult();
+        if (response.getFetchedConfigs() != null) {
+            fetchedConfigs.write(response.getFetchedConfigs());
+        }
+        return b(response);
     }
 
     public Task<Boolean> activate() {
         Task<ConfigContainer> fetched = Tasks.forResult(fetchedConfigs.read());
         Task<ConfigContainer> activated = Tasks.forResult(activatedConfigs.read());
-        return e(this, fetched, activated, Tasks.whenAllComplete(fetched, activated));
+        return e(this, fetched, activated, activated);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return fetch().onSuccessTask(DIRECT, unused -> activate());
+        Task<Void> fetched = fetch();
+        if (!fetched.isSuccessful()) {
+            return Tasks.forException(fetched.getException());
+        }
+        return activate();
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
