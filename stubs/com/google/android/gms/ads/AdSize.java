@@ -41,16 +41,6 @@ public final class AdSize {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;
-    }
-
-    @Override
-    public int hashCode() {
-        return width * 31 + height;
-    }
-
-    @Override
     public String toString() {
         return width + "x" + height;
     }
