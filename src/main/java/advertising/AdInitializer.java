@@ -2,7 +2,7 @@ package advertising;
 
 import android.app.Activity;
 
-import me.p_2;
+import kotlin.Unit;
 import coroutines.context.d_2;
 
 /**

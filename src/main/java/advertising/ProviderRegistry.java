@@ -11,7 +11,7 @@ import config.FeatureFlags;
 import logging.LibraryLoader;
 import logging.LogLevel;
 import logging.Logger;
-import me.i_2;
+import kotlin.Pair;
 
 public final class ProviderRegistry {
    public static final ProviderRegistry INSTANCE;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import coroutine.dispatch.Continuation2;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ProductDetailsListener;
 
@@ -24,7 +24,7 @@ public final class ProductDetailsCallback implements ProductDetailsListener {
 
     @Override
     public void onProductDetailsResponse(BillingResult result, ArrayList productDetailsList) {
-        l_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         ProductDetailsResult skuDetailsResult = new ProductDetailsResult(result, productDetailsList);
         Continuation2<ProductDetailsResult> continuation = this.continuation;
         // Checking completion first prevents a second resume when the listener fires more than

@@ -5,7 +5,7 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a BillingResult with the product list. billingResult must be non-null, while the list may
@@ -17,7 +17,7 @@ public final class ProductDetailsResult {
     public final List<ProductDetails> productDetailsList;
 
     public ProductDetailsResult(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        l_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
         this.productDetailsList = productDetailsList;
     }
@@ -28,8 +28,8 @@ public final class ProductDetailsResult {
         if (!(o instanceof ProductDetailsResult)) return false;
         ProductDetailsResult other0 = (ProductDetailsResult) o;
         BillingResult other1 = other0.billingResult;
-        if (!l_2.a(this.billingResult, other1)) return false;
-        if (!l_2.a(productDetailsList, other0.productDetailsList)) return false;
+        if (!Intrinsics.areEqual(this.billingResult, other1)) return false;
+        if (!Intrinsics.areEqual(productDetailsList, other0.productDetailsList)) return false;
         return true;
     }
 

@@ -13,7 +13,7 @@ import ne.z_2;
 
 import products.ProductDescriptor;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductDetailsUtils {
 
@@ -24,14 +24,14 @@ public final class ProductDetailsUtils {
      * there was no offer, no phases or no matching period.
      */
     public static final Long getPriceAmountMicros(ProductDetails productDetails, ProductDescriptor product) {
-        l_2.f(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         String productType = productDetails.d;
-        if (l_2.a(productType, "inapp")) {
+        if (Intrinsics.areEqual(productType, "inapp")) {
             ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
             return oneTimePurchaseOfferDetails != null ? (Long) oneTimePurchaseOfferDetails.b : null;
         }
 
-        if (!l_2.a(productType, "subs") || !(product instanceof Product.Subscription))
+        if (!Intrinsics.areEqual(productType, "subs") || !(product instanceof Product.Subscription))
             throw new IllegalStateException("Unknown product type".toString());
         Product.Subscription value = (Product.Subscription) product;
         ArrayList<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.h;
@@ -69,7 +69,7 @@ public final class ProductDetailsUtils {
                         subscriptionSkuType = "P1Y";
                     } else
                         throw new NoWhenBranchMatchedException();
-                    boolean a = l_2.a(billingPeriod, subscriptionSkuType);
+                    boolean a = Intrinsics.areEqual(billingPeriod, subscriptionSkuType);
                     // Phases are scanned in list order, and the first one whose period matches
                     // wins.
                     if (a)
@@ -87,14 +87,14 @@ public final class ProductDetailsUtils {
      * methods must stay in step.
      */
     public static final String getFormattedPrice(ProductDetails productDetails, ProductDescriptor product) {
-        l_2.f(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         String productType = productDetails.d;
-        if (l_2.a(productType, "inapp")) {
+        if (Intrinsics.areEqual(productType, "inapp")) {
             ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
             return oneTimePurchaseOfferDetails != null ? (String) oneTimePurchaseOfferDetails.c : null;
         }
 
-        if (!l_2.a(productType, "subs") || !(product instanceof Product.Subscription))
+        if (!Intrinsics.areEqual(productType, "subs") || !(product instanceof Product.Subscription))
             throw new IllegalStateException("Unknown product type".toString());
         Product.Subscription value = (Product.Subscription) product;
         ArrayList<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.h;
@@ -128,7 +128,7 @@ public final class ProductDetailsUtils {
                         subscriptionSkuType = "P1Y";
                     } else
                         throw new NoWhenBranchMatchedException();
-                    boolean a = l_2.a(billingPeriod, subscriptionSkuType);
+                    boolean a = Intrinsics.areEqual(billingPeriod, subscriptionSkuType);
                     if (a)
                         return (String) pricingPhase.c;
                     continue;

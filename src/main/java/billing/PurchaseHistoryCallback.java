@@ -7,7 +7,7 @@ import listeners.PurchaseHistoryListener;
 
 import java.util.List;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.dispatch.Continuation2;
 
@@ -25,7 +25,7 @@ public final class PurchaseHistoryCallback implements PurchaseHistoryListener {
 
     @Override
     public void onPurchaseHistoryResponse(BillingResult result, List<? extends PurchaseHistoryRecord> purchaseHistoryRecordList) {
-        l_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         PurchaseHistoryResult purchaseHistoryResult = new PurchaseHistoryResult(result, purchaseHistoryRecordList);
         Continuation2<PurchaseHistoryResult> continuation = this.continuation;
         // Checking completion first prevents a second resume when the listener fires more than

@@ -5,7 +5,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import java.util.List;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a BillingResult with the history records. billingResult must be non-null, while the list
@@ -17,7 +17,7 @@ public final class PurchaseHistoryResult {
     public final List<PurchaseHistoryRecord> purchaseHistoryRecords;
 
     public PurchaseHistoryResult(BillingResult billingResult, List<? extends PurchaseHistoryRecord> purchaseHistoryRecordList) {
-        l_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
         this.purchaseHistoryRecords = (List<PurchaseHistoryRecord>) purchaseHistoryRecordList;
     }
@@ -28,8 +28,8 @@ public final class PurchaseHistoryResult {
         if (!(o instanceof PurchaseHistoryResult)) return false;
         PurchaseHistoryResult other0 = (PurchaseHistoryResult) o;
         BillingResult other1 = other0.billingResult;
-        if (!l_2.a(this.billingResult, other1)) return false;
-        if (!l_2.a(purchaseHistoryRecords, other0.purchaseHistoryRecords)) return false;
+        if (!Intrinsics.areEqual(this.billingResult, other1)) return false;
+        if (!Intrinsics.areEqual(purchaseHistoryRecords, other0.purchaseHistoryRecords)) return false;
         return true;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import coroutine.dispatch.Continuation2;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a purchases query response to a waiting continuation. Both the result and the purchase
@@ -25,8 +25,8 @@ public final class PurchasesCallback implements PurchasesListener {
 
     @Override
     public void onQueryPurchasesResponse(BillingResult result, List<? extends Purchase> purchasesList) {
-        l_2.f(result, "result");
-        l_2.f(purchasesList, "purchasesList");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         PurchasesResult purchasesResult = new PurchasesResult(result, purchasesList);
         Continuation2<PurchasesResult> continuation = this.continuation;
         // Checking completion first prevents a second resume when the listener fires more than

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a BillingResult with the purchases. Both arguments are checked before they are stored.
@@ -16,8 +16,8 @@ public final class PurchasesResult {
     public final List<Purchase> purchases;
 
     public PurchasesResult(BillingResult billingResult, List<? extends Purchase> purchasesList) {
-        l_2.f(billingResult, "billingResult");
-        l_2.f(purchasesList, "purchasesList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         this.billingResult = billingResult;
         this.purchases = (List<Purchase>) purchasesList;
     }
@@ -28,8 +28,8 @@ public final class PurchasesResult {
         if (!(o instanceof PurchasesResult)) return false;
         PurchasesResult other0 = (PurchasesResult) o;
         BillingResult other1 = other0.billingResult;
-        if (!l_2.a(this.billingResult, other1)) return false;
-        if (!l_2.a(purchases, other0.purchases)) return false;
+        if (!Intrinsics.areEqual(this.billingResult, other1)) return false;
+        if (!Intrinsics.areEqual(purchases, other0.purchases)) return false;
         return true;
     }
 

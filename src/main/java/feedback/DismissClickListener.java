@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind does the same thing: records the click on quizNavigator, then proceeds.

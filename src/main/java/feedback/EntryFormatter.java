@@ -4,9 +4,9 @@ import java.util.Map;
 
 import ne.CollectionsKt;
 import util.Strings;
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats one extras entry as key:(k:v,...); the key must be a String and the value a Map, or the

@@ -2,9 +2,9 @@ package feedback;
 
 import java.util.Map;
 
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats an inner pair as key:value with no spaces; a null key or value prints as "null".

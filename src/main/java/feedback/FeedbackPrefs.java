@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import gf.KProperty;
+import kotlin.reflect.KProperty;
 import app.settings5.BooleanPreferenceDelegate;
 import util.AppUtils;
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ze.d0_2;
 import ze.q_2;
 

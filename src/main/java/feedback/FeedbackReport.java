@@ -18,11 +18,11 @@ import java.util.Set;
 import locale.LocaleInfo;
 import ne.CollectionsKt;
 import ne.IterablesKt;
-import oh.Regex;
+import kotlin.text.Regex;
 import platform.PackageHelper;
 import util.Strings;
-import ze.DefaultConstructorMarker;
-import ze.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the device, app and user input, taken at construction and later formatted into an
@@ -84,7 +84,7 @@ public final class FeedbackReport {
             }
             String htmleForKeyList = fromHtml.toString();
             // Upper-case initials of up to four words of the English issue text
-            Iterable words = (Iterable) CollectionsKt.O((Iterable) new Regex("\\s+").d(htmleForKeyList), 4);
+            Iterable words = (Iterable) CollectionsKt.O((Iterable) new Regex("\\s+").split(htmleForKeyList, 0), 4);
             ArrayList initials = new ArrayList(IterablesKt.i(words));
             for (String word : (Iterable<String>) words) {
                 initials.add(Character.valueOf(Character.toUpperCase(word.charAt(0))));

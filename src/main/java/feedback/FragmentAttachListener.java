@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment;
 
-import ye.Function1;
-import ze.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the activity's three callbacks to each FeedbackFragment as it attaches, so a recreated

@@ -2,7 +2,7 @@ package feedback;
 
 import android.view.View;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the single selection to the clicked row and reports the row's position.

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment;
 
-import ye.Function1;
-import ze.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After each edit, passes the full message text to the fragment; the other two callbacks do

@@ -15,7 +15,7 @@ import analytics.RedistributionEvent;
 import app.events.EventBus;
 import logging.EventTracker;
 import util.AppUtils;
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 navigates back; any other kind sends the feedback email and finishes the activity.

@@ -1,9 +1,9 @@
 package feedback;
 
-import ze.Intrinsics;
-import ze.Lambda;
-import ye.Function1;
-import oh.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Trims each tag so surrounding whitespace does not end up inside the brackets.

@@ -1,9 +1,9 @@
 package feedback;
 
-import gf.KProperty;
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the preference key "wasIssueSelected", whichever property asks.

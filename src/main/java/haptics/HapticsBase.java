@@ -4,7 +4,7 @@ import android.os.Vibrator;
 
 import feedback.HapticFeedbackControl;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts disabled, so perform does nothing until enable runs; a null vibrator makes every call a
@@ -31,7 +31,7 @@ public abstract class HapticsBase implements HapticFeedbackControl {
 
     @Override
     public final void perform(Class<Object> hapticEffectClazz) {
-        Intrinsics.f(hapticEffectClazz, "hapticEffectClazz");
+        Intrinsics.checkNotNullParameter(hapticEffectClazz, "hapticEffectClazz");
         if (enabled) {
             // Any running vibration is stopped first, so each effect starts from a stopped
             // vibrator.

@@ -14,7 +14,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 
 import me.Result;
 import me.ResultKt;
-import me.Unit;
+import kotlin.Unit;
 
 import feedback.HapticEffect;
 import feedback.HapticFeedbackControl;
@@ -51,7 +51,7 @@ public final class HapticsManager implements HapticFeedbackControl {
                 int i = Result.a;
                 // Writing the field directly has the same effect as hapticsImpl.enable().
                 hapticsImpl.enabled = true;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 int i2 = Result.a;
                 ResultKt.a(t);
@@ -67,7 +67,7 @@ public final class HapticsManager implements HapticFeedbackControl {
             try {
                 int i = Result.a;
                 hapticsImpl.enabled = false;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 int i2 = Result.a;
                 ResultKt.a(t);
@@ -83,7 +83,7 @@ public final class HapticsManager implements HapticFeedbackControl {
                 int i = Result.a;
                 // The argument is not forwarded; every queued call passes HapticEffect.class.
                 hapticsImpl.perform((Class<Object>) (Class) HapticEffect.class);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 int i2 = Result.a;
                 ResultKt.a(t);
@@ -98,7 +98,7 @@ public final class HapticsManager implements HapticFeedbackControl {
             try {
                 int i = Result.a;
                 hapticsImpl.cancelVibration();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 int i2 = Result.a;
                 ResultKt.a(t);
@@ -114,7 +114,7 @@ public final class HapticsManager implements HapticFeedbackControl {
                 int i = Result.a;
                 // Only touches hapticsImpl; HapticsBase.initialize itself does nothing.
                 hapticsImpl.getClass();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 int i2 = Result.a;
                 ResultKt.a(t);

@@ -9,16 +9,16 @@ import com.zenrolio.foundation.android.BaseApplication;
 
 import f0.a_2;
 
-import me.Lazy;
+import kotlin.Lazy;
 
 import settings.SettingsStore;
 
 import feedback.FeedbackSettings;
 
-import ye.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * isEnabled reports whether the device can vibrate, not the user's preference; that comes from
@@ -30,7 +30,7 @@ public final class HapticsSettings extends FeedbackSettings {
 
     public HapticsSettings(SettingsStore settingsStore) {
         super(settingsStore);
-        Intrinsics.f(settingsStore, "applicationSettings");
+        Intrinsics.checkNotNullParameter(settingsStore, "applicationSettings");
 
         class HasVibrator extends Lambda implements Function0<Boolean> {
 

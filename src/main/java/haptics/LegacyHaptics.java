@@ -2,8 +2,8 @@ package haptics;
 
 import android.os.Vibrator;
 
-import ze.DefaultConstructorMarker;
-import ze.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback below API 26.
@@ -25,7 +25,7 @@ public final class LegacyHaptics extends HapticsBase {
 
     @Override
     public final void vibrateEffect(Vibrator vibrator, Class<Object> hapticEffectClazz) {
-        Intrinsics.f(hapticEffectClazz, "hapticEffectClazz");
+        Intrinsics.checkNotNullParameter(hapticEffectClazz, "hapticEffectClazz");
         // Fixed 20 ms one-shot vibration through the duration overload; the effect class does not
         // change it.
         vibrator.vibrate(20L);

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 
 import androidx.activity.p_2;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picked only on API 30 and up when the vibrator fully supports the click effect.
@@ -16,7 +16,7 @@ public final class PredefinedHaptics extends HapticsBase {
 
     @Override
     public final void vibrateEffect(Vibrator vibrator, Class<Object> hapticEffectClazz) {
-        Intrinsics.f(hapticEffectClazz, "hapticEffectClazz");
+        Intrinsics.checkNotNullParameter(hapticEffectClazz, "hapticEffectClazz");
         vibrator.vibrate(p_2.d());
     }
 }

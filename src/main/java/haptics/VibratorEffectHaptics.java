@@ -4,8 +4,8 @@ import android.os.Vibrator;
 
 import app.compat.AndroidCompatApi;
 
-import ze.DefaultConstructorMarker;
-import ze.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picked on API 26 and up when the click effect is not fully supported, including on API 30 and
@@ -30,7 +30,7 @@ public final class VibratorEffectHaptics extends HapticsBase {
      */
     @Override
     public final void vibrateEffect(Vibrator vibrator, Class<Object> hapticEffectClazz) {
-        Intrinsics.f(hapticEffectClazz, "hapticEffectClazz");
+        Intrinsics.checkNotNullParameter(hapticEffectClazz, "hapticEffectClazz");
         vibrator.vibrate(AndroidCompatApi.createVibrationPulse());
     }
 }

@@ -6,7 +6,7 @@ import app.lifecycle.ViewBindingOwner;
 
 import binding.ViewBindingType;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding property whose lifecycle comes from the binding owner itself.

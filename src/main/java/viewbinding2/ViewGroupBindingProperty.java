@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.s0_2;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * thisRef must be a ViewGroup; any other object throws ClassCastException in a().

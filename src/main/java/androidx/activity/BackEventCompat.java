@@ -16,7 +16,7 @@ public final class BackEventCompat {
   }
 
   public static final class Companion {
-    public Companion(ze.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 

@@ -16,22 +16,22 @@ public final class a_2 {
   }
 
   public final float b(BackEvent backEvent) {
-    ze.l_2.f(backEvent, "backEvent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     return backEvent.getProgress();
   }
 
   public final int c(BackEvent backEvent) {
-    ze.l_2.f(backEvent, "backEvent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     return backEvent.getSwipeEdge();
   }
 
   public final float d(BackEvent backEvent) {
-    ze.l_2.f(backEvent, "backEvent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     return backEvent.getTouchX();
   }
 
   public final float e(BackEvent backEvent) {
-    ze.l_2.f(backEvent, "backEvent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
     return backEvent.getTouchY();
   }
 }

@@ -5,14 +5,14 @@ import android.content.res.Resources;
 public final class c0_2 {
   public static final Companion Companion = new Companion(null);
   public final int a;
-  public final ye.l_2<Resources, Boolean> d;
+  public final kotlin.jvm.functions.Function1<Resources, Boolean> d;
   public final int b;
   public final int c;
 
   /**
    * The trailing marker argument is ignored. All four fields are final and are set only here.
    */
-  public c0_2(int a, int b, int c, ye.l_2 d, ze.g_2 marker) {
+  public c0_2(int a, int b, int c, kotlin.jvm.functions.Function1 d, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this.a = a;
     this.b = b;
     this.c = c;
@@ -20,7 +20,7 @@ public final class c0_2 {
   }
 
   public static final class Companion {
-    public Companion(ze.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 }

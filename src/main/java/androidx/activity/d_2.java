@@ -242,7 +242,7 @@ public final class d_2 implements Runnable {
       case 7: {
         ArrayList views = (ArrayList) b;
         int fragmentFlag = androidx.fragment.app.f_2.g;
-        ze.l_2.f(views, "$transitioningViews");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(views, "$transitioningViews");
         d0_2.c(4, views);
         return;
       }
@@ -379,7 +379,7 @@ public final class d_2 implements Runnable {
       case 16: {
         ProviderRegistry registry = ProviderRegistry.INSTANCE;
         // A null listener fails this check before run is reached.
-        ze.l_2.f((Runnable) b, "$onCompleteListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Runnable) b, "$onCompleteListener");
         ((Runnable) b).run();
         return;
       }
@@ -391,7 +391,7 @@ public final class d_2 implements Runnable {
           androidx.fragment.app.d_2 wrapper = (androidx.fragment.app.d_2) runnable;
           Executor executor = (Executor) wrapper.b;
           Callback inner = (Callback) wrapper.c;
-          ze.l_2.f(executor, "$callbackExecutor");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "$callbackExecutor");
           executor.execute(new d_2(inner, 17));
         }
         return;
@@ -487,7 +487,7 @@ public final class d_2 implements Runnable {
         a7_2.a((a7_2) b);
         return;
       case 26:
-        com.inmobi.media.b0_2.c((ye.a_2) b);
+        com.inmobi.media.b0_2.c((kotlin.jvm.functions.Function0) b);
         return;
       case 27:
         g1_2.a((g1_2) b);

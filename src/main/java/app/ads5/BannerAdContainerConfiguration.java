@@ -2,9 +2,9 @@ package app.ads5;
 
 import a0.Strings;
 
-import ze.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visual settings for the banner container: separator and background colors, separator thickness

@@ -4,13 +4,13 @@ import androidx.lifecycle.r_2;
 
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 
-import me.Unit;
+import kotlin.Unit;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ze.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The resume callback that starts the banner load. It fits Function1 by returning Unit.

@@ -1,6 +1,6 @@
 package app.banner;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable banner settings. The three numbers are stored as given, with no range check.
@@ -12,7 +12,7 @@ public final class BannerConfiguration {
     public final int thirdValue;
 
     public BannerConfiguration(BannerType bannerType, int firstValue, int secondValue, int thirdValue) {
-        l_2.f(bannerType, "bannerType");
+        Intrinsics.checkNotNullParameter(bannerType, "bannerType");
         this.bannerType = bannerType;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

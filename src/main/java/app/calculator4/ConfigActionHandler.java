@@ -78,25 +78,25 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
     public void onItemChanged(androidx.fragment.app.l_2 host, Object value) {
         switch (this.kind) {
             case 12:
-                ze.l_2.f(value, "newValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
                     DebugMenu.testBannerAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[5], value);
                 }
                 return;
             case 13:
-                ze.l_2.f(value, "newValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
                     DebugMenu.testRewardedAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[7], value);
                 }
                 return;
             case 14:
-                ze.l_2.f(value, "newValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
                     DebugMenu.testAppOpenAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[9], value);
                 }
                 return;
             default:
-                ze.l_2.f(value, "newValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
                     DebugMenu.startupToastSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[3], value);
                 }
@@ -153,13 +153,13 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 AppOpenAdManager.onDebugPreferenceClick(host, preference);
                 return;
             case 11:
-                ze.l_2.f(preference, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 1>");
                 // The debug events fragment is added only when the host is a LocalizedActivity.
                 if (host instanceof LocalizedActivity) {
                     LocalizedActivity activity = (LocalizedActivity) host;
                     int fragmentContainer = R.id.fragment_container;
                     androidx.fragment.app.w_2 fragmentManager = activity.v();
-                    ze.l_2.e(fragmentManager, "getSupportFragmentManager(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.e(new DebugEventsFragment(), fragmentContainer);
                     transaction.c();
@@ -167,7 +167,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 }
                 return;
             default:
-                ze.l_2.f(preference, "preference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "preference");
                 AppLaunchInfo statistics = ZenrolioApplication.getInstance().statistics;
                 // instanceof also rejects null, so when statistics is absent the write is skipped.
                 if (!(statistics instanceof AppLaunchInfo)) {

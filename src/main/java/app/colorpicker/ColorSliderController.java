@@ -8,8 +8,8 @@ import a0.a0_2;
 import c1.f_2;
 import c1.g_2;
 import d0.k_2;
-import me.p_2;
-import ye.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Blends a color between startColor and endColor from a progress value in the range 0 to 100.
@@ -35,8 +35,8 @@ public final class ColorSliderController {
     }
 
     public ColorSliderController(Fragment fragment, l_2<? super Integer, p_2> colorChanged) {
-        ze.l_2.f(fragment, "fragment");
-        ze.l_2.f(colorChanged, "colorChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorChanged, "colorChanged");
 
         this.evaluator = k_2.a;
 
@@ -52,7 +52,7 @@ public final class ColorSliderController {
             Integer start = this.startColor;
             Integer end = this.endColor;
             Number eval = this.evaluator.evaluate(z, start, end);
-            ze.l_2.e(eval, "evaluate(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eval, "evaluate(...)");
 
             int color = eval.intValue();
             colorChanged.invoke(color);
@@ -65,7 +65,7 @@ public final class ColorSliderController {
         }
 
         g_2 spring = animator.z;
-        ze.l_2.b(spring);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spring);
 
         spring.a(1.0f);
         spring.b(500.0f);

@@ -2,13 +2,13 @@ package app.colorpicker;
 
 import androidx.lifecycle.Observer;
 
-import ye.l_2;
-import ze.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function to an Observer. Equality rests only on the wrapped function.
  */
-public final class FunctionObserver implements Observer, h_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final l_2 function;
 
@@ -28,10 +28,10 @@ public final class FunctionObserver implements Observer, h_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        // Only objects that are both Observer and h_2 can compare equal.
-        if((obj instanceof Observer) && (obj instanceof h_2)) {
-            l_2 filteredFunction = ((h_2)obj).a();
-            boolean equals = ze.l_2.a(this.function, filteredFunction);
+        // Only objects that are both Observer and FunctionAdapter can compare equal.
+        if((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            l_2 filteredFunction = ((FunctionAdapter)obj).a();
+            boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(this.function, filteredFunction);
             return equals;
         }
         return false;

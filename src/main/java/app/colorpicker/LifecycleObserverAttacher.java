@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import c1.f_2;
 import app.lifecycle2.LifecycleExtensionsKt;
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LifecycleObserverAttacher extends m_2 implements l_2 {
 

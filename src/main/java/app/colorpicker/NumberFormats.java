@@ -5,7 +5,7 @@ import android.os.Build;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberFormats {
 
@@ -19,12 +19,12 @@ public final class NumberFormats {
         if(Build.VERSION.SDK_INT >= 24) {
             result = Locale.getDefault(Locale.Category.FORMAT);
             Locale recent = result;
-            l_2.c(recent);
+            Intrinsics.checkNotNull(recent);
         }
         else {
             result = Locale.getDefault();
             Locale recent = result;
-            l_2.c(recent);
+            Intrinsics.checkNotNull(recent);
         }
         return result;
     }
@@ -32,14 +32,14 @@ public final class NumberFormats {
     public static NumberFormat getNumberFormat() {
         // The cache is keyed on the format locale. A switch, say from en_US to de_DE, drops the
         // old format and builds a new one.
-        if(!l_2.a(cachedLocale, getFormatLocale())) {
+        if(!Intrinsics.areEqual(cachedLocale, getFormatLocale())) {
             cachedLocale = getFormatLocale();
             cachedFormat = null;
         }
         if(cachedFormat == null) {
             NumberFormat format = NumberFormat.getInstance(getFormatLocale());
             cachedFormat = format;
-            l_2.e(format, "also(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "also(...)");
             return format;
         }
         return cachedFormat;

@@ -3,9 +3,9 @@ package app.colorpicker;
 import androidx.lifecycle.LifecycleOwner;
 
 import c1.f_2;
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class StopOnDestroy extends m_2 implements l_2 {
 
@@ -22,7 +22,7 @@ public final class StopOnDestroy extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         LifecycleOwner owner = (LifecycleOwner)obj;
-        ze.l_2.f(owner, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "it");
 
         this.animator.f();
         return p_2.a;

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import app.theme.ThemeUtils;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionTextFormatter {
 
@@ -17,7 +17,7 @@ public final class SubscriptionTextFormatter {
      */
     public static final SpannedString createHighlightedText(Context context, SubscriptionConfig config) {
 
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append((CharSequence)context.getString(config.appName));

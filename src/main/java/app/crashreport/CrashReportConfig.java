@@ -5,7 +5,7 @@ import analytics.AdEventFilter;
 import analytics.EventFilter;
 import app.platform2.PlatformSpecific;
 import features.FeatureFlags;
-import ze.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds static defaults that are built when the class loads, from ConfigBuilder.
@@ -38,7 +38,7 @@ public final class CrashReportConfig {
 
         long timeout = builder.timeout;
         AdEventFilter eventFilter = builder.eventFilter;
-        ze.l_2.e(eventFilter, "eventFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventFilter, "eventFilter");
 
         // The feature flag overrides enabled: reporting is off whenever it reports disabled.
         boolean enabled = builder.disabled ? false : builder.enabled;

@@ -11,9 +11,9 @@ import com.google.firebase.crashlytics.KeyValueBuilder;
 import java.util.Locale;
 
 import app.context.ContextHolder;
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the crash report custom keys with app state, locale, device developer settings and
@@ -37,20 +37,20 @@ public final class CustomKeysSetter extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         KeyValueBuilder builder = (KeyValueBuilder)obj;
-        ze.l_2.f(builder, "$this$setCustomKeys");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$setCustomKeys");
         builder.key("appVisible", String.valueOf(this.appVisible));
         builder.key("appForeground", String.valueOf(this.appForeground));
         String localeName = Locale.getDefault().toString();
-        ze.l_2.e(localeName, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localeName, "toString(...)");
         builder.key("locale", localeName);
         Context context = this.context;
-        ze.l_2.f(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         Context ctx = new ContextHolder(context).context;
         String s_developerMode;
 
         {
             ContentResolver resolver = ctx.getContentResolver();
-            ze.l_2.e(resolver, "getContentResolver(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
             // A missing setting reads as 0. Only exactly 1 counts as true; any other value gives
             // "false".
             int value = Settings.Global.getInt(resolver, "development_settings_enabled", 0); // 1=true, 0=false
@@ -64,7 +64,7 @@ public final class CustomKeysSetter extends m_2 implements l_2 {
 
         {
             ContentResolver resolver_2 = ctx.getContentResolver();
-            ze.l_2.e(resolver_2, "getContentResolver(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolver_2, "getContentResolver(...)");
             int value_2 = Settings.Global.getInt(resolver_2, "always_finish_activities", 0); //1=true, 0=false
             boolean isAlwaysFinish = (value_2 == 1);
             s_dontKeepActivies = String.valueOf(isAlwaysFinish);

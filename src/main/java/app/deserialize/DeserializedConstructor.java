@@ -20,15 +20,15 @@ public final class DeserializedConstructor extends rf.i_2 implements Deserialize
     public DeserializedConstructor(of.e_2 containingDeclaration, of.j_2 original, pf.h_2 annotations, boolean isPrimary, of.b_2.a_2 kind, hg.c_2 proto, jg.c_2 nameResolver, jg.e_2 typeTable, jg.f_2 versionRequirementTable, NamedOwner namedOwner, q0_2 source) {
         // A null source is replaced by q0_2.a before it reaches the superclass.
         super(containingDeclaration, original, annotations, isPrimary, kind, source == null ? q0_2.a : source);
-        ze.l_2.f(containingDeclaration, "containingDeclaration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
 
-        ze.l_2.f(annotations, "annotations");
-        ze.l_2.f(kind, "kind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotations, "annotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "kind");
 
-        ze.l_2.f(proto, "proto");
-        ze.l_2.f(nameResolver, "nameResolver");
-        ze.l_2.f(typeTable, "typeTable");
-        ze.l_2.f(versionRequirementTable, "versionRequirementTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proto, "proto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeTable, "typeTable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
 
         this.classProto = proto;
         this.nameResolver = nameResolver;
@@ -40,7 +40,7 @@ public final class DeserializedConstructor extends rf.i_2 implements Deserialize
         this.compatibility = ch.i_2.a_2.COMPATIBLE;
     }
 
-    public DeserializedConstructor(of.e_2 containingDeclaration, of.j_2 original, pf.h_2 annotations, boolean isPrimary, of.b_2.a_2 kind, hg.c_2 proto, jg.c_2 nameResolver, jg.e_2 typeTable, jg.f_2 versionRequirementTable, NamedOwner owner, q0_2 source, int mask, ze.g_2 marker) {
+    public DeserializedConstructor(of.e_2 containingDeclaration, of.j_2 original, pf.h_2 annotations, boolean isPrimary, of.b_2.a_2 kind, hg.c_2 proto, jg.c_2 nameResolver, jg.e_2 typeTable, jg.f_2 versionRequirementTable, NamedOwner owner, q0_2 source, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // If bit 1024 of mask is set, source becomes null, which the main constructor then turns
         // into q0_2.a.
         this(containingDeclaration, original, annotations, isPrimary, kind, proto, nameResolver, typeTable, versionRequirementTable, owner, (mask & 1024) != 0 ? null : source);
@@ -49,9 +49,9 @@ public final class DeserializedConstructor extends rf.i_2 implements Deserialize
 
 
     public final DeserializedConstructor createCopy(of.b_2.a_2 kind, of.k_2 newOwner, u_2 original, q0_2 source, pf.h_2 annotations) {
-        ze.l_2.f(newOwner, "newOwner");
-        ze.l_2.f(kind, "kind");
-        ze.l_2.f(annotations, "annotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newOwner, "newOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "kind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotations, "annotations");
         // The copy reuses this proto, the tables, the container source and the primary flag D.
         // newOwner and original are cast to e_2 and j_2, so other types fail here.
         DeserializedConstructor copy = new DeserializedConstructor((of.e_2) newOwner, (of.j_2) original, annotations, this.D, kind, this.classProto, this.nameResolver, this.typeTable, this.versionRequirementTable, this.containerSource, source);
@@ -59,7 +59,7 @@ public final class DeserializedConstructor extends rf.i_2 implements Deserialize
         copy.v = this.v;
         ch.i_2.a_2 compatibility = this.compatibility;
         // The current compatibility must be non-null before it is copied.
-        ze.l_2.f(compatibility, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compatibility, "<set-?>");
         copy.compatibility = compatibility;
         return copy;
     }

@@ -3,7 +3,7 @@ package app.deserialize;
 import java.util.Iterator;
 import java.util.List;
 
-import gf.l_2;
+import kotlin.reflect.KProperty;
 
 import ze.d0_2;
 import ze.e0_2;
@@ -26,9 +26,9 @@ public class LazyAnnotations implements pf.h_2 {
         $$delegatedProperties = properties;
     }
 
-    public LazyAnnotations(dh.n_2 storageManager, ye.a_2<? extends List<? extends pf.c_2>> compute) {
-        ze.l_2.f(storageManager, "storageManager");
-        ze.l_2.f(compute, "compute");
+    public LazyAnnotations(dh.n_2 storageManager, kotlin.jvm.functions.Function0<? extends List<? extends pf.c_2>> compute) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compute, "compute");
         // The list comes from compute through the storage manager; this constructor never builds
         // it.
         this.storage = storageManager.i(compute);

@@ -12,14 +12,14 @@ public final class MemberCollector extends qg.k_2 {
 
     @Override // qg.k_2
     public final void a(of.b_2 fakeOverride) {
-        ze.l_2.f(fakeOverride, "fakeOverride");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fakeOverride, "fakeOverride");
         qg.m_2.r(fakeOverride, null);
         this.members.add(fakeOverride);
     }
 
     @Override // qg.k_2
     public final void d(of.b_2 fromSuper, of.b_2 fromCurrent) {
-        ze.l_2.f(fromSuper, "fromSuper");
-        ze.l_2.f(fromCurrent, "fromCurrent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromSuper, "fromSuper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromCurrent, "fromCurrent");
     }
 }

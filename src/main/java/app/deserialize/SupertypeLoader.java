@@ -4,7 +4,7 @@ import app.deserialize.d_2;
 
 import ne.z_2;
 
-public final class SupertypeLoader extends ze.m_2 implements ye.a_2 {
+public final class SupertypeLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final d_2 owner;
     public final hg.f_2 typeProto;
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.settings2.DeviceMatcher;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches the running device against the subclass's device set by brand and device name, ignoring

@@ -5,7 +5,7 @@ import th.t_2;
 
 import threading.z_2;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
     public static final r_2 events;
@@ -19,7 +19,7 @@ public final class EventBus {
      * Static, so every post goes to the one shared events instance.
      */
     public static void post(Object event) {
-        l_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         events.m(event);
     }
 }

@@ -14,7 +14,7 @@ import e0.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each helper only null-checks its receiver and never uses it again, so the receiver just scopes

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FragmentViewBindingProperty<F extends Fragment, T extends c2.a_2> extends a4.b_2 {
     public FragmentViewBindingProperty(l_2 viewBinder) {

@@ -4,20 +4,20 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import me.p_2;
+import kotlin.Unit;
 
 import q0.c0_2;
 import q0.m0_2;
 import q0.r0_2;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsHelper {
     public static final void applyInsetsListener(View view, q_2<? super View, ? super r0_2, ? super InitialPadding, p_2> action) {
-        l_2.f(view, "<this>");
-        l_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Captured before the listener is set, so every insets pass starts from this baseline.
         // Start and end padding go in the left and right slots.
         InitialPadding initialPadding = new InitialPadding(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());

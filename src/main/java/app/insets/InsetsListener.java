@@ -5,9 +5,9 @@ import android.view.WindowInsets;
 
 import q0.r0_2;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each insets dispatch to the action, along with the view, a compat wrapper of the insets
@@ -24,11 +24,11 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        l_2.f(this.action, "$action");
+        Intrinsics.checkNotNullParameter(this.action, "$action");
         InitialPadding padding = this.initialPadding;
-        l_2.f(padding, "$initialPadding");
-        l_2.f(view, "view");
-        l_2.f(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(padding, "$initialPadding");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         r0_2 insetsCompat = r0_2.g(null, windowInsets);
         this.action.invoke(view, insetsCompat, padding);
         // The insets are returned as received, so nothing is consumed here.

@@ -7,7 +7,7 @@ import app.billing.LifecycleResumeLambda;
 import com.zenrolio.androidx.lifecycle.Lifecycle$addObserver$7;
 import com.zenrolio.androidx.lifecycle.Lifecycle$addOneshotObserver$1;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LifecycleExtensionsKt {
     /**
@@ -57,13 +57,13 @@ public final class LifecycleExtensionsKt {
         } else {
             destroyCallback = onDestroy;
         }
-        ze.l_2.f(lifecycle, "<this>");
-        ze.l_2.f(createCallback, "onCreate");
-        ze.l_2.f(resumeCallback, "onResume");
-        ze.l_2.f(pauseCallback, "onPause");
-        ze.l_2.f(startCallback, "onStart");
-        ze.l_2.f(stopCallback, "onStop");
-        ze.l_2.f(destroyCallback, "onDestroy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createCallback, "onCreate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resumeCallback, "onResume");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pauseCallback, "onPause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startCallback, "onStart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stopCallback, "onStop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destroyCallback, "onDestroy");
         // The constructor takes create, start, resume, pause, stop, destroy, which is not the
         // order the locals were chosen in. Keep this order.
         Lifecycle$addObserver$7 observer = new Lifecycle$addObserver$7(createCallback, startCallback, resumeCallback, pauseCallback, stopCallback, destroyCallback);
@@ -86,14 +86,14 @@ public final class LifecycleExtensionsKt {
     }
 
     public static final void doOnDestroy(i_2 lifecycle, l_2 callback) {
-        ze.l_2.f(lifecycle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 31 = 1+2+4+8+16 gives every callback its default except destroy, which receives
         // callback.
         addObserver(lifecycle, null, null, callback, 31);
     }
 
     public static final void doOnResume(i_2 lifecycle, l_2 callback) {
-        ze.l_2.f(lifecycle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 61 = 1+4+8+16+32 leaves bit 2 clear, so onResume receives callback and onDestroy
         // receives null.
         addOneshotObserver(lifecycle, callback, null, 61);

@@ -2,11 +2,11 @@ package app.lifecycle2;
 
 import androidx.lifecycle.r_2;
 
-import me.p_2;
+import kotlin.Unit;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ze.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * addObserver uses this default when mask bit 8 is set. An argument that is not an r_2 throws on
@@ -17,7 +17,7 @@ public final class StartCallback extends m_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        ze.l_2.f((r_2) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((r_2) o, "it");
         return p_2.a;
     }
 

@@ -5,8 +5,8 @@ import na.SettingsStore;
 import app.feature.Gate;
 import q7.WidgetController;
 import app.calculator4.Version;
-import ze.DefaultConstructorMarker;
-import ze.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gate for the "what's new" promotion. The upgrade check runs once, at construction; later calls
@@ -21,8 +21,8 @@ public final class PromotionController implements Gate {
 	public final boolean whatsNewEnabled;
 
 	public PromotionController(SettingsStore settingsStore, WidgetController widgetService) {
-		Intrinsics.f(settingsStore, "applicationSettings");
-		Intrinsics.f(widgetService, "widgetController");
+		Intrinsics.checkNotNullParameter(settingsStore, "applicationSettings");
+		Intrinsics.checkNotNullParameter(widgetService, "widgetController");
 		this.settings = settingsStore;
 		String stringAnalyticsValue = BaseApplication.getInstance().statistics.settings.getString("application.prev_version", null);
 		boolean upgradedFromOlder = false;
@@ -42,7 +42,7 @@ public final class PromotionController implements Gate {
 	public final boolean isEnabled() {
 		SettingsStore settingsStore = this.settings;
 		String value = settingsStore.getString("subscriptions_test_value");
-		return this.whatsNewEnabled && !settingsStore.getBoolean("whatsnew_promotion_displayed", false) && !Intrinsics.a(value, "features");
+		return this.whatsNewEnabled && !settingsStore.getBoolean("whatsnew_promotion_displayed", false) && !Intrinsics.areEqual(value, "features");
 	}
 
 	@Override

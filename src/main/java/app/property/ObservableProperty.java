@@ -1,6 +1,6 @@
 package app.property;
 
-import gf.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value. Subclasses can veto a write in beforeChange or react to it in afterChange.
@@ -13,26 +13,26 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
     }
 
     public void afterChange(l_2<?> property, V oldValue, V newValue) {
-        ze.l_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
     }
 
     /**
      * Returning false leaves the stored value unchanged and skips afterChange.
      */
     public boolean beforeChange(l_2<?> property, V oldValue, V newValue) {
-        ze.l_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
     @Override // app.property.ReadOnlyProperty
     public V getValue(Object thisRef, l_2<?> property) {
-        ze.l_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override // app.property.ReadWriteProperty
     public void setValue(Object thisRef, l_2<?> property, V value) {
-        ze.l_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.value;
         if (beforeChange(property, oldValue, value)) {
             // The value is stored before afterChange runs, so a reader inside afterChange already

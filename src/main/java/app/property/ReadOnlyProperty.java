@@ -1,6 +1,6 @@
 package app.property;
 
-import gf.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property. property names the member being read.

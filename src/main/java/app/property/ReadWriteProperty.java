@@ -1,6 +1,6 @@
 package app.property;
 
-import gf.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds writes for the same thisRef and property pair.

@@ -26,9 +26,9 @@ public final class InAppProducts {
     }
 
     public InAppProducts(Product.Purchase removeAds, List<? extends Product> premium, Product... otherProducts) {
-        ze.l_2.f(removeAds, "removeAds");
-        ze.l_2.f(premium, "premium");
-        ze.l_2.f(otherProducts, "otherProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeAds, "removeAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premium, "premium");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherProducts, "otherProducts");
         this.removeAds = removeAds;
         this.premium = (List<Product>) premium;
         // allProducts is derived from otherProducts, removeAds and premium together, so every

@@ -24,15 +24,15 @@ public final class InAppPurchaseConfig {
     }
 
     public static final class Companion {
-        public Companion(ze.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     public InAppPurchaseConfig(BillingClient billingClient, PurchaseStorage storage, InAppProducts inAppProducts, InHouseConfiguration inHouseConfiguration) {
-        ze.l_2.f(billingClient, "client");
-        ze.l_2.f(storage, "storage");
-        ze.l_2.f(inAppProducts, "products");
-        ze.l_2.f(inHouseConfiguration, "inHouseConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingClient, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storage, "storage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppProducts, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inHouseConfiguration, "inHouseConfiguration");
         this.client = billingClient;
         this.storage = storage;
         this.products = inAppProducts;
@@ -48,16 +48,16 @@ public final class InAppPurchaseConfig {
             return false;
         }
         InAppPurchaseConfig inAppPurchaseConfig = (InAppPurchaseConfig) obj;
-        if (!ze.l_2.a(this.client, inAppPurchaseConfig.client)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.client, inAppPurchaseConfig.client)) {
             return false;
         }
-        if (!ze.l_2.a(this.storage, inAppPurchaseConfig.storage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.storage, inAppPurchaseConfig.storage)) {
             return false;
         }
-        if (!ze.l_2.a(this.products, inAppPurchaseConfig.products)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.products, inAppPurchaseConfig.products)) {
             return false;
         }
-        if (!ze.l_2.a(this.inHouseConfiguration, inAppPurchaseConfig.inHouseConfiguration)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.inHouseConfiguration, inAppPurchaseConfig.inHouseConfiguration)) {
             return false;
         }
         return true;

@@ -18,11 +18,11 @@ public final class NoOpInHouseConfiguration implements InHouseConfiguration {
 
     @Override
     public final void attach(Activity activity) {
-        ze.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void launch(Activity activity, String str) {
-        ze.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -28,7 +28,7 @@ public final class PurchaseStatusListener implements PurchaseListener {
 
     @Override
     public final void onProductPurchased(InAppProduct product) {
-        ze.l_2.f(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         SubscriptionService service = this.owner;
         // The purchase is saved before updaters are notified, so isPurchased already returns true
         // inside their callbacks.
@@ -73,7 +73,7 @@ public final class PurchaseStatusListener implements PurchaseListener {
             if (purchased && !purchasedSkus.contains(product.getSku())) {
                 // The static test SKU is kept even when the store does not report it, so test
                 // purchases are never revoked.
-                if (ze.l_2.a("android.test.purchased", product.getSku())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("android.test.purchased", product.getSku())) {
                     continue;
                 }
                 if (product instanceof Product.Subscription) {

@@ -16,7 +16,7 @@ public abstract class StoreIntentBase {
 
     public static final Companion Companion = new Companion(null);
 
-    public StoreIntentBase(ze.g_2 marker) {
+    public StoreIntentBase(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     /**
@@ -25,12 +25,12 @@ public abstract class StoreIntentBase {
      */
     public final Intent buildStoreIntent(Context context, String appPackageName, String source, String campaign) {
         String baseUrl;
-        ze.l_2.f(context, "context");
-        ze.l_2.f(appPackageName, "appPackageName");
-        ze.l_2.f(source, "source");
-        ze.l_2.f(campaign, "campaign");
-        Collection referrerParams = (Collection) p_2.d(new me.i_2[]{new me.i_2<>("utm_source", source),
-                new me.i_2<>("utm_campaign", campaign)});
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaign, "campaign");
+        Collection referrerParams = (Collection) p_2.d(new kotlin.Pair[]{new kotlin.Pair<>("utm_source", source),
+                new kotlin.Pair<>("utm_campaign", campaign)});
         Intent intent = new Intent("android.intent.action.VIEW", (android.net.Uri) null);
         intent.putExtra("store_package", getStorePackage());
         // getPackageInfo throws NameNotFoundException when the store app is absent, which selects
@@ -46,7 +46,7 @@ public abstract class StoreIntentBase {
         StringBuilder builder = new StringBuilder();
         Iterator it = ((Iterable) referrerParams).iterator();
         while (it.hasNext()) {
-            me.i_2 pair = (me.i_2) it.next();
+            kotlin.Pair pair = (kotlin.Pair) it.next();
             String key = (String) pair.a;
             String value = (String) pair.b;
             builder.append(key);
@@ -58,11 +58,11 @@ public abstract class StoreIntentBase {
             }
         }
         String referrer = builder.toString();
-        ze.l_2.e(referrer, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(referrer, "toString(...)");
         // Uri.Builder encodes the referrer as one parameter. With source "menu" and campaign "pro"
         // it becomes referrer=utm_source%3Dmenu%26utm_campaign%3Dpro.
         android.net.Uri uri = Uri.parse(url).buildUpon().appendQueryParameter("referrer", referrer).build();
-        ze.l_2.e(uri, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
         intent.setData(uri);
         return intent;
     }
@@ -74,7 +74,7 @@ public abstract class StoreIntentBase {
     public abstract String getWebUrl();
 
     public static final class Companion {
-        public Companion(ze.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

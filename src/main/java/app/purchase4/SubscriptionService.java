@@ -51,7 +51,7 @@ public final class SubscriptionService implements InAppPurchaseManager {
     public final ArrayList statusUpdaters;
 
     public static final class SubscriptionServiceFactory {
-        public SubscriptionServiceFactory(ze.g_2 marker) {
+        public SubscriptionServiceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -67,7 +67,7 @@ public final class SubscriptionService implements InAppPurchaseManager {
         }
     }
 
-    public SubscriptionService(Context context, BillingClient billingClient, PurchaseStorage storage, InAppProducts inAppProducts, InHouseConfiguration inHouseConfiguration, ze.g_2 marker) {
+    public SubscriptionService(Context context, BillingClient billingClient, PurchaseStorage storage, InAppProducts inAppProducts, InHouseConfiguration inHouseConfiguration, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.client = billingClient;
         this.storage = storage;
         this.products = inAppProducts;
@@ -81,32 +81,32 @@ public final class SubscriptionService implements InAppPurchaseManager {
     }
 
     public final void addStatusUpdater(LifecycleOwner lifecycleOwner, PurchaseStatusUpdater statusUpdater) {
-        ze.l_2.f(lifecycleOwner, "lifecycleOwner");
-        ze.l_2.f(statusUpdater, "statusUpdater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusUpdater, "statusUpdater");
         ArrayList arrayList = this.statusUpdaters;
         arrayList.add(statusUpdater);
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        final class RemoveUpdater extends ze.m_2 implements ye.l_2 {
+        final class RemoveUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public RemoveUpdater() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object obj) {
-                ze.l_2.f((LifecycleOwner) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LifecycleOwner) obj, "it");
                 // Removes this updater once the lifecycle observer invokes it, so it is not
                 // notified after that.
                 SubscriptionService.this.statusUpdaters.remove(statusUpdater);
-                return me.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         RemoveUpdater removeUpdater = new RemoveUpdater();
-        ze.l_2.f(lifecycle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         LifecycleExtensionsKt.addOneshotObserver(lifecycle, null, removeUpdater, 31);
         // If the client is ready, only the new updater gets details now. If the connection failed
         // earlier, it gets the error at once. Otherwise it waits for the next onPurchasesUpdated.
         if (this.client.isReady()) {
-            updateProductDetails(ne.o_2.a(statusUpdater));
+            updateProductDetails(kotlin.collections.CollectionsKt.listOf(statusUpdater));
         } else if (this.connectionFailed) {
             statusUpdater.onPurchaseError(PurchaseError.FailedToConnect);
         } else {
@@ -115,7 +115,7 @@ public final class SubscriptionService implements InAppPurchaseManager {
     }
 
     public final boolean isPurchased(InAppProduct product) {
-        ze.l_2.f(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         return this.storage.isPurchased(product);
     }
 
@@ -127,8 +127,8 @@ public final class SubscriptionService implements InAppPurchaseManager {
     }
 
     public final void purchase(Object activity, InAppProduct product) {
-        ze.l_2.f(activity, "activity");
-        ze.l_2.f(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         // activity must be an Activity, or the cast throws ClassCastException.
         this.client.launchPurchaseFlow((Activity) activity, product);
     }

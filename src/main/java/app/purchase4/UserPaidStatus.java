@@ -15,12 +15,12 @@ import ze.q_2;
  * preferences file.
  */
 public final class UserPaidStatus {
-    public static final gf.l_2<Object>[] delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
 
     public final BooleanPreferenceDelegate wasSubCanceledDelegate;
 
     static {
-        gf.l_2[] properties = new gf.l_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         q_2 reference = new q_2(UserPaidStatus.class, "wasSubCanceled", "getWasSubCanceled()Z", 0);
         // The delegate receives delegatedProperties[0] as the wasSubCanceled property handle on
         // every read and write.
@@ -29,9 +29,9 @@ public final class UserPaidStatus {
     }
 
     public UserPaidStatus(Context context) {
-        ze.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("user_paid_status", 0);
-        ze.l_2.e(sharedPreferences, "storage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "storage");
         this.wasSubCanceledDelegate = PreferenceDelegates.booleanPreference(sharedPreferences, WasSubCanceledKey.INSTANCE);
     }
 }

@@ -5,11 +5,11 @@ import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 
 import java.util.concurrent.CancellationException;
 
-import me.Unit;
+import kotlin.Unit;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ze.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CancelStarsHandler extends Lambda implements Function1 {
     public final EmpowerRatingScreen screen;

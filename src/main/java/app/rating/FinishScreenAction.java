@@ -2,11 +2,11 @@ package app.rating;
 
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
-import me.Unit;
+import kotlin.Unit;
 
-import ye.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ze.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that finishes the rating screen and returns Unit, because it has no

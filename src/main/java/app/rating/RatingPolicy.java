@@ -9,10 +9,10 @@ import prefs.SettingsStore;
 
 import java.util.Date;
 
-import ph.DurationKt;
-import ph.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
-import ze.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RatingPolicy {
     public static final long SHOW_DELAY;

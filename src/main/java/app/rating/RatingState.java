@@ -1,6 +1,6 @@
 package app.rating;
 
-import ze.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value holder comparing both fields, so states are equal only when both shouldShow and attempt

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 import prefs.PrefixedSettingsStore;
 import prefs.SettingsStore;
 
-import ze.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RatingStorage {
     public final SettingsStore storage;

@@ -6,7 +6,7 @@ import app.settings3.MiscSettingsHandler;
 
 import z8.OnTimeoutListener;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Precondition: the request's timeout listener and completion listener must be the exact types
@@ -30,7 +30,7 @@ public final class CompletionTask implements Runnable {
 		androidx.fragment.app.d_2 timeoutCallback = (androidx.fragment.app.d_2) fetchRequest.onTimeoutListener;
 		Executor executor = (Executor) timeoutCallback.b;
 		OnTimeoutListener onTimeoutListener = (OnTimeoutListener) timeoutCallback.c;
-		Intrinsics.f(executor, "$callbackExecutor");
+		Intrinsics.checkNotNullParameter(executor, "$callbackExecutor");
 		// The timeout listener runs on its own callback executor, not this thread.
 		executor.execute(new androidx.activity.d_2(onTimeoutListener, 17));
 		((MiscSettingsHandler) fetchRequest.onCompleteListener).notifyOnExecutor();

@@ -7,8 +7,8 @@ import z8.OnFailureListener;
 import z8.OnSuccessListener;
 import z8.OnTimeoutListener;
 
-import ze.DefaultConstructorMarker;
-import ze.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one fetch's timeout, defaults and listeners; every field is final, so it cannot change
@@ -28,11 +28,11 @@ public final class FetchRequest {
      */
     public FetchRequest(long timeoutMillis, Map defaults, OnSuccessListener onSuccessListener, OnCompleteListener onCompleteListener,
             OnFailureListener onFailureListener, OnTimeoutListener onTimeoutListener, DefaultConstructorMarker defaultConstructorMarker) {
-        Intrinsics.f(defaults, "defaults");
-        Intrinsics.f(onSuccessListener, "onSuccessListener");
-        Intrinsics.f(onCompleteListener, "onCompleteListener");
-        Intrinsics.f(onFailureListener, "onFailureListener");
-        Intrinsics.f(onTimeoutListener, "onTimeoutListener");
+        Intrinsics.checkNotNullParameter(defaults, "defaults");
+        Intrinsics.checkNotNullParameter(onSuccessListener, "onSuccessListener");
+        Intrinsics.checkNotNullParameter(onCompleteListener, "onCompleteListener");
+        Intrinsics.checkNotNullParameter(onFailureListener, "onFailureListener");
+        Intrinsics.checkNotNullParameter(onTimeoutListener, "onTimeoutListener");
         this.timeoutMillis = timeoutMillis;
         this.defaults = defaults;
         this.onSuccessListener = onSuccessListener;

@@ -10,11 +10,11 @@ import m0.i_2;
 
 import ne.c0_2;
 
-import ph.Duration;
-import ph.DurationKt;
-import ph.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work submitted to the single-thread executor runs one task at a time, in submission order.
@@ -27,10 +27,10 @@ public final class RemoteConfigFetcher {
 	public final c0_2 scope;
 
 	public RemoteConfigFetcher(ResultCallback resultCallback) {
-		Intrinsics.f(resultCallback, "client");
+		Intrinsics.checkNotNullParameter(resultCallback, "client");
 		this.client = resultCallback;
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
-		Intrinsics.e(executorService, "newSingleThreadExecutor(...)");
+		Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
 		this.executor = executorService;
 		this.handler = new i_2(new Handler(Looper.getMainLooper()));
 		Duration.Companion companion = Duration.Companion;

@@ -107,7 +107,7 @@ public final class LazyClassMemberScope implements MemberScope {
             }
         }
 
-        int size = ne.q_2.i(visibleProperties);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleProperties, 10);
         int mapCapacity = MapsKt.mapCapacity(size);
         // Capacity never drops below 16; for example, MapsKt.mapCapacity turns 30 expected entries
         // into 41.

@@ -5,9 +5,9 @@ import com.zenrolio.foundation.android.BaseApplication;
 import app.preferences.SettingsStore;
 import app.property.ObservableProperty;
 
-import me.p_2;
+import kotlin.Unit;
 
-import ze.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every write this property accepts is saved to the shared settings store under settingKey, then
@@ -16,7 +16,7 @@ import ze.g_2;
 public abstract class SettingProperty<T> extends ObservableProperty<T> {
     public static final Companion Companion = new Companion(null);
     public static final SettingsStore applicationSettings;
-    public final ye.l_2<T, p_2> onChange;
+    public final kotlin.jvm.functions.Function1<T, p_2> onChange;
     public final String settingKey;
 
     public static final class Companion {
@@ -27,28 +27,28 @@ public abstract class SettingProperty<T> extends ObservableProperty<T> {
     static {
         // The store is fetched once, when the class loads, and every instance shares it.
         SettingsStore settings = BaseApplication.getApplicationSettings();
-        ze.l_2.e(settings, "getApplicationSettings(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "getApplicationSettings(...)");
         applicationSettings = settings;
     }
 
-    public SettingProperty(String settingKey, T defaultValue, ye.l_2<? super T, p_2> onChange) {
+    public SettingProperty(String settingKey, T defaultValue, kotlin.jvm.functions.Function1<? super T, p_2> onChange) {
         super(defaultValue);
-        ze.l_2.f(settingKey, "settingKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingKey, "settingKey");
         this.settingKey = settingKey;
-        this.onChange = (ye.l_2<T, p_2>) onChange;
+        this.onChange = (kotlin.jvm.functions.Function1<T, p_2>) onChange;
     }
 
     /**
      * If bit 4 of mask is set, the onChange argument is ignored and no listener is installed.
      */
-    public SettingProperty(String settingKey, Object defaultValue, ye.l_2 onChange, int mask, g_2 marker) {
+    public SettingProperty(String settingKey, Object defaultValue, kotlin.jvm.functions.Function1 onChange, int mask, g_2 marker) {
         this(settingKey, (T) defaultValue, (mask & 4) != 0 ? null : onChange);
     }
 
     // Persists the new value under the setting key, then notifies the listener.
     @Override // app.property.ObservableProperty
-    public final void afterChange(gf.l_2<?> property, T oldValue, T newValue) {
-        ze.l_2.f(property, "property");
+    public final void afterChange(kotlin.reflect.KProperty<?> property, T oldValue, T newValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         String str = this.settingKey;
         if (newValue instanceof String) {
             applicationSettings.setString(str, (String) newValue);
@@ -70,7 +70,7 @@ public abstract class SettingProperty<T> extends ObservableProperty<T> {
             throw new IllegalStateException(("Only primitive types can be stored by " + Companion).toString());
         }
         // The listener runs only after the store write has completed without throwing.
-        ye.l_2<T, p_2> listener = this.onChange;
+        kotlin.jvm.functions.Function1<T, p_2> listener = this.onChange;
         if (listener != null) {
             listener.invoke(newValue);
         }

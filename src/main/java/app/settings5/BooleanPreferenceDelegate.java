@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.property.ReadWriteProperty;
 
-import gf.KProperty;
+import kotlin.reflect.KProperty;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes one boolean SharedPreferences entry as a property. The key comes from keyProvider on the

@@ -204,10 +204,10 @@ public final class PurchaseListener implements BillingListener {
             // Sent only on the success path. On failure the user is told through onPurchaseError
             // instead.
             FragmentManager v = subscriptionActivity.v();
-            me.i_2[] args = new me.i_2[3];
-            args[0] = new me.i_2<>("KEY_OFFERINGS", offerings);
-            args[1] = new me.i_2<>("KEY_DISCOUNT_OFFERINGS", arrayList);
-            args[2] = new me.i_2<>("KEY_DISCOUNT", subscriptionActivity.requestCount);
+            kotlin.Pair[] args = new kotlin.Pair[3];
+            args[0] = new kotlin.Pair<>("KEY_OFFERINGS", offerings);
+            args[1] = new kotlin.Pair<>("KEY_DISCOUNT_OFFERINGS", arrayList);
+            args[2] = new kotlin.Pair<>("KEY_DISCOUNT", subscriptionActivity.requestCount);
             v.X(m0.e_2.a(args), "RC_PRICES_READY");
         } else {
             // Missing product details are logged, then treated as a connection failure, so the

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 
 import com.zenrolio.calculator.droidphone.R;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityKt {
     /**

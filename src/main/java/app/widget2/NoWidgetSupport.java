@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 
-import ze.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Widget support for builds without a widget: always disabled, and init, config and update calls
@@ -29,7 +29,7 @@ public final class NoWidgetSupport implements AppWidgetSupport {
 
     @Override
     public final void updateWidgets(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableBinding;
 
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shifts the content down by the inset it is given.

@@ -2,9 +2,9 @@ package subscription.ui;
 
 import android.view.View;
 
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewPaddingSetter extends m_2 implements l_2 {
     public final SubscriptionContentView.Container view;

@@ -1,6 +1,6 @@
 package ui.font;
 
-import ze.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FontWeight {
     public static final Companion Companion = new Companion(null);

@@ -32,7 +32,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
      */
     public static final class FeatureViewHolder extends RecyclerView.ViewHolder {
         // Property metadata for the delegated "binding" property
-        public static final gf.l_2<Object>[] bindingProperties = new gf.l_2[]{ze.d0_2.a.g(new ze.w_2(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/subscription/databinding/ItemSubscriptionFeatureBinding;", 0))};
+        public static final kotlin.reflect.KProperty<Object>[] bindingProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/subscription/databinding/ItemSubscriptionFeatureBinding;", 0))};
         public final d4.b_2 binding = z3.a_2.c(this, new Function1() {
             @Override
             public Object invoke(Object holder) {
@@ -59,7 +59,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
         FeatureViewHolder featureHolder = (FeatureViewHolder) holder;
         String item = this.features.get(position);
         // Index 0 is the only entry in bindingProperties, the descriptor for the binding property.
-        gf.l_2<Object> property = FeatureViewHolder.bindingProperties[0];
+        kotlin.reflect.KProperty<Object> property = FeatureViewHolder.bindingProperties[0];
         ((ItemSubscriptionFeatureBinding) featureHolder.binding.getValue(featureHolder, property)).a.setText(item);
     }
 

@@ -15,13 +15,13 @@ public final class ColorElevationUpdater implements c1.b_2.r_2 {
     @Override
     public final void a(float fraction) {
         SurfaceAnimator surfaceAnimator = this.surfaceAnimator;
-        ze.l_2.f(surfaceAnimator, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceAnimator, "this$0");
         // Doubled so the colour argument reaches 1 at fraction 0.5; a fraction of 0.25 gives 0.5.
         float colorFraction = ff.h_2.a(2 * fraction);
         int endColor = surfaceAnimator.endColor;
         int startColor = surfaceAnimator.startColor;
         Number evaluate = d0.k_2.a.evaluate(colorFraction, endColor, startColor);
-        ze.l_2.e(evaluate, "evaluate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(evaluate, "evaluate(...)");
         int intValue = evaluate.intValue();
         View view = surfaceAnimator.view;
         view.setBackgroundColor(intValue);

@@ -27,9 +27,9 @@ public final class FeaturesViewKt {
      */
     public static final LinearLayout addFeatures(LinearLayout linearLayout, int count, boolean translucent) {
         Context context = linearLayout.getContext();
-        ze.l_2.e(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         LayoutInflater from = LayoutInflater.from(context);
-        ze.l_2.e(from, "from(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Inflated without attaching and then added explicitly, so inflate returns the block
         // itself rather than linearLayout.
         View inflate = from.inflate(R.layout.include_features, (ViewGroup) linearLayout, false);
@@ -37,21 +37,21 @@ public final class FeaturesViewKt {
         IncludeFeaturesBinding binding = IncludeFeaturesBinding.bind(inflate);
         for (int i = 0; i < count; i++) {
             Context context2 = linearLayout.getContext();
-            ze.l_2.e(context2, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             LayoutInflater from2 = LayoutInflater.from(context2);
-            ze.l_2.e(from2, "from(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
             View inflate2 = from2.inflate(R.layout.item_feature, (ViewGroup) binding.a, false);
             binding.a.addView(inflate2);
             ItemFeatureBinding itemBinding = ItemFeatureBinding.bind(inflate2);
             // Translucent rows get alpha 0.9; all others are fully opaque.
             itemBinding.a.setAlpha(translucent ? 0.9f : 1.0f);
             Context context3 = linearLayout.getContext();
-            ze.l_2.e(context3, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             Typeface typeface = x3.b_2.b(context3, x3.a_2.c);
             itemBinding.c.setTypeface(typeface);
         }
         LinearLayout root = binding.a;
-        ze.l_2.e(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -73,7 +73,7 @@ public final class FeaturesViewKt {
      * order.
      */
     public static final void bindFeatures(LinearLayout linearLayout, List<Feature> features) {
-        ze.l_2.f(features, "features");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(features, "features");
         IncludeFeaturesBinding binding = IncludeFeaturesBinding.bind(linearLayout);
         int index = 0;
         // getChildAt returns null past the last row, so the list must not be longer than the rows

@@ -21,8 +21,8 @@ public final class PlanUiModel {
             b_2 promotion
     ) {
         // Only price and recurrenceType are checked; originalPrice and promotion may be null.
-        ze.l_2.f(price, "price");
-        ze.l_2.f(recurrenceType, "recurrenceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recurrenceType, "recurrenceType");
         this.price = price;
         this.originalPrice = originalPrice;
         this.recurrenceType = recurrenceType;
@@ -41,19 +41,19 @@ public final class PlanUiModel {
             return false;
         }
         PlanUiModel planUiModel = (PlanUiModel) obj;
-        if (!ze.l_2.a(this.price, planUiModel.price)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.price, planUiModel.price)) {
             return false;
         }
-        if (!ze.l_2.a(this.originalPrice, planUiModel.originalPrice)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalPrice, planUiModel.originalPrice)) {
             return false;
         }
-        if (!ze.l_2.a(this.recurrenceType, planUiModel.recurrenceType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.recurrenceType, planUiModel.recurrenceType)) {
             return false;
         }
         if (this.trialDays != planUiModel.trialDays) {
             return false;
         }
-        return ze.l_2.a(this.promotion, planUiModel.promotion);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.promotion, planUiModel.promotion);
     }
 
     public final int hashCode() {

@@ -6,12 +6,12 @@ import o0.d_2;
 
 public final class PriceButtonAnimationListener implements c1.b_2.r_2 {
 
-    public final ye.l_2 onAnimationFrame;
+    public final kotlin.jvm.functions.Function1 onAnimationFrame;
     public final PriceButton.a_2 button;
 
     public PriceButtonAnimationListener(
             PriceButton.a_2 button,
-            ye.l_2 onAnimationFrame
+            kotlin.jvm.functions.Function1 onAnimationFrame
     ) {
         this.button = button;
         this.onAnimationFrame = onAnimationFrame;
@@ -20,20 +20,20 @@ public final class PriceButtonAnimationListener implements c1.b_2.r_2 {
     @Override
     public final void a(float fraction) {
         PriceButton.a_2 state = button;
-        ye.l_2 onAnimationFrame = this.onAnimationFrame;
-        ze.l_2.f(state, "this$0");
-        ze.l_2.f(onAnimationFrame, "$onAnimationFrame");
+        kotlin.jvm.functions.Function1 onAnimationFrame = this.onAnimationFrame;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAnimationFrame, "$onAnimationFrame");
         // Float fields a/b and e/f go through d_2.s, and int fields c/d and g/h go through the
         // evaluator, all at the same fraction.
         float startValue = state.a;
         state.j.a = d_2.s(state.b, startValue, fraction, startValue);
         Number evaluate = d0.k_2.a.evaluate(fraction, state.c, state.d);
-        ze.l_2.e(evaluate, "evaluate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(evaluate, "evaluate(...)");
         state.j.b = evaluate.intValue();
         float secondStartValue = state.e;
         state.j.c = d_2.s(state.f, secondStartValue, fraction, secondStartValue);
         Number evaluate2 = d0.k_2.a.evaluate(fraction, state.g, state.h);
-        ze.l_2.e(evaluate2, "evaluate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(evaluate2, "evaluate(...)");
         state.j.d = evaluate2.intValue();
         // state.j is the same object on every frame, so the callback gets it mutated in place, not
         // a copy.

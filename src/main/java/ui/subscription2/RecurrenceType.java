@@ -30,7 +30,7 @@ public interface RecurrenceType {
         public final PeriodUnit period;
 
         public Recurring(PeriodUnit period) {
-            ze.l_2.f(period, "period");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(period, "period");
             this.period = period;
         }
 

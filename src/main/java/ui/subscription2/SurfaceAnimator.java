@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import me.p_2;
+import kotlin.Unit;
 
-import ze.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drives a view's background colour and elevation from one progress value animated by animator.
@@ -28,10 +28,10 @@ public final class SurfaceAnimator {
             View view,
             float bottomSheetElevationDp
     ) {
-        ze.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         Context context = view.getContext();
-        ze.l_2.e(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int surfaceColor = i3.a_2.c(context,
                 com.zenrolio.foundation.android.userinteraction.subscription.R.attr.subscriptionColorSurfaceHigh);
         this.startColor = surfaceColor;
@@ -51,7 +51,7 @@ public final class SurfaceAnimator {
                 Resources.getSystem().getDisplayMetrics()
         );
 
-        final class ElevationSetter extends m_2 implements ye.l_2 {
+        final class ElevationSetter extends m_2 implements kotlin.jvm.functions.Function1 {
 
             public ElevationSetter() {
                 super(1);
@@ -67,7 +67,7 @@ public final class SurfaceAnimator {
             }
         }
 
-        final class ElevationGetter extends m_2 implements ye.a_2 {
+        final class ElevationGetter extends m_2 implements kotlin.jvm.functions.Function0 {
             public ElevationGetter() {
                 super(0);
             }
@@ -84,7 +84,7 @@ public final class SurfaceAnimator {
             spring.z = new c1.g_2();
         }
         c1.g_2 spring2 = spring.z;
-        ze.l_2.b(spring2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spring2);
         spring2.a(1.0f);
         spring2.b(200.0f);
         spring.i = 0.01f;

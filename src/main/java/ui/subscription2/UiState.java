@@ -30,10 +30,10 @@ public final class UiState {
             PlanUiModel thirdPlan,
             PlanIndex selectedPlanIndex
     ) {
-        ze.l_2.f(firstPlan, "firstPlan");
-        ze.l_2.f(secondPlan, "secondPlan");
-        ze.l_2.f(thirdPlan, "thirdPlan");
-        ze.l_2.f(selectedPlanIndex, "selectedPlanIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstPlan, "firstPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondPlan, "secondPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thirdPlan, "thirdPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedPlanIndex, "selectedPlanIndex");
         this.isLoading = isLoading;
         this.periodDurationExplicit = periodDurationExplicit;
         this.firstPlan = firstPlan;
@@ -64,10 +64,10 @@ public final class UiState {
         uiState.getClass();
         // Checked after merging, so a null argument is allowed when its bit keeps the stored
         // field.
-        ze.l_2.f(newFirstPlan, "firstPlan");
-        ze.l_2.f(newSecondPlan, "secondPlan");
-        ze.l_2.f(newThirdPlan, "thirdPlan");
-        ze.l_2.f(newSelectedPlanIndex, "selectedPlanIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newFirstPlan, "firstPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSecondPlan, "secondPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newThirdPlan, "thirdPlan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSelectedPlanIndex, "selectedPlanIndex");
         return new UiState(newIsLoading, newPeriodDurationExplicit, newFirstPlan, newSecondPlan, newThirdPlan, newSelectedPlanIndex);
     }
 
@@ -85,13 +85,13 @@ public final class UiState {
         if (this.periodDurationExplicit != state.periodDurationExplicit) {
             return false;
         }
-        if (!ze.l_2.a(this.firstPlan, state.firstPlan)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstPlan, state.firstPlan)) {
             return false;
         }
-        if (!ze.l_2.a(this.secondPlan, state.secondPlan)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondPlan, state.secondPlan)) {
             return false;
         }
-        if (!ze.l_2.a(this.thirdPlan, state.thirdPlan)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.thirdPlan, state.thirdPlan)) {
             return false;
         }
         return this.selectedPlanIndex == state.selectedPlanIndex;
@@ -108,7 +108,7 @@ public final class UiState {
     }
 
     public static final class Companion {
-        public Companion(ze.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

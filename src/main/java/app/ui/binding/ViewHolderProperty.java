@@ -7,7 +7,7 @@ import androidx.lifecycle.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.ViewBindingProperty;
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds to the lifecycle owner found from the holder's itemView rather than from the holder
