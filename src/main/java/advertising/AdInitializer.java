@@ -9,5 +9,5 @@ import coroutines.context.d_2;
  * Called with the activity; what the returned Object holds is up to the implementation.
  */
 public interface AdInitializer {
-   Object initialize(Activity activity, d_2<? super p_2> continuation);
+   Object initialize(Activity activity, d_2<? super Unit> continuation);
 }

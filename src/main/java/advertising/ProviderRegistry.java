@@ -17,7 +17,7 @@ public final class ProviderRegistry {
    public static final ProviderRegistry INSTANCE;
    public static final Logger log;
    public static boolean initialized;
-   public static LinkedList<i_2<AdInitializer, Boolean>> initializers;
+   public static LinkedList<Pair<AdInitializer, Boolean>> initializers;
    public static LinkedList<RegistrationCallback> callbacks;
    public static final HashMap namespaceMap;
    public static final HashSet namespaces;
@@ -68,7 +68,7 @@ public final class ProviderRegistry {
     * Initializers are kept in registration order, each stored together with its flag.
     */
    public static final void registerInitializer(boolean flag, AdInitializer initializer) {
-      initializers.add(new i_2(initializer, Boolean.valueOf(flag)));
+      initializers.add(new Pair(initializer, Boolean.valueOf(flag)));
    }
 
    /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ne.z_2;
+import kotlin.collections.CollectionsKt;
 
 import products.ProductDescriptor;
 
@@ -40,7 +40,7 @@ public final class ProductDetailsUtils {
         List<ProductDetails.PricingPhase> pricingPhaseList;
         // Only the offer held in firstOffer is examined. Later offers are never searched.
         if (subscriptionOfferDetails != null
-                && (firstOffer = (ProductDetails.SubscriptionOfferDetails) z_2.w(0, subscriptionOfferDetails)) != null
+                && (firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.getOrNull(subscriptionOfferDetails, 0)) != null
                 && (pricingPhases = firstOffer.b) != null) {
             pricingPhaseList = pricingPhases.a;
         } else {
@@ -102,7 +102,7 @@ public final class ProductDetailsUtils {
         ProductDetails.PricingPhases pricingPhases;
         List<ProductDetails.PricingPhase> pricingPhaseList;
         if (subscriptionOfferDetails != null
-                && (firstOffer = (ProductDetails.SubscriptionOfferDetails) z_2.w(0, subscriptionOfferDetails)) != null
+                && (firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.getOrNull(subscriptionOfferDetails, 0)) != null
                 && (pricingPhases = firstOffer.b) != null) {
             pricingPhaseList = pricingPhases.a;
         } else {

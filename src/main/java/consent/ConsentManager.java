@@ -39,8 +39,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.EventTracker;
-import ne.p_2;
-import oh.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import storage.KeyValueStore;
 import text.Strings;
 
@@ -73,7 +73,7 @@ public final class ConsentManager {
   static {
     new Companion(null);
 
-    privacyUrls = p_2.d(new String[]{
+    privacyUrls = CollectionsKt.listOf(new String[]{
         "https://policies.google.com",
         "https://www.facebook.com",
         "https://advertising.amazon.com",
@@ -126,13 +126,13 @@ public final class ConsentManager {
           if (!(urls instanceof Collection) || !((Collection<?>) urls).isEmpty()) {
             Iterator<String> iterator = urls.iterator();
 
-            // Returns true at the first prefix for which s_2.i holds for the URI, and false when
+            // Returns true at the first prefix for which StringsKt.startsWith holds for the URI, and false when
             // none does.
             do {
               if (!iterator.hasNext()) {
                 return false;
               }
-            } while (!s_2.i(uri, iterator.next()));
+            } while (!StringsKt.startsWith(uri, iterator.next(), false));
 
             return true;
           }
@@ -152,10 +152,10 @@ public final class ConsentManager {
     this.activity = activity;
     consentInformation = UserMessagingPlatform.getConsentInformation(FoundationApplication.getInstance());
     handler = new Handler(MainThread.mainLooper);
-    ph.b_2.a_2 durationCompanion = ph.b_2.b;
+    kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
     // The timeout is built from 3 and SECONDS. requestConsent waits this long before the timeout
     // task runs.
-    this.timeoutMillis = ph.d_2.b(3, ph.e_2.SECONDS);
+    this.timeoutMillis = kotlin.time.DurationKt.toDuration(3, kotlin.time.DurationUnit.SECONDS);
     this.maxRetries = 3;
 
     this.networkCallback = new ConnectivityManager.NetworkCallback() {

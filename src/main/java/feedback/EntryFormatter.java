@@ -2,7 +2,7 @@ package feedback;
 
 import java.util.Map;
 
-import ne.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import util.Strings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,6 @@ public final class EntryFormatter extends Lambda implements Function1 {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
         String str = (String) entry.getKey();
-        return Strings.keyValue(str, ":", CollectionsKt.A((Iterable) ((Map) entry.getValue()).entrySet(), ",", "(", ")", EntryToString.INSTANCE, 24));
+        return Strings.keyValue(str, ":", CollectionsKt.joinToString((Iterable) ((Map) entry.getValue()).entrySet(), ",", "(", ")", -1, "...", EntryToString.INSTANCE));
     }
 }

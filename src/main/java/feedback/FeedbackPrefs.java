@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty;
 import app.settings5.BooleanPreferenceDelegate;
 import util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import ze.d0_2;
-import ze.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Holds the wasIssueSelected flag in a private shared preferences file named after the package.
@@ -22,7 +22,7 @@ public final class FeedbackPrefs {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        kPropertyArr[0] = d0_2.a.e(new q_2(FeedbackPrefs.class, "issueWasSelected", "getIssueWasSelected()Z", 0));
+        kPropertyArr[0] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(FeedbackPrefs.class, "issueWasSelected", "getIssueWasSelected()Z", 0));
         $$delegatedProperties = kPropertyArr;
         // Runs on first use of the class and needs the application instance to exist already; the
         // file name is the package name plus "_preferences".

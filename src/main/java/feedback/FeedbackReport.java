@@ -16,8 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import locale.LocaleInfo;
-import ne.CollectionsKt;
-import ne.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import platform.PackageHelper;
 import util.Strings;
@@ -84,14 +83,14 @@ public final class FeedbackReport {
             }
             String htmleForKeyList = fromHtml.toString();
             // Upper-case initials of up to four words of the English issue text
-            Iterable words = (Iterable) CollectionsKt.O((Iterable) new Regex("\\s+").split(htmleForKeyList, 0), 4);
-            ArrayList initials = new ArrayList(IterablesKt.i(words));
+            Iterable words = (Iterable) CollectionsKt.take((Iterable) new Regex("\\s+").split(htmleForKeyList, 0), 4);
+            ArrayList initials = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (String word : (Iterable<String>) words) {
                 initials.add(Character.valueOf(Character.toUpperCase(word.charAt(0))));
             }
             // The initials are joined with no separator: "App is too slow" becomes "AITS", and a
             // fifth word would be dropped.
-            issueText = CollectionsKt.A(initials, "", null, null, null, 62);
+            issueText = CollectionsKt.joinToString(initials, "", "", "", -1, "...", null);
         }
         this.issueText = issueText;
         this.versionName = PackageHelper.getPackageInfo(context).versionName;
@@ -157,7 +156,7 @@ public final class FeedbackReport {
                 tags = null;
             }
             if (tags != null) {
-                joinToString3 = CollectionsKt.A((Iterable) tags, "][", "[", "]", Trimmer.INSTANCE, 24);
+                joinToString3 = CollectionsKt.joinToString((Iterable) tags, "][", "[", "]", -1, "...", Trimmer.INSTANCE);
             } else {
                 joinToString3 = "";
             }
@@ -172,7 +171,7 @@ public final class FeedbackReport {
         }
         Set set;
         if (map != null && (set = map.entrySet()) != null) {
-            joinToString = CollectionsKt.A((Iterable) set, ";", "{", "}", EntryFormatter.INSTANCE, 24);
+            joinToString = CollectionsKt.joinToString((Iterable) set, ";", "{", "}", -1, "...", EntryFormatter.INSTANCE);
         } else {
             joinToString = "";
         }

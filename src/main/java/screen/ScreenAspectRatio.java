@@ -3,7 +3,7 @@ package screen;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ne.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a width-to-height ratio. Equality is exact on the float, so a computed 16/9 matches
@@ -18,7 +18,7 @@ public final class ScreenAspectRatio {
     /**
      * The candidate ratios, listed from narrowest to widest.
      */
-    public static final List<ScreenAspectRatio> ALL_RATIOS = p_2.d(new ScreenAspectRatio[]{new ScreenAspectRatio(1.3333334f), new ScreenAspectRatio(1.6f), new ScreenAspectRatio(RATIO_16_9), new ScreenAspectRatio(RATIO_2_1), new ScreenAspectRatio(RATIO_19_9), new ScreenAspectRatio(2.1666667f), new ScreenAspectRatio(2.3333333f)});
+    public static final List<ScreenAspectRatio> ALL_RATIOS = CollectionsKt.listOf(new ScreenAspectRatio[]{new ScreenAspectRatio(1.3333334f), new ScreenAspectRatio(1.6f), new ScreenAspectRatio(RATIO_16_9), new ScreenAspectRatio(RATIO_2_1), new ScreenAspectRatio(RATIO_19_9), new ScreenAspectRatio(2.1666667f), new ScreenAspectRatio(2.3333333f)});
     public final float value;
 
     public static final class Companion {

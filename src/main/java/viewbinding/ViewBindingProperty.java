@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Binding property whose lifecycle comes from the binding owner itself.
  */
 public final class ViewBindingProperty<A extends ViewBindingOwner, T extends ViewBindingType> extends app.viewbinding.ViewBindingProperty {
-    public ViewBindingProperty(l_2 viewBinder) {
+    public ViewBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 

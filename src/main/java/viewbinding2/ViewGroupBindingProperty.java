@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ViewGroupBindingProperty<V extends ViewGroup, T extends c2.a_2> extends a4.b_2 {
 
-    public ViewGroupBindingProperty(l_2 viewBinder) {
+    public ViewGroupBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 

@@ -34,7 +34,7 @@ public final class ColorSliderController {
         this.animator.e(target);
     }
 
-    public ColorSliderController(Fragment fragment, l_2<? super Integer, p_2> colorChanged) {
+    public ColorSliderController(Fragment fragment, Function1<? super Integer, Unit> colorChanged) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorChanged, "colorChanged");
 
@@ -56,7 +56,7 @@ public final class ColorSliderController {
 
             int color = eval.intValue();
             colorChanged.invoke(color);
-            return p_2.a;
+            return Unit.INSTANCE;
 
         }, () -> this.progress);
 

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.FunctionAdapter;
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     public FunctionObserver(LifecycleObserverAttacher attacher) {
         this.function = attacher;
     }
 
     @Override // ze.h_2
-    public final l_2 a() {
+    public final Function1 a() {
         return this.function;
     }
 
@@ -30,7 +30,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Only objects that are both Observer and FunctionAdapter can compare equal.
         if((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            l_2 filteredFunction = ((FunctionAdapter)obj).a();
+            Function1 filteredFunction = ((FunctionAdapter)obj).a();
             boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(this.function, filteredFunction);
             return equals;
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LifecycleObserverAttacher extends m_2 implements l_2 {
+public final class LifecycleObserverAttacher extends Lambda implements Function1 {
 
     public final f_2 animator;
 
@@ -26,6 +26,6 @@ public final class LifecycleObserverAttacher extends m_2 implements l_2 {
         LifecycleOwner owner = (LifecycleOwner)obj;
 
         LifecycleExtensionsKt.onDestroy(owner.getLifecycle(), new StopOnDestroy(this.animator));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StopOnDestroy extends m_2 implements l_2 {
+public final class StopOnDestroy extends Lambda implements Function1 {
 
     public final f_2 animator;
 
@@ -25,6 +25,6 @@ public final class StopOnDestroy extends m_2 implements l_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "it");
 
         this.animator.f();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

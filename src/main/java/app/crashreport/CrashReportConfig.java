@@ -16,7 +16,7 @@ public final class CrashReportConfig {
     public static final CrashReportConfig defaults;
 
     static {
-        Default = new Companion((g_2)null);
+        Default = new Companion((DefaultConstructorMarker)null);
     }
 
     public final long timeout;
@@ -24,7 +24,7 @@ public final class CrashReportConfig {
     public final boolean enabled;
     public final boolean logEvents;
 
-    public CrashReportConfig(long timeout, EventFilter eventFilter, boolean enabled, boolean logEvents, g_2 marker) {
+    public CrashReportConfig(long timeout, EventFilter eventFilter, boolean enabled, boolean logEvents, DefaultConstructorMarker marker) {
         this.timeout = timeout;
         this.eventFilter = eventFilter;
         this.enabled = enabled;
@@ -48,7 +48,7 @@ public final class CrashReportConfig {
 
     public static final class Companion {
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -61,9 +61,9 @@ public final class CrashReportConfig {
         public final boolean logEvents = true;
 
         public ConfigBuilder() {
-            ph.b_2.a_2 timeSpanCompanion = ph.b_2.b;
+            kotlin.time.Duration.Companion timeSpanCompanion = kotlin.time.Duration.Companion;
             // The timeout is 300 seconds, which is five minutes.
-            this.timeout = ph.d_2.b(300, ph.e_2.SECONDS);
+            this.timeout = kotlin.time.DurationKt.toDuration(300, kotlin.time.DurationUnit.SECONDS);
 
             this.disabled = ((FeatureFlags)PlatformSpecific.getInstance()).isReportingDisabled();
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the crash report custom keys with app state, locale, device developer settings and
  * installer.
  */
-public final class CustomKeysSetter extends m_2 implements l_2 {
+public final class CustomKeysSetter extends Lambda implements Function1 {
 
     public final boolean appVisible;
     public final boolean appForeground;
@@ -92,6 +92,6 @@ public final class CustomKeysSetter extends m_2 implements l_2 {
         // String.valueOf turns a null installer or a null message into the text "null".
         builder.key("installerPackage", String.valueOf(s_installerPackage));
         builder.key("redist", "5.79.0");
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,24 +5,22 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-import ze.d0_2;
-import ze.e0_2;
-import ze.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public class LazyAnnotations implements pf.h_2 {
     /**
      * Entry 0 describes the "annotations" property. Both isEmpty and iterator read the list
      * through it.
      */
-    public static final l_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public final dh.k_2 storage;
 
     // Reflection metadata for the lazily computed "annotations" property.
     static {
-        l_2[] properties = new l_2[1];
-        e0_2 reflection = d0_2.a;
-        gf.b_2 owner = reflection.b(LazyAnnotations.class);
-        properties[0] = reflection.g(new w_2(owner, "annotations", "getAnnotations()Ljava/util/List;"));
+        KProperty[] properties = new KProperty[1];
+        kotlin.reflect.KClass owner = Reflection.getOrCreateKotlinClass(LazyAnnotations.class);
+        properties[0] = Reflection.property1(new PropertyReference1Impl(owner, "annotations", "getAnnotations()Ljava/util/List;"));
         $$delegatedProperties = properties;
     }
 
@@ -46,14 +44,14 @@ public class LazyAnnotations implements pf.h_2 {
 
     @Override
     public boolean isEmpty() {
-        l_2<Object> property = $$delegatedProperties[0];
+        KProperty<Object> property = $$delegatedProperties[0];
         // Reads the same stored list as iterator, so both always see the same annotations.
         return ((List) fg.k_2.o(this.storage, property)).isEmpty();
     }
 
     @Override // pf.h_2, java.lang.Iterable
     public final Iterator<pf.c_2> iterator() {
-        l_2<Object> property = $$delegatedProperties[0];
+        KProperty<Object> property = $$delegatedProperties[0];
         return ((List) fg.k_2.o(this.storage, property)).iterator();
     }
 }

@@ -2,7 +2,7 @@ package app.deserialize;
 
 import app.deserialize.d_2;
 
-import ne.z_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SupertypeLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final d_2 owner;
@@ -16,6 +16,6 @@ public final class SupertypeLoader extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public final Object invoke() {
-        return z_2.R((Iterable) this.owner.m.a.e.f(this.owner.x, this.typeProto));
+        return CollectionsKt.toList((Iterable) this.owner.m.a.e.f(this.owner.x, this.typeProto));
     }
 }

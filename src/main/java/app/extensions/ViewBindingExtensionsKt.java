@@ -21,24 +21,24 @@ import kotlin.jvm.functions.Function1;
  * where the helper can be called.
  */
 public final class ViewBindingExtensionsKt {
-    public static final FragmentViewBindingProperty bindFragment(Fragment $this$bindFragment, l_2 initializer) {
+    public static final FragmentViewBindingProperty bindFragment(Fragment $this$bindFragment, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindFragment, "<this>");
         // Every call wraps the initializer in a new property object. Call once per owner and keep
         // the result.
         return new FragmentViewBindingProperty(initializer);
     }
 
-    public static final ViewGroupBindingProperty bindViewGroup(ViewGroup $this$bindViewGroup, l_2 initializer) {
+    public static final ViewGroupBindingProperty bindViewGroup(ViewGroup $this$bindViewGroup, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindViewGroup, "<this>");
         return new ViewGroupBindingProperty(initializer);
     }
 
-    public static final ViewHolderProperty bindViewHolder(RecyclerView.d0_2 $this$bindViewHolder, l_2 initializer) {
+    public static final ViewHolderProperty bindViewHolder(RecyclerView.d0_2 $this$bindViewHolder, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindViewHolder, "<this>");
         return new ViewHolderProperty(initializer);
     }
 
-    public static final ViewBindingProperty bindComponent(i_2 $this$bindComponent, l_2 initializer) {
+    public static final ViewBindingProperty bindComponent(i_2 $this$bindComponent, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindComponent, "<this>");
         return new ViewBindingProperty(initializer);
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class FragmentViewBindingProperty<F extends Fragment, T extends c2.a_2> extends a4.b_2 {
-    public FragmentViewBindingProperty(l_2 viewBinder) {
+    public FragmentViewBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsHelper {
-    public static final void applyInsetsListener(View view, q_2<? super View, ? super r0_2, ? super InitialPadding, p_2> action) {
+    public static final void applyInsetsListener(View view, Function3<? super View, ? super r0_2, ? super InitialPadding, Unit> action) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         // Captured before the listener is set, so every insets pass starts from this baseline.

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * and the padding captured at install.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
-    public final q_2 action;
+    public final Function3 action;
     public final InitialPadding initialPadding;
 
-    public InsetsListener(q_2 action, InitialPadding initialPadding) {
+    public InsetsListener(Function3 action, InitialPadding initialPadding) {
         this.action = action;
         this.initialPadding = initialPadding;
     }

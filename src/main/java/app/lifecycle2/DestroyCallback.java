@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * addObserver uses this default when mask bit 32 is set. An argument that is not an r_2 throws on
  * the cast.
  */
-public final class DestroyCallback extends m_2 implements l_2 {
+public final class DestroyCallback extends Lambda implements Function1 {
     public static final DestroyCallback instance = new DestroyCallback(1);
 
     @Override
     public final Object invoke(Object o) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((r_2) o, "it");
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public DestroyCallback(int i) {

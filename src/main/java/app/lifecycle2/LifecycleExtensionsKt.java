@@ -18,14 +18,14 @@ public final class LifecycleExtensionsKt {
             i_2 lifecycle,
             LifecycleResumeLambda lifecycleResumeLambda,
             LifecycleStartLambda lifecycleStartLambda,
-            l_2 onDestroy,
+            Function1 onDestroy,
             int i) {
-        l_2 createCallback;
-        l_2 pauseCallback;
-        l_2 resumeCallback;
-        l_2 startCallback;
-        l_2 stopCallback;
-        l_2 destroyCallback;
+        Function1 createCallback;
+        Function1 pauseCallback;
+        Function1 resumeCallback;
+        Function1 startCallback;
+        Function1 stopCallback;
+        Function1 destroyCallback;
         // Each set bit in i selects the no-op default for that callback
         if ((i & 1) != 0) {
             createCallback = CreateCallback.instance;
@@ -77,22 +77,22 @@ public final class LifecycleExtensionsKt {
      */
     public static Lifecycle$addOneshotObserver$1 addOneshotObserver(
             i_2 lifecycle,
-            l_2 onResume,
-            l_2 onDestroy,
+            Function1 onResume,
+            Function1 onDestroy,
             int i) {
         Lifecycle$addOneshotObserver$1 observer = new Lifecycle$addOneshotObserver$1(lifecycle, null, null, (i & 2) != 0 ? null : onResume, null, null, (i & 32) != 0 ? null : onDestroy);
         lifecycle.a(observer);
         return observer;
     }
 
-    public static final void doOnDestroy(i_2 lifecycle, l_2 callback) {
+    public static final void doOnDestroy(i_2 lifecycle, Function1 callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 31 = 1+2+4+8+16 gives every callback its default except destroy, which receives
         // callback.
         addObserver(lifecycle, null, null, callback, 31);
     }
 
-    public static final void doOnResume(i_2 lifecycle, l_2 callback) {
+    public static final void doOnResume(i_2 lifecycle, Function1 callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 61 = 1+4+8+16+32 leaves bit 2 clear, so onResume receives callback and onDestroy
         // receives null.

@@ -12,26 +12,26 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
         this.value = initialValue;
     }
 
-    public void afterChange(l_2<?> property, V oldValue, V newValue) {
+    public void afterChange(KProperty<?> property, V oldValue, V newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
     }
 
     /**
      * Returning false leaves the stored value unchanged and skips afterChange.
      */
-    public boolean beforeChange(l_2<?> property, V oldValue, V newValue) {
+    public boolean beforeChange(KProperty<?> property, V oldValue, V newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
     @Override // app.property.ReadOnlyProperty
-    public V getValue(Object thisRef, l_2<?> property) {
+    public V getValue(Object thisRef, KProperty<?> property) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override // app.property.ReadWriteProperty
-    public void setValue(Object thisRef, l_2<?> property, V value) {
+    public void setValue(Object thisRef, KProperty<?> property, V value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.value;
         if (beforeChange(property, oldValue, value)) {

@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty;
  * Read side of a delegated property. property names the member being read.
  */
 public interface ReadOnlyProperty<T, V> {
-    V getValue(T thisRef, l_2<?> property);
+    V getValue(T thisRef, KProperty<?> property);
 }

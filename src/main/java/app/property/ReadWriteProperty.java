@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty;
  * Adds writes for the same thisRef and property pair.
  */
 public interface ReadWriteProperty<T, V> extends ReadOnlyProperty<T, V> {
-    void setValue(T thisRef, l_2<?> property, V value);
+    void setValue(T thisRef, KProperty<?> property, V value);
 }

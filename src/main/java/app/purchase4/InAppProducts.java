@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ne.m_2;
-import ne.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Product catalog. allProducts is the list that purchase sync and detail loading iterate over.
@@ -33,7 +33,7 @@ public final class InAppProducts {
         this.premium = (List<Product>) premium;
         // allProducts is derived from otherProducts, removeAds and premium together, so every
         // product gets reconciled in onPurchasesUpdated.
-        ArrayList list = z_2.G((Collection) m_2.o(otherProducts), removeAds);
-        this.allProducts = z_2.R(z_2.U(z_2.F((Iterable) premium, list)));
+        List list = CollectionsKt.plus((Collection) ArraysKt.asList(otherProducts), removeAds);
+        this.allProducts = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus((Iterable) premium, list)));
     }
 }

@@ -5,7 +5,7 @@ import billing.PurchaseStorage;
 
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import ne.b0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups the four collaborators a purchase setup needs, and none of them may be omitted.
@@ -20,7 +20,7 @@ public final class InAppPurchaseConfig {
     static {
         new Companion(null);
         new InAppPurchaseConfig(new NoOpBillingClient(), new DefaultPurchaseStorage(),
-                new InAppProducts(new Product.Purchase(""), b0_2.a), new NoOpInHouseConfiguration());
+                new InAppProducts(new Product.Purchase(""), CollectionsKt.emptyList()), new NoOpInHouseConfiguration());
     }
 
     public static final class Companion {

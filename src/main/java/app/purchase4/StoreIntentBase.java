@@ -10,7 +10,7 @@ import common.StringUtils;
 import java.util.Collection;
 import java.util.Iterator;
 
-import ne.p_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StoreIntentBase {
 
@@ -29,7 +29,7 @@ public abstract class StoreIntentBase {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaign, "campaign");
-        Collection referrerParams = (Collection) p_2.d(new kotlin.Pair[]{new kotlin.Pair<>("utm_source", source),
+        Collection referrerParams = (Collection) CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair<>("utm_source", source),
                 new kotlin.Pair<>("utm_campaign", campaign)});
         Intent intent = new Intent("android.intent.action.VIEW", (android.net.Uri) null);
         intent.putExtra("store_package", getStorePackage());

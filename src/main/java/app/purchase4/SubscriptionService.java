@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.lifecycle2.LifecycleExtensionsKt;
 
-import ne.z_2;
+import kotlin.collections.CollectionsKt;
 
 import app.platform2.PlatformSpecific;
 
@@ -147,7 +147,7 @@ public final class SubscriptionService implements InAppPurchaseManager {
                 arrayList.add(productDetails);
             }
         }
-        List details = z_2.R(arrayList);
+        List details = CollectionsKt.toList(arrayList);
         Iterator updaterIterator = list.iterator();
         while (updaterIterator.hasNext()) {
             ((PurchaseStatusUpdater) updaterIterator.next()).onProductDetailsLoaded(details);

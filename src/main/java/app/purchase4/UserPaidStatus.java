@@ -7,8 +7,8 @@ import common.PreferenceDelegates;
 
 import app.settings5.BooleanPreferenceDelegate;
 
-import ze.d0_2;
-import ze.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Persists whether a subscription was cancelled, in the private (mode 0) "user_paid_status"
@@ -21,10 +21,10 @@ public final class UserPaidStatus {
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        q_2 reference = new q_2(UserPaidStatus.class, "wasSubCanceled", "getWasSubCanceled()Z", 0);
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(UserPaidStatus.class, "wasSubCanceled", "getWasSubCanceled()Z", 0);
         // The delegate receives delegatedProperties[0] as the wasSubCanceled property handle on
         // every read and write.
-        properties[0] = d0_2.a.e(reference);
+        properties[0] = Reflection.mutableProperty1(reference);
         delegatedProperties = properties;
     }
 

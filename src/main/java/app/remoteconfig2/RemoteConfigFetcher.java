@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 import m0.i_2;
 
-import ne.c0_2;
+import java.util.Map;
 
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
@@ -24,7 +24,7 @@ public final class RemoteConfigFetcher {
 	public final ExecutorService executor;
 	public final i_2 handler;
 	public final long timeoutMillis;
-	public final c0_2 scope;
+	public final Map scope;
 
 	public RemoteConfigFetcher(ResultCallback resultCallback) {
 		Intrinsics.checkNotNullParameter(resultCallback, "client");
@@ -37,6 +37,6 @@ public final class RemoteConfigFetcher {
 		// One-hour timeout for this fetcher.
 		this.timeoutMillis = DurationKt.toDuration(1, DurationUnit.HOURS);
 		DurationKt.toDuration(4, DurationUnit.SECONDS);
-		this.scope = c0_2.a;
+		this.scope = kotlin.collections.MapsKt.emptyMap();
 	}
 }

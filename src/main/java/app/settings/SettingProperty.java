@@ -16,11 +16,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class SettingProperty<T> extends ObservableProperty<T> {
     public static final Companion Companion = new Companion(null);
     public static final SettingsStore applicationSettings;
-    public final kotlin.jvm.functions.Function1<T, p_2> onChange;
+    public final kotlin.jvm.functions.Function1<T, Unit> onChange;
     public final String settingKey;
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -31,17 +31,17 @@ public abstract class SettingProperty<T> extends ObservableProperty<T> {
         applicationSettings = settings;
     }
 
-    public SettingProperty(String settingKey, T defaultValue, kotlin.jvm.functions.Function1<? super T, p_2> onChange) {
+    public SettingProperty(String settingKey, T defaultValue, kotlin.jvm.functions.Function1<? super T, Unit> onChange) {
         super(defaultValue);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingKey, "settingKey");
         this.settingKey = settingKey;
-        this.onChange = (kotlin.jvm.functions.Function1<T, p_2>) onChange;
+        this.onChange = (kotlin.jvm.functions.Function1<T, Unit>) onChange;
     }
 
     /**
      * If bit 4 of mask is set, the onChange argument is ignored and no listener is installed.
      */
-    public SettingProperty(String settingKey, Object defaultValue, kotlin.jvm.functions.Function1 onChange, int mask, g_2 marker) {
+    public SettingProperty(String settingKey, Object defaultValue, kotlin.jvm.functions.Function1 onChange, int mask, DefaultConstructorMarker marker) {
         this(settingKey, (T) defaultValue, (mask & 4) != 0 ? null : onChange);
     }
 
@@ -70,7 +70,7 @@ public abstract class SettingProperty<T> extends ObservableProperty<T> {
             throw new IllegalStateException(("Only primitive types can be stored by " + Companion).toString());
         }
         // The listener runs only after the store write has completed without throwing.
-        kotlin.jvm.functions.Function1<T, p_2> listener = this.onChange;
+        kotlin.jvm.functions.Function1<T, Unit> listener = this.onChange;
         if (listener != null) {
             listener.invoke(newValue);
         }

@@ -31,7 +31,7 @@ import java.util.Objects;
 import logging.EventTracker;
 import logging.IgnoreScopeLambda;
 
-import ne.q_2;
+import kotlin.collections.CollectionsKt;
 
 import th.w_2;
 
@@ -95,7 +95,7 @@ public final class SubscriptionListener implements BillingListener {
         // Offerings follow this product order. Each id was validated above, so the throw after the
         // inner loop is not reached for the same list.
         ArrayList products = a0_2.x0(subscriptionType2.getProducts());
-        int capacity = q_2.i(products);
+        int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
         ArrayList<SubscriptionViewModel.ProductOffering> arrayList = new ArrayList<>(capacity);
         outer:
         for (Product product : (ArrayList<Product>) products) {

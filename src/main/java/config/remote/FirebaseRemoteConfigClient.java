@@ -134,7 +134,7 @@ public final class FirebaseRemoteConfigClient extends ResultCallback {
 
             // get interval
             if (allowed) {
-                ph.b_2.a_2 companion = ph.b_2.b;
+                kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
                 DurationUnit seconds = DurationUnit.SECONDS;
 
                 long span = DurationKt.toDuration(10, seconds);
@@ -143,7 +143,7 @@ public final class FirebaseRemoteConfigClient extends ResultCallback {
 
 
                 long remainingTime = request.timeoutMillis;
-                ph.b_2.a_2 companion = ph.b_2.b;
+                kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
                 DurationUnit seconds = DurationUnit.SECONDS;
                 timeoutSeconds = ph.b_2.l(remainingTime, seconds);
 

@@ -15,7 +15,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import ne.z_2;
 
 import app.remoteconfig2.KeyProvider;
 
@@ -70,7 +69,7 @@ public final class FirebaseRemoteConfigData implements KeyProvider {
             }
         }
         // Each entry is rendered by ConfigEntryFormatter.
-        return z_2.A((Iterable) entries, null, "[", "]", ConfigEntryFormatter.INSTANCE, 25);
+        return CollectionsKt.joinToString((Iterable) entries, ", ", "[", "]", -1, "...", ConfigEntryFormatter.INSTANCE);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.zenrolio.foundation.android.userinteraction.subscription.databinding.
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType2;
 
 import ph.b_2;
-import ph.d_2;
-import ph.e_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Waits for the view to attach, then posts one delayed DiscountUpdateTask on the parent's handler.
@@ -34,7 +34,7 @@ public final class DiscountAttachListener implements View.OnAttachStateChangeLis
         ViewGroup viewGroup = this.parent;
         Handler handler = viewGroup.getHandler();
         // Refresh the discount view after one minute
-        handler.postDelayed(new DiscountUpdateTask(viewGroup, this.discount, this.binding), b_2.e(d_2.b(1, e_2.MINUTES)));
+        handler.postDelayed(new DiscountUpdateTask(viewGroup, this.discount, this.binding), b_2.e(DurationKt.toDuration(1, DurationUnit.MINUTES)));
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a new top inset to the scrollable content.
  */
-public final class ScrollContentInsetUpdater extends m_2 implements l_2 {
+public final class ScrollContentInsetUpdater extends Lambda implements Function1 {
     public final IncludeContentScrollableBinding binding;
 
     public ScrollContentInsetUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
@@ -27,6 +27,6 @@ public final class ScrollContentInsetUpdater extends m_2 implements l_2 {
         view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         // The scroll view receives only the inset value, not the total padding.
         this.binding.contentScrollView.topInset = inset;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

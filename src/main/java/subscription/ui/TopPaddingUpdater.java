@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shifts the content down by the inset it is given.
  */
-public final class TopPaddingUpdater extends m_2 implements l_2 {
+public final class TopPaddingUpdater extends Lambda implements Function1 {
     public final IncludeContentScrollableBinding binding;
 
     public TopPaddingUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
@@ -28,6 +28,6 @@ public final class TopPaddingUpdater extends m_2 implements l_2 {
         view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         // The scroll view keeps the raw inset, not the summed padding.
         this.binding.contentScrollView.topInset = inset;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

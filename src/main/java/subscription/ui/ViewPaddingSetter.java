@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewPaddingSetter extends m_2 implements l_2 {
+public final class ViewPaddingSetter extends Lambda implements Function1 {
     public final SubscriptionContentView.Container view;
 
     public ViewPaddingSetter(SubscriptionContentView.Container view) {
@@ -21,6 +21,6 @@ public final class ViewPaddingSetter extends m_2 implements l_2 {
         // Adds to the existing top padding; a padding of 8 with an inset of 24 becomes 32, and
         // repeated calls keep adding.
         view.setPadding(view.getPaddingLeft(), inset + this.view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Featur
 
 import java.util.List;
 
-import ne.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FeaturesViewKt {
 
@@ -83,7 +83,7 @@ public final class FeaturesViewKt {
             // index only turns negative after int overflow; p_2.h is then called and the loop ends
             // by throwing.
             if (index < 0) {
-                p_2.h();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Feature feature = (Feature) item;

@@ -51,7 +51,7 @@ public final class SurfaceAnimator {
                 Resources.getSystem().getDisplayMetrics()
         );
 
-        final class ElevationSetter extends m_2 implements kotlin.jvm.functions.Function1 {
+        final class ElevationSetter extends Lambda implements kotlin.jvm.functions.Function1 {
 
             public ElevationSetter() {
                 super(1);
@@ -63,11 +63,11 @@ public final class SurfaceAnimator {
                 // The animation writes its current value here and reads it back through
                 // ElevationGetter.
                 SurfaceAnimator.this.progress = floatValue;
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class ElevationGetter extends m_2 implements kotlin.jvm.functions.Function0 {
+        final class ElevationGetter extends Lambda implements kotlin.jvm.functions.Function0 {
             public ElevationGetter() {
                 super(0);
             }

@@ -23,7 +23,7 @@ public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T exten
         return s0_2.a(view);
     }
 
-    public ViewHolderProperty(l_2 viewBinder) {
+    public ViewHolderProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 }
