@@ -3,20 +3,19 @@ package ai;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import me.j_2;
-import me.k_2;
+import kotlin.ResultKt;
 
-import coroutine.dispatch.h_2;
-import coroutine.dispatch.i_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Listener that resumes a waiting continuation with the task's result, its failure, or a
  * cancellation.
  */
 public final class b_2<TResult> implements OnCompleteListener {
-  public final h_2<Object> a;
+  public final CancellableContinuation<Object> a;
 
-  public b_2(i_2 continuation) {
+  public b_2(CancellableContinuationImpl continuation) {
     this.a = continuation;
   }
 
@@ -25,17 +24,15 @@ public final class b_2<TResult> implements OnCompleteListener {
     // The exception is checked before the cancelled flag, so a task that has an exception always
     // resumes as a failure.
     Exception exception = task.getException();
-    h_2<Object> continuation = this.a;
+    CancellableContinuation<Object> continuation = this.a;
     if (exception == null) {
       if (task.isCanceled()) {
-        continuation.j(null);
+        continuation.cancel(null);
       } else {
-        int flag = j_2.a;
         continuation.resumeWith(task.getResult());
       }
     } else {
-      int flag = j_2.a;
-      continuation.resumeWith(k_2.a(exception));
+      continuation.resumeWith(ResultKt.createFailure(exception));
     }
   }
 }

@@ -4,14 +4,17 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import coroutine.dispatch.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class c_2 {
   /**
    * Awaits a task. A task that has already finished returns its result or throws at once, without
    * suspending.
    */
-  public static final <T> Object a(Task<T> task, qe.d_2<? super T> continuation) {
+  public static final <T> Object a(Task<T> task, Continuation<? super T> continuation) {
     try {
       if (task.isComplete()) {
         Exception exception = task.getException();
@@ -25,11 +28,10 @@ public final class c_2 {
       }
       // A task that is still running suspends the caller until the listener resumes it with the
       // outcome.
-      i_2 cancellable = new i_2<>(re.d_2.b(continuation), 1);
-      cancellable.v();
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+      cancellable.initCancellability();
       task.addOnCompleteListener(a_2.a, new b_2(cancellable));
-      Object result = cancellable.s();
-      re.a_2 suspended = re.a_2.COROUTINE_SUSPENDED;
+      Object result = cancellable.getResult();
       return result;
     } catch (Throwable thrown) {
       // Checked exceptions from the task are rethrown as they are, not wrapped.

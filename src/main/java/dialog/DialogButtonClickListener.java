@@ -10,7 +10,7 @@ import app.events.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import th.r_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 InteractionDialog.ButtonType buttonType = Intrinsics.areEqual(view, (RedistButton) dialog.primaryButton.getValue()) ? InteractionDialog.ButtonType.PRIMARY : Intrinsics.areEqual(view, (RedistButton) dialog.secondaryButton.getValue()) ? InteractionDialog.ButtonType.SECONDARY : InteractionDialog.ButtonType.NONE;
                 // Set before close(), so anything close() reads already holds this click's button.
                 dialog.selectedButton = buttonType;
-                r_2 eventFlow = EventBus.events;
+                MutableSharedFlow eventFlow = EventBus.events;
                 // Posted for every non-zero action, NONE included.
                 EventBus.post(new ButtonClickEvent(buttonType));
                 dialog.close();

@@ -12,8 +12,7 @@ import coroutine.dispatch.t0_2;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import me.Result;
-import me.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import feedback.HapticEffect;
@@ -44,17 +43,15 @@ public final class HapticsManager implements HapticFeedbackControl {
 
     @Override
     public void enable() {
-        // Each task catches every Throwable and hands it to ResultKt.a, so no exception escapes to
+        // Each task catches every Throwable and hands it to ResultKt.createFailure, so no exception escapes to
         // the executor.
         Runnable task = () -> {
             try {
-                int i = Result.a;
                 // Writing the field directly has the same effect as hapticsImpl.enable().
                 hapticsImpl.enabled = true;
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                int i2 = Result.a;
-                ResultKt.a(t);
+                ResultKt.createFailure(t);
             }
         };
         // All tasks share one executor, so an enable queued before perform takes effect first.
@@ -65,12 +62,10 @@ public final class HapticsManager implements HapticFeedbackControl {
     public void disable() {
         Runnable task = () -> {
             try {
-                int i = Result.a;
                 hapticsImpl.enabled = false;
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                int i2 = Result.a;
-                ResultKt.a(t);
+                ResultKt.createFailure(t);
             }
         };
         executor.execute(task);
@@ -80,13 +75,11 @@ public final class HapticsManager implements HapticFeedbackControl {
     public void perform(Class<Object> haptic) {
         Runnable task = () -> {
             try {
-                int i = Result.a;
                 // The argument is not forwarded; every queued call passes HapticEffect.class.
                 hapticsImpl.perform((Class<Object>) (Class) HapticEffect.class);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                int i2 = Result.a;
-                ResultKt.a(t);
+                ResultKt.createFailure(t);
             }
         };
         executor.execute(task);
@@ -96,12 +89,10 @@ public final class HapticsManager implements HapticFeedbackControl {
     public void cancelVibration() {
         Runnable task = () -> {
             try {
-                int i = Result.a;
                 hapticsImpl.cancelVibration();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                int i2 = Result.a;
-                ResultKt.a(t);
+                ResultKt.createFailure(t);
             }
         };
         executor.execute(task);
@@ -111,13 +102,11 @@ public final class HapticsManager implements HapticFeedbackControl {
     public void initialize() {
         Runnable task = () -> {
             try {
-                int i = Result.a;
                 // Only touches hapticsImpl; HapticsBase.initialize itself does nothing.
                 hapticsImpl.getClass();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                int i2 = Result.a;
-                ResultKt.a(t);
+                ResultKt.createFailure(t);
             }
         };
         executor.execute(task);

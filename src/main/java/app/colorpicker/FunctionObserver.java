@@ -16,8 +16,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = attacher;
     }
 
-    @Override // ze.h_2
-    public final Function1 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -30,7 +30,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Only objects that are both Observer and FunctionAdapter can compare equal.
         if((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function1 filteredFunction = ((FunctionAdapter)obj).a();
+            kotlin.Function<?> filteredFunction = ((FunctionAdapter)obj).getFunctionDelegate();
             boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(this.function, filteredFunction);
             return equals;
         }

@@ -1,18 +1,16 @@
 package app.events;
 
-import th.r_2;
-import th.t_2;
-
-import threading.z_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
-    public static final r_2 events;
+    public static final MutableSharedFlow events;
 
     static {
-        z_2 marker = t_2.a;
-        events = new r_2<>(0, 1, sh.a_2.SUSPEND);
+        events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     /**
@@ -20,6 +18,6 @@ public final class EventBus {
      */
     public static void post(Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        events.m(event);
+        events.tryEmit(event);
     }
 }

@@ -33,7 +33,7 @@ import logging.IgnoreScopeLambda;
 
 import kotlin.collections.CollectionsKt;
 
-import th.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.subscription2.PlanType;
 import ui.subscription2.UiState;
@@ -126,7 +126,7 @@ public final class SubscriptionListener implements BillingListener {
         }
         // Replaces the previous offerings rather than appending to them.
         viewModel.offerings = arrayList;
-        w_2 state;
+        MutableStateFlow state;
         Object value2;
         UiState newState;
         // Compare-and-set loop: if the state changed between read and write, the new state is
@@ -149,7 +149,7 @@ public final class SubscriptionListener implements BillingListener {
             if (value2 == null) {
                 value2 = uh.j_2.a;
             }
-        } while (!state.e(value2, newState));
+        } while (!state.compareAndSet(value2, newState));
     }
 
     /**
