@@ -32,7 +32,7 @@ public final class HapticsSettings extends FeedbackSettings {
         super(settingsStore);
         Intrinsics.checkNotNullParameter(settingsStore, "applicationSettings");
 
-        class HasVibrator extends Lambda implements Function0<Boolean> {
+        class HasVibrator extends Lambda<Boolean> implements Function0<Boolean> {
 
             public HasVibrator() {
                 super(0);

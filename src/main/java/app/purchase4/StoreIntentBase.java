@@ -47,8 +47,8 @@ public abstract class StoreIntentBase {
         Iterator it = ((Iterable) referrerParams).iterator();
         while (it.hasNext()) {
             kotlin.Pair pair = (kotlin.Pair) it.next();
-            String key = (String) pair.a;
-            String value = (String) pair.b;
+            String key = (String) pair.getFirst();
+            String value = (String) pair.getSecond();
             builder.append(key);
             builder.append("=");
             builder.append(value);
