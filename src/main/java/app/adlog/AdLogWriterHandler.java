@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import ya.LibraryLoader;
-import ya.LogLevel;
-import ya.Logger;
+import logging.LibraryLoader;
+import logging.LogLevel;
+import logging.Logger;
 
 /**
  * Runs on one looper thread, so reads, rewrites and appends never overlap.

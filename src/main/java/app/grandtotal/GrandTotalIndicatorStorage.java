@@ -1,6 +1,6 @@
 package app.grandtotal;
 
-import na.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Stores the indicator as its enum ordinal. Reordering or inserting GrandTotalIndicator constants

@@ -2,7 +2,7 @@ package app.launch;
 
 import com.zenrolio.foundation.android.ZenrolioApplication;
 
-import na.SettingsStore;
+import settings.SettingsStore;
 
 public final class AppLaunchInfo {
     public final SettingsStore settings;

@@ -1,9 +1,9 @@
 package app.promotion;
 
 import com.zenrolio.foundation.android.BaseApplication;
-import na.SettingsStore;
+import settings.SettingsStore;
 import app.feature.Gate;
-import q7.WidgetController;
+import widget.WidgetController;
 import app.calculator4.Version;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import app.settings3.MiscSettingsHandler;
 
-import z8.OnTimeoutListener;
+import callbacks.Callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class CompletionTask implements Runnable {
 		FetchRequest fetchRequest = this.result;
 		androidx.fragment.app.d_2 timeoutCallback = (androidx.fragment.app.d_2) fetchRequest.onTimeoutListener;
 		Executor executor = (Executor) timeoutCallback.b;
-		OnTimeoutListener onTimeoutListener = (OnTimeoutListener) timeoutCallback.c;
+		Callback onTimeoutListener = (Callback) timeoutCallback.c;
 		Intrinsics.checkNotNullParameter(executor, "$callbackExecutor");
 		// The timeout listener runs on its own callback executor, not this thread.
 		executor.execute(new androidx.activity.d_2(onTimeoutListener, 17));

@@ -2,10 +2,10 @@ package app.remoteconfig2;
 
 import java.util.Map;
 
-import z8.OnCompleteListener;
-import z8.OnFailureListener;
-import z8.OnSuccessListener;
-import z8.OnTimeoutListener;
+import callbacks.CompletionCallback;
+import callbacks.FailureCallback;
+import callbacks.SuccessCallback;
+import callbacks.Callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FetchRequest {
     public final long timeoutMillis;
     public final Map<String, Object> defaults;
-    public final OnSuccessListener onSuccessListener;
-    public final OnCompleteListener onCompleteListener;
-    public final OnFailureListener onFailureListener;
-    public final OnTimeoutListener onTimeoutListener;
+    public final SuccessCallback onSuccessListener;
+    public final CompletionCallback onCompleteListener;
+    public final FailureCallback onFailureListener;
+    public final Callback onTimeoutListener;
 
     /**
      * CompletionTask casts onCompleteListener and onTimeoutListener to specific types, so other
      * implementations fail there.
      */
-    public FetchRequest(long timeoutMillis, Map defaults, OnSuccessListener onSuccessListener, OnCompleteListener onCompleteListener,
-            OnFailureListener onFailureListener, OnTimeoutListener onTimeoutListener, DefaultConstructorMarker defaultConstructorMarker) {
+    public FetchRequest(long timeoutMillis, Map defaults, SuccessCallback onSuccessListener, CompletionCallback onCompleteListener,
+            FailureCallback onFailureListener, Callback onTimeoutListener, DefaultConstructorMarker defaultConstructorMarker) {
         Intrinsics.checkNotNullParameter(defaults, "defaults");
         Intrinsics.checkNotNullParameter(onSuccessListener, "onSuccessListener");
         Intrinsics.checkNotNullParameter(onCompleteListener, "onCompleteListener");

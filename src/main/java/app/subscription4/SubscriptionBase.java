@@ -1,6 +1,6 @@
 package app.subscription4;
 
-import na.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Each subclass instance gets its own SubscriptionTimes bound to the given store.

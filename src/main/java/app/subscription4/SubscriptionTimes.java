@@ -1,6 +1,6 @@
 package app.subscription4;
 
-import na.SettingsStore;
+import settings.SettingsStore;
 
 public final class SubscriptionTimes implements StartTimeRecorder {
 	public final SettingsStore settings;

@@ -4,7 +4,7 @@ import app.container.ManagedContainer;
 
 import app.container.ScopedContainerHandle;
 
-import kb.ContainerProvider;
+import app.di.ContainerProvider;
 
 import calculator.CalculatorView;
 
@@ -20,20 +20,20 @@ import app.lifecycle3.Lifecycle;
 
 import app.lifecycle3.StateHolder;
 
-import ya.LogLevel;
+import logging.LogLevel;
 
-import ya.LogScope;
+import log.LogScope;
 
-import ya.Logger;
+import logging.Logger;
 
-import ya.LoggerProvider;
+import logging.LibraryLoader;
 
 /**
  * Creates the view model lazily inside its own container scope, keeps it until cleanup, then drops
  * both so the next request builds a fresh pair.
  */
 public abstract class ViewModelHost<TViewModel extends Component> extends RunOnce implements Lifecycle {
-    public static final Logger LOG = LoggerProvider.getLogger("ViewModelState", LogLevel.Info);
+    public static final Logger LOG = LibraryLoader.getLogger("ViewModelState", LogLevel.Info);
     public final ContainerProvider factory;
     public final ObservableProperty isLoading;
     public ManagedContainer scope;

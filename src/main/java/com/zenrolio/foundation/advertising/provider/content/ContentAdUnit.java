@@ -3,9 +3,9 @@ package com.zenrolio.foundation.advertising.provider.content;
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.AdStatusListener;
 
-import ta.Clock;
+import timing.Clock;
 
-import ya.Logger;
+import logging.Logger;
 
 /**
  * Base for content ad units. It forwards show and status callbacks to optional listeners and keeps

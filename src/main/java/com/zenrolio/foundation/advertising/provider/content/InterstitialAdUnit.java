@@ -2,11 +2,11 @@ package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
 
-import vi.Action;
+import core.Action;
 
-import ya.LibraryLoader;
-import ya.LogLevel;
-import ya.Logger;
+import logging.LibraryLoader;
+import logging.LogLevel;
+import logging.Logger;
 
 /**
  * Adds a 5-second display timeout and passes on at most one dismiss per load. It drops a dismiss

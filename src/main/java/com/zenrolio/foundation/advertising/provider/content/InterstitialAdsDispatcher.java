@@ -7,11 +7,11 @@ import analytics.DurationRanges;
 import analytics.EventParam;
 import analytics.UsageLogger;
 
-import ya.LibraryLoader;
-import ya.LogLevel;
-import ya.Logger;
+import logging.LibraryLoader;
+import logging.LogLevel;
+import logging.Logger;
 
-import za.ExecutionContext;
+import execution.ExecutionContext;
 
 public class InterstitialAdsDispatcher extends AdsDispatcher<InterstitialAdUnit, ContentAdUnitFactory<InterstitialAdUnit>> {
   /**

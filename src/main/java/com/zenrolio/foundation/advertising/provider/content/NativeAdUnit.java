@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
-import ya.Logger;
+import logging.Logger;
 
 public abstract class NativeAdUnit extends ContentAdUnit {
   public NativeAdUnit(Logger log) {

@@ -2,11 +2,11 @@ package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 
-import ya.LibraryLoader;
-import ya.LogLevel;
-import ya.Logger;
+import logging.LibraryLoader;
+import logging.LogLevel;
+import logging.Logger;
 
-import za.ExecutionContext;
+import execution.ExecutionContext;
 
 public class NativeAdsDispatcher extends AdsDispatcher<NativeAdUnit, ContentAdUnitFactory<NativeAdUnit>> {
   /**
