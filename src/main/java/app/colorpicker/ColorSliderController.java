@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import a0.a0_2;
-import c1.f_2;
-import c1.g_2;
-import d0.k_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ColorSliderController {
 
-    public final f_2 animator;
-    public final k_2 evaluator;
+    public final SpringAnimation animator;
+    public final ArgbEvaluator evaluator;
     public float progress;
     public int startColor;
     public int endColor;
@@ -31,16 +31,16 @@ public final class ColorSliderController {
         // The fields are set before the target is passed on, because the update callback reads
         // them on every value.
         float target = isReversed ? 100f : 0f;
-        this.animator.e(target);
+        this.animator.animateToFinalPosition(target);
     }
 
     public ColorSliderController(Fragment fragment, Function1<? super Integer, Unit> colorChanged) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorChanged, "colorChanged");
 
-        this.evaluator = k_2.a;
+        this.evaluator = ArgbEvaluator.getInstance();
 
-        f_2 animator = a0_2.I1(value -> {
+        SpringAnimation animator = a0_2.I1(value -> {
 
             float progressValue = ((Number)value).floatValue();
             // Stored here so that the second lambda reports the current value back.
@@ -51,7 +51,7 @@ public final class ColorSliderController {
             float z = this.reversed ? this.progress / 100f : 1 - this.progress / 100f;
             Integer start = this.startColor;
             Integer end = this.endColor;
-            Number eval = this.evaluator.evaluate(z, start, end);
+            Number eval = (Number) this.evaluator.evaluate(z, start, end);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eval, "evaluate(...)");
 
             int color = eval.intValue();
@@ -60,15 +60,15 @@ public final class ColorSliderController {
 
         }, () -> this.progress);
 
-        if(animator.z == null) {
-            animator.z = new g_2();
+        if(animator.getSpring() == null) {
+            animator.setSpring(new SpringForce());
         }
 
-        g_2 spring = animator.z;
+        SpringForce spring = animator.getSpring();
         kotlin.jvm.internal.Intrinsics.checkNotNull(spring);
 
-        spring.a(1.0f);
-        spring.b(500.0f);
+        spring.setDampingRatio(1.0f);
+        spring.setStiffness(500.0f);
 
         // Observed with the fragment as owner, so each new view lifecycle gets its own
         // StopOnDestroy hook.

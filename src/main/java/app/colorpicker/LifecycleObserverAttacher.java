@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c1.f_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import app.lifecycle2.LifecycleExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class LifecycleObserverAttacher extends Lambda implements Function1 {
 
-    public final f_2 animator;
+    public final SpringAnimation animator;
 
-    public LifecycleObserverAttacher(f_2 animator) {
+    public LifecycleObserverAttacher(SpringAnimation animator) {
         super(1);
         this.animator = animator;
     }

@@ -2,16 +2,16 @@ package app.colorpicker;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c1.f_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class StopOnDestroy extends Lambda implements Function1 {
 
-    public final f_2 animator;
+    public final SpringAnimation animator;
 
-    public StopOnDestroy(f_2 animator) {
+    public StopOnDestroy(SpringAnimation animator) {
         super(1);
         this.animator = animator;
     }
@@ -24,7 +24,7 @@ public final class StopOnDestroy extends Lambda implements Function1 {
         LifecycleOwner owner = (LifecycleOwner)obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "it");
 
-        this.animator.f();
+        this.animator.cancel();
         return Unit.INSTANCE;
     }
 }

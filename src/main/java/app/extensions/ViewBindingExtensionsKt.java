@@ -10,7 +10,7 @@ import app.ui.binding.ViewHolderProperty;
 import viewbinding.ViewBindingProperty;
 import viewbinding2.ViewGroupBindingProperty;
 
-import e0.i_2;
+import androidx.core.app.ComponentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,12 +33,12 @@ public final class ViewBindingExtensionsKt {
         return new ViewGroupBindingProperty(initializer);
     }
 
-    public static final ViewHolderProperty bindViewHolder(RecyclerView.d0_2 $this$bindViewHolder, Function1 initializer) {
+    public static final ViewHolderProperty bindViewHolder(RecyclerView.ViewHolder $this$bindViewHolder, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindViewHolder, "<this>");
         return new ViewHolderProperty(initializer);
     }
 
-    public static final ViewBindingProperty bindComponent(i_2 $this$bindComponent, Function1 initializer) {
+    public static final ViewBindingProperty bindComponent(ComponentActivity $this$bindComponent, Function1 initializer) {
         Intrinsics.checkNotNullParameter($this$bindComponent, "<this>");
         return new ViewBindingProperty(initializer);
     }

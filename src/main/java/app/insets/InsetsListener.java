@@ -3,7 +3,7 @@ package app.insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import q0.r0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function3;
 
@@ -29,7 +29,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         Intrinsics.checkNotNullParameter(padding, "$initialPadding");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
-        r0_2 insetsCompat = r0_2.g(null, windowInsets);
+        WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
         this.action.invoke(view, insetsCompat, padding);
         // The insets are returned as received, so nothing is consumed here.
         return windowInsets;

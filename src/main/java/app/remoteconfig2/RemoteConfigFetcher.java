@@ -3,10 +3,11 @@ package app.remoteconfig2;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m0.i_2;
+import androidx.core.os.ExecutorCompat;
 
 import java.util.Map;
 
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteConfigFetcher {
 	public final ResultCallback client;
 	public final ExecutorService executor;
-	public final i_2 handler;
+	public final Executor handler;
 	public final long timeoutMillis;
 	public final Map scope;
 
@@ -32,7 +33,7 @@ public final class RemoteConfigFetcher {
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
 		this.executor = executorService;
-		this.handler = new i_2(new Handler(Looper.getMainLooper()));
+		this.handler = ExecutorCompat.create(new Handler(Looper.getMainLooper()));
 		Duration.Companion companion = Duration.Companion;
 		// One-hour timeout for this fetcher.
 		this.timeoutMillis = DurationKt.toDuration(1, DurationUnit.HOURS);

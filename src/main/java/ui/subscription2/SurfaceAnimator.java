@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SurfaceAnimator {
 
     public float progress;
-    public final c1.f_2 animator;
+    public final androidx.dynamicanimation.animation.SpringAnimation animator;
     public final float elevationPx;
     public final int startColor;
     public final int endColor;
@@ -77,20 +77,20 @@ public final class SurfaceAnimator {
                 return SurfaceAnimator.this.progress;
             }
         }
-        c1.f_2 spring = a0_2.I1(new ElevationSetter(), new ElevationGetter());
+        androidx.dynamicanimation.animation.SpringAnimation spring = a0_2.I1(new ElevationSetter(), new ElevationGetter());
 
-        // Creates z when absent so the a and b calls below have an object to configure.
-        if (spring.z == null) {
-            spring.z = new c1.g_2();
+        // Creates the spring force when absent so the calls below have an object to configure.
+        if (spring.getSpring() == null) {
+            spring.setSpring(new androidx.dynamicanimation.animation.SpringForce());
         }
-        c1.g_2 spring2 = spring.z;
+        androidx.dynamicanimation.animation.SpringForce spring2 = spring.getSpring();
         kotlin.jvm.internal.Intrinsics.checkNotNull(spring2);
-        spring2.a(1.0f);
-        spring2.b(200.0f);
-        spring.i = 0.01f;
+        spring2.setDampingRatio(1.0f);
+        spring2.setStiffness(200.0f);
+        spring.setMinimumVisibleChange(0.01f);
         // On each frame, ColorElevationUpdater recomputes colour and elevation from the frame
         // fraction.
-        spring.b(new ColorElevationUpdater(this));
+        spring.addUpdateListener(new ColorElevationUpdater(this));
         this.animator = spring;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Binds to the lifecycle owner found from the holder's itemView rather than from the holder
  * itself.
  */
-public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends c2.a_2> extends ViewBindingProperty {
+public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends androidx.viewbinding.ViewBinding> extends ViewBindingProperty {
     @Override // app.viewbinding.ViewBindingProperty
     public final r_2 findLifecycleOwner(Object obj) {
         // The cast assumes this property is only read on RecyclerView.ViewHolder instances; any
