@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 
@@ -44,7 +44,7 @@ public final class HapticsSettings extends FeedbackSettings {
                 boolean hasVibrator = false;
                 // The vibrator is queried only when this check returns 0; any other result reports
                 // false.
-                if (a_2.a(BaseApplication.getInstance(), "android.permission.VIBRATE") == 0) {
+                if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), "android.permission.VIBRATE") == 0) {
 
                     Vibrator vibrator = (Vibrator) BaseApplication.getInstance().getSystemService("vibrator");
                     hasVibrator = vibrator != null && vibrator.hasVibrator();

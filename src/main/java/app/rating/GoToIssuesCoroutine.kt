@@ -11,7 +11,7 @@ import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import feedback.FeedbackConfigProvider
-import h1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.EventTracker
@@ -35,7 +35,7 @@ internal suspend fun EmpowerRatingScreen.goToIssues(choice: Int) {
     val targetBackgroundHeight = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0).height
 
     val animator = ValueAnimator.ofInt(initialBackgroundHeight, targetBackgroundHeight)
-    animator.interpolator = b_2()
+    animator.interpolator = FastOutSlowInInterpolator()
     animator.addUpdateListener(RatingAnimationListener(kind = 0, target = this))
 
     val initialWidth = backgroundView.width

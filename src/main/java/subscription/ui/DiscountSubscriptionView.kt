@@ -14,9 +14,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Featur
 import com.zenrolio.foundation.android.userinteraction.subscription.model.FeatureCounter
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig2
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType2
-import ph.TimeUnit2
-import ph.toTimeSpan
-import q0.ViewHelper
+import androidx.core.view.ViewCompat
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import ui.font.FontWeight
 import ui.font.createDefaultTypeface
 import ui.subscription2.FeaturesListener
@@ -100,13 +100,13 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
                     0
                 )
             } else {
-                val timeSpan = millis.toTimeSpan(TimeUnit2.MILLISECONDS)
-                val days = timeSpan.toLong(TimeUnit2.DAYS)
+                val timeSpan = millis.toDuration(DurationUnit.MILLISECONDS)
+                val days = timeSpan.toLong(DurationUnit.DAYS)
                 // Days are shown separately, so hours wrap at 24 and minutes at 60. Example:
                 // 90,061,000 ms gives 1 day, 1 hour, 1 minute.
-                val hours = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(TimeUnit2.HOURS) % 24).toInt()
-                val minutes = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(TimeUnit2.MINUTES) % 60).toInt()
-                val seconds = if (timeSpan.isInfinite()) 0L else timeSpan.toLong(TimeUnit2.SECONDS) % 60
+                val hours = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(DurationUnit.HOURS) % 24).toInt()
+                val minutes = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(DurationUnit.MINUTES) % 60).toInt()
+                val seconds = if (timeSpan.isInfinite()) 0L else timeSpan.toLong(DurationUnit.SECONDS) % 60
                 val nanoseconds = timeSpan.nanosecondsComponent
                 // The plural form is chosen by the day count, and days, hours and minutes are all
                 // passed in.
@@ -129,9 +129,9 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
 
             // view.handler is only available while attached. A detached view instead waits for an
             // attach listener to restart the updates.
-            if (ViewHelper.AttachCompat.isAttachedToWindow(view)) {
+            if (ViewCompat.isAttachedToWindow(view)) {
                 // 60,000 ms, so the text refreshes once a minute.
-                val interval = 1.toTimeSpan(TimeUnit2.MINUTES).inWholeMilliseconds
+                val interval = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
                 view.handler.postDelayed(
                     DiscountUpdateTask(
                         view = view,

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import f0.a_2
+import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.ZERO
@@ -97,7 +97,7 @@ class AdMobBannerAdView(
     private fun registerNetworkCallback() {
         // A missing ConnectivityManager throws from the constructor; a SecurityException is only
         // logged, leaving the view without network-triggered reloads.
-        val connectivityManager = checkNotNull(a_2.d(context, ConnectivityManager::class.java)) {
+        val connectivityManager = checkNotNull(ContextCompat.getSystemService(context, ConnectivityManager::class.java)) {
             "The service ${ConnectivityManager::class.java.simpleName} could not be retrieved."
         }
         try {
@@ -111,7 +111,7 @@ class AdMobBannerAdView(
     }
 
     private fun unregisterNetworkCallback() {
-        val connectivityManager = checkNotNull(a_2.d(context, ConnectivityManager::class.java)) {
+        val connectivityManager = checkNotNull(ContextCompat.getSystemService(context, ConnectivityManager::class.java)) {
             "The service ${ConnectivityManager::class.java.simpleName} could not be retrieved."
         }
         try {
