@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FragmentViewBindingProperty<F extends Fragment, T extends c2.a_2> extends a4.b_2 {
+public final class FragmentViewBindingProperty<F extends Fragment, T extends androidx.viewbinding.ViewBinding> extends app.viewbinding.ViewBindingProperty {
     public FragmentViewBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 
     @Override
-    public final LifecycleOwner a(Object obj) {
+    public final LifecycleOwner findLifecycleOwner(Object obj) {
         Fragment fragment = (Fragment) obj;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
