@@ -19,7 +19,7 @@ public final class EntryFormatter extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");

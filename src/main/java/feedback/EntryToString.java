@@ -16,7 +16,7 @@ public final class EntryToString extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "keyValue");

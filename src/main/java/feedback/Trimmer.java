@@ -15,7 +15,7 @@ public final class Trimmer extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");

@@ -15,7 +15,7 @@ public final class WasIssueSelectedName extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         KProperty kProperty = (KProperty) obj;
         Intrinsics.checkNotNullParameter(kProperty, "it");

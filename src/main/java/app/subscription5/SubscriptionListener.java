@@ -147,7 +147,7 @@ public final class SubscriptionListener implements BillingListener {
                     viewModel.createOffering(subscriptionType2, PlanType.SECOND),
                     viewModel.createOffering(subscriptionType2, PlanType.THIRD), null, 32);
             if (value2 == null) {
-                value2 = uh.j_2.a;
+                value2 = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             }
         } while (!state.compareAndSet(value2, newState));
     }
