@@ -184,7 +184,7 @@ public final class PurchaseListener implements BillingListener {
                 }
                 // Held as a float. Example: the first plan costs 2,000,000 micros over 1 unit and
                 // the second 12,000,000 over 12 units, so (1 - 1,000,000/2,000,000) * 100 = 50
-                // goes to bf.b_2.b.
+                // goes to roundToInt.
                 float price1 = product1Offering.priceMicros;
                 SkuInfo product2Offering = null;
                 for (SkuInfo info : list) {
@@ -197,7 +197,7 @@ public final class PurchaseListener implements BillingListener {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 // Saving of the second plan over the first, compared per period unit
-                subscriptionActivity.requestCount = bf.b_2.b((1 - (float) product2Offering.priceMicros
+                subscriptionActivity.requestCount = kotlin.math.MathKt.roundToInt((1 - (float) product2Offering.priceMicros
                         / SubscriptionUtils.getUnitCount(subscription2)
                         / (price1 / SubscriptionUtils.getUnitCount(subscription))) * 100);
             }

@@ -17,7 +17,7 @@ public final class ColorElevationUpdater implements c1.b_2.r_2 {
         SurfaceAnimator surfaceAnimator = this.surfaceAnimator;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceAnimator, "this$0");
         // Doubled so the colour argument reaches 1 at fraction 0.5; a fraction of 0.25 gives 0.5.
-        float colorFraction = ff.h_2.a(2 * fraction);
+        float colorFraction = kotlin.ranges.RangesKt.coerceIn(2 * fraction, 0.0f, 1.0f);
         int endColor = surfaceAnimator.endColor;
         int startColor = surfaceAnimator.startColor;
         Number evaluate = d0.k_2.a.evaluate(colorFraction, endColor, startColor);
@@ -27,7 +27,7 @@ public final class ColorElevationUpdater implements c1.b_2.r_2 {
         view.setBackgroundColor(intValue);
         // Equals 2 * fraction - 1: it is 0 at fraction 0.5, 1 at fraction 1, and negative below
         // half.
-        float elevationFraction = ff.h_2.a((0.5f - (1 - fraction)) / 0.5f);
+        float elevationFraction = kotlin.ranges.RangesKt.coerceIn((0.5f - (1 - fraction)) / 0.5f, 0.0f, 1.0f);
         float elevationPx = surfaceAnimator.elevationPx;
         view.setElevation(elevationPx * elevationFraction);
     }
