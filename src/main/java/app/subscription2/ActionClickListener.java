@@ -29,11 +29,11 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         SubscriptionNewFragment fragment = this.owner;
         SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String placement = fragment.getConfig().placement;
         String subscriptionType = fragment.getConfig().analyticsType;
-        Intrinsics.f(placement, "placement");
-        Intrinsics.f(subscriptionType, "subscriptionType");
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
         EventTracker.dispatch(
             new RedistributionEvent("SubscriptionSkip", (EventParam) new EventParam(placement, "placement"),
                 (EventParam) new EventParam(subscriptionType, "type")));
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
       default:
         SubscriptionNewFragment currentFragment = this.owner;
         SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.companion;
-        Intrinsics.f(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // The layout helper is notified before the request, as on the skip path.
         currentFragment.layoutHelper.notifyClick();
         // Sends the selected product under KEY_SELECTED_PRODUCT with the request key RC_PURCHASE.

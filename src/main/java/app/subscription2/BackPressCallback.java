@@ -30,13 +30,13 @@ public final class BackPressCallback extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object receiver) {
     OnBackPressedCallback callback = (OnBackPressedCallback) receiver;
-    Intrinsics.f(callback, "$this$addCallback");
+    Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
     ChoosePlanFragment.Companion companion = ChoosePlanFragment.companion;
     ChoosePlanFragment choosePlanFragment = this.fragment;
     // Assumes the selected plan index is inside the offerings list; otherwise get throws.
     String productName = a0.a0_2.F0(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().planSelector.getSelectedPlanIndex())).product);
     String placement = this.fragment.getConfig().placement;
-    Intrinsics.f(placement, "placement");
+    Intrinsics.checkNotNullParameter(placement, "placement");
     EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick",
         (EventParam) new EventParam(productName, "product"), (EventParam) new EventParam(placement, "placement")));
     // Disable and detach this callback

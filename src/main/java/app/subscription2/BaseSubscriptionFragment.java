@@ -21,7 +21,7 @@ public abstract class BaseSubscriptionFragment extends Fragment {
    * Starts the purchase-button animation once, five seconds after this call.
    */
   public final void animatePurchaseButton(final View purchaseButton) {
-    Intrinsics.f(purchaseButton, "purchaseButton");
+    Intrinsics.checkNotNullParameter(purchaseButton, "purchaseButton");
     Duration.Companion durationCompanion = Duration.Companion;
     long delay = Duration.e(DurationKt.toDuration(5, DurationUnit.SECONDS));
     purchaseButton.postDelayed(new Runnable() {

@@ -26,7 +26,7 @@ public final class OfferingSelectedAction extends Lambda implements Function1 {
   public final Object invoke(Object selected) {
     String buttonText;
     ProductOffering productOffering = (ProductOffering) selected;
-    Intrinsics.f(productOffering, "selectedOffering");
+    Intrinsics.checkNotNullParameter(productOffering, "selectedOffering");
     SubscriptionNewFragment subscriptionNewFragment = this.owner;
     Product product = productOffering.product;
     SubscriptionNewFragment.onProductSelected(subscriptionNewFragment, product);
@@ -34,10 +34,10 @@ public final class OfferingSelectedAction extends Lambda implements Function1 {
     // Subscriptions get the subscription label. Every other product type gets the forever label.
     if (product instanceof Product.Subscription) {
       buttonText = subscriptionNewFragment.getString(R.string.subscription_button);
-      Intrinsics.e(buttonText, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
     } else {
       buttonText = subscriptionNewFragment.getString(R.string.subscription_button_forever);
-      Intrinsics.e(buttonText, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
     }
     redistButton.setText(buttonText);
     return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class OfferingSelectedOptionAction extends Lambda implements Functi
   @Override
   public final Object invoke(Object selected) {
     ProductOffering productOffering = (ProductOffering) selected;
-    Intrinsics.f(productOffering, "selectedOffering");
+    Intrinsics.checkNotNullParameter(productOffering, "selectedOffering");
     Product product = productOffering.product;
     EventTracker.dispatch(new RedistributionEvent("SubscriptionFullOptionClick",
         (EventParam) new EventParam(a0.a0_2.F0(product), "product")));

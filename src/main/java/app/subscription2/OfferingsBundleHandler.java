@@ -30,8 +30,8 @@ public final class OfferingsBundleHandler extends Lambda implements Function2 {
   public final Object invoke(Object key, Object value) {
     String requestKey = (String) key;
     Bundle bundle = (Bundle) value;
-    Intrinsics.f(requestKey, "<anonymous parameter 0>");
-    Intrinsics.f(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     SubscriptionFragment subscriptionFragment = this.viewModel;
     ArrayList<ProductOffering> list = m0.d_2.b(bundle, "KEY_OFFERINGS");
     // A missing KEY_OFFERINGS list is a programming error, so it throws instead of leaving the

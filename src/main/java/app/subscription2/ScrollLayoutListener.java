@@ -35,7 +35,7 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     SubscriptionNewFragment subscriptionNewFragment = this.owner;
     int height = subscriptionNewFragment.getBinding().scrollContainer.getHeight();
     BottomFadingEdgeScrollView scrollContainer = subscriptionNewFragment.getBinding().scrollContainer;
-    Intrinsics.e(scrollContainer, "scrollContainer");
+    Intrinsics.checkNotNullExpressionValue(scrollContainer, "scrollContainer");
     // Content taller than the scroll container
     if (height < ViewGroupKt.get(scrollContainer, 0).getHeight()) {
       View background = this.owner.getBinding().navigationBarBackground;

@@ -36,9 +36,9 @@ public final class ScrollShadowAction extends Lambda implements Function0 {
       reachedBottom = 0;
     }
     View view = choosePlanFragment.getBinding().bottomShadow;
-    Intrinsics.e(view, "bottomShadow");
+    Intrinsics.checkNotNullExpressionValue(view, "bottomShadow");
     DynamicAnimation.ViewProperty alpha = DynamicAnimation.ALPHA;
-    Intrinsics.e(alpha, "ALPHA");
+    Intrinsics.checkNotNullExpressionValue(alpha, "ALPHA");
     p3.b_2.a(view, alpha).e(reachedBottom != 0 ? 0.0f : 1.0f);
     return Unit.INSTANCE;
   }

@@ -67,13 +67,13 @@ public final class ScrollShadowUpdater extends Lambda implements Function0 {
       bottomController.setColors(this.endOffset, this.startOffset, true);
     }
     View bottomShadow = subscriptionNewFragment.getBinding().bottomShadow;
-    Intrinsics.e(bottomShadow, "bottomShadow");
+    Intrinsics.checkNotNullExpressionValue(bottomShadow, "bottomShadow");
     DynamicAnimation.ViewProperty alpha = DynamicAnimation.ALPHA;
-    Intrinsics.e(alpha, "ALPHA");
+    Intrinsics.checkNotNullExpressionValue(alpha, "ALPHA");
     // The bottom shadow fades out at the bottom, and the top shadow fades out at the top.
     p3.b_2.a(bottomShadow, alpha).e(reachedBottom != 0 ? 0.0f : 1.0f);
     View topShadow = subscriptionNewFragment.getBinding().topShadow;
-    Intrinsics.e(topShadow, "topShadow");
+    Intrinsics.checkNotNullExpressionValue(topShadow, "topShadow");
     p3.b_2.a(topShadow, alpha).e(scrollY == 0 ? 0.0f : 1.0f);
     return Unit.INSTANCE;
   }

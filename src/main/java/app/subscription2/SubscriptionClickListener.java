@@ -40,11 +40,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
       case 0:
         SubscriptionNewFragment fragment = this.owner;
         SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String placement = fragment.getConfig().placement;
         String subscriptionType = fragment.getConfig().analyticsType;
-        Intrinsics.f(placement, "placement");
-        Intrinsics.f(subscriptionType, "subscriptionType");
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
         EventTracker.dispatch(
             new RedistributionEvent("SubscriptionClose", (EventParam) new EventParam(placement, "placement"),
                 (EventParam) new EventParam(subscriptionType, "type")));
@@ -54,14 +54,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
       default:
         SubscriptionNewFragment currentFragment = this.owner;
         SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.companion;
-        Intrinsics.f(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // With no offerings the click does nothing.
         if (currentFragment.offerings.isEmpty()) {
           noOfferings = true;
         }
         if (!noOfferings) {
           FragmentManager parentFragmentManager = currentFragment.getParentFragmentManager();
-          Intrinsics.e(parentFragmentManager, "getParentFragmentManager(...)");
+          Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
           BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
           // 4097: fragment open transition
           transaction.f = 4097;
@@ -86,10 +86,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
           List<ProductOffering> offerings = currentFragment.offerings;
           // selectedIndex is passed on as the chooser's discount value.
           int selectedIndex = currentFragment.selectedIndex;
-          Intrinsics.f(config, "config");
-          Intrinsics.f(offerings, "offerings");
+          Intrinsics.checkNotNullParameter(config, "config");
+          Intrinsics.checkNotNullParameter(offerings, "offerings");
           String configPlacement = config.placement;
-          Intrinsics.f(configPlacement, "placement");
+          Intrinsics.checkNotNullParameter(configPlacement, "placement");
           EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingClick",
               (EventParam) new EventParam(configPlacement, "placement")));
           ChoosePlanFragment choosePlanFragment = new ChoosePlanFragment();

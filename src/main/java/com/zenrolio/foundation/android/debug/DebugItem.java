@@ -23,9 +23,9 @@ public interface DebugItem {
         public final DebugMenu.ItemChangeListener changeListener;
 
         public SwitchItem(String title, String summary, String key, DebugMenu.ItemChangeListener itemChangeListener) {
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             // Only title and key are checked here, so a null summary or listener is accepted.
-            Intrinsics.f(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.title = title;
             this.summary = summary;
             this.key = key;
@@ -82,7 +82,7 @@ public interface DebugItem {
 
         public TextItem(String title, String summary, DebugMenu.PreferenceClickListener preferenceClickListener) {
             // Only title is checked; summary and listener may be null.
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.summary = summary;
             this.clickListener = preferenceClickListener;

@@ -35,7 +35,7 @@ public final class CongratulationsAdapter extends RecyclerView.Adapter {
 
         public FeatureViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             // The binding is created from the holder by ItemBindingFactory, not inflated
             // separately.
             this.binding = a_2.c(this, new ItemBindingFactory(this));
@@ -43,7 +43,7 @@ public final class CongratulationsAdapter extends RecyclerView.Adapter {
     }
 
     public CongratulationsAdapter(List<String> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
@@ -57,18 +57,18 @@ public final class CongratulationsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever returns FeatureViewHolder.
         FeatureViewHolder holder = (FeatureViewHolder) viewHolder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty<Object> property = FeatureViewHolder.$$delegatedProperties[0];
         ((ItemCongratulationsFeatureBinding) holder.binding.getValue(holder, property)).featureText.setText(this.items.get(position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.e(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = from.inflate(R.layout.item_congratulations_feature, parent, false);
         // A null inflate result fails here instead of building a holder with no view.

@@ -25,7 +25,7 @@ public final class ItemBindingFactory extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         RecyclerView.ViewHolder it = (RecyclerView.ViewHolder) obj;
         // The argument must be non-null even though only the captured holder is used.
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Binds through the holder captured at construction rather than the argument.
         return new a_2<>(ItemCongratulationsFeatureBinding.class).a(this.$viewHolder);
     }
