@@ -30,7 +30,7 @@ public final class CongratulationsAdapter extends RecyclerView.Adapter {
         /**
          * Index 0 is the binding property, read back in onBindViewHolder.
          */
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.a.g(new PropertyReference1Impl(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/congratulations/databinding/ItemCongratulationsFeatureBinding;", 0))};
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/congratulations/databinding/ItemCongratulationsFeatureBinding;", 0))};
         public final b_2 binding;
 
         public FeatureViewHolder(View view) {
