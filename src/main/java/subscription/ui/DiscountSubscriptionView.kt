@@ -107,7 +107,7 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
                 val hours = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(DurationUnit.HOURS) % 24).toInt()
                 val minutes = if (timeSpan.isInfinite()) 0 else (timeSpan.toLong(DurationUnit.MINUTES) % 60).toInt()
                 val seconds = if (timeSpan.isInfinite()) 0L else timeSpan.toLong(DurationUnit.SECONDS) % 60
-                val nanoseconds = timeSpan.nanosecondsComponent
+                val nanoseconds = timeSpan.toComponents { _, _, _, _, nanoseconds -> nanoseconds }
                 // The plural form is chosen by the day count, and days, hours and minutes are all
                 // passed in.
                 if (days > 0) {
