@@ -2,11 +2,11 @@ package feedback;
 
 import java.util.Map;
 
-import ne.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import util.Strings;
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats one extras entry as key:(k:v,...); the key must be a String and the value a Map, or the
@@ -19,11 +19,11 @@ public final class EntryFormatter extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
         String str = (String) entry.getKey();
-        return Strings.keyValue(str, ":", CollectionsKt.A((Iterable) ((Map) entry.getValue()).entrySet(), ",", "(", ")", EntryToString.INSTANCE, 24));
+        return Strings.keyValue(str, ":", CollectionsKt.joinToString((Iterable) ((Map) entry.getValue()).entrySet(), ",", "(", ")", -1, "...", EntryToString.INSTANCE));
     }
 }

@@ -2,9 +2,9 @@ package feedback;
 
 import java.util.Map;
 
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats an inner pair as key:value with no spaces; a null key or value prints as "null".
@@ -16,7 +16,7 @@ public final class EntryToString extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "keyValue");

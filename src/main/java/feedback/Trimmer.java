@@ -1,9 +1,9 @@
 package feedback;
 
-import ze.Intrinsics;
-import ze.Lambda;
-import ye.Function1;
-import oh.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Trims each tag so surrounding whitespace does not end up inside the brackets.
@@ -15,7 +15,7 @@ public final class Trimmer extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");

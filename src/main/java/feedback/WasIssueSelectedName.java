@@ -1,9 +1,9 @@
 package feedback;
 
-import gf.KProperty;
-import ye.Function1;
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the preference key "wasIssueSelected", whichever property asks.
@@ -15,7 +15,7 @@ public final class WasIssueSelectedName extends Lambda implements Function1 {
         super(i);
     }
 
-    @Override // ye.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         KProperty kProperty = (KProperty) obj;
         Intrinsics.checkNotNullParameter(kProperty, "it");

@@ -7,18 +7,18 @@ import android.provider.Settings;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
-import me.Lazy;
+import kotlin.Lazy;
 
 import settings.SettingsStore;
 
 import feedback.FeedbackSettings;
 
-import ye.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ze.Intrinsics;
-import ze.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * isEnabled reports whether the device can vibrate, not the user's preference; that comes from
@@ -30,9 +30,9 @@ public final class HapticsSettings extends FeedbackSettings {
 
     public HapticsSettings(SettingsStore settingsStore) {
         super(settingsStore);
-        Intrinsics.f(settingsStore, "applicationSettings");
+        Intrinsics.checkNotNullParameter(settingsStore, "applicationSettings");
 
-        class HasVibrator extends Lambda implements Function0<Boolean> {
+        class HasVibrator extends Lambda<Boolean> implements Function0<Boolean> {
 
             public HasVibrator() {
                 super(0);
@@ -44,7 +44,7 @@ public final class HapticsSettings extends FeedbackSettings {
                 boolean hasVibrator = false;
                 // The vibrator is queried only when this check returns 0; any other result reports
                 // false.
-                if (a_2.a(BaseApplication.getInstance(), "android.permission.VIBRATE") == 0) {
+                if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), "android.permission.VIBRATE") == 0) {
 
                     Vibrator vibrator = (Vibrator) BaseApplication.getInstance().getSystemService("vibrator");
                     hasVibrator = vibrator != null && vibrator.hasVibrator();

@@ -2,17 +2,17 @@ package app.colorpicker;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c1.f_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import app.lifecycle2.LifecycleExtensionsKt;
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LifecycleObserverAttacher extends m_2 implements l_2 {
+public final class LifecycleObserverAttacher extends Lambda implements Function1 {
 
-    public final f_2 animator;
+    public final SpringAnimation animator;
 
-    public LifecycleObserverAttacher(f_2 animator) {
+    public LifecycleObserverAttacher(SpringAnimation animator) {
         super(1);
         this.animator = animator;
     }
@@ -26,6 +26,6 @@ public final class LifecycleObserverAttacher extends m_2 implements l_2 {
         LifecycleOwner owner = (LifecycleOwner)obj;
 
         LifecycleExtensionsKt.onDestroy(owner.getLifecycle(), new StopOnDestroy(this.animator));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.colorpicker;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c1.f_2;
-import me.p_2;
-import ye.l_2;
-import ze.m_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StopOnDestroy extends m_2 implements l_2 {
+public final class StopOnDestroy extends Lambda implements Function1 {
 
-    public final f_2 animator;
+    public final SpringAnimation animator;
 
-    public StopOnDestroy(f_2 animator) {
+    public StopOnDestroy(SpringAnimation animator) {
         super(1);
         this.animator = animator;
     }
@@ -22,9 +22,9 @@ public final class StopOnDestroy extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         LifecycleOwner owner = (LifecycleOwner)obj;
-        ze.l_2.f(owner, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "it");
 
-        this.animator.f();
-        return p_2.a;
+        this.animator.cancel();
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.deserialize;
 
 import app.deserialize.d_2;
 
-import ne.z_2;
+import kotlin.collections.CollectionsKt;
 
-public final class SupertypeLoader extends ze.m_2 implements ye.a_2 {
+public final class SupertypeLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final d_2 owner;
     public final hg.f_2 typeProto;
 
@@ -16,6 +16,6 @@ public final class SupertypeLoader extends ze.m_2 implements ye.a_2 {
 
     @Override
     public final Object invoke() {
-        return z_2.R((Iterable) this.owner.m.a.e.f(this.owner.x, this.typeProto));
+        return CollectionsKt.toList((Iterable) this.owner.m.a.e.f(this.owner.x, this.typeProto));
     }
 }

@@ -7,7 +7,7 @@ import app.billing.LifecycleResumeLambda;
 import com.zenrolio.androidx.lifecycle.Lifecycle$addObserver$7;
 import com.zenrolio.androidx.lifecycle.Lifecycle$addOneshotObserver$1;
 
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LifecycleExtensionsKt {
     /**
@@ -18,14 +18,14 @@ public final class LifecycleExtensionsKt {
             i_2 lifecycle,
             LifecycleResumeLambda lifecycleResumeLambda,
             LifecycleStartLambda lifecycleStartLambda,
-            l_2 onDestroy,
+            Function1 onDestroy,
             int i) {
-        l_2 createCallback;
-        l_2 pauseCallback;
-        l_2 resumeCallback;
-        l_2 startCallback;
-        l_2 stopCallback;
-        l_2 destroyCallback;
+        Function1 createCallback;
+        Function1 pauseCallback;
+        Function1 resumeCallback;
+        Function1 startCallback;
+        Function1 stopCallback;
+        Function1 destroyCallback;
         // Each set bit in i selects the no-op default for that callback
         if ((i & 1) != 0) {
             createCallback = CreateCallback.instance;
@@ -57,13 +57,13 @@ public final class LifecycleExtensionsKt {
         } else {
             destroyCallback = onDestroy;
         }
-        ze.l_2.f(lifecycle, "<this>");
-        ze.l_2.f(createCallback, "onCreate");
-        ze.l_2.f(resumeCallback, "onResume");
-        ze.l_2.f(pauseCallback, "onPause");
-        ze.l_2.f(startCallback, "onStart");
-        ze.l_2.f(stopCallback, "onStop");
-        ze.l_2.f(destroyCallback, "onDestroy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createCallback, "onCreate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resumeCallback, "onResume");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pauseCallback, "onPause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startCallback, "onStart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stopCallback, "onStop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destroyCallback, "onDestroy");
         // The constructor takes create, start, resume, pause, stop, destroy, which is not the
         // order the locals were chosen in. Keep this order.
         Lifecycle$addObserver$7 observer = new Lifecycle$addObserver$7(createCallback, startCallback, resumeCallback, pauseCallback, stopCallback, destroyCallback);
@@ -77,23 +77,23 @@ public final class LifecycleExtensionsKt {
      */
     public static Lifecycle$addOneshotObserver$1 addOneshotObserver(
             i_2 lifecycle,
-            l_2 onResume,
-            l_2 onDestroy,
+            Function1 onResume,
+            Function1 onDestroy,
             int i) {
         Lifecycle$addOneshotObserver$1 observer = new Lifecycle$addOneshotObserver$1(lifecycle, null, null, (i & 2) != 0 ? null : onResume, null, null, (i & 32) != 0 ? null : onDestroy);
         lifecycle.a(observer);
         return observer;
     }
 
-    public static final void doOnDestroy(i_2 lifecycle, l_2 callback) {
-        ze.l_2.f(lifecycle, "<this>");
+    public static final void doOnDestroy(i_2 lifecycle, Function1 callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 31 = 1+2+4+8+16 gives every callback its default except destroy, which receives
         // callback.
         addObserver(lifecycle, null, null, callback, 31);
     }
 
-    public static final void doOnResume(i_2 lifecycle, l_2 callback) {
-        ze.l_2.f(lifecycle, "<this>");
+    public static final void doOnResume(i_2 lifecycle, Function1 callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 61 = 1+4+8+16+32 leaves bit 2 clear, so onResume receives callback and onDestroy
         // receives null.
         addOneshotObserver(lifecycle, callback, null, 61);

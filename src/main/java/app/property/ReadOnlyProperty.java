@@ -1,10 +1,10 @@
 package app.property;
 
-import gf.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property. property names the member being read.
  */
 public interface ReadOnlyProperty<T, V> {
-    V getValue(T thisRef, l_2<?> property);
+    V getValue(T thisRef, KProperty<?> property);
 }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ne.m_2;
-import ne.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Product catalog. allProducts is the list that purchase sync and detail loading iterate over.
@@ -26,14 +26,14 @@ public final class InAppProducts {
     }
 
     public InAppProducts(Product.Purchase removeAds, List<? extends Product> premium, Product... otherProducts) {
-        ze.l_2.f(removeAds, "removeAds");
-        ze.l_2.f(premium, "premium");
-        ze.l_2.f(otherProducts, "otherProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeAds, "removeAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premium, "premium");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherProducts, "otherProducts");
         this.removeAds = removeAds;
         this.premium = (List<Product>) premium;
         // allProducts is derived from otherProducts, removeAds and premium together, so every
         // product gets reconciled in onPurchasesUpdated.
-        ArrayList list = z_2.G((Collection) m_2.o(otherProducts), removeAds);
-        this.allProducts = z_2.R(z_2.U(z_2.F((Iterable) premium, list)));
+        List list = CollectionsKt.plus((Collection) ArraysKt.asList(otherProducts), removeAds);
+        this.allProducts = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus((Iterable) premium, list)));
     }
 }

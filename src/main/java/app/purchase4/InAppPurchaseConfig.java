@@ -5,7 +5,7 @@ import billing.PurchaseStorage;
 
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import ne.b0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups the four collaborators a purchase setup needs, and none of them may be omitted.
@@ -20,19 +20,19 @@ public final class InAppPurchaseConfig {
     static {
         new Companion(null);
         new InAppPurchaseConfig(new NoOpBillingClient(), new DefaultPurchaseStorage(),
-                new InAppProducts(new Product.Purchase(""), b0_2.a), new NoOpInHouseConfiguration());
+                new InAppProducts(new Product.Purchase(""), CollectionsKt.emptyList()), new NoOpInHouseConfiguration());
     }
 
     public static final class Companion {
-        public Companion(ze.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     public InAppPurchaseConfig(BillingClient billingClient, PurchaseStorage storage, InAppProducts inAppProducts, InHouseConfiguration inHouseConfiguration) {
-        ze.l_2.f(billingClient, "client");
-        ze.l_2.f(storage, "storage");
-        ze.l_2.f(inAppProducts, "products");
-        ze.l_2.f(inHouseConfiguration, "inHouseConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingClient, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storage, "storage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppProducts, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inHouseConfiguration, "inHouseConfiguration");
         this.client = billingClient;
         this.storage = storage;
         this.products = inAppProducts;
@@ -48,16 +48,16 @@ public final class InAppPurchaseConfig {
             return false;
         }
         InAppPurchaseConfig inAppPurchaseConfig = (InAppPurchaseConfig) obj;
-        if (!ze.l_2.a(this.client, inAppPurchaseConfig.client)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.client, inAppPurchaseConfig.client)) {
             return false;
         }
-        if (!ze.l_2.a(this.storage, inAppPurchaseConfig.storage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.storage, inAppPurchaseConfig.storage)) {
             return false;
         }
-        if (!ze.l_2.a(this.products, inAppPurchaseConfig.products)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.products, inAppPurchaseConfig.products)) {
             return false;
         }
-        if (!ze.l_2.a(this.inHouseConfiguration, inAppPurchaseConfig.inHouseConfiguration)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.inHouseConfiguration, inAppPurchaseConfig.inHouseConfiguration)) {
             return false;
         }
         return true;

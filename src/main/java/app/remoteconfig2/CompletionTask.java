@@ -4,9 +4,9 @@ import java.util.concurrent.Executor;
 
 import app.settings3.MiscSettingsHandler;
 
-import z8.OnTimeoutListener;
+import callbacks.Callback;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Precondition: the request's timeout listener and completion listener must be the exact types
@@ -29,8 +29,8 @@ public final class CompletionTask implements Runnable {
 		FetchRequest fetchRequest = this.result;
 		androidx.fragment.app.d_2 timeoutCallback = (androidx.fragment.app.d_2) fetchRequest.onTimeoutListener;
 		Executor executor = (Executor) timeoutCallback.b;
-		OnTimeoutListener onTimeoutListener = (OnTimeoutListener) timeoutCallback.c;
-		Intrinsics.f(executor, "$callbackExecutor");
+		Callback onTimeoutListener = (Callback) timeoutCallback.c;
+		Intrinsics.checkNotNullParameter(executor, "$callbackExecutor");
 		// The timeout listener runs on its own callback executor, not this thread.
 		executor.execute(new androidx.activity.d_2(onTimeoutListener, 17));
 		((MiscSettingsHandler) fetchRequest.onCompleteListener).notifyOnExecutor();

@@ -3,18 +3,19 @@ package app.remoteconfig2;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m0.i_2;
+import androidx.core.os.ExecutorCompat;
 
-import ne.c0_2;
+import java.util.Map;
 
-import ph.Duration;
-import ph.DurationKt;
-import ph.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
-import ze.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work submitted to the single-thread executor runs one task at a time, in submission order.
@@ -22,21 +23,21 @@ import ze.Intrinsics;
 public final class RemoteConfigFetcher {
 	public final ResultCallback client;
 	public final ExecutorService executor;
-	public final i_2 handler;
+	public final Executor handler;
 	public final long timeoutMillis;
-	public final c0_2 scope;
+	public final Map scope;
 
 	public RemoteConfigFetcher(ResultCallback resultCallback) {
-		Intrinsics.f(resultCallback, "client");
+		Intrinsics.checkNotNullParameter(resultCallback, "client");
 		this.client = resultCallback;
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
-		Intrinsics.e(executorService, "newSingleThreadExecutor(...)");
+		Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
 		this.executor = executorService;
-		this.handler = new i_2(new Handler(Looper.getMainLooper()));
+		this.handler = ExecutorCompat.create(new Handler(Looper.getMainLooper()));
 		Duration.Companion companion = Duration.Companion;
 		// One-hour timeout for this fetcher.
 		this.timeoutMillis = DurationKt.toDuration(1, DurationUnit.HOURS);
 		DurationKt.toDuration(4, DurationUnit.SECONDS);
-		this.scope = c0_2.a;
+		this.scope = kotlin.collections.MapsKt.emptyMap();
 	}
 }

@@ -31,9 +31,9 @@ import java.util.Objects;
 import logging.EventTracker;
 import logging.IgnoreScopeLambda;
 
-import ne.q_2;
+import kotlin.collections.CollectionsKt;
 
-import th.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.subscription2.PlanType;
 import ui.subscription2.UiState;
@@ -95,7 +95,7 @@ public final class SubscriptionListener implements BillingListener {
         // Offerings follow this product order. Each id was validated above, so the throw after the
         // inner loop is not reached for the same list.
         ArrayList products = a0_2.x0(subscriptionType2.getProducts());
-        int capacity = q_2.i(products);
+        int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
         ArrayList<SubscriptionViewModel.ProductOffering> arrayList = new ArrayList<>(capacity);
         outer:
         for (Product product : (ArrayList<Product>) products) {
@@ -126,7 +126,7 @@ public final class SubscriptionListener implements BillingListener {
         }
         // Replaces the previous offerings rather than appending to them.
         viewModel.offerings = arrayList;
-        w_2 state;
+        MutableStateFlow state;
         Object value2;
         UiState newState;
         // Compare-and-set loop: if the state changed between read and write, the new state is
@@ -147,9 +147,9 @@ public final class SubscriptionListener implements BillingListener {
                     viewModel.createOffering(subscriptionType2, PlanType.SECOND),
                     viewModel.createOffering(subscriptionType2, PlanType.THIRD), null, 32);
             if (value2 == null) {
-                value2 = uh.j_2.a;
+                value2 = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             }
-        } while (!state.e(value2, newState));
+        } while (!state.compareAndSet(value2, newState));
     }
 
     /**

@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import me.p_2;
+import kotlin.Unit;
 
-import ze.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drives a view's background colour and elevation from one progress value animated by animator.
@@ -18,7 +18,7 @@ import ze.m_2;
 public final class SurfaceAnimator {
 
     public float progress;
-    public final c1.f_2 animator;
+    public final androidx.dynamicanimation.animation.SpringAnimation animator;
     public final float elevationPx;
     public final int startColor;
     public final int endColor;
@@ -28,10 +28,10 @@ public final class SurfaceAnimator {
             View view,
             float bottomSheetElevationDp
     ) {
-        ze.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         Context context = view.getContext();
-        ze.l_2.e(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int surfaceColor = i3.a_2.c(context,
                 com.zenrolio.foundation.android.userinteraction.subscription.R.attr.subscriptionColorSurfaceHigh);
         this.startColor = surfaceColor;
@@ -51,7 +51,7 @@ public final class SurfaceAnimator {
                 Resources.getSystem().getDisplayMetrics()
         );
 
-        final class ElevationSetter extends m_2 implements ye.l_2 {
+        final class ElevationSetter extends Lambda implements kotlin.jvm.functions.Function1 {
 
             public ElevationSetter() {
                 super(1);
@@ -63,11 +63,11 @@ public final class SurfaceAnimator {
                 // The animation writes its current value here and reads it back through
                 // ElevationGetter.
                 SurfaceAnimator.this.progress = floatValue;
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class ElevationGetter extends m_2 implements ye.a_2 {
+        final class ElevationGetter extends Lambda implements kotlin.jvm.functions.Function0 {
             public ElevationGetter() {
                 super(0);
             }
@@ -77,20 +77,20 @@ public final class SurfaceAnimator {
                 return SurfaceAnimator.this.progress;
             }
         }
-        c1.f_2 spring = a0_2.I1(new ElevationSetter(), new ElevationGetter());
+        androidx.dynamicanimation.animation.SpringAnimation spring = a0_2.I1(new ElevationSetter(), new ElevationGetter());
 
-        // Creates z when absent so the a and b calls below have an object to configure.
-        if (spring.z == null) {
-            spring.z = new c1.g_2();
+        // Creates the spring force when absent so the calls below have an object to configure.
+        if (spring.getSpring() == null) {
+            spring.setSpring(new androidx.dynamicanimation.animation.SpringForce());
         }
-        c1.g_2 spring2 = spring.z;
-        ze.l_2.b(spring2);
-        spring2.a(1.0f);
-        spring2.b(200.0f);
-        spring.i = 0.01f;
+        androidx.dynamicanimation.animation.SpringForce spring2 = spring.getSpring();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spring2);
+        spring2.setDampingRatio(1.0f);
+        spring2.setStiffness(200.0f);
+        spring.setMinimumVisibleChange(0.01f);
         // On each frame, ColorElevationUpdater recomputes colour and elevation from the frame
         // fraction.
-        spring.b(new ColorElevationUpdater(this));
+        spring.addUpdateListener(new ColorElevationUpdater(this));
         this.animator = spring;
     }
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.ViewBindingProperty;
-import ye.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds to the lifecycle owner found from the holder's itemView rather than from the holder
  * itself.
  */
-public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends c2.a_2> extends ViewBindingProperty {
+public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends androidx.viewbinding.ViewBinding> extends ViewBindingProperty {
     @Override // app.viewbinding.ViewBindingProperty
     public final r_2 findLifecycleOwner(Object obj) {
         // The cast assumes this property is only read on RecyclerView.ViewHolder instances; any
@@ -23,7 +23,7 @@ public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T exten
         return s0_2.a(view);
     }
 
-    public ViewHolderProperty(l_2 viewBinder) {
+    public ViewHolderProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 }
