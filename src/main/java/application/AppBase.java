@@ -69,7 +69,7 @@ public abstract class AppBase extends DecimalCalculatorApplication {
      * client and the returned config.
      */
     @Override
-    public final PurchaseConfig getConfig() {
+    public final PurchaseConfig getSubscriptionConfig() {
         PurchaseStorage purchaseStorage = new PurchaseStorage();
         Product.Purchase purchase = ProductCatalog.removeAds;
         PurchaseStateStore purchaseStateStore = new PurchaseStateStore(purchaseStorage, purchase, ProductCatalog.nbo);

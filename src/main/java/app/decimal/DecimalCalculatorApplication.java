@@ -49,7 +49,7 @@ import app.whatsnew.WhatsNewShower;
 import app.widget.StandardWidgetController;
 import app.widget.WidgetTutorialLauncher;
 import config.ConfigBinding;
-import engine.Engine;
+import engine.EngineConfig;
 import feature.AlwaysEnabledFeature;
 import flags.FlagSource;
 import flags.NoOpFlagSource;
@@ -176,7 +176,7 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
     }
 
     @Override
-    public final DecimalAppServices createEngine(Engine engine) {
+    public final DecimalAppServices createEngine(EngineConfig engine) {
         // The engine is passed twice because it must serve as both RemoteConfigProvider and
         // RemoteConfigSource.
         return new DecimalAppServices(engine, engine);

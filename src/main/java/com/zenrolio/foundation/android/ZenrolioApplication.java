@@ -136,7 +136,7 @@ public abstract class ZenrolioApplication extends ApplicationBase {
 
     ((FeatureFlags) PlatformSpecific.getInstance()).isEnabled();
 
-    SubscriptionConfig config = getConfig();
+    SubscriptionConfig config = getSubscriptionConfig();
     // Also static; a second onCreate in one process throws here.
     if (SubscriptionService.instance != null) {
       throw new IllegalStateException("Already initialized");
@@ -151,7 +151,7 @@ public abstract class ZenrolioApplication extends ApplicationBase {
     );
   }
 
-  public abstract SubscriptionConfig getConfig();
+  public abstract SubscriptionConfig getSubscriptionConfig();
 
   public abstract List<UsageLogger> getErrorReporters();
 

@@ -1,0 +1,416 @@
+package com.zenrolio.calculator.droidphone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.ViewModelActivity;
+import com.zenrolio.foundation.android.ZenrolioApplication;
+import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+
+import java.util.ArrayList;
+
+import analytics.UsageLogger;
+import app.ads.views.ViewNodeBase;
+import app.ads2.AppComponent;
+import app.calc.entry.DecimalEntryView;
+import app.calculator.PresenterFactory;
+import app.calculator4.ActivityCallback;
+import app.calculator4.CalculatorViewFactory;
+import app.calculator4.DeferredInvoke;
+import app.calculator4.FreeToPaidCheckTask;
+import app.calculator4.MainActivityController;
+import app.calculator4.PackageVariant;
+import app.calculator4.ShowBannerAction;
+import app.container.ManagedContainer;
+import app.display2.KeepScreenOnPolicy;
+import app.navigation.NavigationController;
+import app.parts2.FlagSource;
+import app.platform2.PlatformSpecific;
+import app.subscription4.SubscriptionStore;
+import app.support.SupportActions;
+import calculator.CalculatorView;
+import concurrency.Action;
+import consent2.ConsentManager;
+import keypad.KeyListener;
+import log.LogLevel;
+import log.Logger;
+import log.LoggerFactory;
+
+/**
+ * The calculator screen: builds the keypad and display parts into its content, holds the drawer
+ * and the banner, hands hardware keys to the keypad, keeps the screen on when the setting asks for
+ * it, shows the subscription promotion when the screen is free for it, and applies what the
+ * themes, settings, rating, congratulations and paywall screens report back.
+ */
+public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEntryView, CalculatorView>
+        implements AppComponent, NavigationController {
+    public static final Logger logger = LoggerFactory.create("CalculatorMainActivity", LogLevel.Info);
+
+    public static final int REQUEST_THEMES = 3414;
+    public static final int REQUEST_SETTINGS = 3416;
+    public static final int REQUEST_RATING = 3669;
+    public static final int REQUEST_CONGRATULATIONS = 4899;
+    public static final int REQUEST_PAYWALL = 5928;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** DeferredInvoke tasks posted by invokeDelayed that have not run yet. */
+    public final ArrayList<Runnable> pendingCallbacks = new ArrayList<>();
+
+    public MainActivityController screenHost;
+    public CrossPromotionDrawerLayout drawerLayout;
+    public ViewGroup contentContainer;
+    public ViewGroup adsContainer;
+    public UsageLogger eventTracker;
+    public ActivityResultLauncher<Intent> launcher;
+    public KeyListener keyListener;
+    public KeepScreenOnPolicy keepScreenOnPolicy;
+    public SubscriptionStore subscriptionStore;
+    public ConsentManager consentManager;
+    public BannerSlot adController;
+    public PromotionState promotionManager;
+    public PromotionState promotionController;
+    public ActivityAction paidRedirectCheck;
+
+    public boolean resumed;
+    public boolean isSettingsOpen;
+    public boolean isThemeOpen;
+    public boolean isBannerPending;
+    /** True while the first-run help covers the screen; the help's end clears it. */
+    public boolean adLoaded;
+    /** True until the consent manager has answered; a restart after the help waits for it. */
+    public boolean pendingRestart = true;
+
+    public CalculatorMainActivity() {
+        super(logger);
+    }
+
+    /**
+     * Runs on this screen once the first-run help is gone: offers the paid app when it is
+     * installed.
+     */
+    public static final class ActivityAction extends app.actions.Action {
+        public final CalculatorMainActivity activity;
+
+        public ActivityAction(CalculatorMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void Invoke() {
+            activity.checkFreeToPaid();
+        }
+    }
+
+    /** The banner slot under the calculator. */
+    public final class BannerSlot {
+        public final void hide() {
+            if (adsContainer != null) {
+                adsContainer.setVisibility(View.GONE);
+            }
+        }
+
+        public final void refresh() {
+            updateBanner();
+        }
+    }
+
+    /** Whether the subscription promotion applies to this user, and whether one shows now. */
+    public final class PromotionState {
+        public final boolean isPromotionEnabled() {
+            SupportActions supportActions = resolveService(SupportActions.class);
+            return supportActions != null && supportActions.isSubscriptionEnabled() && !supportActions.isPro();
+        }
+
+        public final boolean isPromotionVisible() {
+            return isPromotionEnabled() && !isReadyToShowPromo();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <T> T resolveService(Class<T> cls) {
+        return (T) ZenrolioApplication.getInstance().container.resolve(cls);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each screen gets a fresh activity scope in the application's container.
+        ((CalculatorApplicationDelegateBase) application).attachActivity(this);
+        eventTracker = PlatformSpecific.getInstance().getLogger();
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        if (savedInstanceState != null) {
+            isSettingsOpen = savedInstanceState.getBoolean("state.settings_open", false);
+            isThemeOpen = savedInstanceState.getBoolean("state.theme_open", false);
+        }
+
+        setContentView(R.layout.activity_calculator_main);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        contentContainer = findViewById(R.id.calculator_content);
+        adsContainer = findViewById(R.id.ads_container);
+
+        screenHost = new MainActivityController(this, this, this);
+        screenHost.drawerLayout = drawerLayout;
+        screenHost.contentContainer = contentContainer;
+        screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
+        buildScreen();
+
+        keepScreenOnPolicy = resolveService(KeepScreenOnPolicy.class);
+        adController = new BannerSlot();
+        promotionManager = new PromotionState();
+        promotionController = promotionManager;
+        paidRedirectCheck = new ActivityAction(this);
+        initSubscriptionPrompt();
+
+        consentManager = resolveService(ConsentManager.class);
+        if (consentManager != null) {
+            consentManager.requestConsentInfo(new ActivityCallback(this, consentManager));
+        }
+    }
+
+    /**
+     * Registers the calculator parts of the current orientation in a screen container; the part
+     * set is the one PresenterFactory (BindingModule) lists for portrait or landscape.
+     */
+    public void buildScreen() {
+        ManagedContainer screen = ZenrolioApplication.getInstance().container.createChildContainer("CalculatorMainActivity");
+        FlagSource landscape = this::test;
+        ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
+        screenHost.viewModelFactory = screen.activator;
+        keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
+    }
+
+    public void initSubscriptionPrompt() {
+        subscriptionStore = resolveService(SubscriptionStore.class);
+    }
+
+    public String getScreenName() {
+        return "onboarding";
+    }
+
+    /**
+     * A promotion may show only on the resumed calculator with no other screen, drawer or help
+     * over it.
+     */
+    public boolean isReadyToShowPromo() {
+        return resumed && !isFinishing() && !isSettingsOpen && !isThemeOpen && !adLoaded
+                && (drawerLayout == null || !drawerLayout.isDrawerOpen(android.view.Gravity.START));
+    }
+
+    /** Offers the subscription (paywall) for this screen's placement when it is due. */
+    public void showPromotion() {
+        if (isReadyToShowPromo() && subscriptionStore != null) {
+            subscriptionStore.matches(this, getScreenName());
+        }
+    }
+
+    /** Runs the action after the delay, unless this screen's calculator has been rebuilt. */
+    public final void invokeDelayed(final Action action, int delayMillis) {
+        DeferredInvoke task = new DeferredInvoke(this, screenHost, new actions.Action() {
+            @Override
+            public void Invoke() {
+                action.Invoke();
+            }
+        });
+        pendingCallbacks.add(task);
+        handler.postDelayed(task, delayMillis);
+    }
+
+    @Override
+    public void onAfterResume() {
+        resumed = true;
+        applyKeepScreenOn();
+        updateBanner();
+        showPromotion();
+    }
+
+    @Override
+    public void onPrePause() {
+        resumed = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("state.settings_open", isSettingsOpen);
+        outState.putBoolean("state.theme_open", isThemeOpen);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Runnable task : pendingCallbacks) {
+            handler.removeCallbacks(task);
+        }
+        pendingCallbacks.clear();
+        super.onDestroy();
+    }
+
+    public final void applyKeepScreenOn() {
+        if (keepScreenOnPolicy != null && keepScreenOnPolicy.isKeepScreenOn()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** Hardware keys: digits, + - * / % =, Enter, Backspace, Esc and c go to the keypad. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        char key;
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                key = '\n';
+                break;
+            case KeyEvent.KEYCODE_DEL:
+                key = '\b';
+                break;
+            case KeyEvent.KEYCODE_ESCAPE:
+                key = '\u001b';
+                break;
+            default:
+                key = (char) event.getUnicodeChar();
+                break;
+        }
+        if (keyListener != null && key != 0 && keyListener.onKey(key)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case REQUEST_THEMES:
+                isThemeOpen = false;
+                // A new theme redraws every part.
+                if (resultCode == Activity.RESULT_OK) {
+                    refreshCalculatorLayout();
+                }
+                break;
+            case REQUEST_SETTINGS:
+                isSettingsOpen = false;
+                applyKeepScreenOn();
+                // Separators, pro buttons and the like change the layout.
+                if (resultCode == Activity.RESULT_OK) {
+                    refreshCalculatorLayout();
+                }
+                break;
+            case REQUEST_RATING:
+                showPromotion();
+                break;
+            case REQUEST_CONGRATULATIONS:
+                refreshCalculatorLayout();
+                break;
+            case REQUEST_PAYWALL:
+                // A finished purchase leads on to the congratulations screen.
+                if (resultCode == Activity.RESULT_OK && subscriptionStore != null) {
+                    subscriptionStore.accept(this);
+                }
+                updateBanner();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Builds the calculator again, e.g. after the pro layout or the theme changed. */
+    public void refreshCalculatorLayout() {
+        overridePendingTransition(0, 0);
+        recreate();
+    }
+
+    /** Status bar in the colour of the calculator's background once the help is gone. */
+    public final void updateStatusBarStyle() {
+        Drawable background = contentContainer == null ? null : contentContainer.getBackground();
+        if (background instanceof ColorDrawable) {
+            getWindow().setStatusBarColor(((ColorDrawable) background).getColor());
+        }
+    }
+
+    /** Shows or hides the banner slot as ads are on or off, and shows a pending banner. */
+    public final void updateBanner() {
+        SupportActions supportActions = resolveService(SupportActions.class);
+        boolean adsEnabled = supportActions != null && supportActions.isAdsEnabled();
+        if (adsContainer != null) {
+            adsContainer.setVisibility(adsEnabled ? View.VISIBLE : View.GONE);
+        }
+        if (adsEnabled) {
+            refreshAds();
+        }
+    }
+
+    public final void refreshAds() {
+        if (isBannerPending && screenHost != null && screenHost.hasAdView()) {
+            isBannerPending = false;
+            new ShowBannerAction(screenHost).Invoke();
+        }
+    }
+
+    /** Offers to open the paid app, once, when it is installed next to this one. */
+    public final void checkFreeToPaid() {
+        preferences.SettingsStore settings = resolveService(preferences.SettingsStore.class);
+        PackageVariant variant = resolveService(PackageVariant.class);
+        if (settings == null || variant == null || settings.getBoolean("PaidRedirectShown", false)) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        new FreeToPaidCheckTask(this, dialog, variant, settings).execute();
+    }
+
+    public final ViewGroup getContentContainer() {
+        return contentContainer;
+    }
+
+    public final void closeScreen() {
+        finish();
+    }
+
+    /** Runs a screen action unless the screen is going away. */
+    @Override
+    public final void execute(app.actions.Action action) {
+        if (!isFinishing()) {
+            action.Invoke();
+        }
+    }
+
+    @Override
+    public final CalculatorViewFactory getSettings() {
+        return screenHost.mainViewModel;
+    }
+
+    @Override
+    public final CalculatorMainActivity getMainConfiguration() {
+        return this;
+    }
+
+    /** True in landscape, where the calculator uses its landscape part set. */
+    @Override
+    public final boolean test() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(android.view.Gravity.START)) {
+            drawerLayout.closeDrawers();
+            return;
+        }
+        super.onBackPressed();
+    }
+}
