@@ -50,7 +50,7 @@ public abstract class AppBase extends DecimalCalculatorApplication {
 
     @Override
     public final void bindVibrationServices(ManagedContainer managedContainer) {
-        SubscriptionPromotionHandler.Companion.getClass();
+        SubscriptionPromotionHandler.companion.getClass();
         managedContainer.beginRegistration(SubscriptionStore.class).registerResolver(new ServiceFactory(2));
     }
 

@@ -142,7 +142,6 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
         TrafficMonitor.instance.start();
     }
 
-    @Override
     public final List<UsageLogger> getLoggers() {
         // The variant is built once and cached, while createLoggers still runs on each call.
         if (this.loggerConfigurationVariant == null) {
