@@ -41,6 +41,7 @@ import app.display2.KeepScreenOnPolicy;
 import app.navigation.NavigationController;
 import app.parts2.FlagSource;
 import app.platform2.PlatformSpecific;
+import app.subscription4.PromptState;
 import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
 import calculator.CalculatorView;
@@ -136,8 +137,10 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
             return supportActions != null && supportActions.isSubscriptionEnabled() && !supportActions.isPro();
         }
 
+        /** The subscription prompt stays visible until the user dismisses it. */
         public final boolean isPromotionVisible() {
-            return isPromotionEnabled() && !isReadyToShowPromo();
+            PromptState promptState = resolveService(PromptState.class);
+            return isPromotionEnabled() && (promptState == null || !promptState.isDismissed());
         }
     }
 
@@ -169,7 +172,6 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
         buildScreen();
 
-        keepScreenOnPolicy = resolveService(KeepScreenOnPolicy.class);
         adController = new BannerSlot();
         promotionManager = new PromotionState();
         promotionController = promotionManager;
@@ -259,7 +261,9 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         super.onDestroy();
     }
 
+    /** Read again each time: the settings screen may have changed it. */
     public final void applyKeepScreenOn() {
+        keepScreenOnPolicy = resolveService(KeepScreenOnPolicy.class);
         if (keepScreenOnPolicy != null && keepScreenOnPolicy.isKeepScreenOn()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
