@@ -310,8 +310,11 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
             case REQUEST_SETTINGS:
                 isSettingsOpen = false;
                 applyKeepScreenOn();
-                // Separators, pro buttons and the like change the layout.
-                if (resultCode == Activity.RESULT_OK) {
+                // Number format, pro or memory buttons, grand total, tax or a purchase change what
+                // the parts show.
+                if (data != null && anyExtra(data, "EXTRA_PRECISION_CHANGED", "EXTRA_DECIMAL_SEPARATOR_CHANGED",
+                        "EXTRA_THOUSANDS_SEPARATOR_CHANGED", "EXTRA_MEMORY_BUTTONS_CHANGED", "EXTRA_PRO_BUTTONS_CHANGED",
+                        "EXTRA_GRAND_TOTAL_INDICATOR_CHANGED", "EXTRA_TAX_RATE_CHANGED", "EXTRA_APP_PURCHASED")) {
                     refreshCalculatorLayout();
                 }
                 break;
@@ -322,8 +325,10 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
                 refreshCalculatorLayout();
                 break;
             case REQUEST_PAYWALL:
-                // A finished purchase leads on to the congratulations screen.
-                if (resultCode == Activity.RESULT_OK && subscriptionStore != null) {
+                // The paywall always answers RESULT_OK; a purchase leads on to the congratulations
+                // screen.
+                if (data != null && subscriptionStore != null && data.getBooleanExtra(
+                        "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", false)) {
                     subscriptionStore.accept(this);
                 }
                 updateBanner();
@@ -331,6 +336,15 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
             default:
                 break;
         }
+    }
+
+    public static boolean anyExtra(Intent data, String... names) {
+        for (String name : names) {
+            if (data.getBooleanExtra(name, false)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Builds the calculator again, e.g. after the pro layout or the theme changed. */
