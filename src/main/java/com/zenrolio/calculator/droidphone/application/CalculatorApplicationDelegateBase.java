@@ -244,7 +244,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
             new PreferencesWarmupTask(this).execute(new Void[0]);
         }
 
-        UsageLogger usageLogger = ZenrolioApplication.getUsageLogger();
+        UsageLogger usageLogger = ZenrolioApplication.getErrorReporter();
         // The static flag registers the session tracker at most once per process.
         if (!AppSessionStore.registered) {
             AppSessionStore.registered = true;
@@ -295,7 +295,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
                     if (!activityAttached) {
                         return;
                     }
-                    UsageLogger usageLogger = ZenrolioApplication.getUsageLogger();
+                    UsageLogger usageLogger = ZenrolioApplication.getErrorReporter();
 
                     String displayCleared = "unknown";
                     SettingsProvider settingsProvider = container.resolve(SettingsProvider.class);
@@ -465,7 +465,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
      * rather than failing the event.
      */
     public final void trackAppOpen() {
-        UsageLogger usageLogger = ZenrolioApplication.getUsageLogger();
+        UsageLogger usageLogger = ZenrolioApplication.getErrorReporter();
 
         HapticFeedbackPreferences preferences = container.resolve(HapticFeedbackPreferences.class);
         Boolean vibration = preferences != null && preferences.isVibrationOn();
