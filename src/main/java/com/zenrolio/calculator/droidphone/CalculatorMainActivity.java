@@ -41,6 +41,7 @@ import app.display2.KeepScreenOnPolicy;
 import app.navigation.NavigationController;
 import app.parts2.FlagSource;
 import app.platform2.PlatformSpecific;
+import app.presenter.Presenter;
 import app.subscription4.PromptState;
 import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
@@ -73,6 +74,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     public final ArrayList<Runnable> pendingCallbacks = new ArrayList<>();
 
     public MainActivityController screenHost;
+    public Presenter screenModule;
     public CrossPromotionDrawerLayout drawerLayout;
     public ViewGroup contentContainer;
     public ViewGroup adsContainer;
@@ -191,7 +193,9 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     public void buildScreen() {
         ManagedContainer screen = ZenrolioApplication.getInstance().container.createChildContainer("CalculatorMainActivity");
         FlagSource landscape = this::test;
-        ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
+        // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
+        // of viewNodeBase.
+        screenModule = ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
         screenHost.viewModelFactory = screen.activator;
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
     }
