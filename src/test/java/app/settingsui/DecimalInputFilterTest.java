@@ -7,9 +7,11 @@ import android.text.SpannedString;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The tax-rate field takes up to three digits, a point and up to three decimals. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DecimalInputFilterTest {
     private final DecimalInputFilter filter = new DecimalInputFilter();
 
