@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import q0.r0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sets bottom padding to the inset plus the view's original bottom padding.
@@ -21,18 +21,18 @@ public final class ApplyBottomInsetPadding extends Lambda implements Function3 {
         super(arity);
     }
 
-    public final void applyPadding(View view, r0_2 insets, InitialPadding initialPadding) {
+    public final void applyPadding(View view, WindowInsetsCompat insets, InitialPadding initialPadding) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(insets, "insets");
         Intrinsics.checkNotNullParameter(initialPadding, "initialPadding");
         // Adds to the original padding, not the current one, so repeated inset passes do not pile
         // up: 48 + 16 gives 64 every time. Left, top and right stay unchanged.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.a.g(7).d + initialPadding.bottom);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getInsets(7).bottom + initialPadding.bottom);
     }
 
     @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object view, Object insets, Object initialPadding) {
-        applyPadding((View) view, (r0_2) insets, (InitialPadding) initialPadding);
+        applyPadding((View) view, (WindowInsetsCompat) insets, (InitialPadding) initialPadding);
         return Unit.INSTANCE;
     }
 }

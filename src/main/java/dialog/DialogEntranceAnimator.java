@@ -29,7 +29,7 @@ public final class DialogEntranceAnimator implements ViewTreeObserver.OnGlobalLa
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int marker = InteractionDialog.classMarker;
         int ordinal = this.dialog.getConfig().animationType.ordinal();
-        c1.f_2 animation;
+        androidx.dynamicanimation.animation.SpringAnimation animation;
         // Only ordinals 0 and 1 are handled; a new animation type throws until it gets a branch
         // here.
         if (ordinal != 0) {
@@ -38,21 +38,21 @@ public final class DialogEntranceAnimator implements ViewTreeObserver.OnGlobalLa
             }
             // Slide in from below the content
             this.view.setTranslationY(((View) this.dialog.contentView.getValue()).getHeight());
-            c1.b_2.s_2 translationY = c1.b_2.m;
+            androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty translationY = androidx.dynamicanimation.animation.DynamicAnimation.TRANSLATION_Y;
             Intrinsics.checkNotNullExpressionValue(translationY, "TRANSLATION_Y");
             animation = SpringAnimations.create(this.view, translationY);
-            animation.z.i = 0.0F;
+            animation.getSpring().setFinalPosition(0.0F);
         } else {
             // Fade in
             this.view.setAlpha(0.0f);
-            c1.b_2.s_2 alpha = c1.b_2.w;
+            androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty alpha = androidx.dynamicanimation.animation.DynamicAnimation.ALPHA;
             Intrinsics.checkNotNullExpressionValue(alpha, "ALPHA");
             animation = SpringAnimations.create(this.view, alpha);
-            animation.z.i = 1.0F;
+            animation.getSpring().setFinalPosition(1.0F);
         }
-        animation.f();
+        animation.cancel();
         // The shape effect is shown only after the entrance animation ends.
         SpringAnimations.onEnd(animation, new UpdateShapeLambda(this.dialog));
-        animation.h();
+        animation.start();
     }
 }

@@ -13,9 +13,8 @@ import app.calculator4.ConfigActionHandler;
 
 import layout.Measurable;
 
-import java.util.WeakHashMap;
 
-import q0.m0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Puts the drawer above a background banner inside a root frame.
@@ -46,8 +45,7 @@ public final class AdDrawer extends BaseDrawer {
 
     // Attach the handler to the drawer container.
     ConfigActionHandler handler = new ConfigActionHandler(4);
-    WeakHashMap<View, m0_2> tags = q0.c0_2.a;
-    q0.c0_2.i_2.u(drawer, handler);
+    ViewCompat.setOnApplyWindowInsetsListener(drawer, handler);
 
     this.rootLayout = rootLayout;
   }

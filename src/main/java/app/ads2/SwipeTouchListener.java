@@ -10,16 +10,16 @@ import android.view.View;
  */
 public abstract class SwipeTouchListener implements View.OnTouchListener {
 
-    public final q0.e_2 gestureDetector;
+    public final androidx.core.view.GestureDetectorCompat gestureDetector;
 
     public SwipeTouchListener(Context context) {
-        gestureDetector = new q0.e_2(context, new SwipeGestureListener());
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(context, new SwipeGestureListener());
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Returns the detector's result, so a touch is consumed only when the detector handles it.
-        return gestureDetector.a.a.onTouchEvent(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 
@@ -21,7 +21,7 @@ public final class BannerAttachRunnable implements Runnable {
     @Override
     public final void run() {
         BannerAdContainer bannerAdContainer = this.container;
-        i_2 lifecycle = bannerAdContainer.lifecycleOwner;
+        Lifecycle lifecycle = bannerAdContainer.lifecycleOwner;
         // Without a lifecycle owner nothing is queued, so the banner is never loaded by this
         // runnable.
         if (lifecycle != null) {

@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class LifecycleResumeLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
 
-        Intrinsics.checkNotNullParameter((r_2) p1, "it");
+        Intrinsics.checkNotNullParameter((LifecycleOwner) p1, "it");
         GooglePlayInAppBilling.launchConnectionJob(this.owner);
         return Unit.INSTANCE;
     }

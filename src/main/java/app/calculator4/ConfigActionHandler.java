@@ -41,7 +41,10 @@ import com.inmobi.media.s0_2;
 
 import debugmenu.CalculatorDebugMenu;
 
-import q0.r0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import windowinsets.InsetsConfig;
 
@@ -50,7 +53,7 @@ import windowinsets.InsetsConfig;
  * each switch's default branch.
  */
 public final class ConfigActionHandler implements DebugMenu.PreferenceClickListener, ErrorHandlerHook,
-        q0.r_2, FlagSource, OnAdInspectorClosedListener,
+        OnApplyWindowInsetsListener, FlagSource, OnAdInspectorClosedListener,
         DebugMenu.ItemChangeListener, LibraryVersionComponent.VersionExtractor, SuccessContinuation, FirebaseAppLifecycleListener, OnSuccessListener {
     public final int kind;
 
@@ -75,7 +78,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
      * aligned.
      */
     @Override
-    public void onItemChanged(androidx.fragment.app.l_2 host, Object value) {
+    public void onItemChanged(FragmentActivity host, Object value) {
         switch (this.kind) {
             case 12:
                 ze.l_2.f(value, "newValue");
@@ -121,7 +124,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
      * Which action runs depends only on kind. Kinds not listed increment the launch count.
      */
     @Override
-    public void onPreferenceClick(androidx.fragment.app.l_2 host, Preference preference) {
+    public void onPreferenceClick(FragmentActivity host, Preference preference) {
         switch (this.kind) {
             case 0:
                 // Every click adds another "1", so the list grows with each press.
@@ -158,12 +161,12 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 if (host instanceof LocalizedActivity) {
                     LocalizedActivity activity = (LocalizedActivity) host;
                     int fragmentContainer = R.id.fragment_container;
-                    androidx.fragment.app.w_2 fragmentManager = activity.v();
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ze.l_2.e(fragmentManager, "getSupportFragmentManager(...)");
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(new DebugEventsFragment(), fragmentContainer);
-                    transaction.c();
-                    transaction.g(false);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(fragmentContainer, new DebugEventsFragment());
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 return;
             default:
@@ -199,22 +202,21 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
 
 
     /**
-     * Both branches pad v with the same g(7) values. Kind 2 returns r0_2.b, and the other kinds
+     * Both branches pad v with the same g(7) values. Kind 2 returns WindowInsetsCompat.CONSUMED, and the other kinds
      * return insets unchanged.
      */
     @Override
-    public r0_2 onApplyWindowInsets(View v, r0_2 insets) {
-        r0_2.l_2 windowInsets = insets.a;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 2: {
                 int insetsValue = InsetsConfig.value;
-                i0.b_2 insetValues = windowInsets.g(7);
-                v.setPadding(insetValues.a, insetValues.b, insetValues.c, insetValues.d);
-                return r0_2.b;
+                Insets insetValues = insets.getInsets(7);
+                v.setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             default: {
-                i0.b_2 insetValues = windowInsets.g(7);
-                v.setPadding(insetValues.a, insetValues.b, insetValues.c, insetValues.d);
+                Insets insetValues = insets.getInsets(7);
+                v.setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
                 return insets;
             }
         }

@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
 
-import java.util.WeakHashMap;
 
-import q0.m0_2;
+import androidx.core.view.ViewCompat;
 
 import app.calculator4.ConfigActionHandler;
 import app.platform.GlobalLayoutWaiter;
@@ -41,8 +40,7 @@ public final class HelpView extends FrameLayout {
         View view = View.inflate(context, R.layout.view_help, this);
         ViewGroup group = findViewById(R.id_2.background);
         ConfigActionHandler insetsHandler = new ConfigActionHandler(2);
-        WeakHashMap<View, m0_2> viewAnimators = q0.c0_2.a;
-        q0.c0_2.i_2.u(group, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(group, insetsHandler);
 
         final TextView counterView = view.findViewById(R.id_2.helpScreenCounter);
         this.screens = view.findViewById(R.id_2.helpScreenLayout);

@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 
 import animation.AnimationFactory;
 
-import c1.DynamicAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
@@ -26,8 +27,8 @@ public final class TranslateInAnimator implements ViewTreeObserver.OnGlobalLayou
         // animation is built.
         this.view.setTranslationY(this.screen.getBackgroundView().getHeight());
         DynamicAnimation.ViewProperty property = DynamicAnimation.TRANSLATION_Y;
-        c1.f_2 animation = AnimationFactory.create(this.view, property);
-        animation.f();
-        animation.e(0.0F);
+        SpringAnimation animation = AnimationFactory.create(this.view, property);
+        animation.cancel();
+        animation.animateToFinalPosition(0.0F);
     }
 }

@@ -1,12 +1,12 @@
 package app.widget2;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Discards every dialog result; use it where no caller needs one.
  */
 public final class NoOpDialogResultListener implements DialogResultListener {
     @Override
-    public final void onDialogResult(l_2 fragment, String str) {
+    public final void onDialogResult(FragmentActivity fragment, String str) {
     }
 }

@@ -2,7 +2,7 @@ package ui.subscription2;
 
 import android.view.View;
 
-public final class ColorElevationUpdater implements c1.b_2.r_2 {
+public final class ColorElevationUpdater implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
 
     public final SurfaceAnimator surfaceAnimator;
 
@@ -13,7 +13,7 @@ public final class ColorElevationUpdater implements c1.b_2.r_2 {
     }
 
     @Override
-    public final void a(float fraction) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float fraction, float velocity) {
         SurfaceAnimator surfaceAnimator = this.surfaceAnimator;
         ze.l_2.f(surfaceAnimator, "this$0");
         // Doubled so the colour argument reaches 1 at fraction 0.5; a fraction of 0.25 gives 0.5.

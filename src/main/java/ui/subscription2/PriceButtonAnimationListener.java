@@ -4,7 +4,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.PriceBu
 
 import o0.d_2;
 
-public final class PriceButtonAnimationListener implements c1.b_2.r_2 {
+public final class PriceButtonAnimationListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
 
     public final ye.l_2 onAnimationFrame;
     public final PriceButton.a_2 button;
@@ -18,7 +18,7 @@ public final class PriceButtonAnimationListener implements c1.b_2.r_2 {
     }
 
     @Override
-    public final void a(float fraction) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float fraction, float velocity) {
         PriceButton.a_2 state = button;
         ye.l_2 onAnimationFrame = this.onAnimationFrame;
         ze.l_2.f(state, "this$0");

@@ -3,7 +3,7 @@ package app.plans.ui;
 import android.view.View;
 import android.view.ViewParent;
 
-import c1.f_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ComponentPricesBinding;
 
@@ -37,9 +37,9 @@ public final class PricesAttachListener implements View.OnAttachStateChangeListe
             PricesComponent prices = this.prices;
             // The spring is touched here only when isAnimating was already true before attach.
             if (prices.isAnimating) {
-                f_2 spring = animation.springAnimation;
-                spring.e(1.0F);
-                spring.g();
+                SpringAnimation spring = animation.springAnimation;
+                spring.animateToFinalPosition(1.0F);
+                spring.skipToEnd();
             }
             prices.pricesModel = animation;
         }

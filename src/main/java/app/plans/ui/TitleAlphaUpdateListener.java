@@ -2,9 +2,9 @@ package app.plans.ui;
 
 import android.view.View;
 
-import c1.b_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
-public final class TitleAlphaUpdateListener implements b_2.r_2 {
+public final class TitleAlphaUpdateListener implements DynamicAnimation.OnAnimationUpdateListener {
     public final TitleAnimator owner;
 
     public TitleAlphaUpdateListener(TitleAnimator owner) {
@@ -12,7 +12,7 @@ public final class TitleAlphaUpdateListener implements b_2.r_2 {
     }
 
     @Override
-    public final void a(float value) {
+    public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
         TitleAnimator owner = this.owner;
         View title = owner.title;
         title.setAlpha(value);

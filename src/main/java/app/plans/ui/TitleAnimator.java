@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.util.Extensions;
 
-import c1.f_2;
-import c1.g_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class TitleAnimator {
     public float value;
     public final View title;
     public final float initialTranslationY;
-    public final f_2 animation;
+    public final SpringAnimation animation;
 
     public TitleAnimator(View title) {
         this.title = title;
@@ -48,16 +48,16 @@ public final class TitleAnimator {
                 return TitleAnimator.this.value;
             }
         }
-        f_2 spring = Extensions.springAnimationOf(new ValueSetter(), new ValueGetter());
-        if (spring.z == null) {
-            spring.z = new g_2();
+        SpringAnimation spring = Extensions.springAnimationOf(new ValueSetter(), new ValueGetter());
+        if (spring.getSpring() == null) {
+            spring.setSpring(new SpringForce());
         }
-        g_2 force = spring.z;
-        force.a(1.0F);
-        force.b(1500.0F);
-        spring.i = 0.01F;
+        SpringForce force = spring.getSpring();
+        force.setDampingRatio(1.0F);
+        force.setStiffness(1500.0F);
+        spring.setMinimumVisibleChange(0.01F);
         // Every spring step pushes the new value into the title's alpha and translation.
-        spring.b(new TitleAlphaUpdateListener(this));
+        spring.addUpdateListener(new TitleAlphaUpdateListener(this));
         animation = spring;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import q0.r0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class TopInsetPaddingAction extends Lambda implements Function3 {
     /**
@@ -20,10 +20,10 @@ public final class TopInsetPaddingAction extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object view, Object insets, Object initialPadding) {
         View target = (View) view;
-        r0_2 windowInsets = (r0_2) insets;
+        WindowInsetsCompat windowInsets = (WindowInsetsCompat) insets;
         InitialPadding padding = (InitialPadding) initialPadding;
         // Type mask 1 selects the status bars
-        int statusBarTop = windowInsets.a.g(1).b;
+        int statusBarTop = windowInsets.getInsets(1).top;
         // Built from the captured padding, not the current one, so repeated inset dispatches never
         // stack the status bar height.
         int top = padding.top + statusBarTop;

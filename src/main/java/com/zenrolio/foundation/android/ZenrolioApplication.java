@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import analytics.UsageLogger;
 import config.AndroidSettingsStore;
@@ -96,12 +96,12 @@ public abstract class ZenrolioApplication extends ApplicationBase {
     // This local shadows the static settings field, which stays unset here.
     AndroidSettingsStore settings = new AndroidSettingsStore();
     statistics = new AppLaunchInfo(settings, new AppLaunchInfo.Tracker());
-    lifecycle.addObserver(new c_2() {
+    lifecycle.addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void onCreate(r_2 owner) {}
+      public void onCreate(LifecycleOwner owner) {}
 
       @Override
-      public void onStart(r_2 owner) {
+      public void onStart(LifecycleOwner owner) {
         AppLaunchInfo summary = statistics;
         // A stored count of 4 becomes 5 on this start.
         int count = summary.getLaunchCount() + 1;
@@ -109,15 +109,15 @@ public abstract class ZenrolioApplication extends ApplicationBase {
       }
 
       @Override
-      public void onResume(r_2 owner) {}
+      public void onResume(LifecycleOwner owner) {}
 
       @Override
-      public void onPause(r_2 owner) {}
+      public void onPause(LifecycleOwner owner) {}
       @Override
-      public void onStop(r_2 owner) {}
+      public void onStop(LifecycleOwner owner) {}
 
       @Override
-      public void onDestroy(r_2 owner) {}
+      public void onDestroy(LifecycleOwner owner) {}
     });
     AppLaunchInfo s = statistics;
     String v = getInstance().getVersionName();

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.themes;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import control.ThemeController;
 
@@ -26,7 +26,7 @@ public final class LifecycleOwnerCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException if the argument is of another type.
-        r_2 owner = (r_2) obj;
+        LifecycleOwner owner = (LifecycleOwner) obj;
         Intrinsics.f(owner, "it");
         this.themeController.refresh();
         return Unit.INSTANCE;
