@@ -78,7 +78,7 @@ public final class FeedbackReport {
             String string2 = createConfigurationContext.getString(i);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             if (Build.VERSION.SDK_INT >= 24) {
-                fromHtml = o0.b_2.a(string2, 0);
+                fromHtml = Html.fromHtml(string2, 0);
             } else {
                 fromHtml = Html.fromHtml(string2);
             }

@@ -60,7 +60,7 @@ public final class SendClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "createConfigurationContext(...)");
                     String string = createConfigurationContext.getString(feedbackActivity.selectedStageId);
                     if (Build.VERSION.SDK_INT >= 24) {
-                        fromHtml = o0.b_2.a(string, 0);
+                        fromHtml = Html.fromHtml(string, 0);
                     } else {
                         fromHtml = Html.fromHtml(string);
                     }

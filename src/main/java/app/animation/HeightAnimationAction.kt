@@ -2,7 +2,7 @@ package app.animation
 
 import android.animation.ValueAnimator
 import app.rating.AnimationUpdateListener
-import h1.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 internal class HeightAnimationAction(private val holder: ActivityViewHolder) : Function1<KeyboardVisibilityChanged, Unit> {
     override fun invoke(change: KeyboardVisibilityChanged) {
@@ -16,7 +16,7 @@ internal class HeightAnimationAction(private val holder: ActivityViewHolder) : F
 
         // Runs from the old height to the new content height over 300 ms.
         val animator = ValueAnimator.ofInt(layoutParams.height, change.contentHeight)
-        animator.interpolator = b_2()
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.duration = 300
         AnimatorHolder.animator = animator
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenrolio.foundation.android.R;
 
-import h0.g_2;
 
 public final class DrawableScaler {
 
@@ -35,11 +34,11 @@ public final class DrawableScaler {
         float f = 1.0f;
         int scaleResId = R.dimen.drawer_icons_scale_coefficient;
         if (Build.VERSION.SDK_INT >= 29) {
-            f = g_2.c_2.a(resources, scaleResId);
+            f = resources.getFloat(scaleResId);
         } else {
             // Before API 29 the float is read by hand into a per-thread reusable TypedValue; type
             // 4 is TypedValue.TYPE_FLOAT, and any other type throws NotFoundException.
-            ThreadLocal<TypedValue> threadLocal = g_2.a;
+            ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
             TypedValue value = threadLocal.get();
             if (value == null) {
                 value = new TypedValue();

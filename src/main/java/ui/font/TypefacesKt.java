@@ -5,7 +5,7 @@ import a0.a0_2;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import i0.e_2;
+import androidx.core.graphics.TypefaceCompat;
 
 public final class TypefacesKt {
     public static Typeface createTypeface(Context context, Typeface typeface, FontWeight fontWeight) {
@@ -16,7 +16,7 @@ public final class TypefacesKt {
         if (typeface == null) {
             typeface = Typeface.DEFAULT;
         }
-        Typeface result = e_2.a.e(context, typeface, weight, false);
+        Typeface result = TypefaceCompat.create(context, typeface, weight, false);
         return result;
     }
 
@@ -27,7 +27,7 @@ public final class TypefacesKt {
         int weight = fontWeight.value;
         a0_2.s(weight, 1, "weight", 1000);
         Typeface typeface = Typeface.DEFAULT;
-        Typeface result = e_2.a.e(context, typeface, weight, false);
+        Typeface result = TypefaceCompat.create(context, typeface, weight, false);
         return result;
     }
 }

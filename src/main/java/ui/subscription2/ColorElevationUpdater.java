@@ -20,7 +20,7 @@ public final class ColorElevationUpdater implements androidx.dynamicanimation.an
         float colorFraction = ff.h_2.a(2 * fraction);
         int endColor = surfaceAnimator.endColor;
         int startColor = surfaceAnimator.startColor;
-        Number evaluate = d0.k_2.a.evaluate(colorFraction, endColor, startColor);
+        Number evaluate = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(colorFraction, endColor, startColor);
         ze.l_2.e(evaluate, "evaluate(...)");
         int intValue = evaluate.intValue();
         View view = surfaceAnimator.view;

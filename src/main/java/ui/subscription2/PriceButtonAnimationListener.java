@@ -27,12 +27,12 @@ public final class PriceButtonAnimationListener implements androidx.dynamicanima
         // evaluator, all at the same fraction.
         float startValue = state.a;
         state.j.a = d_2.s(state.b, startValue, fraction, startValue);
-        Number evaluate = d0.k_2.a.evaluate(fraction, state.c, state.d);
+        Number evaluate = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(fraction, state.c, state.d);
         ze.l_2.e(evaluate, "evaluate(...)");
         state.j.b = evaluate.intValue();
         float secondStartValue = state.e;
         state.j.c = d_2.s(state.f, secondStartValue, fraction, secondStartValue);
-        Number evaluate2 = d0.k_2.a.evaluate(fraction, state.g, state.h);
+        Number evaluate2 = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(fraction, state.g, state.h);
         ze.l_2.e(evaluate2, "evaluate(...)");
         state.j.d = evaluate2.intValue();
         // state.j is the same object on every frame, so the callback gets it mutated in place, not

@@ -18,7 +18,7 @@ import com.zenrolio.foundation.android.ZenrolioApplication;
 import com.zenrolio.foundation.android.ViewModelApplication;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 
-import d0.k_2;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 import app.ads2.AdsChangedAdapter;
 
@@ -52,7 +52,7 @@ import adconfig.BannerAdConfiguration;
  */
 public class FreeThemesActivity extends ThemesActivity implements BannerDismissListener {
 
-    public final k_2 separatorColorEvaluator = k_2.a;
+    public final ArgbEvaluatorCompat separatorColorEvaluator = ArgbEvaluatorCompat.getInstance();
 
     public AdPolicy adPolicy;
     public BannerConfigurationProvider bannerConfiguration;
