@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.j_2
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.commit
 import com.zenrolio.foundation.android.LocalizedActivity
@@ -41,10 +40,10 @@ class SubscriptionActivity2 : LocalizedActivity(R.layout.activity_subscription2)
             Double::class.java.isAssignableFrom(type) -> extras.getDoubleExtra(key, 0.0)
             String::class.java.isAssignableFrom(type) -> s3.a_2.a(extras, key)
             CharSequence::class.java.isAssignableFrom(type) -> extras.getCharSequenceExtra(key)
-            Parcelable::class.java.isAssignableFrom(type) -> f0.c_2.a(extras, key, Parcelable::class.java)
+            Parcelable::class.java.isAssignableFrom(type) -> androidx.core.content.IntentCompat.getParcelableExtra(extras, key, Parcelable::class.java)
             Serializable::class.java.isAssignableFrom(type) ->
                 if (Build.VERSION.SDK_INT >= 33) {
-                    j_2.f(extras, key)
+                    extras.getSerializableExtra(key, Serializable::class.java)
                 } else {
                     extras.getSerializableExtra(key) as? Serializable
                 }

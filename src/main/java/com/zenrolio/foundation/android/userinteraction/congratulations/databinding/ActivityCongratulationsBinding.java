@@ -87,4 +87,9 @@ public final class ActivityCongratulationsBinding implements ViewBinding {
         // Reached only when some lookup returned null; the message gives that id's resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

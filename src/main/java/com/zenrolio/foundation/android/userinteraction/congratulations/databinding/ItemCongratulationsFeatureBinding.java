@@ -14,7 +14,10 @@ import com.zenrolio.foundation.android.userinteraction.congratulations.R;
 public final class ItemCongratulationsFeatureBinding implements ViewBinding {
     public final TextView featureText;
 
-    public ItemCongratulationsFeatureBinding(TextView featureText) {
+    public final LinearLayout rootView;
+
+    public ItemCongratulationsFeatureBinding(LinearLayout rootView, TextView featureText) {
+        this.rootView = rootView;
         this.featureText = featureText;
     }
 
@@ -29,10 +32,15 @@ public final class ItemCongratulationsFeatureBinding implements ViewBinding {
             if (textView != null) {
                 // The root view must be a LinearLayout.
                 LinearLayout root = (LinearLayout) view;
-                return new ItemCongratulationsFeatureBinding(textView);
+                return new ItemCongratulationsFeatureBinding(root, textView);
             }
         }
         // id still holds the failed lookup, so the message names the missing view.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

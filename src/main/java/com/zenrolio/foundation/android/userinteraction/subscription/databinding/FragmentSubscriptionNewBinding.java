@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the child views of the new-style subscription screen, gathered once by bind. Every field
  * is non-null once bind returns.
  */
-public final class FragmentSubscriptionNewBinding implements a_2 {
+public final class FragmentSubscriptionNewBinding implements ViewBinding {
     public final FrameLayout bottomContainer;
     public final View bottomShadow;
     public final LinearLayout featuresList;
@@ -43,7 +43,10 @@ public final class FragmentSubscriptionNewBinding implements a_2 {
      * Takes the views in the same order bind resolves them. It does no checks, so a caller using
      * the constructor directly must pass non-null views.
      */
-    public FragmentSubscriptionNewBinding(FrameLayout bottomContainer, View bottomShadow, LinearLayout featuresList, ImageView image, PlansView plans, RedistButton purchaseButton, BottomFadingEdgeScrollView scrollContainer, TextView skipButton, TextView subtitleText, TextView titleText, MaterialToolbar toolbar, View topShadow, TrialText trialText, TextView viewAllPlans) {
+    public final ConstraintLayout rootView;
+
+    public FragmentSubscriptionNewBinding(ConstraintLayout rootView, FrameLayout bottomContainer, View bottomShadow, LinearLayout featuresList, ImageView image, PlansView plans, RedistButton purchaseButton, BottomFadingEdgeScrollView scrollContainer, TextView skipButton, TextView subtitleText, TextView titleText, MaterialToolbar toolbar, View topShadow, TrialText trialText, TextView viewAllPlans) {
+        this.rootView = rootView;
         this.bottomContainer = bottomContainer;
         this.bottomShadow = bottomShadow;
         this.featuresList = featuresList;
@@ -115,7 +118,7 @@ public final class FragmentSubscriptionNewBinding implements a_2 {
                                                                 TextView viewAllPlans = (TextView) a0_2.Z(id, view);
                                                                 if (viewAllPlans != null) {
                                                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                    return new FragmentSubscriptionNewBinding(bottomContainer, bottomShadow, featuresList, image, plans, purchaseButton, scrollContainer, skipButton, subtitleText, titleText, toolbar, topShadow, trialText, viewAllPlans);
+                                                                    return new FragmentSubscriptionNewBinding(rootView, bottomContainer, bottomShadow, featuresList, image, plans, purchaseButton, scrollContainer, skipButton, subtitleText, titleText, toolbar, topShadow, trialText, viewAllPlans);
                                                                 }
                                                             }
                                                         }
@@ -134,5 +137,10 @@ public final class FragmentSubscriptionNewBinding implements a_2 {
         // Reached only when a lookup returned null. The message carries the full resource name of
         // the missing id. For example, if only the toolbar is absent, it names R.id.toolbar.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

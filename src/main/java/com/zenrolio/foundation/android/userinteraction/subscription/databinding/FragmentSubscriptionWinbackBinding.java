@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the views of the win-back subscription screen. All eight fields are non-null after bind.
  */
-public final class FragmentSubscriptionWinbackBinding implements a_2 {
+public final class FragmentSubscriptionWinbackBinding implements ViewBinding {
     public final TextView daysText;
     public final TextView discountValueText;
     public final FeaturesCarousel featuresCarousel;
@@ -30,7 +30,10 @@ public final class FragmentSubscriptionWinbackBinding implements a_2 {
     public final MaterialToolbar toolbar;
     public final Group trialInfo;
 
-    public FragmentSubscriptionWinbackBinding(TextView daysText, TextView discountValueText, FeaturesCarousel featuresCarousel, DiscountPlansView plans, RedistButton purchaseButton, TextView titleText, MaterialToolbar toolbar, Group trialInfo) {
+    public final ConstraintLayout rootView;
+
+    public FragmentSubscriptionWinbackBinding(ConstraintLayout rootView, TextView daysText, TextView discountValueText, FeaturesCarousel featuresCarousel, DiscountPlansView plans, RedistButton purchaseButton, TextView titleText, MaterialToolbar toolbar, Group trialInfo) {
+        this.rootView = rootView;
         this.daysText = daysText;
         this.discountValueText = discountValueText;
         this.featuresCarousel = featuresCarousel;
@@ -79,7 +82,7 @@ public final class FragmentSubscriptionWinbackBinding implements a_2 {
                                                 Group trialInfo = (Group) a0_2.Z(id, view);
                                                 if (trialInfo != null) {
                                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                                    return new FragmentSubscriptionWinbackBinding(daysText, discountValueText, featuresCarousel, plans, purchaseButton, titleText, toolbar, trialInfo);
+                                                    return new FragmentSubscriptionWinbackBinding(rootView, daysText, discountValueText, featuresCarousel, plans, purchaseButton, titleText, toolbar, trialInfo);
                                                 }
                                             }
                                         }
@@ -94,5 +97,10 @@ public final class FragmentSubscriptionWinbackBinding implements a_2 {
         // Thrown instead of returning null, so a layout mismatch surfaces at bind time rather than
         // as a later NullPointerException on a field.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

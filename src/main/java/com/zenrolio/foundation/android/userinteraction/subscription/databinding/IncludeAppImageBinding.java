@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -14,12 +14,15 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
 /**
  * Holds the image, subtitle and title of the app image block. None is null after bind.
  */
-public final class IncludeAppImageBinding implements a_2 {
+public final class IncludeAppImageBinding implements ViewBinding {
     public final ImageView image;
     public final NoEmojiSupportTextView subtitle;
     public final NoEmojiSupportTextView title;
 
-    public IncludeAppImageBinding(ImageView image, NoEmojiSupportTextView subtitle, NoEmojiSupportTextView title) {
+    public final LinearLayout rootView;
+
+    public IncludeAppImageBinding(LinearLayout rootView, ImageView image, NoEmojiSupportTextView subtitle, NoEmojiSupportTextView title) {
+        this.rootView = rootView;
         this.image = image;
         this.subtitle = subtitle;
         this.title = title;
@@ -40,10 +43,15 @@ public final class IncludeAppImageBinding implements a_2 {
                 NoEmojiSupportTextView title = (NoEmojiSupportTextView) a0_2.Z(id, view);
                 if (title != null) {
                     LinearLayout rootView = (LinearLayout) view;
-                    return new IncludeAppImageBinding(image, subtitle, title);
+                    return new IncludeAppImageBinding(rootView, image, subtitle, title);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

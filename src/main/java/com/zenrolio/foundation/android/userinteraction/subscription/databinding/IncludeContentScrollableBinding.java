@@ -5,12 +5,12 @@ import a0.a0_2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.ContentScrollView;
 
-public final class IncludeContentScrollableBinding implements a_2 {
+public final class IncludeContentScrollableBinding implements ViewBinding {
     public final FrameLayout contentContainer;
     public final ContentScrollView contentScrollView;
 
@@ -33,5 +33,10 @@ public final class IncludeContentScrollableBinding implements a_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         return new IncludeContentScrollableBinding((ContentScrollView) view, contentContainer);
+    }
+
+    @Override
+    public ContentScrollView getRoot() {
+        return contentScrollView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -17,11 +17,14 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
  * Keeps only the two discount texts. bind checks for bottom_space and image but does not store
  * them.
  */
-public final class IncludeDiscountBinding implements a_2 {
+public final class IncludeDiscountBinding implements ViewBinding {
     public final NoEmojiSupportTextView discountExpireText;
     public final NoEmojiSupportTextView discountText;
 
-    public IncludeDiscountBinding(NoEmojiSupportTextView discountExpireText, NoEmojiSupportTextView discountText) {
+    public final ConstraintLayout rootView;
+
+    public IncludeDiscountBinding(ConstraintLayout rootView, NoEmojiSupportTextView discountExpireText, NoEmojiSupportTextView discountText) {
+        this.rootView = rootView;
         this.discountExpireText = discountExpireText;
         this.discountText = discountText;
     }
@@ -43,11 +46,16 @@ public final class IncludeDiscountBinding implements a_2 {
                     id = R.id.image;
                     if ((ImageView) a0_2.Z(id, view) != null) {
                         ConstraintLayout rootView = (ConstraintLayout) view;
-                        return new IncludeDiscountBinding(discountExpireText, discountText);
+                        return new IncludeDiscountBinding(rootView, discountExpireText, discountText);
                     }
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

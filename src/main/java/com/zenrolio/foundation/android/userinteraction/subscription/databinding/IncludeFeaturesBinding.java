@@ -3,9 +3,9 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class IncludeFeaturesBinding implements a_2 {
+public final class IncludeFeaturesBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public IncludeFeaturesBinding(LinearLayout rootView) {
@@ -21,5 +21,10 @@ public final class IncludeFeaturesBinding implements a_2 {
             throw new NullPointerException("rootView");
         }
         return new IncludeFeaturesBinding((LinearLayout) view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.FeaturesCarousel;
@@ -18,7 +18,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
  * Unlike most bindings here, this one keeps the root, typed as ConstraintLayout. All fields are
  * non-null after bind.
  */
-public final class IncludeWinBackBinding implements a_2 {
+public final class IncludeWinBackBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final NoEmojiSupportTextView daysText;
     public final NoEmojiSupportTextView discountValueText;
@@ -73,5 +73,10 @@ public final class IncludeWinBackBinding implements a_2 {
         }
         // id holds the first id whose lookup came back null.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -14,12 +14,15 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmoji
 /**
  * One feature row: image, summary and title, all non-null after bind.
  */
-public final class ItemFeatureBinding implements a_2 {
+public final class ItemFeatureBinding implements ViewBinding {
     public final ImageView image;
     public final NoEmojiSupportTextView summary;
     public final NoEmojiSupportTextView title;
 
-    public ItemFeatureBinding(ImageView image, NoEmojiSupportTextView summary, NoEmojiSupportTextView title) {
+    public final RelativeLayout rootView;
+
+    public ItemFeatureBinding(RelativeLayout rootView, ImageView image, NoEmojiSupportTextView summary, NoEmojiSupportTextView title) {
+        this.rootView = rootView;
         this.image = image;
         this.summary = summary;
         this.title = title;
@@ -40,10 +43,15 @@ public final class ItemFeatureBinding implements a_2 {
                 NoEmojiSupportTextView title = (NoEmojiSupportTextView) a0_2.Z(id, view);
                 if (title != null) {
                     RelativeLayout rootView = (RelativeLayout) view;
-                    return new ItemFeatureBinding(image, summary, title);
+                    return new ItemFeatureBinding(rootView, image, summary, title);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

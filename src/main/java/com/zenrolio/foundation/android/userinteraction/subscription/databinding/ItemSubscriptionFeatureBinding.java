@@ -7,17 +7,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
 /**
  * Only the text is kept. icon must exist in the layout but is not exposed.
  */
-public final class ItemSubscriptionFeatureBinding implements a_2 {
+public final class ItemSubscriptionFeatureBinding implements ViewBinding {
     public final TextView text;
 
-    public ItemSubscriptionFeatureBinding(TextView text) {
+    public final LinearLayout rootView;
+
+    public ItemSubscriptionFeatureBinding(LinearLayout rootView, TextView text) {
+        this.rootView = rootView;
         this.text = text;
     }
 
@@ -31,9 +34,14 @@ public final class ItemSubscriptionFeatureBinding implements a_2 {
             TextView text = (TextView) a0_2.Z(id, view);
             if (text != null) {
                 LinearLayout rootView = (LinearLayout) view;
-                return new ItemSubscriptionFeatureBinding(text);
+                return new ItemSubscriptionFeatureBinding(rootView, text);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

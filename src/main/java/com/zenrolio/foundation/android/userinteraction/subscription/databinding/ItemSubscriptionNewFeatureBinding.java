@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -15,7 +15,13 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R;
  * Has no fields: bind only confirms that image, subtitle and title exist, then returns an empty
  * binding. Callers needing those views have to look them up again.
  */
-public final class ItemSubscriptionNewFeatureBinding implements a_2 {
+public final class ItemSubscriptionNewFeatureBinding implements ViewBinding {
+    public final RelativeLayout rootView;
+
+    public ItemSubscriptionNewFeatureBinding(RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
+
     public static ItemSubscriptionNewFeatureBinding bind(View view) {
         int id = R.id.image;
         if ((ImageView) a0_2.Z(id, view) != null) {
@@ -24,10 +30,15 @@ public final class ItemSubscriptionNewFeatureBinding implements a_2 {
                 id = R.id.title;
                 if ((TextView) a0_2.Z(id, view) != null) {
                     RelativeLayout rootView = (RelativeLayout) view;
-                    return new ItemSubscriptionNewFeatureBinding();
+                    return new ItemSubscriptionNewFeatureBinding(rootView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

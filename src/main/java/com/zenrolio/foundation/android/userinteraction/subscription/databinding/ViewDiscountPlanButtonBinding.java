@@ -5,14 +5,14 @@ import a0.a0_2;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
 /**
  * Keeps the root as a plain View, so any root type is accepted.
  */
-public final class ViewDiscountPlanButtonBinding implements a_2 {
+public final class ViewDiscountPlanButtonBinding implements ViewBinding {
     public final TextView discountPrice;
     public final TextView plan;
     public final TextView price;
@@ -44,5 +44,10 @@ public final class ViewDiscountPlanButtonBinding implements a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }
