@@ -16,7 +16,7 @@ import app.platform2.PlatformSpecific;
 
 import fenvarex.BaseDialogPresenter;
 
-import j.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import theme.ThemeSettings;
 
@@ -38,7 +38,7 @@ public final class ClearHistoryDialog extends BaseDialogPresenter {
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.clearHistoryDialogShow);
         // The theme is read on every show, so it follows the dark setting at that moment.
         int themeRes = this.themeSettings.isDarkTheme() ? R.style.Dialog_App_Theme_Dark : R.style.Dialog_App_Theme_Light;
-        d_2 themedContext = new d_2(this.activity, themeRes);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(this.activity, themeRes);
         // The view uses the same theme resource as the builder. The parent is null because the
         // dialog builder attaches the view.
         View view = LayoutInflater.from(themedContext).inflate(R.layout.dialog_clear_history_layout, null, false);

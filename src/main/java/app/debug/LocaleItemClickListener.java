@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.context2.AppContext;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocaleItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity $activity;
-    public final d_2 $dialog;
+    public final AlertDialog $dialog;
     public final View $root;
 
-    public LocaleItemClickListener(View view, FragmentActivity activity, d_2 d_2) {
+    public LocaleItemClickListener(View view, FragmentActivity activity, AlertDialog d_2) {
         super();
         this.$root = view;
         this.$activity = activity;

@@ -10,15 +10,15 @@ import app.parts2.Lifecycle
 import app.whatsnew.WhatsNewDisplayer
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R
 import com.zenrolio.foundation.android.ZenrolioApplication
-import e.r_2
-import e.s_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 import logging.EventTracker
 
 /**
  * Cannot be cancelled. Every dismiss tells the hosting activity, if it implements
  * WhatsNewDisplayer.Callback.
  */
-class WhatsNewDialog : s_2(R.layout.dialog_whats_new) {
+class WhatsNewDialog : AppCompatDialogFragment(R.layout.dialog_whats_new) {
 
     init {
         setStyle(STYLE_NO_TITLE, R.style.WhatsNewDialogStyle)
@@ -33,7 +33,7 @@ class WhatsNewDialog : s_2(R.layout.dialog_whats_new) {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        val appCompatDelegate = (dialog as r_2).delegate
+        val appCompatDelegate = (dialog as AppCompatDialog).delegate
         val arguments = requireArguments()
         // The theme argument is required. Without this check getBoolean would quietly give false
         // and the light theme.
@@ -42,7 +42,7 @@ class WhatsNewDialog : s_2(R.layout.dialog_whats_new) {
         }
         val isDark = arguments.getBoolean(EXTRA_DARK_THEME)
         // 2 forces the dark theme, 1 the light one
-        appCompatDelegate.x(if (isDark) 2 else 1)
+        appCompatDelegate.localNightMode = if (isDark) 2 else 1
 
         return dialog
     }

@@ -1,6 +1,5 @@
 package app.subscription2;
 
-import androidx.activity.Cancellable;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,7 +8,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Produc
 import analytics.EventParam;
 import analytics.RedistributionEvent;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,18 +38,11 @@ public final class BackPressCallback extends Lambda implements Function1 {
     EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick",
         (EventParam) new EventParam(productName, "product"), (EventParam) new EventParam(placement, "placement")));
     // Disable and detach this callback
-    callback.a = false;
-    // The enabled-changed hook is run after disabling. Each registration is then cancelled, so
-    // later back presses no longer reach this callback.
-    Function0<Unit> enabledChangedCallback = callback.c;
-    if (enabledChangedCallback != null) {
-      enabledChangedCallback.invoke();
-    }
-    for (Cancellable cancellable : callback.b) {
-      cancellable.cancel();
-    }
+    callback.setEnabled(false);
+    // Each registration is then cancelled, so later back presses no longer reach this callback.
+    callback.remove();
     FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
-    parentFragmentManager.v(parentFragmentManager.new n_2(-1, 0), false);
+    parentFragmentManager.popBackStack();
     return Unit.INSTANCE;
   }
 }
