@@ -3,7 +3,6 @@ package locale;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.emoji2.text.q_2;
 
 import com.zenrolio.foundation.android.FoundationApplication;
 
@@ -45,7 +44,7 @@ public final class LocaleInfo {
         // Below API 24, or when there is no application instance, Locale.getDefault() is used
         // instead of the configuration's locale list.
         if (context != null && Build.VERSION.SDK_INT >= 24) {
-            systemDefault = q_2.n(context.getResources().getConfiguration().getLocales());
+            systemDefault = context.getResources().getConfiguration().getLocales().get(0);
         } else {
             systemDefault = Locale.getDefault();
         }
