@@ -136,14 +136,8 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
                         // The preference flag is cleared and its update is reposted. Removing the
                         // pending callback first leaves exactly one queued run.
                         var preference = container.findPreference("subscription_banner_key");
-                        if (preference != null && preference.x) {
-                            preference.x = false;
-                            var listener = preference.K;
-                            if (listener != null) {
-                                var updater = (androidx.preference.g_2) listener;
-                                updater.h.removeCallbacks(updater.i);
-                                updater.h.post(updater.i);
-                            }
+                        if (preference != null) {
+                            preference.setVisible(false);
                         }
                     }
                     var fragment = getSettingsFragment();

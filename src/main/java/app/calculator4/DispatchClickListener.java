@@ -83,7 +83,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 3: {
                 Preference preference = (SubscriptionPreference) target;
-                preference.f_4.e(preference);
+                preference.getOnPreferenceClickListener().onPreferenceClick(preference);
                 return;
             }
             case 4: {

@@ -41,7 +41,7 @@ import java.util.Map;
  * One class implementing several callback interfaces. The kind picks the branch, and target and
  * argument are cast for that kind, so they must match the kind used at construction.
  */
-public final class DispatchingCallback implements Callback, Preference.c_2, SynchronizationGuard.CriticalSection, Continuation {
+public final class DispatchingCallback implements Callback, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation {
 
     /**
      * Kinds share a single numbering across all three callbacks. A kind reaching a method it was
@@ -67,7 +67,7 @@ public final class DispatchingCallback implements Callback, Preference.c_2, Sync
     }
 
     @Override
-    public boolean c(Preference p, Serializable newValue) {
+    public boolean onPreferenceChange(Preference p, Object newValue) {
         switch (this.kind) {
             case 4:
                 SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.target;
@@ -85,8 +85,8 @@ public final class DispatchingCallback implements Callback, Preference.c_2, Sync
                         (String) newValue, new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3), String.valueOf(4)});
                 if (groupIndex != -1) {
                     CharSequence[] thousandsSeparatorEntries = PreferenceFactory.thousandsSeparatorEntries(context);
-                    preference.C(thousandsSeparatorEntries[groupIndex]);
-                    preference.L(groupIndex);
+                    preference.setSummary(thousandsSeparatorEntries[groupIndex]);
+                    preference.setValueIndex(groupIndex);
                 }
                 Event event = AnalyticsEvents.historyClear;
                 EventParam<String> eventParam = new EventParam<>(Strings.separatorName(separator), "ThousandsSeparator");

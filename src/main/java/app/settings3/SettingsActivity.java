@@ -13,20 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.datastore.preferences.protobuf.t_2;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.d_2;
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.DialogPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
-import androidx.preference.f_2;
-import androidx.preference.j_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.AnalyticsEvents;
 import app.calculator4.ActionClickListener;
@@ -74,7 +74,7 @@ import com.zenrolio.foundation.android.ViewModelApplication;
  * Settings screen that hosts SettingsFragment. It collects which settings changed during this
  * visit and returns them to the caller in the result intent.
  */
-public class SettingsActivity extends h_2 implements SettingsScreen
+public class SettingsActivity extends AppCompatActivity implements SettingsScreen
 {
 	public static final int DEFAULT_FLAG;
 	public boolean keepScreenOnChanged;
@@ -163,10 +163,10 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 		// here would stack a second copy on the same container.
 		if (savedInstanceState == null)
 		{
-			w_2 fm = v();
-			a_2 initialTransaction = new a_2(fm);
-			initialTransaction.e(new SettingsFragment(), R.id_2.settings);
-			initialTransaction.g(false);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction initialTransaction = fm.beginTransaction();
+			initialTransaction.replace(R.id_2.settings, new SettingsFragment());
+			initialTransaction.commit();
 		}
 
 		viewModel = base.container.resolve(Lifecycle.class);
@@ -249,7 +249,7 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 	 * Builds the settings list in code, not from XML. It also reacts to pro or memory buttons
 	 * being turned on from outside the switches.
 	 */
-	public static class SettingsFragment extends f_2
+	public static class SettingsFragment extends PreferenceFragmentCompat
 	{
 
 		public static final int DEFAULT_FLAG;
@@ -276,7 +276,7 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 				TwoStatePreference buttonsPreference = (TwoStatePreference) findPreference("memory_buttons_key");
 				if (buttonsPreference != null)
 				{
-					buttonsPreference.I(true);
+					buttonsPreference.setChecked(true);
 					memoryButtons.enable();
 					EventTracker.dispatch(AnalyticsEvents.createToggleEvent("SettingsChangeMemoryButtons", Boolean.TRUE));
 
@@ -301,20 +301,20 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 				TwoStatePreference buttonsPreference = (TwoStatePreference) findPreference("pro_buttons_key");
 				if (buttonsPreference != null)
 				{
-					buttonsPreference.I(true);
+					buttonsPreference.setChecked(true);
 					proButtons.activate();
 					EventTracker.dispatch(AnalyticsEvents.createToggleEvent("SettingsChangeProButtons", Boolean.TRUE));
 
 					Preference grandTotalPreference = findPreference("GrandTotalIndicatorSetting");
 					if (grandTotalPreference != null)
 					{
-						grandTotalPreference.z(true);
+						grandTotalPreference.setEnabled(true);
 					}
 
 					Preference taxRatePreference = findPreference("TaxRateSetting");
 					if (taxRatePreference != null)
 					{
-						taxRatePreference.z(true);
+						taxRatePreference.setEnabled(true);
 					}
 
 					SettingsActivity activity = (SettingsActivity) getActivity();
@@ -367,10 +367,9 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 			MiscSettingsHandler miscHandler = new MiscSettingsHandler(this, context, taxRate);
 			DispatchingCallback widgetLaunchCallback = new DispatchingCallback(4, this, context);
 
-			j_2 preferenceManager = getPreferenceManager();
+			PreferenceManager preferenceManager = getPreferenceManager();
 
-			PreferenceScreen screen = new PreferenceScreen(context, null);
-			screen.p(preferenceManager);
+			PreferenceScreen screen = preferenceManager.createPreferenceScreen(context);
 
 			sound.isEnabled();
 			boolean vibrationEnabled = haptic.isEnabled();
@@ -389,70 +388,70 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 			{
 				ProClickListener bannerClickListener = new ProClickListener(this, subscription, 1);
 				Preference banner = new SubscriptionPreference(context);
-				banner.B("subscription_banner_key");
-				banner.s = false;
+				banner.setKey("subscription_banner_key");
+				banner.setPersistent(false);
 
-				banner.F = R.layout.preference_subscription_item;
-				banner.f_4 = bannerClickListener;
-				screen.I(banner);
+				banner.setLayoutResource(R.layout.preference_subscription_item);
+				banner.setOnPreferenceClickListener(bannerClickListener);
+				screen.addPreference(banner);
 			}
 
 			FixedHeightSwitchPreferenceCompat soundPreference = new FixedHeightSwitchPreferenceCompat(context);
-			soundPreference.s = false;
-			soundPreference.u = sound.isSoundOn();
-			soundPreference.D(R.string.localization_sound);
-			soundPreference.e = new PreferenceListener(sound, 8);
-			soundPreference.f_4 = changeListener;
-			screen.I(soundPreference);
+			soundPreference.setPersistent(false);
+			soundPreference.setDefaultValue(sound.isSoundOn());
+			soundPreference.setTitle(R.string.localization_sound);
+			soundPreference.setOnPreferenceChangeListener(new PreferenceListener(sound, 8));
+			soundPreference.setOnPreferenceClickListener(changeListener);
+			screen.addPreference(soundPreference);
 
 			// The vibration switch is left out entirely when haptics are unavailable.
 			if (vibrationEnabled)
 			{
 				FixedHeightSwitchPreferenceCompat vibration = new FixedHeightSwitchPreferenceCompat(context);
-				vibration.s = false;
-				vibration.u = haptic.isVibrateOn();
-				vibration.D(R.string.localization_vibrate);
-				vibration.e = new r_2(haptic, 5);
-				vibration.f_4 = changeListener;
-				screen.I(vibration);
+				vibration.setPersistent(false);
+				vibration.setDefaultValue(haptic.isVibrateOn());
+				vibration.setTitle(R.string.localization_vibrate);
+				vibration.setOnPreferenceChangeListener(new r_2(haptic, 5));
+				vibration.setOnPreferenceClickListener(changeListener);
+				screen.addPreference(vibration);
 			}
 
 			Preference soundVibrationSpacer = PreferenceFactory.createEmptyPreference(context);
-			screen.I(soundVibrationSpacer);
+			screen.addPreference(soundVibrationSpacer);
 
 			FixedHeightSwitchPreferenceCompat screenOn = new FixedHeightSwitchPreferenceCompat(context);
-			screenOn.s = false;
-			screenOn.u = keepScreenOn.isKeepScreenOn();
-			screenOn.D(R.string.preferences_keep_screen_on);
-			screenOn.f_4 = changeListener;
-			screenOn.e = keepScreenOnCallback;
-			screen.I(screenOn);
+			screenOn.setPersistent(false);
+			screenOn.setDefaultValue(keepScreenOn.isKeepScreenOn());
+			screenOn.setTitle(R.string.preferences_keep_screen_on);
+			screenOn.setOnPreferenceClickListener(changeListener);
+			screenOn.setOnPreferenceChangeListener(keepScreenOnCallback);
+			screen.addPreference(screenOn);
 
 			Preference screenSpacer = PreferenceFactory.createEmptyPreference(context);
-			screen.I(screenSpacer);
+			screen.addPreference(screenSpacer);
 
 			if (widgetEnabled)
 			{
 				d_2 widgetCallback = new d_2(4, this, base);
 				Preference widget = new FixedHeightArrowPreference(context);
-				widget.s = false;
-				widget.D(R.string.preferences_add_widget);
-				widget.f_4 = widgetCallback;
-				screen.I(widget);
+				widget.setPersistent(false);
+				widget.setTitle(R.string.preferences_add_widget);
+				widget.setOnPreferenceClickListener(widgetCallback);
+				screen.addPreference(widget);
 
 				Preference widgetSpacer = PreferenceFactory.createEmptyPreference(context);
-				screen.I(widgetSpacer);
+				screen.addPreference(widgetSpacer);
 			}
 
 			Preference pro = new FixedHeightSwitchPreferenceCompat(context);
-			pro.B("pro_buttons_key");
-			pro.s = false;
-			pro.u = proButtons.isActive();
-			pro.D(R.string.preferences_title_pro_buttons);
-			pro.C(pro.a.getString(R.string.preferences_summary_pro_buttons));
-			pro.f_4 = changeListener;
-			pro.e = proStatusListener;
-			screen.I(pro);
+			pro.setKey("pro_buttons_key");
+			pro.setPersistent(false);
+			pro.setDefaultValue(proButtons.isActive());
+			pro.setTitle(R.string.preferences_title_pro_buttons);
+			pro.setSummary(pro.getContext().getString(R.string.preferences_summary_pro_buttons));
+			pro.setOnPreferenceClickListener(changeListener);
+			pro.setOnPreferenceChangeListener(proStatusListener);
+			screen.addPreference(pro);
 
 			// Subscribed and active gives ENABLED. Subscribed but inactive gives DISABLED. Not
 			// subscribed gives DISABLED_CLICKABLE, so the item still takes clicks, for example to
@@ -484,15 +483,15 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 			{
 				if (grandTotalOrdinal == 2)
 				{
-					grandTotalIndicatorList.z(false);
+					grandTotalIndicatorList.setEnabled(false);
 				}
 			}
 			else
 			{
-				grandTotalIndicatorList.z(true);
+				grandTotalIndicatorList.setEnabled(true);
 			}
 			grandTotalIndicatorList.state = proButtonsState;
-			screen.I(grandTotalIndicatorList);
+			screen.addPreference(grandTotalIndicatorList);
 
 			FixedHeightEditTextPreference taxRateList = PreferenceFactory.createTaxRatePreference(context, taxRate, new ProClickListener(this, subscription, 0), taxRateStatusCallback);
 			// Same state mapping as the grand total preference above, so both pro-dependent items
@@ -502,70 +501,70 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 			{
 				if (taxRateOrdinal == 2)
 				{
-					taxRateList.z(false);
+					taxRateList.setEnabled(false);
 				}
 			}
 			else
 			{
-				taxRateList.z(true);
+				taxRateList.setEnabled(true);
 			}
 			taxRateList.state = proButtonsState;
-			screen.I(taxRateList);
+			screen.addPreference(taxRateList);
 
 			Preference proSpacer = PreferenceFactory.createEmptyPreference(context);
-			screen.I(proSpacer);
+			screen.addPreference(proSpacer);
 
 			Preference calculationSpacer = PreferenceFactory.createDecimalPortionPreference(context, decimal, changeListener, decimalSeparatorStatusHandler);
-			screen.I(calculationSpacer);
+			screen.addPreference(calculationSpacer);
 
 			Preference calculationEnd = PreferenceFactory.createEmptyPreference(context);
-			screen.I(calculationEnd);
+			screen.addPreference(calculationEnd);
 
 			DecimalSeparatorSetting decimalSeparator = numberFormatStore;
 			FixedHeightListPreference decimalSeparatorList = new FixedHeightListPreference(context);
-			decimalSeparatorList.B("DECIMAL_SEPARATOR");
-			decimalSeparatorList.s = false;
-			decimalSeparatorList.D(R.string.decimal_separator_title);
-			decimalSeparatorList.R_2 = decimalSeparatorList.a.getString(R.string.decimal_separator_title);
-			decimalSeparatorList.X = PreferenceFactory.decimalSeparatorEntries(context);
+			decimalSeparatorList.setKey("DECIMAL_SEPARATOR");
+			decimalSeparatorList.setPersistent(false);
+			decimalSeparatorList.setTitle(R.string.decimal_separator_title);
+			decimalSeparatorList.setDialogTitle(decimalSeparatorList.getContext().getString(R.string.decimal_separator_title));
+			decimalSeparatorList.setEntries(PreferenceFactory.decimalSeparatorEntries(context));
 			// The stored values are the indices "0" and "1". The entries from
 			// decimalSeparatorEntries must have the same length and order, because the summary is
 			// taken from the entries at the matched index.
-			decimalSeparatorList.Y = new String[]{String.valueOf(0), String.valueOf(1)};
+			decimalSeparatorList.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1)});
 			int decimalSeparatorIndex = PreferenceFactory.indexOfString(String.valueOf(t_2.d(PreferenceFactory.resolveDecimalSeparatorMode(decimalSeparator))), new String[]{String.valueOf(0), String.valueOf(1)});
 			// -1 means the current mode matched no value; the list then has no summary and no
 			// selected item.
 			if (decimalSeparatorIndex != -1)
 			{
-				decimalSeparatorList.C(PreferenceFactory.decimalSeparatorEntries(context)[decimalSeparatorIndex]);
-				decimalSeparatorList.L(decimalSeparatorIndex);
+				decimalSeparatorList.setSummary(PreferenceFactory.decimalSeparatorEntries(context)[decimalSeparatorIndex]);
+				decimalSeparatorList.setValueIndex(decimalSeparatorIndex);
 			}
-			decimalSeparatorList.e = miscHandler;
-			decimalSeparatorList.f_4 = changeListener;
-			screen.I(decimalSeparatorList);
+			decimalSeparatorList.setOnPreferenceChangeListener(miscHandler);
+			decimalSeparatorList.setOnPreferenceClickListener(changeListener);
+			screen.addPreference(decimalSeparatorList);
 
 			ThousandsSeparatorSetting thousandsSeparator = thousandsStore;
 			FixedHeightListPreference thousandsSeparatorList = new FixedHeightListPreference(context);
-			thousandsSeparatorList.B("THOUSANDS_SEPARATOR");
-			thousandsSeparatorList.s = false;
-			thousandsSeparatorList.D(R.string.thousands_separator_title);
-			thousandsSeparatorList.R_2 = thousandsSeparatorList.a.getString(R.string.thousands_separator_title);
-			thousandsSeparatorList.X = PreferenceFactory.thousandsSeparatorEntries(context);
+			thousandsSeparatorList.setKey("THOUSANDS_SEPARATOR");
+			thousandsSeparatorList.setPersistent(false);
+			thousandsSeparatorList.setTitle(R.string.thousands_separator_title);
+			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.a.getString(R.string.thousands_separator_title));
+			thousandsSeparatorList.setEntries(PreferenceFactory.thousandsSeparatorEntries(context));
 			// Five values, "0" to "4"; thousandsSeparatorEntries must supply five entries in the
 			// same order.
-			thousandsSeparatorList.Y = new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3), String.valueOf(4)};
+			thousandsSeparatorList.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3), String.valueOf(4)});
 			int thousandsSeparatorIndex = PreferenceFactory.indexOfString(String.valueOf(t_2.d(PreferenceFactory.resolveThousandsSeparatorMode(thousandsSeparator))), new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3), String.valueOf(4)});
 			if (thousandsSeparatorIndex != -1)
 			{
-				thousandsSeparatorList.C(PreferenceFactory.thousandsSeparatorEntries(context)[thousandsSeparatorIndex]);
-				thousandsSeparatorList.L(thousandsSeparatorIndex);
+				thousandsSeparatorList.setSummary(PreferenceFactory.thousandsSeparatorEntries(context)[thousandsSeparatorIndex]);
+				thousandsSeparatorList.setValueIndex(thousandsSeparatorIndex);
 			}
-			thousandsSeparatorList.e = widgetLaunchCallback;
-			thousandsSeparatorList.f_4 = changeListener;
-			screen.I(thousandsSeparatorList);
+			thousandsSeparatorList.setOnPreferenceChangeListener(widgetLaunchCallback);
+			thousandsSeparatorList.setOnPreferenceClickListener(changeListener);
+			screen.addPreference(thousandsSeparatorList);
 
 			Preference displaySpacer = PreferenceFactory.createEmptyPreference(context);
-			screen.I(displaySpacer);
+			screen.addPreference(displaySpacer);
 
 			setPreferenceScreen(screen);
 		}
@@ -617,7 +616,7 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 		{
 			// A dialog under this tag is already showing, for example after a quick double tap, so
 			// no second one is opened. The tag must match the one used in show() below.
-			if (getParentFragmentManager().B("androidx.preference.PreferenceFragment.DIALOG") != null)
+			if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null)
 			{
 				return;
 			}
@@ -627,12 +626,12 @@ public class SettingsActivity extends h_2 implements SettingsScreen
 			// preference opens the list dialog.
 			if (preference instanceof EditTextPreference)
 			{
-				dialogFragment = TaxRateInputDialog.newInstance(preference.l, "setting", hasSubscription);
+				dialogFragment = TaxRateInputDialog.newInstance(preference.getKey(), "setting", hasSubscription);
 			}
 			else
 			{
-				String mKey = preference.l;
-				CharSequence mTitle = preference.h;
+				String mKey = preference.getKey();
+				CharSequence mTitle = preference.getTitle();
 
 				// Only the grand total indicator list gets a description; other lists pass an
 				// empty status text.

@@ -35,13 +35,13 @@ public final class PreferenceFactory {
 
   /**
    * Renders the stored rate with the locale's decimal separator and a percent sign. For example, a
-   * rate that prints as "7.5" under a comma locale becomes "7,5%" before it is passed to C. Throws
+   * rate that prints as "7.5" under a comma locale becomes "7,5%" before it is passed to setSummary. Throws
    * ClassCastException if the configured number format is not a LocaleNumberFormat.
    */
   public static void updateTaxRateSummary(Preference taxRatePreference, TaxRate taxRate) {
     char localeSeparator = ((LocaleNumberFormat) CalculatorConfig.getNumberFormat()).decimalSeparator;
     String rateText = taxRate.rate.toString().replace('.', localeSeparator);
-    taxRatePreference.C(rateText + '%');
+    taxRatePreference.setSummary(rateText + '%');
   }
 
   /**
@@ -49,7 +49,7 @@ public final class PreferenceFactory {
    * anything is stored or logged. The value is saved first, then the summary is refreshed, then
    * the change is tracked.
    */
-  public static void onDecimalPortionChanged(Context activity, DecimalSettingRepository repository, ListPreference decimalPortion, Serializable newValue) {
+  public static void onDecimalPortionChanged(Context activity, DecimalSettingRepository repository, ListPreference decimalPortion, Object newValue) {
     int value = Integer.parseInt((String) newValue);
     repository.setDecimal(new DecimalSetting(value));
     updateDecimalPortionSummary(activity, decimalPortion, newValue.toString());
@@ -58,7 +58,7 @@ public final class PreferenceFactory {
   }
 
   public static void onGrandTotalIndicatorChanged(Context activity, GrandTotalIndicatorSetting setting, ListPreference grandTotalIndicator,
-      Serializable newValue) {
+      Object newValue) {
     String value = (String) newValue;
     int mode = Integer.parseInt(value);
     // The parsed value is used as an enum ordinal. A value outside the enum's range throws
@@ -75,8 +75,8 @@ public final class PreferenceFactory {
         String[] values = new String[]{activity.getResources().getString(R.string.grand_total_indicator_off_value), activity.getResources().getString(R.string.grand_total_indicator_without_value),
             activity.getResources().getString(R.string.grand_total_indicator_with_value)};
         String entry = values[lower];
-        grandTotalIndicator.C(entry);
-        grandTotalIndicator.L(lower);
+        grandTotalIndicator.setSummary(entry);
+        grandTotalIndicator.setValueIndex(lower);
       }
 
     EventTracker.dispatch(
@@ -102,8 +102,8 @@ public final class PreferenceFactory {
           summary = activity.getString(R.string.subtitle_floating_plural, currentKey);
         }
       }
-      decimalPortion.C(summary);
-      decimalPortion.L(lower);
+      decimalPortion.setSummary(summary);
+      decimalPortion.setValueIndex(lower);
     }
   }
 
@@ -159,19 +159,19 @@ public final class PreferenceFactory {
 
   @NonNull
   public static FixedHeightEditTextPreference createTaxRatePreference(Context activity, TaxRateRepository taxRateRepository,
-      Preference.d_2 dialogPreferenceController, Preference.c_2 taxRateClickListener) {
+      Preference.OnPreferenceClickListener dialogPreferenceController, Preference.OnPreferenceChangeListener taxRateClickListener) {
     TaxRate settingValue = taxRateRepository.getTaxRate();
     String dialogMessage = settingValue.rate.toString();
 
     FixedHeightEditTextPreference taxRatePreference = new FixedHeightEditTextPreference(activity);
-    taxRatePreference.s = false;
-    taxRatePreference.B("TaxRateSetting");
-    taxRatePreference.I(dialogMessage);
-    taxRatePreference.D(R.string.preferences_title_tax_rate);
-    taxRatePreference.R_2 = activity.getString(R.string.preferences_title_tax_rate);
-    taxRatePreference.W = R.layout.dialog_tax_rate_input_layout;
-    taxRatePreference.f_4 = dialogPreferenceController;
-    taxRatePreference.e = taxRateClickListener;
+    taxRatePreference.setPersistent(false);
+    taxRatePreference.setKey("TaxRateSetting");
+    taxRatePreference.setText(dialogMessage);
+    taxRatePreference.setTitle(R.string.preferences_title_tax_rate);
+    taxRatePreference.setDialogTitle(activity.getString(R.string.preferences_title_tax_rate));
+    taxRatePreference.setDialogLayoutResource(R.layout.dialog_tax_rate_input_layout);
+    taxRatePreference.setOnPreferenceClickListener(dialogPreferenceController);
+    taxRatePreference.setOnPreferenceChangeListener(taxRateClickListener);
     updateTaxRateSummary(taxRatePreference, settingValue);
     return taxRatePreference;
   }
@@ -179,40 +179,40 @@ public final class PreferenceFactory {
   @NonNull
   public static EmptyPreference createEmptyPreference(Context context) {
     final EmptyPreference preference = new EmptyPreference(context);
-    preference.s = false;
+    preference.setPersistent(false);
     return preference;
   }
 
   @NonNull
-  public static FixedHeightListPreference createDecimalPortionPreference(Context activity, DecimalSettingRepository decimalSettingRepository, Preference.d_2 dialogPreferenceController,
-      Preference.c_2 clickListener) {
+  public static FixedHeightListPreference createDecimalPortionPreference(Context activity, DecimalSettingRepository decimalSettingRepository, Preference.OnPreferenceClickListener dialogPreferenceController,
+      Preference.OnPreferenceChangeListener clickListener) {
     FixedHeightListPreference preference = new FixedHeightListPreference(activity);
-    preference.B("edittext_decimal");
-    preference.s = false;
-    preference.D(R.string.title_floating);
-    preference.R_2 = activity.getString(R.string.title_floating);
-    preference.X = activity.getResources().getTextArray(R.array.decimal_portion_keys);
-    preference.Y = activity.getResources().getTextArray(R.array.decimal_portion_values);
+    preference.setKey("edittext_decimal");
+    preference.setPersistent(false);
+    preference.setTitle(R.string.title_floating);
+    preference.setDialogTitle(activity.getString(R.string.title_floating));
+    preference.setEntries(activity.getResources().getTextArray(R.array.decimal_portion_keys));
+    preference.setEntryValues(activity.getResources().getTextArray(R.array.decimal_portion_values));
     // The initial summary comes from the stored decimal value, so it matches what
     // onDecimalPortionChanged would show for the same value.
     updateDecimalPortionSummary(activity, preference, String.valueOf(decimalSettingRepository.getDecimal().value));
-    preference.e = clickListener;
-    preference.f_4 = dialogPreferenceController;
+    preference.setOnPreferenceChangeListener(clickListener);
+    preference.setOnPreferenceClickListener(dialogPreferenceController);
     return preference;
   }
 
   @NonNull
-  public static FixedHeightListPreference createGrandTotalPreference(Context activity, GrandTotalIndicatorSetting setting, Preference.d_2 dialogPreferenceController,
-      Preference.c_2 clickListener) {
+  public static FixedHeightListPreference createGrandTotalPreference(Context activity, GrandTotalIndicatorSetting setting, Preference.OnPreferenceClickListener dialogPreferenceController,
+      Preference.OnPreferenceChangeListener clickListener) {
     FixedHeightListPreference preference = new FixedHeightListPreference(activity);
-    preference.B("GrandTotalIndicatorSetting");
-    preference.s = false;
-    preference.D(R.string.preferences_title_grand_total_indicator);
-    preference.R_2 = activity.getString(R.string.preferences_title_grand_total_indicator);
+    preference.setKey("GrandTotalIndicatorSetting");
+    preference.setPersistent(false);
+    preference.setTitle(R.string.preferences_title_grand_total_indicator);
+    preference.setDialogTitle(activity.getString(R.string.preferences_title_grand_total_indicator));
     // X and Y are parallel: label i belongs to value String.valueOf(i).
     preference.X = new String[]{activity.getResources().getString(R.string.grand_total_indicator_off_value), activity.getResources().getString(R.string.grand_total_indicator_without_value),
         activity.getResources().getString(R.string.grand_total_indicator_with_value)};
-    preference.Y = new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)};
+    preference.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
     GrandTotalIndicator grandTotalIndicator = setting.getGrandTotalIndicator();
     int grandTotalIndicatorValue = grandTotalIndicator.ordinal();
     // The stored ordinal is looked up among "0" to "2". An ordinal beyond 2 matches nothing, and
@@ -222,11 +222,11 @@ public final class PreferenceFactory {
     if (index != -1) {
       String[] entries = new String[]{activity.getResources().getString(R.string.grand_total_indicator_off_value), activity.getResources().getString(R.string.grand_total_indicator_without_value),
           activity.getResources().getString(R.string.grand_total_indicator_with_value)};
-      preference.C(entries[index]);
-      preference.L(index);
+      preference.setSummary(entries[index]);
+      preference.setValueIndex(index);
     }
-    preference.e = clickListener;
-    preference.f_4 = dialogPreferenceController;
+    preference.setOnPreferenceChangeListener(clickListener);
+    preference.setOnPreferenceClickListener(dialogPreferenceController);
     return preference;
   }
 

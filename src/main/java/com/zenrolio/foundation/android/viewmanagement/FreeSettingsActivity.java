@@ -159,18 +159,8 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                 if (settingsFragment != null) {
                     // Hide the subscription banner preference and let its adapter resync
                     Preference preference = settingsFragment.findPreference("subscription_banner_key");
-                    if (preference != null && preference.x) {
-                        preference.x = false;
-                        Preference.b_2 listener = preference.K;
-                        if (listener != null) {
-                            androidx.preference.g_2 adapter = (androidx.preference.g_2) listener;
-                            Handler handler = adapter.h;
-                            Runnable syncRunnable = adapter.i;
-                            // Removing before posting leaves a single pending sync runnable in the
-                            // queue.
-                            handler.removeCallbacks(syncRunnable);
-                            handler.post(syncRunnable);
-                        }
+                    if (preference != null) {
+                        preference.setVisible(false);
                     }
                 }
                 SettingsFragment settingsFragment2 = getSettingsFragment();
