@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.fragment.app.r_2
 import a0.Strings
 import app.property.ObservableProperty
 import com.zenrolio.foundation.android.userinteraction.subscription.R
@@ -137,7 +136,7 @@ internal class StandardSubscriptionView : SubscriptionViewProvider, Subscription
         return binding.root
     }
 
-    override fun setFragmentManager(fragmentManager: r_2) {
+    override fun setFragmentManager(fragmentManager: PlanSelectionListener) {
         scrollObserver = fragmentManager
     }
 }

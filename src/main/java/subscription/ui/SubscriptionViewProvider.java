@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.r_2;
+import ui.subscription2.PlanSelectionListener;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig2;
 
@@ -14,7 +14,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Subscr
 public interface SubscriptionViewProvider {
     View createView(Context context, FrameLayout frameLayout, SubscriptionConfig2 subscriptionConfig2);
 
-    void setFragmentManager(r_2 fragmentManager);
+    void setFragmentManager(PlanSelectionListener fragmentManager);
 
     void setTopInset(int i);
 }
