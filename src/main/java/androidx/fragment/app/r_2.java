@@ -8,9 +8,11 @@ import androidx.preference.Preference;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
+import app.calculator4.ScreenHost;
 import app.feedback.HapticFeedbackPreferences;
 import billing.PurchaseManager;
 import consent.ConsentCallback;
@@ -32,12 +34,22 @@ public final class r_2 implements ConsentCallback, ConsentInformation.OnConsentI
         this.b = target;
     }
 
-    /** Kind 2: the consent request has ended; the wrapped consent callback goes on. */
+    /**
+     * The consent step has ended. Kind 2 passes it on to the wrapped callback; the callback given
+     * by the main activity then loads the ads, as NoOpConsentManager does without a consent step.
+     */
     public final void f() {
-        if (this.a != 2) {
-            throw new IllegalStateException("Kind " + this.a + " is not a consent callback");
+        if (this.a == 2) {
+            ((r_2) this.b).f();
+            return;
         }
-        ((r_2) this.b).f();
+        CalculatorMainActivity activity = (CalculatorMainActivity) this.b;
+        ScreenHost screenHost = activity.screenHost;
+        if (screenHost != null) {
+            screenHost.loadAds();
+            activity.isBannerPending = true;
+            activity.refreshAds();
+        }
     }
 
     /** Kind 11: the consent status is known; the status action runs. */
