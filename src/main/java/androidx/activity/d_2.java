@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d0_2;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
@@ -106,60 +105,9 @@ public final class d_2 implements Runnable {
       // used directly.
       case 5: {
         Activity activity = (Activity) b;
-        int tag = e0.b_2.b;
         if (!activity.isFinishing()) {
-          int sdkInt = Build.VERSION.SDK_INT;
-          if (sdkInt >= 28) {
-            Class<?> fieldClass = e0.f_2.a;
-            activity.recreate();
-          } else {
-            Class<?> fieldClass = e0.f_2.a;
-            int oreoFlag = sdkInt == 26 || sdkInt == 27 ? 1 : 0;
-            Method method = e0.f_2.f;
-            // On API 26 and 27 the reflective path needs the method. If that method or the needed
-            // fields are missing, the code falls through to a plain recreate.
-            if (oreoFlag == 0 || method != null) {
-              if (e0.f_2.e != null || e0.f_2.d != null) {
-                try {
-                  Object fieldValue = e0.f_2.c.get(activity);
-                  if (fieldValue != null) {
-                    Object methodTarget = e0.f_2.b.get(activity);
-                    if (methodTarget != null) {
-                      Application application = activity.getApplication();
-                      final e0.f_2.a_2 callbacks = new e0.f_2.a_2(activity);
-                      // The callbacks are registered before the restart and removed by a job
-                      // posted in the finally block, so they are removed even when the invoke
-                      // throws.
-                      application.registerActivityLifecycleCallbacks(callbacks);
-                      Handler handler = e0.f_2.g;
-                      try {
-                        handler.post(new e0.c_2(callbacks, fieldValue));
-                        try {
-                          if (sdkInt == 26 || sdkInt == 27) {
-                            method.invoke(methodTarget, fieldValue, null, null, 0,
-                                    false, null, null, false, false);
-                          } else {
-                            activity.recreate();
-                          }
-                        } finally {
-                          handler.post(new e0.d_2(application, callbacks));
-                        }
-                        // This returns only on success. Any throwable above drops through to the
-                        // plain recreate.
-                        return;
-                      } catch (Throwable e) {
-                        // falls back to a plain recreate below
-                      }
-                    }
-                  }
-                } catch (Throwable e) {
-                  // falls back to a plain recreate below
-                }
-              }
-            }
-
-            activity.recreate();
-          }
+          // ActivityCompat keeps the API 26 and 27 recreate workaround of the support library.
+          androidx.core.app.ActivityCompat.recreate(activity);
         }
         return;
       }
@@ -241,9 +189,11 @@ public final class d_2 implements Runnable {
       }
       case 7: {
         ArrayList views = (ArrayList) b;
-        int fragmentFlag = androidx.fragment.app.f_2.g;
         ze.l_2.f(views, "$transitioningViews");
-        d0_2.c(4, views);
+        // The transitioning views stay INVISIBLE until the transition shows them.
+        for (Object view : views) {
+          ((View) view).setVisibility(View.INVISIBLE);
+        }
         return;
       }
       case 8: {
