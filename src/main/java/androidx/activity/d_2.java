@@ -44,7 +44,6 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import l.z0_2;
 
 import adcontrol.AdController;
 import advertising.ProviderRegistry;
@@ -82,24 +81,8 @@ public final class d_2 implements Runnable {
       case 0:
         ((ComponentActivity) b).invalidateOptionsMenu();
         return;
-      // Runs the pending runnable at most once, then clears it so a later run does nothing.
-      case 1: {
-        ComponentActivity.e_2 holder = (ComponentActivity.e_2) b;
-        Runnable runnable = holder.b;
-        if (runnable != null) {
-          runnable.run();
-          holder.b = null;
-        }
-        return;
-      }
-      case 2:
-        k_2.a((k_2) b);
-        return;
       case 3:
         ((Toolbar) b).invalidateMenu();
-        return;
-      case 4:
-        ((z0_2) b).a();
         return;
       // Recreates the activity unless it is already finishing. From API 28 the plain recreate is
       // used directly.
@@ -108,82 +91,6 @@ public final class d_2 implements Runnable {
         if (!activity.isFinishing()) {
           // ActivityCompat keeps the API 26 and 27 recreate workaround of the support library.
           androidx.core.app.ActivityCompat.recreate(activity);
-        }
-        return;
-      }
-      // The listener is read under the lock each time, because it can be cleared while loading
-      // runs.
-      case 6: {
-        androidx.emoji2.text.m_2.b_2 holder = (androidx.emoji2.text.m_2.b_2) b;
-        Object lock = holder.d;
-        synchronized (lock) {
-          // With no listener there is nobody to notify, so nothing is loaded.
-          if (holder.h == null) {
-            return;
-          }
-        }
-
-        try {
-          n0.m_2 result = holder.d();
-          int resultCode = result.e;
-          if (resultCode == 2) {
-            synchronized (lock) {
-            }
-          }
-
-          // Any result code other than 0 counts as failure and reaches the listener through the
-          // catch below.
-          if (resultCode != 0) {
-            StringBuilder builder = new StringBuilder("fetchFonts result is not OK. (");
-            builder.append(resultCode);
-            builder.append(")");
-            throw new RuntimeException(builder.toString());
-          }
-
-          androidx.emoji2.text.n_2 repo;
-          try {
-            int traceState = m0.o_2.a;
-            m0.o_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-            androidx.emoji2.text.m_2.a_2 config = holder.c;
-            Context context = holder.a;
-            config.getClass();
-            Typeface typeface = i0.e_2.a.b(context, new n0.m_2[]{result}, 0);
-            MappedByteBuffer buffer = i0.l_2.e(holder.a, result.a);
-            if (buffer == null || typeface == null) {
-              throw new RuntimeException("Unable to open file.");
-            }
-
-            // Both trace sections are closed in finally blocks in reverse order, so they stay
-            // balanced even when creation throws.
-            try {
-              m0.o_2.a_2.a("EmojiCompat.MetadataRepo.create");
-              repo = new androidx.emoji2.text.n_2(typeface, a0.a0_2.j1(buffer));
-            } finally {
-              int innerTraceState = m0.o_2.a;
-              m0.o_2.a_2.b();
-            }
-          } finally {
-            int outerTraceState = m0.o_2.a;
-            m0.o_2.a_2.b();
-          }
-
-          synchronized (lock) {
-            androidx.emoji2.text.g_2.h_2 listener = holder.h;
-            if (listener != null) {
-              listener.b(repo);
-            }
-          }
-
-          holder.b();
-        } catch (Throwable e) {
-          synchronized (lock) {
-            androidx.emoji2.text.g_2.h_2 listener = holder.h;
-            if (listener != null) {
-              listener.a(e);
-            }
-          }
-
-          holder.b();
         }
         return;
       }
