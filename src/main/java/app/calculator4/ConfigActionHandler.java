@@ -190,7 +190,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 }
                 // The summary is read after the write. Without statistics it shows "Current
                 // session count: null".
-                preference.C("Current session count: " + (currentSessionInfo != null ? Integer.valueOf(currentSessionInfo.getLaunchCount()) : null));
+                preference.setSummary("Current session count: " + (currentSessionInfo != null ? Integer.valueOf(currentSessionInfo.getLaunchCount()) : null));
         }
     }
 

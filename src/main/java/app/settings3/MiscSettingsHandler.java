@@ -84,8 +84,8 @@ public final class MiscSettingsHandler implements Preference.OnPreferenceChangeL
         // selection as they were.
         int indexOfString = PreferenceFactory.indexOfString(value, new String[]{String.valueOf(0), String.valueOf(1)});
         if (indexOfString != -1) {
-            listPreference.C(PreferenceFactory.decimalSeparatorEntries(context)[indexOfString]);
-            listPreference.L(indexOfString);
+            listPreference.setSummary(PreferenceFactory.decimalSeparatorEntries(context)[indexOfString]);
+            listPreference.setValueIndex(indexOfString);
         }
         EventParam[] params = new EventParam[1];
         String separatorName = PlanIndex.getName(separator);

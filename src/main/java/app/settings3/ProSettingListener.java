@@ -43,11 +43,11 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
             // The two dependent preferences are looked up by key, and a missing one is skipped.
             Preference grandTotalPreference = settingsFragment.findPreference("GrandTotalIndicatorSetting");
             if (grandTotalPreference != null) {
-                grandTotalPreference.z(isEnabled);
+                grandTotalPreference.setEnabled(isEnabled);
             }
             Preference taxRatePreference = settingsFragment.findPreference("TaxRateSetting");
             if (taxRatePreference != null) {
-                taxRatePreference.z(isEnabled);
+                taxRatePreference.setEnabled(isEnabled);
             }
             SettingsActivity activity = (SettingsActivity) settingsFragment.getActivity();
             // getActivity() is null when the fragment is detached. In that case the flag is not

@@ -2,7 +2,6 @@ package com.zenrolio.calculator.droidphone.application;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -99,7 +98,6 @@ import viewmodel.ViewModelModuleKey;
 import app.whatsnew.NoOpWhatsNewShower;
 import app.whatsnew.WhatsNewDisplayer;
 
-import java.io.File;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
@@ -163,33 +161,9 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Log.i("MultiDex", "Installing application");
-        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = base.getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                // Passes the APK path and the app's private data directory.
-                MultiDex.b(base, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        // MultiDex.install logs and skips on a multidex-capable VM or a test context without
+        // ApplicationInfo; otherwise it installs the secondary dex files of the APK.
+        MultiDex.install(base);
     }
 
     @Override
