@@ -7,7 +7,6 @@ import android.widget.TextView;
 import analytics.Event;
 import analytics.UsageLogger;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import callback.EventHandler;
@@ -43,20 +42,15 @@ public final class ErrorDialogController implements EventHandler {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setTitle(activity.getString(R.string.error_dialog_title));
         String message = activity.getString(R.string.error_dialog_text_device_not_supported);
-        AlertController alertController = this.dialog.a;
-        alertController.f = message;
-        TextView messageView = alertController.B;
         // When the message view already exists, its text is updated too.
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        this.dialog.setMessage(message);
         String cancelText = activity.getString(android.R.string.cancel);
         CancelClickListener cancelListener = new CancelClickListener(this, cancelEvent, activity);
         // -2 is the negative (cancel) button and -1 the positive (contact support) button.
-        this.dialog.a.d(-2, cancelText, cancelListener);
+        this.dialog.setButton(-2, cancelText, cancelListener);
         String contactText = activity.getString(R.string.error_dialog_contact_support);
         ContactSupportClickListener contactListener = new ContactSupportClickListener(this, contactEvent, activity, eventDetails);
-        this.dialog.a.d(-1, contactText, contactListener);
+        this.dialog.setButton(-1, contactText, contactListener);
         UsageLogger logger = this.errorReporter;
         // Details and the shown event are logged before the dialog is displayed.
         if (eventDetails != null) {

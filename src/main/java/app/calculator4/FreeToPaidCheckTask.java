@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
@@ -75,30 +74,25 @@ public final class FreeToPaidCheckTask extends AsyncTask {
             dialog_obj.setOnShowListener(showListener);
 
             String title = factory.getLabel(TextKeys.paidRedirectTitle);
-            AlertController dialog_controller = dialog_obj.a;
             dialog_obj.setTitle(title);
-            dialog_controller.f = message;
-            TextView message_view = dialog_controller.B;
-            if(message_view != null) {
-                message_view.setText(message);
-            }
+            dialog_obj.setMessage(message);
 
             String button_1_label = factory.getLabel(TextKeys.paidRedirectNoThanks);
             AlertDialog dialog_capture = dialog_obj;
             DialogInterface.OnClickListener listener_1 = new DialogClickListener(activity, settings, dialog_obj, 0);
-            dialog_controller.d(-3, button_1_label, listener_1);
+            dialog_obj.setButton(-3, button_1_label, listener_1);
 
             String button_2_label = factory.getLabel(TextKeys.paidRedirectRemove);
             // In both variants this opens the paid package and uninstalls the free one.
             DialogInterface.OnClickListener listener_2 = new UninstallClickListener(activity, toPackage, fromPackage, dialog_obj);
-            dialog_controller.d(-1, button_2_label, listener_2);
+            dialog_obj.setButton(-1, button_2_label, listener_2);
 
             // The launch option exists only in the free build, because in the paid build toPackage
             // is the running app itself.
             if(isFree) {
                 String button_3_label = factory.getLabel(TextKeys.paidRedirectLaunch);
                 DialogInterface.OnClickListener listener_3 = new DialogClickListener(activity, toPackage, dialog_capture, 1);
-                dialog_controller.d(-2, button_3_label, listener_3);
+                dialog_obj.setButton(-2, button_3_label, listener_3);
             }
             return true;
         }

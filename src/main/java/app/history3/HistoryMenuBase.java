@@ -4,10 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPopup;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import actions.Action;
@@ -62,17 +59,11 @@ public abstract class HistoryMenuBase implements HistoryMenuContract {
         // Gravity 5 is Gravity.RIGHT. Style attribute 0 leaves the given style resource in
         // control.
         PopupMenu popupMenu = new PopupMenu(context, view, 5, 0, R.style.HistoryPopupMenuStyle);
-        MenuPopupHelper menuPopupHelper = popupMenu.d;
         // Force the menu icons to be shown
-        menuPopupHelper.h = true;
-        MenuPopup menuPopup = menuPopupHelper.j;
-        // Only applied when the popup already exists.
-        if (menuPopup != null) {
-            menuPopup.n(true);
-        }
-        MenuBuilder menuBuilder = popupMenu.b;
+        popupMenu.setForceShowIcon(true);
+        MenuBuilder menuBuilder = (MenuBuilder) popupMenu.getMenu();
         // Inflated before listeners are attached, because findItem needs the items to exist.
-        new SupportMenuInflater(popupMenu.a).inflate(R.menu.history_menu, menuBuilder);
+        popupMenu.getMenuInflater().inflate(R.menu.history_menu, menuBuilder);
         // Icon padding goes on after inflation so every inflated item gets it.
         PopupMenuIconHelper.applyIconPadding(context.getResources(), menuBuilder);
         // The int picks the action within each listener class. HistoryItemMenuListener uses 0 for
@@ -88,11 +79,6 @@ public abstract class HistoryMenuBase implements HistoryMenuContract {
         menuBuilder.findItem(R.id.action_delete).setOnMenuItemClickListener(new HistoryItemMenuListener(delegate, entry,
                 2));
         // Show the popup unless it is already showing; an anchor is required
-        if (!menuPopupHelper.b()) {
-            if (menuPopupHelper.f == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            menuPopupHelper.d(0, 0, false, false);
-        }
+        popupMenu.show();
     }
 }

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -81,13 +80,10 @@ public abstract class ResultContextMenu extends TextActionHandler {
       PopupMenu popup = new PopupMenu(this.themeWrapper, ((ViewNode)host).view, 5, 0, R.style.DisplayPopupMenuStyle);
       // Icons are forced on the helper and, if it already exists, on the inner popup, so they show
       // either way.
-      popup.mPopup.mForceShowIcon = true;
-      if(popup.mPopup.mPopup != null) {
-         popup.mPopup.mPopup.setForceShowIcon(true);
-      }
+      popup.setForceShowIcon(true);
 
-      MenuBuilder menu = popup.mMenu;
-      (new SupportMenuInflater(popup.mContext)).inflate(R.menu.display_menu, menu);
+      MenuBuilder menu = (MenuBuilder) popup.getMenu();
+      popup.getMenuInflater().inflate(R.menu.display_menu, menu);
       PopupMenuIconHelper.applyIconPadding(this.themeWrapper.getResources(), menu);
       ResourceType textType = ResourceType.Text;
       // Titles come from format strings looked up by key, each filled with the text shown in the
@@ -116,13 +112,7 @@ public abstract class ResultContextMenu extends TextActionHandler {
       share.setOnMenuItemClickListener(new MenuActionListener(this, text, 0));
       // Shows the menu only if it is not already visible. Without an anchor view this throws, just
       // as PopupMenu.show() would.
-      if(!popup.mPopup.isShowing()) {
-         if(popup.mPopup.mAnchorView == null) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-         } else {
-            popup.mPopup.showPopup(0, 0, false, false);
-         }
-      }
+      popup.show();
    }
 
    /**
