@@ -200,13 +200,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick", new EventParam<>(formatProduct, "product"), new EventParam<>(placement, "placement")));
                 choosePlanFragment.subscriptionTracker.trackClose();
-                choosePlanFragment.getParentFragmentManager().M();
+                choosePlanFragment.getParentFragmentManager().popBackStack();
                 FragmentManager parentFragmentManager = choosePlanFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                transaction.f = 8194;
-                transaction.i(choosePlanFragment);
-                transaction.g(false);
+                androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.setTransition(8194);
+                transaction.remove(choosePlanFragment);
+                transaction.commit();
                 return;
             }
             case 17: {

@@ -2,7 +2,7 @@ package app.subscription2;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
@@ -62,10 +62,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         if (!noOfferings) {
           FragmentManager parentFragmentManager = currentFragment.getParentFragmentManager();
           Intrinsics.e(parentFragmentManager, "getParentFragmentManager(...)");
-          BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+          FragmentTransaction transaction = parentFragmentManager.beginTransaction();
           // 4097: fragment open transition
-          transaction.f = 4097;
-          transaction.c();
+          transaction.setTransition(4097);
+          transaction.addToBackStack(null);
           int containerId = R.id.fragment_container;
           ChoosePlanFragment.Companion planCompanion = ChoosePlanFragment.companion;
           SubscriptionConfig config = currentFragment.getConfig();
@@ -100,8 +100,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
           choosePlanFragment.selectedPlan.setValue(choosePlanFragment, ChoosePlanFragment.delegates[2], Integer.valueOf(selectedPlan));
           choosePlanFragment.offerings.setValue(choosePlanFragment, ChoosePlanFragment.delegates[3], offerings);
           choosePlanFragment.discount.setValue(choosePlanFragment, ChoosePlanFragment.delegates[4], Integer.valueOf(selectedIndex));
-          transaction.e(choosePlanFragment, containerId);
-          transaction.g(false);
+          transaction.replace(containerId, choosePlanFragment);
+          transaction.commit();
           return;
         }
         return;

@@ -203,12 +203,12 @@ public final class PurchaseListener implements BillingListener {
             }
             // Sent only on the success path. On failure the user is told through onPurchaseError
             // instead.
-            FragmentManager v = subscriptionActivity.v();
+            FragmentManager v = subscriptionActivity.getSupportFragmentManager();
             me.i_2[] args = new me.i_2[3];
             args[0] = new me.i_2<>("KEY_OFFERINGS", offerings);
             args[1] = new me.i_2<>("KEY_DISCOUNT_OFFERINGS", arrayList);
             args[2] = new me.i_2<>("KEY_DISCOUNT", subscriptionActivity.requestCount);
-            v.X(m0.e_2.a(args), "RC_PRICES_READY");
+            v.setFragmentResult("RC_PRICES_READY", androidx.core.os.BundleKt.bundleOf(args));
         } else {
             // Missing product details are logged, then treated as a connection failure, so the
             // error event and purchase dialog follow.
