@@ -209,9 +209,9 @@ public final class PreferenceFactory {
     preference.setPersistent(false);
     preference.setTitle(R.string.preferences_title_grand_total_indicator);
     preference.setDialogTitle(activity.getString(R.string.preferences_title_grand_total_indicator));
-    // X and Y are parallel: label i belongs to value String.valueOf(i).
-    preference.X = new String[]{activity.getResources().getString(R.string.grand_total_indicator_off_value), activity.getResources().getString(R.string.grand_total_indicator_without_value),
-        activity.getResources().getString(R.string.grand_total_indicator_with_value)};
+    // Entries and entry values are parallel: label i belongs to value String.valueOf(i).
+    preference.setEntries(new String[]{activity.getResources().getString(R.string.grand_total_indicator_off_value), activity.getResources().getString(R.string.grand_total_indicator_without_value),
+        activity.getResources().getString(R.string.grand_total_indicator_with_value)});
     preference.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
     GrandTotalIndicator grandTotalIndicator = setting.getGrandTotalIndicator();
     int grandTotalIndicatorValue = grandTotalIndicator.ordinal();
