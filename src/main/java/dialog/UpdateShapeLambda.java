@@ -25,7 +25,7 @@ public final class UpdateShapeLambda extends Lambda implements Function0 {
         int marker = InteractionDialog.classMarker;
         if (this.dialog.getConfig().effectEnabled) {
             ci.b_2 effect = (ci.b_2) this.dialog.effectView.getValue();
-            View contentView = e0.b_2.e(this.dialog, android.R.id.content);
+            View contentView = androidx.core.app.ActivityCompat.requireViewById(this.dialog, android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(contentView, "requireViewById(...)");
             View firstChild = ((ViewGroup) contentView).getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(firstChild, "getChildAt(...)");

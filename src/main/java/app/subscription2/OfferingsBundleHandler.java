@@ -33,7 +33,7 @@ public final class OfferingsBundleHandler extends Lambda implements Function2 {
     Intrinsics.f(requestKey, "<anonymous parameter 0>");
     Intrinsics.f(bundle, "bundle");
     SubscriptionFragment subscriptionFragment = this.viewModel;
-    ArrayList<ProductOffering> list = m0.d_2.b(bundle, "KEY_OFFERINGS");
+    ArrayList<ProductOffering> list = androidx.core.os.BundleCompat.getParcelableArrayList(bundle, "KEY_OFFERINGS", ProductOffering.class);
     // A missing KEY_OFFERINGS list is a programming error, so it throws instead of leaving the
     // plans view empty. The offerings field is set before the view reads it.
     if (list != null) {

@@ -177,8 +177,8 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
                 return null;
             }
         };
-        lightSeparatorColor = f0.a_2.b(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_light);
-        darkSeparatorColor = f0.a_2.b(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_dark);
+        lightSeparatorColor = androidx.core.content.ContextCompat.getColor(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_light);
+        darkSeparatorColor = androidx.core.content.ContextCompat.getColor(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_dark);
 
         // All view fields stay null in landscape, which is why every later use checks for null.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
