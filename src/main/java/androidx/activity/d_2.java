@@ -1,13 +1,8 @@
 package androidx.activity;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.media.AudioManager;
-import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,8 +32,6 @@ import com.inmobi.media.k4_2;
 
 import widgets.PressTimeout;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
