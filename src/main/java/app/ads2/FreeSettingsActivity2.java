@@ -61,7 +61,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
      * Returns null when the settings fragment is absent or of another type.
      */
     public final SettingsActivity.SettingsFragment getSettingsFragment() {
-        var fragment = v().A(R.id.settings);
+        var fragment = getSupportFragmentManager().findFragmentById(R.id.settings);
         if (fragment instanceof SettingsActivity.SettingsFragment) {
             return (SettingsActivity.SettingsFragment) fragment;
         }

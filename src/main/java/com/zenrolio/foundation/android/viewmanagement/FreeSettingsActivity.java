@@ -95,7 +95,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
     public final SettingsFragment getSettingsFragment() {
         // Returns null when the fragment in R.id.settings is absent or is not a SettingsFragment,
         // so callers must check.
-        Fragment fragment = v().A(R.id.settings);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.settings);
         if (fragment instanceof SettingsFragment) {
             return (SettingsFragment) fragment;
         }
