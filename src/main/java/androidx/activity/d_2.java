@@ -1,13 +1,8 @@
 package androidx.activity;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.media.AudioManager;
-import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,7 +10,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d0_2;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
@@ -38,14 +32,11 @@ import com.inmobi.media.k4_2;
 
 import widgets.PressTimeout;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import l.z0_2;
 
 import adcontrol.AdController;
 import advertising.ProviderRegistry;
@@ -83,167 +74,26 @@ public final class d_2 implements Runnable {
       case 0:
         ((ComponentActivity) b).invalidateOptionsMenu();
         return;
-      // Runs the pending runnable at most once, then clears it so a later run does nothing.
-      case 1: {
-        ComponentActivity.e_2 holder = (ComponentActivity.e_2) b;
-        Runnable runnable = holder.b;
-        if (runnable != null) {
-          runnable.run();
-          holder.b = null;
-        }
-        return;
-      }
-      case 2:
-        k_2.a((k_2) b);
-        return;
       case 3:
         ((Toolbar) b).invalidateMenu();
-        return;
-      case 4:
-        ((z0_2) b).a();
         return;
       // Recreates the activity unless it is already finishing. From API 28 the plain recreate is
       // used directly.
       case 5: {
         Activity activity = (Activity) b;
-        int tag = e0.b_2.b;
         if (!activity.isFinishing()) {
-          int sdkInt = Build.VERSION.SDK_INT;
-          if (sdkInt >= 28) {
-            Class<?> fieldClass = e0.f_2.a;
-            activity.recreate();
-          } else {
-            Class<?> fieldClass = e0.f_2.a;
-            int oreoFlag = sdkInt == 26 || sdkInt == 27 ? 1 : 0;
-            Method method = e0.f_2.f;
-            // On API 26 and 27 the reflective path needs the method. If that method or the needed
-            // fields are missing, the code falls through to a plain recreate.
-            if (oreoFlag == 0 || method != null) {
-              if (e0.f_2.e != null || e0.f_2.d != null) {
-                try {
-                  Object fieldValue = e0.f_2.c.get(activity);
-                  if (fieldValue != null) {
-                    Object methodTarget = e0.f_2.b.get(activity);
-                    if (methodTarget != null) {
-                      Application application = activity.getApplication();
-                      final e0.f_2.a_2 callbacks = new e0.f_2.a_2(activity);
-                      // The callbacks are registered before the restart and removed by a job
-                      // posted in the finally block, so they are removed even when the invoke
-                      // throws.
-                      application.registerActivityLifecycleCallbacks(callbacks);
-                      Handler handler = e0.f_2.g;
-                      try {
-                        handler.post(new e0.c_2(callbacks, fieldValue));
-                        try {
-                          if (sdkInt == 26 || sdkInt == 27) {
-                            method.invoke(methodTarget, fieldValue, null, null, 0,
-                                    false, null, null, false, false);
-                          } else {
-                            activity.recreate();
-                          }
-                        } finally {
-                          handler.post(new e0.d_2(application, callbacks));
-                        }
-                        // This returns only on success. Any throwable above drops through to the
-                        // plain recreate.
-                        return;
-                      } catch (Throwable e) {
-                        // falls back to a plain recreate below
-                      }
-                    }
-                  }
-                } catch (Throwable e) {
-                  // falls back to a plain recreate below
-                }
-              }
-            }
-
-            activity.recreate();
-          }
-        }
-        return;
-      }
-      // The listener is read under the lock each time, because it can be cleared while loading
-      // runs.
-      case 6: {
-        androidx.emoji2.text.m_2.b_2 holder = (androidx.emoji2.text.m_2.b_2) b;
-        Object lock = holder.d;
-        synchronized (lock) {
-          // With no listener there is nobody to notify, so nothing is loaded.
-          if (holder.h == null) {
-            return;
-          }
-        }
-
-        try {
-          n0.m_2 result = holder.d();
-          int resultCode = result.e;
-          if (resultCode == 2) {
-            synchronized (lock) {
-            }
-          }
-
-          // Any result code other than 0 counts as failure and reaches the listener through the
-          // catch below.
-          if (resultCode != 0) {
-            StringBuilder builder = new StringBuilder("fetchFonts result is not OK. (");
-            builder.append(resultCode);
-            builder.append(")");
-            throw new RuntimeException(builder.toString());
-          }
-
-          androidx.emoji2.text.n_2 repo;
-          try {
-            int traceState = m0.o_2.a;
-            m0.o_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-            androidx.emoji2.text.m_2.a_2 config = holder.c;
-            Context context = holder.a;
-            config.getClass();
-            Typeface typeface = i0.e_2.a.b(context, new n0.m_2[]{result}, 0);
-            MappedByteBuffer buffer = i0.l_2.e(holder.a, result.a);
-            if (buffer == null || typeface == null) {
-              throw new RuntimeException("Unable to open file.");
-            }
-
-            // Both trace sections are closed in finally blocks in reverse order, so they stay
-            // balanced even when creation throws.
-            try {
-              m0.o_2.a_2.a("EmojiCompat.MetadataRepo.create");
-              repo = new androidx.emoji2.text.n_2(typeface, a0.a0_2.j1(buffer));
-            } finally {
-              int innerTraceState = m0.o_2.a;
-              m0.o_2.a_2.b();
-            }
-          } finally {
-            int outerTraceState = m0.o_2.a;
-            m0.o_2.a_2.b();
-          }
-
-          synchronized (lock) {
-            androidx.emoji2.text.g_2.h_2 listener = holder.h;
-            if (listener != null) {
-              listener.b(repo);
-            }
-          }
-
-          holder.b();
-        } catch (Throwable e) {
-          synchronized (lock) {
-            androidx.emoji2.text.g_2.h_2 listener = holder.h;
-            if (listener != null) {
-              listener.a(e);
-            }
-          }
-
-          holder.b();
+          // ActivityCompat keeps the API 26 and 27 recreate workaround of the support library.
+          androidx.core.app.ActivityCompat.recreate(activity);
         }
         return;
       }
       case 7: {
         ArrayList views = (ArrayList) b;
-        int fragmentFlag = androidx.fragment.app.f_2.g;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(views, "$transitioningViews");
-        d0_2.c(4, views);
+        // The transitioning views stay INVISIBLE until the transition shows them.
+        for (Object view : views) {
+          ((View) view).setVisibility(View.INVISIBLE);
+        }
         return;
       }
       case 8: {

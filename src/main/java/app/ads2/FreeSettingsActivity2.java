@@ -61,7 +61,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
      * Returns null when the settings fragment is absent or of another type.
      */
     public final SettingsActivity.SettingsFragment getSettingsFragment() {
-        var fragment = v().A(R.id.settings);
+        var fragment = getSupportFragmentManager().findFragmentById(R.id.settings);
         if (fragment instanceof SettingsActivity.SettingsFragment) {
             return (SettingsActivity.SettingsFragment) fragment;
         }
@@ -136,14 +136,8 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
                         // The preference flag is cleared and its update is reposted. Removing the
                         // pending callback first leaves exactly one queued run.
                         var preference = container.findPreference("subscription_banner_key");
-                        if (preference != null && preference.x) {
-                            preference.x = false;
-                            var listener = preference.K;
-                            if (listener != null) {
-                                var updater = (androidx.preference.g_2) listener;
-                                updater.h.removeCallbacks(updater.i);
-                                updater.h.post(updater.i);
-                            }
+                        if (preference != null) {
+                            preference.setVisible(false);
                         }
                     }
                     var fragment = getSettingsFragment();

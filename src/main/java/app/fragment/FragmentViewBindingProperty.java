@@ -2,6 +2,9 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+
+import app.viewbinding.ViewBindingProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 

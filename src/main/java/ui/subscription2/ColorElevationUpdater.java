@@ -2,7 +2,7 @@ package ui.subscription2;
 
 import android.view.View;
 
-public final class ColorElevationUpdater implements c1.b_2.r_2 {
+public final class ColorElevationUpdater implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
 
     public final SurfaceAnimator surfaceAnimator;
 
@@ -13,14 +13,14 @@ public final class ColorElevationUpdater implements c1.b_2.r_2 {
     }
 
     @Override
-    public final void a(float fraction) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float fraction, float velocity) {
         SurfaceAnimator surfaceAnimator = this.surfaceAnimator;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceAnimator, "this$0");
         // Doubled so the colour argument reaches 1 at fraction 0.5; a fraction of 0.25 gives 0.5.
         float colorFraction = kotlin.ranges.RangesKt.coerceIn(2 * fraction, 0.0f, 1.0f);
         int endColor = surfaceAnimator.endColor;
         int startColor = surfaceAnimator.startColor;
-        Number evaluate = d0.k_2.a.evaluate(colorFraction, endColor, startColor);
+        Number evaluate = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(colorFraction, endColor, startColor);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(evaluate, "evaluate(...)");
         int intValue = evaluate.intValue();
         View view = surfaceAnimator.view;

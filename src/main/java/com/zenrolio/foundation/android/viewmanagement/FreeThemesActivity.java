@@ -18,7 +18,7 @@ import com.zenrolio.foundation.android.ZenrolioApplication;
 import com.zenrolio.foundation.android.ViewModelApplication;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 
-import d0.k_2;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 import app.ads2.AdsChangedAdapter;
 
@@ -52,7 +52,7 @@ import adconfig.BannerAdConfiguration;
  */
 public class FreeThemesActivity extends ThemesActivity implements BannerDismissListener {
 
-    public final k_2 separatorColorEvaluator = k_2.a;
+    public final ArgbEvaluatorCompat separatorColorEvaluator = ArgbEvaluatorCompat.getInstance();
 
     public AdPolicy adPolicy;
     public BannerConfigurationProvider bannerConfiguration;
@@ -177,8 +177,8 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
                 return null;
             }
         };
-        lightSeparatorColor = f0.a_2.b(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_light);
-        darkSeparatorColor = f0.a_2.b(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_dark);
+        lightSeparatorColor = androidx.core.content.ContextCompat.getColor(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_light);
+        darkSeparatorColor = androidx.core.content.ContextCompat.getColor(this, com.zenrolio.calculator.droidphone.advertising.common.R.color.ad_separator_dark);
 
         // All view fields stay null in landscape, which is why every later use checks for null.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
