@@ -1,0 +1,17 @@
+package diagnostics;
+
+/**
+ * Creates named loggers.
+ */
+public final class LogFactory {
+    private LogFactory() {
+    }
+
+    public static Logger getLogger(String name, LogLevel level) {
+        return new Logger(name, level);
+    }
+
+    public static Logger getLogger(String name) {
+        return new Logger(name, LogLevel.Info);
+    }
+}
