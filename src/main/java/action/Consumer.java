@@ -1,0 +1,8 @@
+package action;
+
+/**
+ * A callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

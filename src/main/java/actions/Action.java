@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * A parameterless callback (see functions.Action).
+ */
+public abstract class Action extends functions.Action {
+}

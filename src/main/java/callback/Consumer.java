@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,12 @@
+package delegates;
+
+/**
+ * A callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+
+    default void invoke(T value) {
+        accept(value);
+    }
+}

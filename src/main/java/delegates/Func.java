@@ -1,0 +1,8 @@
+package delegates;
+
+/**
+ * Maps one value to another.
+ */
+public interface Func<T, R> {
+    R apply(T value);
+}

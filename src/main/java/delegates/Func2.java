@@ -1,0 +1,8 @@
+package delegates;
+
+/**
+ * Maps two values to one.
+ */
+public interface Func2<A, B, R> {
+    R apply(A first, B second);
+}

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Maps one value to another.
+ */
+public interface Function<T, R> {
+    R apply(T value);
+}

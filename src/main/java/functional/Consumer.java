@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * A callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Gives a value on demand.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * A callback that takes two values.
+ */
+public interface Action2<T, U> {
+    void Invoke(T first, U second);
+}

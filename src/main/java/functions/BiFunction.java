@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Maps two values to one.
+ */
+public interface BiFunction<T, U, R> {
+    R apply(T first, U second);
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * A callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Maps two values to one.
+ */
+public interface Func2<T, U, R> {
+    R apply(T first, U second);
+}
