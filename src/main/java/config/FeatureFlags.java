@@ -1,0 +1,16 @@
+package config;
+
+/**
+ * The PlatformSpecific instance of the Android application.
+ */
+public class FeatureFlags extends features.FeatureFlags {
+    @Override
+    public int getMode() {
+        return 0;
+    }
+
+    @Override
+    public String getName() {
+        return "Android";
+    }
+}
