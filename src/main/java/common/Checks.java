@@ -1,0 +1,16 @@
+package common;
+
+/**
+ * Argument checks.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+package contracts;
+
+/**
+ * Something that frees what it holds when disposed.
+ */
+public interface Disposable {
+    void dispose();
+}

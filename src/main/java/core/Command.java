@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Something that can be run, such as a keypad command.
+ */
+public interface Command {
+    void run();
+}

@@ -1,0 +1,10 @@
+package disposal;
+
+import functional.Disposer;
+
+/**
+ * Gives the disposer that owns a scope.
+ */
+public interface DisposerProvider {
+    Disposer getContainer();
+}

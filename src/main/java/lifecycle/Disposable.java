@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * Something that frees what it holds when disposed.
+ */
+public interface Disposable extends contracts.Disposable {
+}
