@@ -1,0 +1,14 @@
+package effects;
+
+/**
+ * Plays the key click sound.
+ */
+public interface SoundFeedbackControl {
+    void initialize();
+
+    void enable();
+
+    void disable();
+
+    void playClick();
+}

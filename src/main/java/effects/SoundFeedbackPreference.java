@@ -1,0 +1,8 @@
+package effects;
+
+/**
+ * Whether the user wants key click sounds.
+ */
+public interface SoundFeedbackPreference {
+    boolean isSoundOn();
+}

@@ -1,0 +1,7 @@
+package feedback;
+
+/**
+ * Plays vibration effects.
+ */
+public interface HapticFeedbackControl extends effects.HapticFeedbackControl {
+}

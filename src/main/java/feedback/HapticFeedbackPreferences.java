@@ -1,0 +1,13 @@
+package feedback;
+
+/**
+ * Whether the user wants key vibration.
+ */
+public interface HapticFeedbackPreferences extends effects.HapticFeedbackPreferences {
+    boolean isVibrationEnabled();
+
+    @Override
+    default boolean isVibrationOn() {
+        return isVibrationEnabled();
+    }
+}

@@ -1,0 +1,10 @@
+package feedback;
+
+/**
+ * Plays vibration effects for lifecycle events.
+ */
+public interface HapticHandler {
+    void perform(Class<?> hapticEffect);
+
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package feedback;
+
+/**
+ * Plays the key click sound.
+ */
+public interface SoundFeedbackControl extends effects.SoundFeedbackControl {
+}

@@ -1,0 +1,8 @@
+package feedback;
+
+/**
+ * Plays the click sound.
+ */
+public interface SoundHandler {
+    void play();
+}

@@ -1,0 +1,10 @@
+package feedback;
+
+/**
+ * Whether the click sound plays.
+ */
+public interface SoundPreference {
+    boolean isEnabled();
+
+    boolean shouldPlay();
+}
