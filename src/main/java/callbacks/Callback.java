@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A parameterless callback.
+ */
+public interface Callback {
+    void call();
+}

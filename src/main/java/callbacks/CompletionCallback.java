@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told when a task completes.
+ */
+public interface CompletionCallback {
+    void notifyOnExecutor();
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The host of the help view.
+ */
+public interface HelpCallback {
+}

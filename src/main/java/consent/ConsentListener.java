@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * Listens to a consent status request.
+ */
+public interface ConsentListener {
+}

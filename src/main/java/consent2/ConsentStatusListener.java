@@ -1,0 +1,14 @@
+package consent2;
+
+import consent.ConsentListener;
+
+/**
+ * Passes the outcome of a consent status request to its delegate.
+ */
+public class ConsentStatusListener implements ConsentListener {
+    public final ConsentRequestCallback delegate;
+
+    public ConsentStatusListener(ConsentRequestCallback delegate) {
+        this.delegate = delegate;
+    }
+}

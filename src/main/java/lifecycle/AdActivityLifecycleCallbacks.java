@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * Activity lifecycle callbacks that do nothing; subclasses override the ones they need.
+ */
+public class AdActivityLifecycleCallbacks extends callbacks.ActivityLifecycleCallbacksAdapter {
+}
