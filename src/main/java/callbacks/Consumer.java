@@ -3,6 +3,5 @@ package callbacks;
 /**
  * A callback that takes one value.
  */
-public interface Consumer<T> {
-    void accept(T value);
+public interface Consumer<T> extends events.Consumer<T> {
 }

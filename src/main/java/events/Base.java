@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Base class of event arguments.
+ */
+public class Base {
+}
