@@ -1,0 +1,7 @@
+package kinds;
+
+/**
+ * The type of a named value.
+ */
+public interface ValueType {
+}
