@@ -1,0 +1,8 @@
+package historypanel;
+
+/**
+ * A panel that can be shown.
+ */
+public interface HistoryPanelView {
+    void show();
+}

@@ -1,0 +1,7 @@
+package historypanel;
+
+/**
+ * A cross-promotion item shown in the drawer.
+ */
+public interface PromotionPanel {
+}
