@@ -1,0 +1,7 @@
+package data.cache;
+
+/**
+ * Gives the rows of a query result.
+ */
+public interface CursorSource {
+}

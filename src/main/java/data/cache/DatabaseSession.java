@@ -1,0 +1,7 @@
+package data.cache;
+
+/**
+ * An open session on a database.
+ */
+public interface DatabaseSession extends Store {
+}

@@ -1,0 +1,7 @@
+package data.cache;
+
+/**
+ * Walks the rows of a query result.
+ */
+public interface RowCursor extends CursorSource {
+}

@@ -1,0 +1,7 @@
+package data.cache;
+
+/**
+ * A database connection that tables read and write through.
+ */
+public interface Store {
+}
