@@ -1,5 +1,6 @@
 package consent2;
 
+import consent.ConsentFormListener;
 import consent.PendingConsentForm;
 
 /**
@@ -11,7 +12,7 @@ public class ConsentFormHolder {
     /**
      * Stores the form it is given in its holder.
      */
-    public static class FormLoadListener {
+    public static class FormLoadListener implements ConsentFormListener {
         public final ConsentFormHolder outer;
 
         public FormLoadListener(ConsentFormHolder outer) {

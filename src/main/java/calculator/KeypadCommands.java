@@ -1,0 +1,7 @@
+package calculator;
+
+/**
+ * The commands of the keypad keys.
+ */
+public interface KeypadCommands {
+}

@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * Told when a consent form has loaded.
+ */
+public interface ConsentFormListener {
+}

@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * Passes the outcome of a consent status request on.
+ */
+public interface ConsentRequestAdapter {
+}

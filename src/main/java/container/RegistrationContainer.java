@@ -1,0 +1,7 @@
+package container;
+
+/**
+ * The container that registrations belong to.
+ */
+public interface RegistrationContainer {
+}

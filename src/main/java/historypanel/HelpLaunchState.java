@@ -1,0 +1,17 @@
+package historypanel;
+
+/**
+ * Tells how the help panel may show when the activity starts.
+ */
+public interface HelpLaunchState {
+    Mode getMode();
+
+    /**
+     * How help may show at this start.
+     */
+    enum Mode {
+        Normal,
+        ShouldActivityBeRestarted,
+        ShouldHelpAccessoryBeRotated
+    }
+}
