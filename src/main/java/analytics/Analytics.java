@@ -1,7 +1,9 @@
 package analytics;
 
-usage/**
- * Sends analytics events to the application'"s
+import logging.EventTracker;
+
+/**
+ * Sends analytics events to the usage logger of the application.
  */
 public final class Analytics {
     private Analytics() {
