@@ -1,0 +1,7 @@
+package controller;
+
+/**
+ * Controls the calculator screen that a panel belongs to.
+ */
+public interface CalculatorController {
+}
