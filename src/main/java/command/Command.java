@@ -1,7 +1,8 @@
 package command;
 
 /**
- * Something that can be run (see core.Command).
+ * Something that can be run, such as a keypad command.
  */
-public interface Command extends core.Command {
+public interface Command {
+    void run();
 }

@@ -1,10 +1,10 @@
 package contracts;
 
-import feed.ValueFeed;
+import core.Command;
 
 /**
  * A runnable command with a description for logs.
  */
-public interface DescribedAction extends ValueFeed {
+public interface DescribedAction extends Command {
     void setDescription(String description);
 }

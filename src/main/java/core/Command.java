@@ -1,8 +1,9 @@
 package core;
 
+import history.HistoryStore;
+
 /**
- * Something that can be run, such as a keypad command.
+ * A runnable command of the calculator, such as a keypad command.
  */
-public interface Command {
-    void run();
+public interface Command extends HistoryStore {
 }

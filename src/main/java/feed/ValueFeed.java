@@ -1,7 +1,7 @@
 package feed;
 
 /**
- * A command that feeds a view with its value (see core.Command).
+ * A command that feeds a view with its value.
  */
 public interface ValueFeed extends command.Command {
 }
