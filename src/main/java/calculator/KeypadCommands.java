@@ -3,5 +3,5 @@ package calculator;
 /**
  * The commands of the keypad keys.
  */
-public interface KeypadCommands {
+public interface KeypadCommands extends NumberSource {
 }

@@ -1,0 +1,7 @@
+package calculator;
+
+/**
+ * The source of the numbers a display part shows.
+ */
+public interface CalculatorSource {
+}

@@ -1,0 +1,7 @@
+package calculator;
+
+/**
+ * The source of the numbers a number part shows.
+ */
+public interface NumberSource extends CalculatorSource {
+}
