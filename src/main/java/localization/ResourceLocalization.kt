@@ -2,6 +2,7 @@ package localization
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 
 /**
@@ -9,7 +10,7 @@ import java.util.Locale
  * any other language counts when its text differs from the default (English) text.
  */
 fun isResourceLocalized(context: Context, resId: Int): Boolean {
-    val locale = context.resources.configuration.locales[0]
+    val locale = ConfigurationCompat.getLocales(context.resources.configuration)[0] ?: Locale.getDefault()
     if (locale.language == Locale.ENGLISH.language) {
         return true
     }
