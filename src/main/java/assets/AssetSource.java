@@ -1,0 +1,7 @@
+package assets;
+
+/**
+ * Gives the files of the app assets.
+ */
+public interface AssetSource {
+}

@@ -1,0 +1,7 @@
+package assets;
+
+/**
+ * Maps resource names to the app assets.
+ */
+public interface ResourceMap extends AssetSource {
+}

@@ -1,0 +1,8 @@
+package checks;
+
+/**
+ * Tells whether a feature is enabled.
+ */
+public interface EnabledCheck {
+    boolean isEnabled();
+}

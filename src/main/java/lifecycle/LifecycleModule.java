@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * A module that lives as long as its lifecycle.
+ */
+public interface LifecycleModule {
+}
