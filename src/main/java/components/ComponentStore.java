@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Holds the components of the application.
+ */
+public interface ComponentStore {
+}

@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * The remote configuration that the calculator engine is built from.
+ */
+public interface Engine extends EngineConfig {
+}

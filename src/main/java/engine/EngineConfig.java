@@ -1,0 +1,10 @@
+package engine;
+
+import remoteconfig.RemoteConfigProvider;
+import remoteconfig.RemoteConfigSource;
+
+/**
+ * The remote configuration that the calculator engine is built from.
+ */
+public interface EngineConfig extends RemoteConfigProvider, RemoteConfigSource {
+}

@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Handles errors to be told to the user.
+ */
+public interface ErrorHandlerBinding {
+}

@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * Gives feature flags.
+ */
+public interface FlagSource {
+}

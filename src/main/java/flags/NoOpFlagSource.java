@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * A flag source that gives no flags.
+ */
+public class NoOpFlagSource implements FlagSource {
+}

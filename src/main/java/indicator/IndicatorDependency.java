@@ -1,0 +1,7 @@
+package indicator;
+
+/**
+ * What the indicator part of the layout depends on.
+ */
+public interface IndicatorDependency {
+}
