@@ -1,0 +1,28 @@
+package images;
+
+import layout.Labels;
+
+/**
+ * Wraps the load information of an image.
+ */
+public class ImageInfoWrapper implements Labels {
+    private final Labels wrapped;
+
+    public ImageInfoWrapper(Labels wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    public Labels getWrapped() {
+        return wrapped;
+    }
+
+    @Override
+    public String getText() {
+        return wrapped.getText();
+    }
+
+    @Override
+    public String getDescription() {
+        return wrapped.getDescription();
+    }
+}
