@@ -1,0 +1,7 @@
+package controllers;
+
+/**
+ * What a screen controller works in.
+ */
+public interface ControllerEnvironment {
+}
