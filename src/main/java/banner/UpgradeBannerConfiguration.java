@@ -1,0 +1,7 @@
+package banner;
+
+/**
+ * How the in-house upgrade banner looks (see app.banner.UpgradeBannerConfiguration).
+ */
+public interface UpgradeBannerConfiguration extends app.banner.UpgradeBannerConfiguration {
+}
