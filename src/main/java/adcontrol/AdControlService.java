@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * The ad control service the ad layer gets from the host.
+ */
+public interface AdControlService {
+}

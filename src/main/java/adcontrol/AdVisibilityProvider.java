@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * Decides whether ads are visible.
+ */
+public interface AdVisibilityProvider {
+}

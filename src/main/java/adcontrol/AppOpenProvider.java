@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * Shows app-open ads.
+ */
+public interface AppOpenProvider {
+}

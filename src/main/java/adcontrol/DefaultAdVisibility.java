@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * The ad visibility of builds without subscriptions.
+ */
+public class DefaultAdVisibility implements AdVisibilityProvider {
+}

@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * Checks what the user is entitled to.
+ */
+public interface EntitlementChecker {
+}

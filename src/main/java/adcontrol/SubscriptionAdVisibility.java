@@ -1,0 +1,7 @@
+package adcontrol;
+
+/**
+ * The ad visibility of builds with subscriptions.
+ */
+public interface SubscriptionAdVisibility extends AdVisibilityProvider {
+}

@@ -1,0 +1,12 @@
+package adscontrol;
+
+import adcontrol.AppOpenProvider;
+
+/**
+ * Starts and stops a kind of ads.
+ */
+public interface AdsController extends AppOpenProvider {
+    void start();
+
+    void stop();
+}

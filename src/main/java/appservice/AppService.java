@@ -1,0 +1,7 @@
+package appservice;
+
+/**
+ * An application service the ad layer gets from the host.
+ */
+public interface AppService {
+}

@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The billing service the ad layer gets from the host.
+ */
+public interface BillingManager {
+}
