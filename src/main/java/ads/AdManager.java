@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Manages the ads of a screen.
+ */
+public interface AdManager {
+}

@@ -1,0 +1,7 @@
+package calculator;
+
+/**
+ * The calculator screen that a drawer feature belongs to.
+ */
+public interface CalculatorController {
+}

@@ -1,0 +1,7 @@
+package calculator;
+
+/**
+ * The calculator a history panel belongs to.
+ */
+public interface CalculatorModel {
+}

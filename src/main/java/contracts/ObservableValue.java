@@ -1,0 +1,10 @@
+package contracts;
+
+/**
+ * A value that can be read and set, and whose changes can be observed.
+ */
+public interface ObservableValue<T> {
+    T getValue();
+
+    void setValue(T value);
+}
