@@ -1,0 +1,9 @@
+package adbase;
+
+/**
+ * Where an ad banner sits on the screen.
+ */
+public enum AdPosition {
+    TOP,
+    BOTTOM
+}
