@@ -1,0 +1,9 @@
+package adconfig;
+
+import com.zenrolio.foundation.advertising.settings.IAdConfiguration;
+
+/**
+ * The ad configuration of the app, as registered in the container.
+ */
+public interface BannerAdConfiguration extends IAdConfiguration {
+}
