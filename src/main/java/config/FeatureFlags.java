@@ -3,7 +3,7 @@ package config;
 /**
  * The PlatformSpecific instance of the Android application.
  */
-public class FeatureFlags extends features.FeatureFlags {
+public class FeatureFlags extends androidplatform.AndroidPlatform {
     @Override
     public int getMode() {
         return 0;
