@@ -1,0 +1,8 @@
+package gestures;
+
+/**
+ * Told when the user swipes.
+ */
+public interface SwipeListener {
+    void onSwipe();
+}
