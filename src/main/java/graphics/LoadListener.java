@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * Told when an image of a panel has loaded.
+ */
+public interface LoadListener {
+}
