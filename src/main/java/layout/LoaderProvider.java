@@ -1,0 +1,5 @@
+package layout;
+
+/** Source of resource loaders handed to a DelayedResourceLoader. */
+public interface LoaderProvider {
+}
