@@ -1,0 +1,12 @@
+package com.zenrolio.foundation.advertising.mediation;
+
+/** Chooses which of its ad units is shown, and pauses, resumes and destroys them together. */
+public interface IAdUnitMediator {
+    void add(AdUnitLogic adUnit);
+
+    void pauseAds();
+
+    void resumeAds();
+
+    void destroyAds();
+}

@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.advertising.provider.content;
+
+/** Wraps the view a native ad is rendered into. */
+public interface INativeAdViewWrapper {
+    Object getView();
+}
