@@ -1,0 +1,19 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.model;
+
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+/** A plan's regular product and, when the plan is discounted, the product sold instead. */
+public interface ProductWithDiscount {
+    Product getRegularProduct();
+
+    /** The discounted product, or null when the plan has no discount. */
+    Product getDiscountedProduct();
+
+    default Product getProduct() {
+        return getRegularProduct();
+    }
+
+    default Product getDiscountProduct() {
+        return getDiscountedProduct();
+    }
+}

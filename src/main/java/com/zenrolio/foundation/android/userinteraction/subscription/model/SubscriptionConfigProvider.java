@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.model;
+
+/** Implemented by the application to give the subscription screen its configuration. */
+public interface SubscriptionConfigProvider {
+    SubscriptionConfig provideSubscriptionConfig();
+}
