@@ -1,0 +1,24 @@
+package com.zenrolio.calculator.droidphone.settings.views;
+
+import android.util.TypedValue;
+import android.view.View;
+
+/** Gives a settings row the theme's standard list item height, whatever its text. */
+final class FixedHeight {
+
+    private FixedHeight() {
+    }
+
+    static void apply(View itemView) {
+        TypedValue value = new TypedValue();
+        if (itemView.getContext().getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, value, true)) {
+            int height = (int) value.getDimension(itemView.getResources().getDisplayMetrics());
+            itemView.setMinimumHeight(height);
+            android.view.ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            if (params != null) {
+                params.height = height;
+                itemView.setLayoutParams(params);
+            }
+        }
+    }
+}

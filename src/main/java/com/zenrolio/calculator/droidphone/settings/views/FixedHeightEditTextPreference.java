@@ -1,0 +1,24 @@
+package com.zenrolio.calculator.droidphone.settings.views;
+
+import android.content.Context;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceViewHolder;
+
+import app.settingsui.PreferenceState;
+
+/** A EditTextPreference row of fixed height; state tells whether the pro-only setting is usable. */
+public class FixedHeightEditTextPreference extends EditTextPreference {
+
+    public PreferenceState state;
+
+    public FixedHeightEditTextPreference(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        FixedHeight.apply(holder.itemView);
+    }
+}
