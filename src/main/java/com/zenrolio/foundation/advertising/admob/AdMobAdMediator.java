@@ -29,10 +29,6 @@ public final class AdMobAdMediator {
         factories.put(mediationKey, factory);
     }
 
-    public static void unregisterMediatedAdHelperFactory(String mediationKey) {
-        factories.remove(mediationKey);
-    }
-
     /** The helper of the stack whose key is among the request keywords, or null when none is. */
     public static IMediatedAdHelper<?> getMediatedAdHelper(Collection<String> keywords,
                                                            Class<? extends AdUnitConfiguration> mediatedAdType,

@@ -1,0 +1,24 @@
+package com.zenrolio.foundation.advertising.admob.adapter.amazon;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Whitelist check of the Amazon APS ad SDK: matches intents that start one of its ad activities. */
+public final class AmazonApsProviderInitializer$configure$1 {
+
+    private static final List<String> AD_ACTIVITIES = Arrays.asList(
+            "com.amazon.device.ads.DTBAdActivity",
+            "com.amazon.device.ads.DTBInterstitialActivity"
+    );
+
+    private AmazonApsProviderInitializer$configure$1() {
+    }
+
+    public static boolean matches(Intent intent) {
+        ComponentName component = intent.getComponent();
+        return component != null && AD_ACTIVITIES.contains(component.getClassName());
+    }
+}
