@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.userinteraction.rating;
+
+/** Implemented by the application to give the rating screen its configuration. */
+public interface RatingConfigProvider {
+    RatingConfig getRatingConfig();
+}
