@@ -4,6 +4,9 @@ package com.zenrolio.foundation.advertising.mediation;
 public interface IAdUnitMediator {
     void add(AdUnitLogic adUnit);
 
+    /** Starts a new round: requests an ad from the units in order until one delivers. */
+    void requestAds();
+
     void pauseAds();
 
     void resumeAds();
