@@ -7,12 +7,12 @@ public class SimpleAdUsageLogger implements IAdUsageLogger {
 
     @Override
     public void logStartInitializeAds() {
-        PlatformSpecific.getInstance().getLogger().trace("Ads: start initializing ad units");
+        PlatformSpecific.getInstance().getLogger().logUserActivity("Ads: start initializing ad units");
     }
 
     @Override
     public void logEndInitializeAds() {
-        PlatformSpecific.getInstance().getLogger().trace("Ads: finished initializing ad units");
+        PlatformSpecific.getInstance().getLogger().logUserActivity("Ads: finished initializing ad units");
     }
 
     @Override
