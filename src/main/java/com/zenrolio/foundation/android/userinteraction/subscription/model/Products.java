@@ -2,6 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 
 import android.os.Parcelable;
 
+import ui.subscription2.PlanIndex;
 import ui.subscription2.PlanType;
 
 /** The products of the three plans of a paywall, each with its optional discount. */
@@ -25,6 +26,10 @@ public final class Products extends SerializableParcel {
             default:
                 return third;
         }
+    }
+
+    public ProductWithDiscount getProduct(PlanIndex plan) {
+        return getProduct(PlanType.values()[plan.ordinal()]);
     }
 
     public static final Parcelable.Creator<Products> CREATOR = creator(Products.class);

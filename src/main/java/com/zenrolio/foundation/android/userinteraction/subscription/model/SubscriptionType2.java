@@ -6,6 +6,7 @@ import java.util.Date;
 
 import app.subscription3.FeaturesProvider;
 import app.subscription3.PromotionsProvider;
+import ui.subscription2.PlanIndex;
 import ui.subscription2.PlanType;
 
 /** The kind of paywall shown, with what each kind needs: standard, discount or win-back. */
@@ -38,6 +39,10 @@ public abstract class SubscriptionType2 extends SerializableParcel {
             default:
                 return promotions.third;
         }
+    }
+
+    public Promotion getPromotion(PlanIndex plan) {
+        return getPromotion(PlanType.values()[plan.ordinal()]);
     }
 
     /** The app image at the top of a standard paywall and its size. */
