@@ -2,14 +2,24 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 
 import android.os.Parcelable;
 
-/** The products offered to win back a former subscriber and the discount percent they carry. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The products offered to win back a former subscriber, the discount percent they carry and the features shown. */
 public final class WinBackConfig extends SerializableParcel {
     public final InAppProducts products;
     public final int discount;
+    /** The features shown in the win-back carousel. */
+    public final ArrayList<Feature> features;
 
-    public WinBackConfig(InAppProducts products, int discount) {
+    public WinBackConfig(InAppProducts products, int discount, List<Feature> features) {
         this.products = products;
         this.discount = discount;
+        this.features = new ArrayList<>(features);
+    }
+
+    public List<Feature> getFeatures() {
+        return features;
     }
 
     public InAppProducts getProducts() {
