@@ -12,7 +12,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ItemFeatureBinding;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Feature;
 
-/** Feature cards of a carousel, repeated without end so the carousel can keep scrolling. */
+/** Feature cards of a carousel, repeated without end so the carousel can keep scrolling (darkTheme is not used yet). */
 public class FeaturesCarouselAdapter extends RecyclerView.Adapter<FeaturesCarouselAdapter.Holder> {
 
     static final class Holder extends RecyclerView.ViewHolder {
@@ -25,12 +25,10 @@ public class FeaturesCarouselAdapter extends RecyclerView.Adapter<FeaturesCarous
     }
 
     private final FeaturesCarousel carousel;
-    private final boolean darkTheme;
     private final List<Feature> features;
 
     public FeaturesCarouselAdapter(FeaturesCarousel carousel, boolean darkTheme, List<Feature> features) {
         this.carousel = carousel;
-        this.darkTheme = darkTheme;
         this.features = features;
     }
 
@@ -42,7 +40,6 @@ public class FeaturesCarouselAdapter extends RecyclerView.Adapter<FeaturesCarous
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(carousel.getContext()).inflate(R.layout.item_feature, parent, false);
-        view.setAlpha(darkTheme ? 0.9f : 1f);
         return new Holder(view);
     }
 
