@@ -32,7 +32,6 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     private boolean started;
     private boolean callbacksRegistered;
     private int startedActivities;
-    private Activity currentActivity;
 
     private AppOpenAdManager() {
     }
@@ -61,12 +60,10 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         this.showCallback = showCallback;
     }
 
+    /** Starts app-open ads; the activity argument is not needed and may be null. */
     public void startAds(AppOpenAdConfiguration configuration, Activity activity) {
         this.configuration = configuration;
         this.started = true;
-        if (activity != null) {
-            currentActivity = activity;
-        }
         if (!callbacksRegistered) {
             ApplicationHolder.getApplication().registerActivityLifecycleCallbacks(this);
             callbacksRegistered = true;
@@ -139,7 +136,6 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStarted(Activity activity) {
-        currentActivity = activity;
         startedActivities++;
         if (startedActivities == 1) {
             showAdIfAvailable(activity);
@@ -153,7 +149,6 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityResumed(Activity activity) {
-        currentActivity = activity;
     }
 
     @Override
@@ -170,8 +165,5 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (currentActivity == activity) {
-            currentActivity = null;
-        }
     }
 }
