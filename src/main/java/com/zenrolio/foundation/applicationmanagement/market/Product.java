@@ -9,7 +9,7 @@ import billing.BillingProduct;
 import billing.InAppProduct;
 
 /** A store product, identified by its SKU: a one-time purchase or a subscription of a fixed period. */
-public abstract class Product implements Parcelable, java.io.Serializable, InAppProduct, BillingProduct {
+public abstract sealed class Product implements Parcelable, java.io.Serializable, InAppProduct, BillingProduct {
 
     private final String sku;
 
@@ -83,7 +83,7 @@ public abstract class Product implements Parcelable, java.io.Serializable, InApp
     }
 
     /** A recurring subscription; the subclass tells the billing period. */
-    public abstract static class Subscription extends Product {
+    public abstract static sealed class Subscription extends Product {
         protected Subscription(String sku) {
             super(sku);
         }

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 import android.os.Parcelable;
 
 /** A view dimension of a paywall image: a fixed size in dp, or wrap-content. */
-public abstract class Dimension extends SerializableParcel {
+public abstract sealed class Dimension extends SerializableParcel {
 
     public static final class Fixed extends Dimension {
         public final float value;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The feature list of a paywall: fixed, or replaced later while the paywall is shown. */
-public abstract class Features extends SerializableParcel {
+public abstract sealed class Features extends SerializableParcel {
 
     public static final class Static extends Features {
         public final List<Feature> items;

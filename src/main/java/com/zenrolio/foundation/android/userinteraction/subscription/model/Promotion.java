@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 import android.os.Parcelable;
 
 /** The badge a plan is promoted with: a discount percent, "popular" or "best offer". */
-public abstract class Promotion extends SerializableParcel {
+public abstract sealed class Promotion extends SerializableParcel {
 
     public static final class Discount extends Promotion {
         public final Integer percent;

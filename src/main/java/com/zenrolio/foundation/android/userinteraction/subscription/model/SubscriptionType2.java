@@ -10,7 +10,7 @@ import ui.subscription2.PlanIndex;
 import ui.subscription2.PlanType;
 
 /** The kind of paywall shown, with what each kind needs: standard, discount or win-back. */
-public abstract class SubscriptionType2 extends SerializableParcel {
+public abstract sealed class SubscriptionType2 extends SerializableParcel {
 
     private final Products products;
 
