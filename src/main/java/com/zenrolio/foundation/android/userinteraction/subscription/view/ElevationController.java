@@ -28,9 +28,4 @@ public final class ElevationController {
         animation.setMaxValue(1f);
         animation.addUpdateListener((anim, value, velocity) -> view.setElevation(value * maxElevationDp * density));
     }
-
-    /** Animates to raised (true) or flat (false). */
-    public void setRaised(boolean raised) {
-        animation.animateToFinalPosition(raised ? 1f : 0f);
-    }
 }
