@@ -14,11 +14,13 @@ import app.session.Session;
 
 /**
  * The parts of one built calculator screen: each bound part, keyed by the class it was bound
- * under, the session they are attached to and the screen's PartSession. Instances come from the
- * screen's container once and are kept, so a part and its services are shared by every lookup.
+ * under, the session they are attached to and the screen's PartSession. Instances come once from
+ * a "Binding" child of the screen's container, where this scope is the PartLocator, and are kept,
+ * so a part and its services are shared by every lookup.
  */
 public final class LookupFactory implements PartLocator {
     public final ManagedContainer container;
+    public final ManagedContainer bindingContainer;
     public final Session session = new Session();
     public final LinkedHashMap<Class<?>, LayoutPart> parts = new LinkedHashMap<>();
     public final HashMap<Class<?>, Object> instances = new HashMap<>();
@@ -27,13 +29,16 @@ public final class LookupFactory implements PartLocator {
 
     public LookupFactory(ManagedContainer container) {
         this.container = container;
+        this.bindingContainer = container.activator.createChild("Binding");
+        this.bindingContainer.beginRegistration(PartLocator.class).registerInstance(this);
+        this.bindingContainer.beginRegistration(LookupFactory.class).registerInstance(this);
     }
 
     /** The container's instance for the type, created on the first request. */
     public Object resolve(Class<?> type) {
         Object instance = this.instances.get(type);
         if (instance == null) {
-            instance = this.container.activator.resolveUnregistered(type);
+            instance = this.bindingContainer.activator.resolveUnregistered(type);
             this.instances.put(type, instance);
         }
         return instance;

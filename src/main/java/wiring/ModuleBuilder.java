@@ -14,6 +14,7 @@ import app.parts2.PartFactory;
 import app.parts2.PartObserver;
 import app.parts2.PartSession;
 import app.presenter.Presenter;
+import config.ConfigBinding;
 import layout.BaseLayout;
 import layout.LayoutElement;
 import layout.SizeF2;
@@ -43,9 +44,13 @@ public final class ModuleBuilder implements Presenter {
      * Creates every bound part from the screen container, lets the layout factory arrange them
      * under root, attaches each part to its Part model and hands it to its observers, then adds
      * the views to root's view and lays them out again whenever root's size changes. The flags
-     * (set for landscape) are registered in the container for the screen configuration.
+     * (set for landscape) are registered in the container for the screen configuration, and the
+     * application's ConfigBinding (DependencyBindings) registers the screen's services in it first.
      */
     public LookupFactory build(ViewNodeBase root, ManagedContainer container, FlagSource flags) {
+        if (container.parent != null) {
+            ((ConfigBinding) container.parent.activator.resolveUnregistered(ConfigBinding.class)).configure(container);
+        }
         container.beginRegistration(FlagSource.class).registerInstance(flags);
         LookupFactory scope = new LookupFactory(container);
         for (BindingBuilder binding : this.bindings) {
