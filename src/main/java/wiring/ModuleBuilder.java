@@ -87,19 +87,22 @@ public final class ModuleBuilder implements Presenter {
         // The root layout's view is root itself: attaching adds every part's view to it.
         partSession.getLayout().attachView(null);
         partSession.start();
-        ((View) root.getValue()).addOnLayoutChangeListener(new RootLayoutListener(root, partSession));
+        View view = (View) root.getValue();
+        RootLayoutListener listener = new RootLayoutListener(partSession);
+        view.addOnLayoutChangeListener(listener);
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            listener.onLayoutChange(view, view.getLeft(), view.getTop(), view.getRight(), view.getBottom(), 0, 0, 0, 0);
+        }
         return scope;
     }
 
     /** Fits the screen's layout to the root view each time the root view's size changes. */
     public static final class RootLayoutListener implements View.OnLayoutChangeListener {
-        public final ViewNodeBase root;
         public final PartSession session;
         public int width = -1;
         public int height = -1;
 
-        public RootLayoutListener(ViewNodeBase root, PartSession session) {
-            this.root = root;
+        public RootLayoutListener(PartSession session) {
             this.session = session;
         }
 
