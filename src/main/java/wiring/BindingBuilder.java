@@ -1,23 +1,21 @@
 package wiring;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/**
- * One part binding of a ModuleBuilder: the layout part class, the Part model it is attached to
- * (null for the module's default) and the observers that are told about the built part.
- */
+/** One part of a screen layout: its type, the part class it stands for and the services it depends on. */
 public final class BindingBuilder {
-    public final Class<?> layoutClass;
-    public Class<?> partClass;
-    public final ArrayList<Class<?>> dependencies = new ArrayList<>();
 
-    public BindingBuilder(Class<?> layoutClass) {
-        this.layoutClass = layoutClass;
+    public final Class<?> type;
+    public Class<?> partClass;
+    public final List<Class<?>> dependencies = new ArrayList<>();
+
+    public BindingBuilder(Class<?> type) {
+        this.type = type;
     }
 
-    /** The dependency must resolve to a PartObserver; it is handed the built part. */
     public BindingBuilder dependsOn(Class<?> dependency) {
-        this.dependencies.add(dependency);
+        dependencies.add(dependency);
         return this;
     }
 }

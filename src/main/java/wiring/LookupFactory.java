@@ -1,22 +1,36 @@
 package wiring;
 
+import android.view.View;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
+import app.ads.views.ViewNodeBase;
 import app.container.ManagedContainer;
+import app.parts2.ActionBinder;
+import app.parts2.FlagSource;
 import app.parts2.LayoutPart;
+import app.parts2.Part;
+import app.parts2.PartFactory;
 import app.parts2.PartLocator;
+import app.parts2.PartObserver;
 import app.parts2.PartSession;
 import app.parts2.Registry;
 import app.scope.PartScope;
 import app.session.Session;
+import config.ConfigBinding;
+import layout.BaseLayout;
+import layout.LayoutElement;
+import layout.SizeF2;
 
 /**
- * The parts of one built calculator screen: each bound part, keyed by the class it was bound
- * under, the session they are attached to and the screen's PartSession. Instances come once from
- * a "Binding" child of the screen's container, where this scope is the PartLocator, and are kept,
- * so a part and its services are shared by every lookup.
+ * Builds a screen's part list (a ModuleBuilder, see BindingModule) into views and keeps the
+ * result: each bound part, keyed by the class it was bound under, the session they are attached
+ * to and the screen's PartSession. Instances come once from a "Binding" child of the screen's
+ * container, where this scope is the PartLocator, and are kept, so a part and its services are
+ * shared by every lookup.
  */
 public final class LookupFactory implements PartLocator {
     public final ManagedContainer container;
@@ -34,6 +48,64 @@ public final class LookupFactory implements PartLocator {
         this.bindingContainer.beginRegistration(LookupFactory.class).registerInstance(this);
     }
 
+    /**
+     * Creates every part of the module from the screen container, lets the module's layout
+     * factory arrange them under root, attaches each part to its Part model and hands it to its
+     * observers, then adds the views to root's view and lays them out again whenever root's size
+     * changes. The application's ConfigBinding (DependencyBindings) first registers the screen's
+     * services in the container, and the flags (set for landscape) are registered for the
+     * screen configuration.
+     */
+    public static LookupFactory build(ModuleBuilder module, ViewNodeBase root, ManagedContainer container, FlagSource flags) {
+        if (container.parent != null) {
+            ((ConfigBinding) container.parent.activator.resolveUnregistered(ConfigBinding.class)).configure(container);
+        }
+        container.beginRegistration(FlagSource.class).registerInstance(flags);
+        LookupFactory scope = new LookupFactory(container);
+        for (BindingBuilder binding : module.bindings) {
+            scope.parts.put(binding.type, (LayoutPart) scope.resolve(binding.type));
+        }
+        PartFactory factory = (PartFactory) scope.resolve(module.layoutFactory);
+        PartSession partSession = factory.create(root, scope.lookup);
+        scope.partSession = partSession;
+
+        for (BindingBuilder binding : module.bindings) {
+            LayoutPart layoutPart = scope.parts.get(binding.type);
+            Class<?> partClass = binding.partClass != null ? binding.partClass : module.rootPart;
+            layoutPart.attach(scope.session, (Part<?>) scope.resolve(partClass));
+            final ArrayList<PartObserver> observers = new ArrayList<>();
+            for (Class<?> dependency : binding.dependencies) {
+                observers.add((PartObserver) scope.resolve(dependency));
+            }
+            for (PartObserver observer : observers) {
+                observer.onPartChanged(layoutPart);
+            }
+            // A part made of inner parts reports each of them to the same observers.
+            if (layoutPart instanceof ActionBinder) {
+                ((ActionBinder) layoutPart).bind(scope.session, new PartObserver() {
+                    @Override
+                    public void onPartChanged(LayoutPart part) {
+                        for (PartObserver observer : observers) {
+                            observer.onPartChanged(part);
+                        }
+                    }
+                });
+            }
+        }
+
+        // The root layout's view is root itself: attaching adds every part's view to it. The
+        // session places the display parts only after that, as they attach as they are placed.
+        partSession.getLayout().attachView(null);
+        partSession.start();
+        View view = (View) root.getValue();
+        RootLayoutListener listener = new RootLayoutListener(partSession);
+        view.addOnLayoutChangeListener(listener);
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            listener.onLayoutChange(view, view.getLeft(), view.getTop(), view.getRight(), view.getBottom(), 0, 0, 0, 0);
+        }
+        return scope;
+    }
+
     /** The container's instance for the type, created on the first request. */
     public Object resolve(Class<?> type) {
         Object instance = this.instances.get(type);
@@ -42,10 +114,6 @@ public final class LookupFactory implements PartLocator {
             this.instances.put(type, instance);
         }
         return instance;
-    }
-
-    public void addPart(Class<?> boundClass) {
-        this.parts.put(boundClass, (LayoutPart) resolve(boundClass));
     }
 
     @Override
@@ -77,6 +145,39 @@ public final class LookupFactory implements PartLocator {
                 throw new IllegalStateException("Part " + type.getName() + " is not bound in this screen's module.");
             }
             return type.cast(part);
+        }
+    }
+
+    /** Fits the screen's layout to the root view each time the root view's size changes. */
+    public static final class RootLayoutListener implements View.OnLayoutChangeListener {
+        public final PartSession session;
+        public int width = -1;
+        public int height = -1;
+
+        public RootLayoutListener(PartSession session) {
+            this.session = session;
+        }
+
+        @Override
+        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            int newWidth = right - left;
+            int newHeight = bottom - top;
+            if (newWidth == this.width && newHeight == this.height) {
+                return;
+            }
+            this.width = newWidth;
+            this.height = newHeight;
+            // Placing the parts sets their layout params, which must not happen inside this
+            // layout pass.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    LayoutElement layout = session.getLayout();
+                    layout.setSize(new SizeF2(width, height));
+                    BaseLayout.layoutSelf(layout);
+                }
+            });
         }
     }
 }
