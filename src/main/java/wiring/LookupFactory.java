@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 import app.ads.views.ViewNodeBase;
+import app.calculator4.CalculatorViewFactory;
 import app.container.ManagedContainer;
 import app.parts2.ActionBinder;
 import app.parts2.FlagSource;
@@ -23,6 +24,7 @@ import app.session.Session;
 import config.ConfigBinding;
 import layout.BaseLayout;
 import layout.LayoutElement;
+import layout.RenderFactory;
 import layout.SizeF2;
 
 /**
@@ -61,6 +63,10 @@ public final class LookupFactory implements PartLocator {
             ((ConfigBinding) container.parent.activator.resolveUnregistered(ConfigBinding.class)).configure(container);
         }
         container.beginRegistration(FlagSource.class).registerInstance(flags);
+        // The parts draw with the application's CalculatorViewFactory unless the screen has its own.
+        if (container.findRegistration(RenderFactory.class) == null) {
+            container.beginRegistration(RenderFactory.class).registerAs(CalculatorViewFactory.class);
+        }
         LookupFactory scope = new LookupFactory(container);
         for (BindingBuilder binding : module.bindings) {
             scope.parts.put(binding.type, (LayoutPart) scope.resolve(binding.type));
