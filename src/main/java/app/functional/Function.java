@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * A one-argument function; keypad maps use it to pick a task from the entry actions.
+ */
+public interface Function<T, R> {
+    R apply(T t);
+}
