@@ -1,7 +1,7 @@
 package app.session;
 
 /**
- * The screen session that display parts are bound and attached to.
+ * The screen session that display parts are bound to; parts queue their view actions on it.
  */
-public interface Session {
+public class Session extends ScreenBuilder {
 }

@@ -1,0 +1,38 @@
+package app.display;
+
+import app.ads.views.ImageItemView;
+import app.editor.FractionEntryContract;
+import app.parts.SourcePart;
+import app.parts2.Part;
+import app.session.Session;
+import layout.PairKey;
+import layout.RenderFactory;
+import values.OperandSource;
+
+/**
+ * A button whose operand source subclasses pick from the entry contract; flag marks a button
+ * stacked in the memory column.
+ */
+public abstract class ExtendablePart extends ActionButton {
+    public final boolean flag;
+
+    public ExtendablePart(RenderFactory renderFactory, PairKey key) {
+        this(renderFactory, key, false);
+    }
+
+    public ExtendablePart(RenderFactory renderFactory, PairKey key, boolean flag) {
+        super(renderFactory, key);
+        this.flag = flag;
+    }
+
+    public abstract OperandSource getOperandSource(FractionEntryContract contract);
+
+    /**
+     * The part must be a SourcePart, or the cast throws ClassCastException.
+     */
+    @Override
+    public void attach(Session session, Part<?> part) {
+        OperandSource source = getOperandSource(((SourcePart) part).getSource());
+        ((ImageItemView) this.buttonControl).addPreLayoutAction(session, source);
+    }
+}
