@@ -1,0 +1,12 @@
+package app.probuttons;
+
+/**
+ * The "pro buttons" setting: whether the pro button row is shown.
+ */
+public interface ProButtonsSetting {
+    boolean isActive();
+
+    void activate();
+
+    void isEnabled();
+}
