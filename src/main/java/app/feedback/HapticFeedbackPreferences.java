@@ -1,0 +1,7 @@
+package app.feedback;
+
+/**
+ * The vibration setting (see feedback.HapticFeedbackPreferences).
+ */
+public interface HapticFeedbackPreferences extends feedback.HapticFeedbackPreferences {
+}
