@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * The data source the main screen was given.
+ */
+public interface DataSource {
+}

@@ -1,0 +1,7 @@
+package app.services;
+
+/**
+ * The analytics service of the main screen, taken from the application container.
+ */
+public interface AnalyticsService {
+}
