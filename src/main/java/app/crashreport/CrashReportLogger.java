@@ -1,0 +1,52 @@
+package app.crashreport;
+
+import android.app.Application;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import analytics.AbstractUsageLogger;
+import analytics.Event;
+
+/**
+ * Sends events, user activity and errors to the crash reports as breadcrumbs and non-fatal
+ * exceptions, as CrashReportConfig.defaults allows.
+ */
+public final class CrashReportLogger extends AbstractUsageLogger {
+    public final Application application;
+    public final CrashReportConfig config = CrashReportConfig.defaults;
+
+    public CrashReportLogger(Application application) {
+        this.application = application;
+        this.filters.add(this.config.eventFilter);
+    }
+
+    @Override
+    public void logEvent(Event event) {
+        if (this.config.enabled && this.config.logEvents) {
+            FirebaseCrashlytics.getInstance().log(String.valueOf(event));
+        }
+    }
+
+    @Override
+    public void logUserActivity(String log) {
+        if (this.config.enabled) {
+            FirebaseCrashlytics.getInstance().log(log);
+        }
+    }
+
+    @Override
+    public void logError(String tag, Throwable e) {
+        if (this.config.enabled) {
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            crashlytics.log(tag);
+            crashlytics.recordException(e);
+        }
+    }
+
+    @Override
+    public void logException(Throwable e) {
+        if (this.config.enabled) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.crashreport;
+
+/**
+ * Settings of crash reporting that CustomKeysSetter is given.
+ */
+public interface CrashReportSettings {
+}

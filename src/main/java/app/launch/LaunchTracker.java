@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * Tracks app launches for AppLaunchInfo.
+ */
+public interface LaunchTracker {
+}
