@@ -1,0 +1,8 @@
+package app.purchase.model;
+
+/**
+ * Why a billing operation failed.
+ */
+public enum PurchaseError {
+    FailedToConnect
+}
