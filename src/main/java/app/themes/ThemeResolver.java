@@ -15,15 +15,17 @@ public final class ThemeResolver {
 
     /** The four app themes and their styles; an unknown or unreadable theme is Plus light. */
     public enum AppStyle {
-        PLUS_LIGHT(R.style.SettingsPlusLightTheme),
-        PLUS_DARK(R.style.SettingsPlusDarkTheme),
-        MATERIAL_LIGHT(R.style.SettingsMaterialLightTheme),
-        MATERIAL_DARK(R.style.SettingsMaterialDarkTheme);
+        PLUS_LIGHT(R.style.SettingsPlusLightTheme, false),
+        PLUS_DARK(R.style.SettingsPlusDarkTheme, true),
+        MATERIAL_LIGHT(R.style.SettingsMaterialLightTheme, false),
+        MATERIAL_DARK(R.style.SettingsMaterialDarkTheme, true);
 
         public final int styleId;
+        public final boolean isDark;
 
-        AppStyle(int styleId) {
+        AppStyle(int styleId, boolean isDark) {
             this.styleId = styleId;
+            this.isDark = isDark;
         }
     }
 

@@ -1,0 +1,9 @@
+package app.billing;
+
+/**
+ * The settings store that subscription times are kept in (see SubscriptionTimes).
+ */
+public final class SubscriptionStorage extends na.SettingsStore {
+    public SubscriptionStorage() {
+    }
+}

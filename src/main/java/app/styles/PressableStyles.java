@@ -1,0 +1,42 @@
+package app.styles;
+
+import layout.Labels;
+import layout.TextStyles;
+
+/**
+ * The images of a two-part button: the key image and its pressed variant, then the background
+ * image and its pressed variant (both null when the button has no pressed background).
+ */
+public final class PressableStyles implements TextStyles {
+    public final Labels normal;
+    public final Labels pressed;
+    public final Labels background;
+    public final Labels pressedBackground;
+
+    public PressableStyles(Labels normal, Labels pressed, Labels background, Labels pressedBackground) {
+        this.normal = normal;
+        this.pressed = pressed;
+        this.background = background;
+        this.pressedBackground = pressedBackground;
+    }
+
+    @Override
+    public Labels getTitle() {
+        return this.normal;
+    }
+
+    @Override
+    public Labels getSubtitle() {
+        return this.pressed;
+    }
+
+    @Override
+    public Labels getCaption() {
+        return this.background;
+    }
+
+    @Override
+    public Labels getFooter() {
+        return this.pressedBackground;
+    }
+}
