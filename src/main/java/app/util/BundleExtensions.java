@@ -14,8 +14,10 @@ public final class BundleExtensions {
     private BundleExtensions() {
     }
 
+    @SuppressWarnings("unchecked")
     public static <T extends Parcelable> ArrayList<T> getParcelableArrayList(Bundle bundle, String key) {
-        return BundleCompat.getParcelableArrayList(bundle, key, Parcelable.class);
+        ArrayList<Parcelable> list = BundleCompat.getParcelableArrayList(bundle, key, Parcelable.class);
+        return (ArrayList<T>) (ArrayList<?>) list;
     }
 
     public static <T extends Parcelable> T getParcelable(Bundle bundle, String key, Class<T> type) {
