@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * A module of the app, such as the holder of an activity's component.
+ */
+public interface AppModule {
+}

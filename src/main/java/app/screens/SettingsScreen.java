@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * The settings screen (SettingsActivity).
+ */
+public interface SettingsScreen {
+}
