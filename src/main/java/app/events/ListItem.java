@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * An entry of the ad list reported to a StatusListener.
+ */
+public interface ListItem {
+}

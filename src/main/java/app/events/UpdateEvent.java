@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * An ad update reported to a StatusListener.
+ */
+public interface UpdateEvent {
+}
