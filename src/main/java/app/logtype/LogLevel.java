@@ -1,0 +1,8 @@
+package app.logtype;
+
+/**
+ * Severity of a Log2 message.
+ */
+public enum LogLevel {
+    FATAL
+}
