@@ -13,11 +13,7 @@ public final class Log2 {
     }
 
     public static void log(LogLevel level, LogCategory category, String message, Throwable throwable) {
-        String tag = category.name();
-        if (level == LogLevel.FATAL) {
-            Log.wtf(tag, message, throwable);
-        } else {
-            Log.e(tag, message, throwable);
-        }
+        // FATAL is the only level, and it is reported as a failure that should never happen.
+        Log.wtf(category.name(), message, throwable);
     }
 }
