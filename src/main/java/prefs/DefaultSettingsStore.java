@@ -1,0 +1,5 @@
+package prefs;
+
+/** The app's settings in its default preferences. */
+public class DefaultSettingsStore extends SettingsStore {
+}

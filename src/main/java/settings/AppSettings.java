@@ -1,0 +1,5 @@
+package settings;
+
+/** The app's settings in its default preferences. */
+public class AppSettings extends SettingsStore {
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** The app's settings in its default preferences. */
+public class KeyValueStore extends SettingsStore {
+}
