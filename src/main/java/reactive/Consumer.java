@@ -1,0 +1,7 @@
+package reactive;
+
+/** Takes a value. */
+public interface Consumer<T> {
+
+    void accept(T value);
+}

@@ -1,0 +1,7 @@
+package reactive;
+
+/** Gives a value. */
+public interface Supplier<T> {
+
+    T get();
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/** A display setting that is on or off. */
+public interface Preferences {
+
+    boolean isEnabled();
+}

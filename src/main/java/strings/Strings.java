@@ -1,0 +1,8 @@
+package strings;
+
+/** String helpers (see {@link util.Strings}). */
+public final class Strings extends util.Strings {
+
+    private Strings() {
+    }
+}

@@ -1,0 +1,16 @@
+package timing;
+
+/** The wall clock, in milliseconds since the epoch. */
+public final class Clock {
+
+    private Clock() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
