@@ -1,0 +1,7 @@
+package model.names;
+
+/** A fully qualified name, such as java.lang.Object. */
+public interface FqName {
+
+    String asString();
+}

@@ -1,0 +1,7 @@
+package model.names;
+
+/** The name of a declaration. */
+public interface Name {
+
+    String asString();
+}

@@ -1,0 +1,5 @@
+package model.symbols;
+
+/** What a class type refers to: a class or a type parameter. */
+public interface Classifier {
+}

@@ -1,0 +1,5 @@
+package model.symbols;
+
+/** Any element of the symbol model. */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package model.symbols;
+
+/** A symbol model element that may declare type parameters. */
+public interface GenericElement extends Element {
+}

@@ -1,0 +1,5 @@
+package model.symbols;
+
+/** A symbol model element that owns members. */
+public interface SymbolOwner extends Element {
+}

@@ -1,0 +1,5 @@
+package modifiers;
+
+/** The visibility of a declaration. */
+public interface DrawableBase {
+}

@@ -1,0 +1,7 @@
+package names;
+
+import model.names.FqName;
+
+/** A fully qualified package name. */
+public interface PackageName extends FqName {
+}

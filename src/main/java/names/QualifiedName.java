@@ -1,0 +1,7 @@
+package names;
+
+import model.names.FqName;
+
+/** A fully qualified class name. */
+public interface QualifiedName extends FqName {
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** Where a symbol is declared. */
+public interface Declaration {
+}
