@@ -2,8 +2,10 @@ package numbers;
 
 import java.math.BigDecimal;
 
+import values.UnitMode;
+
 /** An exact decimal number; {@code decimal} and {@code value} are the same BigDecimal under the names callers use. */
-public class BigNumber extends Number implements Comparable<BigNumber> {
+public class BigNumber extends Number implements Comparable<BigNumber>, UnitMode {
 
     public static final BigNumber ZERO = new BigNumber(BigDecimal.ZERO);
     /** Magnitudes at or below this are taken as zero. */
@@ -26,6 +28,11 @@ public class BigNumber extends Number implements Comparable<BigNumber> {
     @Override
     public int compareTo(BigNumber other) {
         return value.compareTo(other.value);
+    }
+
+    @Override
+    public int compareTo(UnitMode other) {
+        return compareTo((BigNumber) other);
     }
 
     @Override
