@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Builds the intent that opens the app's store page, tagged with where it was opened from. */
+import store.StoreIntentProvider;
+import store.StoreLinks;
+
+/** Builds the intent that opens the app's store page (or a given store URL), tagged with where it was opened from. */
 public final class SubscriptionActivity {
 
     public static final Companion Companion = new Companion();
@@ -12,21 +15,20 @@ public final class SubscriptionActivity {
     private SubscriptionActivity() {
     }
 
-    public static final class Companion {
+    public static final class Companion implements StoreIntentProvider {
 
         private Companion() {
         }
 
-        /**
-         * An intent viewing the given store URL, or the Play Store page of the given package name, with a
-         * referrer naming the app and the page it was opened from.
-         */
+        /** A store URL is viewed as it is; a package name opens that app's store page. */
+        @Override
         public Intent createIntent(Context context, String urlOrPackage, String appName, String page) {
-            String url = urlOrPackage.contains("://") ? urlOrPackage : "market://details?id=" + urlOrPackage;
-            Uri uri = Uri.parse(url).buildUpon()
-                    .appendQueryParameter("referrer", "utm_source=" + appName + "&utm_campaign=" + page)
-                    .build();
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent;
+            if (urlOrPackage.contains("://")) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlOrPackage));
+            } else {
+                intent = StoreLinks.provider.createIntent(context, urlOrPackage, appName, page);
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return intent;
         }
