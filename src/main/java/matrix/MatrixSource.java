@@ -1,0 +1,5 @@
+package matrix;
+
+/** A transform for a themed control's image (see {@link transform.MatrixSource}). */
+public interface MatrixSource extends transform.MatrixSource {
+}
