@@ -1,0 +1,5 @@
+package modeltype;
+
+/** Describes a calculator model implementation. */
+public interface ModelDescriptor {
+}

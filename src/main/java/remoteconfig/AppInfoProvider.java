@@ -1,0 +1,7 @@
+package remoteconfig;
+
+/** Describes the device for feedback and support messages. */
+public interface AppInfoProvider {
+
+    String getDeviceInfo();
+}

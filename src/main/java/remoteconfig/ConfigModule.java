@@ -1,0 +1,9 @@
+package remoteconfig;
+
+/** The app's configuration module: registers services and is started and stopped with the app. */
+public interface ConfigModule extends RemoteConfigModule {
+
+    void onStart();
+
+    void onStop();
+}

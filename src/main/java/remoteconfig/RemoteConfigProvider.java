@@ -1,0 +1,5 @@
+package remoteconfig;
+
+/** The app's remote configuration factory (see {@link RemoteConfigFactory}). */
+public interface RemoteConfigProvider extends RemoteConfigFactory {
+}
