@@ -1,0 +1,7 @@
+package pro;
+
+import interaction.ButtonHost;
+
+/** Reacts to the pro buttons (see {@link ButtonHost}). */
+public interface ProState extends ButtonHost {
+}

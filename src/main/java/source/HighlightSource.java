@@ -1,0 +1,5 @@
+package source;
+
+/** Says which history row is highlighted. */
+public interface HighlightSource {
+}

@@ -1,0 +1,7 @@
+package threading;
+
+import scheduling.Scheduler;
+
+/** Runs the view model's deferred tasks (see {@link Scheduler}).
+public interface TaskRunner extends Scheduler {
+}
