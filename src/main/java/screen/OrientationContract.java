@@ -1,0 +1,13 @@
+package screen;
+
+/** Sets the activity's orientation, as the help screen and the rotation lock ask. */
+public interface OrientationContract {
+
+    void applyInitialOrientation();
+
+    void applyOrientation(boolean landscape);
+
+    boolean isRotationLocked();
+
+    void updateOrientation();
+}
