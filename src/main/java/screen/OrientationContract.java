@@ -1,7 +1,7 @@
 package screen;
 
 /** Sets the activity's orientation, as the help screen and the rotation lock ask. */
-public interface OrientationContract {
+public interface OrientationContract extends orientation.OrientationSource {
 
     void applyInitialOrientation();
 

@@ -1,0 +1,5 @@
+package orientation;
+
+/** Decides the activity's orientation (see {@link screen.OrientationContract}). */
+public interface OrientationSource {
+}
