@@ -15,13 +15,6 @@ public final class DurationFormatter {
         }
     }
 
-    /** Ranges from under half a second to more than 50 seconds. */
-    public static final class Millis {
-
-        private Millis() {
-        }
-    }
-
     public static String format(long millis, Class<?> unit) {
         if (unit == Seconds.class) {
             return DurationRanges.describeRange(millis, DurationRanges.SecondsRange.class);

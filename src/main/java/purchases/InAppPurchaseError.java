@@ -1,0 +1,8 @@
+package purchases;
+
+/** Why talking to the billing service failed. */
+public enum InAppPurchaseError {
+    FailedToConnect,
+    FailedToQuery,
+    FailedToPurchase
+}
