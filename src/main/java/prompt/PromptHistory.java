@@ -1,0 +1,7 @@
+package prompt;
+
+/** Remembers when the user was last prompted. */
+public interface PromptHistory {
+
+    void setTimestamp(long timeMillis);
+}

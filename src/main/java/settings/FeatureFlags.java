@@ -1,0 +1,7 @@
+package settings;
+
+/** Whether the app runs in debug mode. */
+public interface FeatureFlags {
+
+    boolean isDebugMode();
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/** Whether the platform runs in debug mode. */
+public interface PlatformSettings {
+
+    boolean isDebugMode();
+}
