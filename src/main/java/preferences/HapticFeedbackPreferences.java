@@ -1,0 +1,7 @@
+package preferences;
+
+/** Whether key presses vibrate. */
+public interface HapticFeedbackPreferences {
+
+    boolean isVibrationEnabled();
+}

@@ -1,0 +1,7 @@
+package preferences;
+
+/** Whether key presses click. */
+public interface SoundFeedbackPreference {
+
+    boolean isSoundEnabled();
+}

@@ -1,0 +1,5 @@
+package screens;
+
+/** A panel shown over the calculator. */
+public interface Screen {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** The application's state, registered for the services that need it. */
+public interface ApplicationState {
+}

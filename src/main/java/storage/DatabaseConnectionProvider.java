@@ -1,0 +1,5 @@
+package storage;
+
+/** Opens the app's database. */
+public interface DatabaseConnectionProvider {
+}

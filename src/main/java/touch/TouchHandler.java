@@ -1,0 +1,5 @@
+package touch;
+
+/** Handles touches on the history panel. */
+public interface TouchHandler {
+}
