@@ -1,0 +1,7 @@
+package property;
+
+/** A value that can be read. */
+public interface ReadableProperty<T> {
+
+    T getValue();
+}

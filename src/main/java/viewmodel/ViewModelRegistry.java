@@ -1,0 +1,7 @@
+package viewmodel;
+
+import app.lifecycle3.Lifecycle;
+
+/** Holds the view models and follows the lifecycle they live in. */
+public interface ViewModelRegistry extends Lifecycle {
+}
