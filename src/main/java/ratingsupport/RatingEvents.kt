@@ -1,0 +1,4 @@
+package ratingsupport
+
+/** Posted on the event bus when the rating screen closes. */
+object RatingClosedEvent
