@@ -1,0 +1,9 @@
+package promo;
+
+import bannerconfig.SubscriptionBannerConfiguration;
+
+/** Gives the subscription banner's configuration. */
+public interface SubscriptionBannerConfigProvider {
+
+    SubscriptionBannerConfiguration get();
+}

@@ -1,0 +1,7 @@
+package subscription;
+
+/** Records when the user last bought something. */
+public interface LastPurchaseTime {
+
+    void set(long timeMillis);
+}

@@ -1,0 +1,7 @@
+package subscription;
+
+/** Records when the user bought a subscription. */
+public interface PurchaseTimeStore {
+
+    void setPurchaseTime(long timeMillis);
+}

@@ -1,0 +1,9 @@
+package subscription;
+
+import app.banner.BannerConfiguration;
+
+/** Gives the subscription banner's configuration. */
+public interface SubscriptionBannerProvider {
+
+    BannerConfiguration get();
+}

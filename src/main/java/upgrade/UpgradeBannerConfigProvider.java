@@ -1,0 +1,9 @@
+package upgrade;
+
+import bannerconfig.UpgradeBannerConfiguration;
+
+/** Gives the upgrade banner's configuration. */
+public interface UpgradeBannerConfigProvider {
+
+    UpgradeBannerConfiguration get();
+}
