@@ -1,0 +1,5 @@
+package swipe;
+
+/** What a swipe moves: the history panel that slides in and out. */
+public interface SwipeTarget {
+}
