@@ -2,6 +2,6 @@ package threading;
 
 import scheduling.Scheduler;
 
-/** Runs the view model's deferred tasks (see {@link Scheduler}).
+/** Runs the view model's deferred tasks (see {@link Scheduler}). */
 public interface TaskRunner extends Scheduler {
 }
