@@ -1,0 +1,5 @@
+package mediation;
+
+/** Chooses which ad network fills each ad request. */
+public interface AdMediator {
+}

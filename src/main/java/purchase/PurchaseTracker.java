@@ -1,0 +1,5 @@
+package purchase;
+
+/** Tracks purchases for analytics. */
+public interface PurchaseTracker {
+}

@@ -1,0 +1,7 @@
+package refreshers;
+
+/** Reloads the purchase state. */
+public interface PurchaseRefresher {
+
+    void refresh();
+}
