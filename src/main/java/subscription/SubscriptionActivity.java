@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import store.StoreIntentProvider;
 import store.StoreLinks;
+import store.StoreType;
 
 /** Builds the intent that opens the app's store page (or a given store URL), tagged with where it was opened from. */
 public final class SubscriptionActivity {
@@ -26,6 +27,7 @@ public final class SubscriptionActivity {
             Intent intent;
             if (urlOrPackage.contains("://")) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlOrPackage));
+                intent.putExtra("store_package", StoreType.GOOGLE_PLAY.getPackageName());
             } else {
                 intent = StoreLinks.provider.createIntent(context, urlOrPackage, appName, page);
             }
