@@ -1,0 +1,5 @@
+package sources;
+
+/** A source of values a screen session listens to. */
+public interface Source {
+}
