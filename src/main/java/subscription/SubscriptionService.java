@@ -27,13 +27,16 @@ import purchase.SubscriptionStateParcel;
  */
 public class SubscriptionService {
 
-    /** The result extra a purchase screen sets when something was bought. */
+    /** The result extras the purchase and subscription screens set when something was bought. */
     public static final String EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.EXTRA_PURCHASED";
+    public static final String EXTRA_SUBSCRIBED =
+            "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED";
+    /** The request code the subscription screen is started with. */
+    public static final int REQUEST_SUBSCRIPTION = 5928;
 
     public static SubscriptionService instance;
     public static final Companion Companion = new Companion();
 
-    public final Context context;
     public final InAppPurchaseClient client;
     public final StateStore stateStore;
     public final ProductSet products;
@@ -46,7 +49,6 @@ public class SubscriptionService {
 
     public SubscriptionService(Context context, InAppPurchaseClient client, StateStore stateStore, ProductSet products,
                                SubscriptionCallbacks callbacks, ISubscriptionListener listener) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.client = client;
         this.stateStore = stateStore;
         this.products = products;
@@ -68,21 +70,24 @@ public class SubscriptionService {
     }
 
     /**
-     * Buys the product. Billing is not connected in this build, so the app's own upgrade path (the store site)
-     * is taken.
+     * Buys the product through the billing client when it is connected; otherwise the app's own upgrade path
+     * (the store site) is taken.
      */
     public void purchase(Activity activity, Product product) {
         if (isPurchased(product)) {
             return;
         }
-        if (!billing.isAvailable() && callbacks != null) {
+        if (billing.isAvailable()) {
+            client.purchase(activity, product);
+        } else if (callbacks != null) {
             callbacks.upgrade(activity);
         }
     }
 
     /** A purchase screen's result: when it reports a purchase, every listener hears the new state. */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra(EXTRA_PURCHASED, false)) {
+        if (resultCode == Activity.RESULT_OK && data != null
+                && (data.getBooleanExtra(EXTRA_PURCHASED, false) || data.getBooleanExtra(EXTRA_SUBSCRIBED, false))) {
             notifyChanged();
         }
     }
@@ -129,21 +134,24 @@ public class SubscriptionService {
         }
     }
 
-    /** Whether Play Billing is connected; this build has no billing connection, so purchases go through the store site. */
+    /** Whether purchases can go through the billing client: it is supported and connected. */
     public final class Billing {
 
         public boolean isAvailable() {
-            return false;
+            return client != null && client.isSupported() && client.isReady();
         }
     }
 
-    /** Opens the upgrade offer: the app's upgrade flow when it may prompt, else nothing. */
+    /** Opens the subscription screen, or the app's upgrade path for removing ads. */
     public final class Launcher {
 
+        /** The subscription screen, for a result under {@link #REQUEST_SUBSCRIPTION}. */
         public void launch(Activity activity, String placement) {
-            if (activity != null && callbacks != null && callbacks.canShowUpgrade()) {
-                callbacks.upgrade(activity);
-            }
+            Intent intent = new Intent(activity,
+                    com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity.class);
+            intent.putExtra("placement", placement);
+            intent.putExtra("allow_start_activity", true);
+            activity.startActivityForResult(intent, REQUEST_SUBSCRIPTION);
         }
 
         public void launchSubscription(Activity activity, String placement) {
@@ -151,7 +159,9 @@ public class SubscriptionService {
         }
 
         public void launchRemoveAds(Activity activity) {
-            launch(activity, "removeAds");
+            if (callbacks != null) {
+                callbacks.upgrade(activity);
+            }
         }
     }
 
