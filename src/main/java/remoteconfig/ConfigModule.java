@@ -6,4 +6,8 @@ public interface ConfigModule extends RemoteConfigModule {
     void onStart();
 
     void onStop();
+
+    /** Brings the configuration up to date; a module without a fetchable configuration has nothing to do. */
+    default void refresh() {
+    }
 }
