@@ -12,6 +12,7 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads2.AdsChangedAdapter;
 import app.purchase.ProductSet;
 
 import billing.StateStore;
@@ -19,6 +20,8 @@ import billing.StateStore;
 import inapp.InAppPurchaseClient;
 
 import purchase.ISubscriptionListener;
+import purchase.ProductParcel;
+import purchase.SubscriptionEvent;
 import purchase.SubscriptionStateParcel;
 
 /**
@@ -105,6 +108,37 @@ public class SubscriptionService {
                 listeners.remove(listener);
             }
         });
+    }
+
+    /** Tells the listener whenever the purchase state changes, for as long as the owner lives. */
+    public void addPurchaseListener(LifecycleOwner owner, AdsChangedAdapter listener) {
+        addObserver(owner, new ISubscriptionListener() {
+            @Override
+            public void updateSubscription(SubscriptionStateParcel state) {
+                listener.onAdsChanged();
+            }
+
+            @Override
+            public void handleEvent(SubscriptionEvent event) {
+            }
+
+            @Override
+            public void restorePurchaseFinished() {
+                listener.onAdsChanged();
+            }
+
+            @Override
+            public void restorePurchaseStarted() {
+            }
+
+            @Override
+            public void updateProducts(List<ProductParcel> products) {
+            }
+        });
+    }
+
+    public void addListener(LifecycleOwner owner, AdsChangedAdapter listener) {
+        addPurchaseListener(owner, listener);
     }
 
     public void notifyChanged() {
