@@ -1,0 +1,5 @@
+package provider;
+
+/** The container's service provider (see {@link services.ContainerProvider}). */
+public abstract class ContainerProvider extends services.ContainerProvider {
+}
