@@ -1,0 +1,5 @@
+package resource;
+
+/** Where a theme's resources are read from. */
+public interface ResourceSource {
+}

@@ -1,0 +1,5 @@
+package resources;
+
+/** An image or other asset of a theme, loaded on demand. */
+public interface Resource {
+}
