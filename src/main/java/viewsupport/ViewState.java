@@ -1,0 +1,5 @@
+package viewsupport;
+
+/** What is kept per view by {@link ViewHelper}. */
+public final class ViewState {
+}
