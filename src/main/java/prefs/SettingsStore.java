@@ -1,14 +1,13 @@
 package prefs;
 
-import android.content.SharedPreferences;
-
 /** The app's key-value settings (see {@link settings.SettingsStore}). */
 public class SettingsStore extends settings.SettingsStore {
 
     public SettingsStore() {
     }
 
-    public SettingsStore(SharedPreferences preferences) {
-        super(preferences);
+    /** A store whose keys all carry the prefix, kept in the base store's preferences. */
+    protected SettingsStore(settings.SettingsStore base, String prefix) {
+        super(base, prefix);
     }
 }

@@ -12,16 +12,22 @@ import com.zenrolio.foundation.android.ZenrolioApplication;
 public class SettingsStore {
 
     private SharedPreferences preferences;
+    private final SettingsStore base;
+    private final String prefix;
 
     public SettingsStore() {
+        this((SettingsStore) null, null);
+    }
+
+    /** A store whose keys all carry the prefix, kept in the base store's preferences (under its own prefix too). */
+    protected SettingsStore(SettingsStore base, String prefix) {
+        this.base = base;
+        this.prefix = prefix;
     }
 
     public SettingsStore(SharedPreferences preferences) {
+        this();
         this.preferences = preferences;
-    }
-
-    public SettingsStore(Context context) {
-        this(defaultPreferences(context));
     }
 
     static SharedPreferences defaultPreferences(Context context) {
@@ -29,15 +35,18 @@ public class SettingsStore {
     }
 
     protected SharedPreferences preferences() {
+        if (base != null) {
+            return base.preferences();
+        }
         if (preferences == null) {
             preferences = defaultPreferences(ZenrolioApplication.getInstance());
         }
         return preferences;
     }
 
-    /** The key actually stored for the given one; a prefixed store adds its prefix here. */
+    /** The key actually stored for the given one: with the prefixes of this store and its base. */
     protected String key(String key) {
-        return key;
+        return base != null ? base.key(prefix + key) : key;
     }
 
     public boolean contains(String key) {
