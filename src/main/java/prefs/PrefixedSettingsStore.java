@@ -1,0 +1,9 @@
+package prefs;
+
+/** Settings whose keys all carry a fixed prefix, kept in the given store's preferences. */
+public class PrefixedSettingsStore extends SettingsStore {
+
+    public PrefixedSettingsStore(settings.SettingsStore store, String prefix) {
+        super(store, prefix);
+    }
+}
