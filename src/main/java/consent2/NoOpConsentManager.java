@@ -3,7 +3,7 @@ package consent2;
 import androidx.fragment.app.r_2;
 
 import app.calculator4.ActivityCallback;
-import app.calculator4.ScreenHost;
+import app.calculator4.MainActivityController;
 
 import callbacks.ActionCallback;
 
@@ -20,7 +20,7 @@ public final class NoOpConsentManager implements ConsentManager {
     public final void ensureConsent(r_2 callback) {
         // Ads load directly because no consent step runs. Nothing happens when screenHost is null.
         CalculatorMainActivity calculatorMainActivity = (CalculatorMainActivity) callback.b;
-        ScreenHost screenHost = calculatorMainActivity.screenHost;
+        MainActivityController screenHost = calculatorMainActivity.screenHost;
         if (screenHost != null) {
             screenHost.loadAds();
             calculatorMainActivity.isBannerPending = true;

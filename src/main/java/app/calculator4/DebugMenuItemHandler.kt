@@ -263,9 +263,9 @@ class DebugMenuItemHandler(val actionType: Int) :
         val lastShownDate = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(lastRatingShowDate) }.getOrNull() ?: return
         val emptyAppRatingPreferences = RatingPreferences.emptyAppRatingPreferences
         val registry = ZenrolioApplication.getInstance() as RatingConfigProvider
-        val registry2 = RatingStorage(registry.getConfig().storageSettings)
+        val registry2 = RatingStorage(registry.getRatingConfig().storagePrefix)
         val tabletType = ZenrolioApplication.getInstance().statistics
-        val storage2 = registry2.settingsStore
+        val storage2 = registry2.storage
         val startupSessionsIntervalKey = storage2.getInt(0, "RATING_SHOWN_LAUNCH_NUMBER")
         val lastShownLaunchNumber = tabletType.getLaunchCount()
         // The rating must have been shown more than 30 launches ago. For example, if it was shown
@@ -284,7 +284,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 // apply() writes asynchronously, which is enough here because nothing reads
                 // reset_date back within this call.
                 prefsEditor.apply()
-                val reports = registry2.settingsStore
+                val reports = registry2.storage
                 // Every rating key is cleared together so the rating flow restarts as if it had
                 // never been shown.
                 reports.setBoolean("RATING_SCREEN_DISPLAYED", false)

@@ -17,6 +17,7 @@ import app.settings3.SettingsActivity;
 import app.settingsui.PreferenceFactory;
 import app.tax.TaxRateRepository;
 import app.util.Strings;
+import callbacks.HelpCallback;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.foundation.android.debug.DebugItem;
 import com.zenrolio.foundation.android.debug.DebugMenuFragment;
@@ -41,7 +42,7 @@ import java.util.Map;
  * One class implementing several callback interfaces. The kind picks the branch, and target and
  * argument are cast for that kind, so they must match the kind used at construction.
  */
-public final class DispatchingCallback implements Callback, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation {
+public final class DispatchingCallback implements Callback, HelpCallback, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation {
 
     /**
      * Kinds share a single numbering across all three callbacks. A kind reaching a method it was

@@ -53,7 +53,7 @@ public final class FreeToPaidCheckTask extends AsyncTask {
             // and shows no dialog.
             activity.getPackageManager().getPackageInfo(launchPackage, 0);
 
-            ControlFactory factory = activity.screenHost.controlFactory;
+            ControlFactory factory = activity.screenHost.mainViewModel;
 
             String isLocalizedValue = factory.getLabel(TextKeys.paidRedirectLocalized);
             // Only the exact label "yes" enables the dialog; any other text logs the event and

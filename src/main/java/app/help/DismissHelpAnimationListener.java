@@ -11,7 +11,6 @@ import app.calculator4.MainActivityController;
 import app.calculator4.PackageVariant;
 import app.calculator4.RemoveViewOnAnimationEnd;
 import consent2.ConsentManager;
-import functions.Action;
 import historypanel.HelpState;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
@@ -44,7 +43,7 @@ public final class DismissHelpAnimationListener extends BaseAnimationListener {
         // The help is marked shown before the overlay starts fading.
         helpState.markShown();
         MainActivityController mainActivityController = target.screenHost;
-        Action action = target.paidRedirectCheck;
+        CalculatorMainActivity.ActivityAction action = target.paidRedirectCheck;
         boolean pendingRestart = target.pendingRestart;
         androidx.activity.d_2 completion = new androidx.activity.d_2(target, 10);
         // The overlay itself fades out over 300 ms.

@@ -38,15 +38,15 @@ public final class HelpView extends FrameLayout {
         this.host = host;
         // The layout is inflated into this view, so the lookups below search the overlay.
         View view = View.inflate(context, R.layout.view_help, this);
-        ViewGroup group = findViewById(R.id_2.background);
+        ViewGroup group = findViewById(R.id.background);
         ConfigActionHandler insetsHandler = new ConfigActionHandler(2);
         ViewCompat.setOnApplyWindowInsetsListener(group, insetsHandler);
 
-        final TextView counterView = view.findViewById(R.id_2.helpScreenCounter);
-        this.screens = view.findViewById(R.id_2.helpScreenLayout);
-        final ImageView screen1 = this.screens.findViewById(R.id_2.helpScreen1);
-        final ImageView screen2 = this.screens.findViewById(R.id_2.helpScreen2);
-        final ImageView screen3 = this.screens.findViewById(R.id_2.helpScreen3);
+        final TextView counterView = view.findViewById(R.id.helpScreenCounter);
+        this.screens = view.findViewById(R.id.helpScreenLayout);
+        final ImageView screen1 = this.screens.findViewById(R.id.helpScreen1);
+        final ImageView screen2 = this.screens.findViewById(R.id.helpScreen2);
+        final ImageView screen3 = this.screens.findViewById(R.id.helpScreen3);
 
         View screensView = this.screens;
         Runnable showFirstScreen = () -> {

@@ -6,5 +6,5 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
  * Implemented by anything that can supply the rating screen's RatingConfig.
  */
 public interface RatingConfigProvider {
-    RatingConfig getConfig3();
+    RatingConfig getRatingConfig();
 }

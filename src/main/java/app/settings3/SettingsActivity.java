@@ -165,12 +165,12 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		{
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction initialTransaction = fm.beginTransaction();
-			initialTransaction.replace(R.id_2.settings, new SettingsFragment());
+			initialTransaction.replace(R.id.settings, new SettingsFragment());
 			initialTransaction.commit();
 		}
 
 		viewModel = base.container.resolve(Lifecycle.class);
-		findViewById(R.id_2.back_arrow).setOnClickListener(new ActionClickListener(this, 3));
+		findViewById(R.id.back_arrow).setOnClickListener(new ActionClickListener(this, 3));
 		PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenOpen);
 	}
 
@@ -573,7 +573,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			View rootView = super.onCreateView(inflater, container, savedInstanceState);
-			RecyclerView listView = (RecyclerView) rootView.findViewById(R.id_2.recycler_view);
+			RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 			if (listView != null)
 			{
 				// With no item animator, items do not animate when preferences are enabled or

@@ -42,12 +42,12 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
     init {
         // A broadcast can arrive with no activity running, so the application is initialised here
         // without one.
-        if (!application.isActivityAttached) {
+        if (!application.activityAttached) {
             application.isFeatureEnabled = true
             application.initializeForActivity(null)
         }
 
-        val decimalEntryView = application.getComponent(DecimalEntryView::class.java)
+        val decimalEntryView = application.container.resolve(DecimalEntryView::class.java)
         calculator = decimalEntryView as CalculatorView
 
         val presenterFactory = application.container.getService(PresenterFactory::class.java)

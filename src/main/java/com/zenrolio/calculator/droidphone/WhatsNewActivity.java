@@ -46,14 +46,14 @@ public abstract class WhatsNewActivity extends CalculatorMainActivity implements
    @Override
    public final void initSubscriptionPrompt() {
       super.initSubscriptionPrompt();
-      Object settings = ZenrolioApplication.getInstance().services.resolve(Gate.class);
+      Object settings = ZenrolioApplication.getInstance().container.resolve(Gate.class);
       this.whatsNewSettings = (Gate)settings;
    }
 
    @Override
    public final void showPromotion() {
       if (this.isReadyToShowPromo()) {
-         final WhatsNewDisplayer displayer = ZenrolioApplication.getInstance().services.resolve(WhatsNewDisplayer.class);
+         final WhatsNewDisplayer displayer = ZenrolioApplication.getInstance().container.resolve(WhatsNewDisplayer.class);
          Gate settings = this.whatsNewSettings;
 
          if (settings.isEnabled()) {
