@@ -1,6 +1,6 @@
 package viewbinding;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.lifecycle.ViewBindingOwner;
 
@@ -17,7 +17,7 @@ public final class ViewBindingProperty<A extends ViewBindingOwner, T extends Vie
     }
 
     @Override
-    public final r_2 getLifecycleOwner(Object obj) {
+    public final LifecycleOwner findLifecycleOwner(Object obj) {
         // Throws ClassCastException if the object is not a ViewBindingOwner.
         ViewBindingOwner viewBindingOwner = (ViewBindingOwner) obj;
         return viewBindingOwner;

@@ -2,8 +2,8 @@ package viewbinding2;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,8 +17,8 @@ public final class ViewGroupBindingProperty<V extends ViewGroup, T extends andro
     }
 
     @Override
-    public final r_2 findLifecycleOwner(Object thisRef) {
+    public final LifecycleOwner findLifecycleOwner(Object thisRef) {
         ViewGroup group = (ViewGroup) thisRef;
-        return s0_2.a(group);
+        return ViewTreeLifecycleOwner.get(group);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 
@@ -28,7 +28,7 @@ public final class BannerLoadCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is only null-checked; the load does not depend on it.
-        Intrinsics.checkNotNullParameter((r_2) obj, "it");
+        Intrinsics.checkNotNullParameter((LifecycleOwner) obj, "it");
         BannerAdContainer.loadBanner(this.container, this.key);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import app.support.SupportBehavior;
 import app.widget.BaseWidgetProvider;
 
 import com.zenrolio.calculator.droidphone.subscription.SubscriptionFeedbackScreen;
-import com.zenrolio.foundation.advertising.admob.AdMobProviderInitializer;
+import com.google.android.gms.ads.MobileAds;
 import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.ZenrolioApplication;
 import com.zenrolio.foundation.android.ErrorHandlerHook;
@@ -150,7 +150,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 }
                 return;
             case 8:
-                AdMobProviderInitializer.openAdInspector(host, preference);
+                MobileAds.openAdInspector(host, this);
                 return;
             case 10:
                 AppOpenAdManager.onDebugPreferenceClick(host, preference);
@@ -197,7 +197,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
 
     @Override
     public void onAdInspectorClosed(final AdInspectorError error) {
-        AdMobProviderInitializer.logAdInspectorError(error);
+        System.out.println("Error in AdInspector - " + error);
     }
 
 

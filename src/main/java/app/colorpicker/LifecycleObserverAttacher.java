@@ -25,7 +25,7 @@ public final class LifecycleObserverAttacher extends Lambda implements Function1
     public final Object invoke(Object obj) {
         LifecycleOwner owner = (LifecycleOwner)obj;
 
-        LifecycleExtensionsKt.onDestroy(owner.getLifecycle(), new StopOnDestroy(this.animator));
+        LifecycleExtensionsKt.doOnDestroy(owner.getLifecycle(), new StopOnDestroy(this.animator));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * addObserver uses this default when mask bit 1 is set. An argument that is not an r_2 throws on
+ * addObserver uses this default when mask bit 1 is set. An argument that is not a LifecycleOwner throws on
  * the cast.
  */
 public final class CreateCallback extends Lambda implements Function1 {
@@ -17,7 +17,7 @@ public final class CreateCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((r_2) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LifecycleOwner) o, "it");
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,10 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.billing.LifecycleResumeLambda;
 
-import com.zenrolio.androidx.lifecycle.Lifecycle$addObserver$7;
-import com.zenrolio.androidx.lifecycle.Lifecycle$addOneshotObserver$1;
+import com.zenrolio.androidx.lifecycle.LifecycleCallbacksObserver;
+import com.zenrolio.androidx.lifecycle.OneshotLifecycleObserver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,10 +13,10 @@ public final class LifecycleExtensionsKt {
      * Mask bits are 1 create, 2 resume, 4 pause, 8 start, 16 stop and 32 destroy. Create, pause
      * and stop have no caller value, so with their bit clear they are null.
      */
-    public static Lifecycle$addObserver$7 addObserver(
-            i_2 lifecycle,
-            LifecycleResumeLambda lifecycleResumeLambda,
-            LifecycleStartLambda lifecycleStartLambda,
+    public static LifecycleCallbacksObserver addObserver(
+            Lifecycle lifecycle,
+            Function1 lifecycleResumeLambda,
+            Function1 lifecycleStartLambda,
             Function1 onDestroy,
             int i) {
         Function1 createCallback;
@@ -66,8 +65,8 @@ public final class LifecycleExtensionsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destroyCallback, "onDestroy");
         // The constructor takes create, start, resume, pause, stop, destroy, which is not the
         // order the locals were chosen in. Keep this order.
-        Lifecycle$addObserver$7 observer = new Lifecycle$addObserver$7(createCallback, startCallback, resumeCallback, pauseCallback, stopCallback, destroyCallback);
-        lifecycle.a(observer);
+        LifecycleCallbacksObserver observer = new LifecycleCallbacksObserver(createCallback, startCallback, resumeCallback, pauseCallback, stopCallback, destroyCallback);
+        lifecycle.addObserver(observer);
         return observer;
     }
 
@@ -75,24 +74,24 @@ public final class LifecycleExtensionsKt {
      * Only resume (bit 2) and destroy (bit 32) come from the caller. A set bit passes null
      * instead, and the other four slots are always null.
      */
-    public static Lifecycle$addOneshotObserver$1 addOneshotObserver(
-            i_2 lifecycle,
+    public static OneshotLifecycleObserver addOneshotObserver(
+            Lifecycle lifecycle,
             Function1 onResume,
             Function1 onDestroy,
             int i) {
-        Lifecycle$addOneshotObserver$1 observer = new Lifecycle$addOneshotObserver$1(lifecycle, null, null, (i & 2) != 0 ? null : onResume, null, null, (i & 32) != 0 ? null : onDestroy);
-        lifecycle.a(observer);
+        OneshotLifecycleObserver observer = new OneshotLifecycleObserver(lifecycle, null, null, (i & 2) != 0 ? null : onResume, null, null, (i & 32) != 0 ? null : onDestroy);
+        lifecycle.addObserver(observer);
         return observer;
     }
 
-    public static final void doOnDestroy(i_2 lifecycle, Function1 callback) {
+    public static final void doOnDestroy(Lifecycle lifecycle, Function1 callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 31 = 1+2+4+8+16 gives every callback its default except destroy, which receives
         // callback.
         addObserver(lifecycle, null, null, callback, 31);
     }
 
-    public static final void doOnResume(i_2 lifecycle, Function1 callback) {
+    public static final void doOnResume(Lifecycle lifecycle, Function1 callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // 61 = 1+4+8+16+32 leaves bit 2 clear, so onResume receives callback and onDestroy
         // receives null.

@@ -42,7 +42,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
         // owner, the binding stays cached for the property's lifetime.
         LifecycleOwner findLifecycleOwner = findLifecycleOwner((R) obj);
         if (findLifecycleOwner != null) {
-            LifecycleExtensionsKt.addOneshotObserver$default(findLifecycleOwner.getLifecycle(), null, new ClearBindingOnDestroy((ViewBindingProperty<Object, ViewBinding>) (ViewBindingProperty) this), 31);
+            LifecycleExtensionsKt.addOneshotObserver(findLifecycleOwner.getLifecycle(), null, new ClearBindingOnDestroy((ViewBindingProperty<Object, ViewBinding>) (ViewBindingProperty) this), 31);
         }
         T t2 = (T) this.viewBinder.invoke((R) obj);
         this.cachedValue = t2;

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.ViewBindingProperty;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ViewHolderProperty<V extends RecyclerView.ViewHolder, T extends androidx.viewbinding.ViewBinding> extends ViewBindingProperty {
     @Override // app.viewbinding.ViewBindingProperty
-    public final r_2 findLifecycleOwner(Object obj) {
+    public final LifecycleOwner findLifecycleOwner(Object obj) {
         // The cast assumes this property is only read on RecyclerView.ViewHolder instances; any
         // other receiver throws ClassCastException.
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         View view = viewHolder.itemView;
-        return s0_2.a(view);
+        return ViewTreeLifecycleOwner.get(view);
     }
 
     public ViewHolderProperty(Function1 viewBinder) {
