@@ -37,7 +37,7 @@ public final class ConstructorResolver
                 String template = "Failed while resolving parameter of type '";
                 String delim = "' for class '";
                 String mid = "' : ";
-                throw new ResolutionException(StringHelper.concat(new String[] {
+                throw new ResolutionException(String.join("", new String[] {
                     template, parameterType.getName(), delim, constructor.getDeclaringClass().getName(), mid, StringHelper.describe(e)
                 }), e);
             }
@@ -51,7 +51,7 @@ public final class ConstructorResolver
         {
             String template = "Failed while constructing type '";
             String delim = "'";
-            throw new ResolutionException(StringHelper.concat(new String[] {
+            throw new ResolutionException(String.join("", new String[] {
                 template, constructor.getDeclaringClass().getName(), delim
             }), exception.getTargetException());
         }
@@ -59,7 +59,7 @@ public final class ConstructorResolver
         {
             String template = "Failed while constructing type '";
             String delim = "'";
-            throw new ResolutionException(StringHelper.concat(new String[] {
+            throw new ResolutionException(String.join("", new String[] {
                 template, constructor.getDeclaringClass().getName(), delim
             }), exception);
         }
@@ -67,7 +67,7 @@ public final class ConstructorResolver
         {
             String template = "Failed while constructing type '";
             String delim = "'";
-            throw new ResolutionException(StringHelper.concat(new String[] {
+            throw new ResolutionException(String.join("", new String[] {
                 template, constructor.getDeclaringClass().getName(), delim
             }), exception);
         }
@@ -78,7 +78,7 @@ public final class ConstructorResolver
         // Abstract classes pass this check. They fail later with InstantiationException, which is
         // wrapped below.
         if (type.isInterface() || type.isPrimitive())
-            throw new ResolutionException(StringHelper.concat(new String[] {
+            throw new ResolutionException(String.join("", new String[] {
                 "Cannot instantiate type '", type.getName(), "' because it is not a concrete non-primitive type."
             }));
         // getConstructors returns public constructors only, so a class without one ends in the
@@ -113,7 +113,7 @@ public final class ConstructorResolver
             break;
         }
         if (constructor1 == null)
-            throw new ResolutionException(StringHelper.concat(new String[] {
+            throw new ResolutionException(String.join("", new String[] {
                 "Unable to find a constructor for type '", type.getName(), "' that has all parameters of non-primitive types. (Does it have a public constructor?)"
             }));
         else

@@ -37,7 +37,7 @@ public final class InstanceRegistration<TService> extends ScopedRegistration<TSe
     {
         String template = "Resolve ";
         String delim = " as singleton instance.";
-        return StringHelper.concat(new String[] {
+        return String.join("", new String[] {
             template, serviceType.getName(), delim
         });
     }

@@ -28,7 +28,7 @@ public final class ResolveFromRegistration<TService, TResolveFromService> extend
         String template = "Resolve ";
         String delim = " from ";
         String mid = ".";
-        return StringHelper.concat(new String[] {
+        return String.join("", new String[] {
             template, serviceType.getName(), delim, resolveFromType.getName(), mid
         });
     }

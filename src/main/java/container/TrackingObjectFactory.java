@@ -54,7 +54,7 @@ public final class TrackingObjectFactory<TService, TConcrete extends TService> e
         // RegistrationException.
         if (!Disposable.class.isAssignableFrom(this.concreteType))
         {
-            throw new RegistrationException(StringHelper.concat(new String[] {
+            throw new RegistrationException(String.join("", new String[] {
                 "Invalid type for Tracking. Type '", this.concreteType.getName(), "' must be IDisposable."
             }));
         } else

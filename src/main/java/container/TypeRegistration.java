@@ -50,7 +50,7 @@ public final class TypeRegistration<TService, TConcrete extends TService> extend
         String template = "Resolve ";
         String delim = "as ";
         String of = " of ";
-        return StringHelper.concat(new String[] {
+        return String.join("", new String[] {
             template, serviceType.getName(), delim, isSingletonFlag ? "singleton" : "multiple instances", of, concreteType.getName(), "."
         });
     }

@@ -138,7 +138,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 return;
             case 5:
                 DebugMenu.Category category = CalculatorDebugMenu.category;
-                int historySize = ((HistoryList) ZenrolioApplication.getInstance().container.resolve(HistoryList.class)).getCount();
+                long historySize = ((HistoryList) ZenrolioApplication.getInstance().container.resolve(HistoryList.class)).getCount();
                 Toast.makeText(host, "History size: " + historySize, Toast.LENGTH_SHORT).show();
                 return;
             case 7:
@@ -182,7 +182,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                     int launchCount = statistics.getLaunchCount() + 1;
                     // This throws a NullPointerException before the write if settings is null.
                     statistics.settings.getClass();
-                    statistics.store.putInt(launchCount, "application.launchCount");
+                    statistics.settings.putInt(launchCount, "application.launchCount");
                 }
                 AppLaunchInfo currentSessionInfo = ZenrolioApplication.getInstance().statistics;
                 if (!(currentSessionInfo instanceof AppLaunchInfo)) {

@@ -44,11 +44,11 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
   @Override public final void onCreate(SQLiteDatabase db) {
     SqliteDatabaseSession session = new SqliteDatabaseSession(db);
     // Recreate the preferences and history tables
-    if (NumberCalculatorPreferences.table == null) {
-      NumberCalculatorPreferences.table =
-          new NumberCalculatorPreferences.PreferencesRecord.PreferencesTable(session);
+    if (NumberCalculatorPreferences.recordTable == null) {
+      NumberCalculatorPreferences.recordTable =
+          new NumberCalculatorPreferences.PreferencesRecord.PreferencesRecordTable(session);
     }
-    DatabaseCache.CacheTable preferencesTable = NumberCalculatorPreferences.table;
+    DatabaseCache.CacheTable preferencesTable = NumberCalculatorPreferences.recordTable;
     preferencesTable.dropTable();
     preferencesTable.createTable();
     DatabaseCache.CacheTable historyTable = HistoryEntry.getOrCreateTable(session);
@@ -119,11 +119,11 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
       }
     }
     // No migration step applied: recreate the tables
-    if (NumberCalculatorPreferences.table == null) {
-      NumberCalculatorPreferences.table =
-          new NumberCalculatorPreferences.PreferencesRecord.PreferencesTable(session);
+    if (NumberCalculatorPreferences.recordTable == null) {
+      NumberCalculatorPreferences.recordTable =
+          new NumberCalculatorPreferences.PreferencesRecord.PreferencesRecordTable(session);
     }
-    DatabaseCache.CacheTable preferencesTable = NumberCalculatorPreferences.table;
+    DatabaseCache.CacheTable preferencesTable = NumberCalculatorPreferences.recordTable;
     preferencesTable.dropTable();
     preferencesTable.createTable();
     DatabaseCache.CacheTable historyTable = HistoryEntry.getOrCreateTable(session);
@@ -174,11 +174,11 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
       if (cls == NumberCalculatorPreferences.PreferencesRecord.class) {
         SqliteDatabaseSession session = storage.database;
         if (session != null) {
-          if (NumberCalculatorPreferences.table == null) {
-            NumberCalculatorPreferences.table =
-                new NumberCalculatorPreferences.PreferencesRecord.PreferencesTable(session);
+          if (NumberCalculatorPreferences.recordTable == null) {
+            NumberCalculatorPreferences.recordTable =
+                new NumberCalculatorPreferences.PreferencesRecord.PreferencesRecordTable(session);
           }
-          adapter = NumberCalculatorPreferences.table;
+          adapter = NumberCalculatorPreferences.recordTable;
         } else {
           throw new UnsupportedOperationException(
               "Cannot call getConnection this early (must be from SqliteStorage ctor)");
