@@ -296,48 +296,48 @@ public abstract class SupportBehavior implements SupportActions {
                 RatingState ratingState;
                 // Precedence: forced show, never show, the disabled preference, and only then the
                 // rating history.
-                if (ratingPolicy.forceShow) {
+                if (ratingPolicy.debugMode) {
                     ratingState = new RatingState(true, -1);
-                } else if (ratingPolicy.neverShow) {
+                } else if (ratingPolicy.exceptionThrown) {
                     ratingState = new RatingState(false, -1);
                 } else if ((Boolean) RatingPreferences.ratingDisabled.getValue(RatingPreferences.INSTANCE, RatingPreferences.properties[0])) {
                     ratingState = new RatingState(false, -1);
                 } else {
-                    int lastRating = ratingPolicy.lastRating;
-                    // A rating of 1 to 4 is prompted again only when isDue(30, 30) holds.
+                    int lastRating = ratingPolicy.ratingValue;
+                    // A rating of 1 to 4 is prompted again only when shouldShow(30, 30) holds.
                     if (1 <= lastRating && lastRating < 5) {
-                        ratingState = new RatingState(ratingPolicy.isDue(30, 30), -1);
+                        ratingState = new RatingState(ratingPolicy.shouldShow(30, 30), -1);
                     } else if (lastRating == 5) {
                         // Both period bounds are inclusive.
-                        long ratingTime = ratingPolicy.lastRatingTime;
+                        long ratingTime = ratingPolicy.storeTime;
                         // A top rating given inside the fixed period suppresses the prompt
-                        ratingState = new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.PERIOD_START)) >= 0
-                                && new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.PERIOD_END)) <= 0
+                        ratingState = new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.SHOW_DELAY)) >= 0
+                                && new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.RESHOW_DELAY)) <= 0
                                 ? new RatingState(false, -1)
-                                : new RatingState(ratingPolicy.isDue(30, 30), -1);
-                    } else if (ratingPolicy.launchCount >= 5 && RatingPolicy.daysPassed(2, ratingPolicy.installTime) && !ratingPolicy.screenShown) {
+                                : new RatingState(ratingPolicy.shouldShow(30, 30), -1);
+                    } else if (ratingPolicy.launchCount >= 5 && RatingPolicy.isDaysAgo(2, ratingPolicy.firstLaunchTime) && !ratingPolicy.screenDisplayed) {
                         // First show: at least 5 launches, 2 days since install, and the screen
                         // never shown before.
                         ratingState = new RatingState(true, -1);
-                    } else if (RatingPolicy.daysPassed(90, ratingPolicy.lastShownTime)) {
+                    } else if (RatingPolicy.isDaysAgo(90, ratingPolicy.shownDate)) {
                         // With no earlier rating, a show more than 90 days ago always prompts
                         // again, and the attempt counter is left unchanged.
                         ratingState = new RatingState(true, -1);
                     } else {
                         // Attempt ladder, widest interval first. Each rung fires only while the
                         // stored attempt is below its number, and it records that number. For
-                        // example, with stored attempt 2, isDue(30, 30) false and isDue(20, 10)
+                        // example, with stored attempt 2, shouldShow(30, 30) false and shouldShow(20, 10)
                         // true, the prompt is shown as attempt 3. A stored attempt of 4 stops the
                         // ladder entirely.
-                        boolean due = ratingPolicy.isDue(30, 30);
-                        RatingStorage policyStorage = ratingPolicy.storage;
+                        boolean due = ratingPolicy.shouldShow(30, 30);
+                        RatingStorage policyStorage = ratingPolicy.store;
                         if (due && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 4) {
                             ratingState = new RatingState(true, 4);
-                        } else if (ratingPolicy.isDue(20, 10) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 3) {
+                        } else if (ratingPolicy.shouldShow(20, 10) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 3) {
                             ratingState = new RatingState(true, 3);
-                        } else if (ratingPolicy.isDue(10, 5) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 2) {
+                        } else if (ratingPolicy.shouldShow(10, 5) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 2) {
                             ratingState = new RatingState(true, 2);
-                        } else if (ratingPolicy.isDue(5, 3) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 1) {
+                        } else if (ratingPolicy.shouldShow(5, 3) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 1) {
                             ratingState = new RatingState(true, 1);
                         } else {
                             ratingState = new RatingState(false, -1);
