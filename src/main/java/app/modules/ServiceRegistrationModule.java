@@ -35,28 +35,28 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
                 return new ViewModelModule(containerActivator);
             }
         };
-        RegistrationBuilder fractionEntryRegistration = container.beginRegistration(FractionEntryViewModel.class);
+        RegistrationBuilder fractionEntryRegistration = scope.beginRegistration(FractionEntryViewModel.class);
         // Reading the static field initializes the class
         int fractionEntryTypeId = FractionEntryViewModel.TYPE_ID;
         fractionEntryRegistration.registerResolverFor(FractionEntryViewModel.class, new ViewModelFactory());
-        RegistrationBuilder decimalEntryRegistration = container.beginRegistration(DecimalEntryViewModel.class);
+        RegistrationBuilder decimalEntryRegistration = scope.beginRegistration(DecimalEntryViewModel.class);
         // The unused local does the same for DecimalEntryViewModel: it forces class initialization
         // before its factory is registered.
         int decimalEntryTypeId = DecimalEntryViewModel.TYPE_ID;
         decimalEntryRegistration.registerResolverFor(DecimalEntryViewModel.class, new DecimalEntryViewModelFactory());
-        container.beginRegistration(LifecycleContext.class).registerResolver(createLifecycleContext);
+        scope.beginRegistration(LifecycleContext.class).registerResolver(createLifecycleContext);
         // LifecycleAware is registered with registerAs against LifecycleContext, whose resolver is
         // the one registered just above.
-        container.beginRegistration(LifecycleAware.class).registerAs(LifecycleContext.class);
-        RegistrationBuilder calculatorViewRegistration = container.beginRegistration(CalculatorView.class);
+        scope.beginRegistration(LifecycleAware.class).registerAs(LifecycleContext.class);
+        RegistrationBuilder calculatorViewRegistration = scope.beginRegistration(CalculatorView.class);
         // Reading LOG forces CalculatorViewModel to initialize before the presenter factory for
         // CalculatorView is registered.
         Logger logger = CalculatorViewModel.LOG;
         calculatorViewRegistration.registerResolver(new PresenterFactory());
         // The caller's ApplicationState object is registered as an instance, not through a
         // resolver.
-        container.beginRegistration(ApplicationState.class).registerInstance(applicationState);
-        ManagedContainer managedContainer = container;
+        scope.beginRegistration(ApplicationState.class).registerInstance(applicationState);
+        ManagedContainer managedContainer = scope;
         RegistrationBuilder viewModelHostRegistration = managedContainer.beginRegistration(ViewModelHostFactory.class);
         // The implementation type is taken from the builder's own serviceType rather than named
         // again.

@@ -11,7 +11,7 @@ public final class StartupTask extends ScopedNode {
         // A null consumer is skipped. Otherwise it gets the inherited container once super() has
         // returned.
         if (containerConsumer != null) {
-            containerConsumer.accept(container);
+            containerConsumer.accept(scope);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         boolean isPro = settingsFragment.proStatus.isPro();
         // The logged action tells a real change apart from a redirect to the pro offer.
         String action = isPro ? "change" : "openPro";
-        UsageLogger usageLogger = PlatformSpecific.getInstance().getUsageLogger();
+        UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
         usageLogger.logEvent(new Event("SettingsChangeProKeyboard", new EventParam<>(action, "action")));
         if (isPro) {
             settingsFragment.proKeyboardSetting.update();
@@ -68,7 +68,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         boolean isPro = settingsFragment.proStatus.isPro();
         boolean result = true;
         if (isPro) {
-            UsageLogger usageLogger = PlatformSpecific.getInstance().getUsageLogger();
+            UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
             usageLogger.logEvent(new Event("GTIndicatorDialogOpen", new EventParam<>("setting", "placement")));
             settingsFragment.preferenceDialogs.show(preference);
             // False lets the preference's default click handling run after the dialog is shown.

@@ -87,8 +87,8 @@ public abstract class ZenrolioApplication extends ApplicationBase {
     // subclass's reporters. It becomes the usage logger only if none was set.
     CompositeLogger errorReporter = new CompositeLogger(loggers);
     exceptionHandler.errorReporter = errorReporter;
-    if (PlatformSpecific.instance.usageLogger == null) {
-      PlatformSpecific.getInstance().usageLogger = errorReporter;
+    if (PlatformSpecific.instance.logger == null) {
+      PlatformSpecific.getInstance().logger = errorReporter;
     }
 
     AppIdentity.versionName = getVersionName();
@@ -156,7 +156,7 @@ public abstract class ZenrolioApplication extends ApplicationBase {
   public abstract List<UsageLogger> getErrorReporters();
 
   public static UsageLogger getErrorReporter() {
-    return PlatformSpecific.getInstance().getUsageLogger();
+    return PlatformSpecific.getInstance().getLogger();
   }
 
   public static ZenrolioApplication getInstance() {

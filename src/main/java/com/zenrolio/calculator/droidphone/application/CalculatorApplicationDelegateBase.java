@@ -357,7 +357,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         }
 
         // Everything below resolves from this new container.
-        container = mainInstaller.scope.container;
+        container = mainInstaller.scope.activator;
 
         viewModelHolder = (ViewModelModule) container.resolve(ViewModelModuleKey.class);
 
