@@ -29,7 +29,7 @@ public final class ConsentFailureAction extends Lambda implements Function1 {
   public final Object invoke(Object error) {
     Intrinsics.checkNotNullParameter((FormError) error, "it");
 
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentStatusError"));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusError"));
 
     ConsentManager manager = this.manager;
     if (!manager.isTimedOut) {

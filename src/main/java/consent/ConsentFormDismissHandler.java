@@ -35,7 +35,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
 
     // If the form failed to show, only the error event is logged, with no agree or disagree event.
     if (error != null) {
-      EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormErrorShow"));
+      EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormErrorShow"));
       return;
     }
 
@@ -47,6 +47,6 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
     // Counts as disagreed only when the stored value is exactly "0" or absent; any other value
     // counts as agreed.
     String eventName = (Intrinsics.areEqual(defaultShared, "0")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
-    EventTracker.logEvent(new RedistributionEvent(eventName));
+    EventTracker.dispatch(new RedistributionEvent(eventName));
   }
 }

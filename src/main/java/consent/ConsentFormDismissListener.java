@@ -34,7 +34,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     // If the form failed to show, only the error event is logged.
     if (e != null) {
-      EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormErrorShow"));
+      EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormErrorShow"));
       return;
     }
 
@@ -43,6 +43,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     // Counts as disagreed when the stored purpose string is exactly "0" or missing; any other
     // value counts as agreed.
     String eventName = (Intrinsics.areEqual(defaultShared, "0")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
-    EventTracker.logEvent(new RedistributionEvent(eventName));
+    EventTracker.dispatch(new RedistributionEvent(eventName));
   }
 }

@@ -26,7 +26,7 @@ public final class ConsentFormErrorAction extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((FormError) error, "it");
 
     // Logs the same event name as ConsentFormErrorReporter.
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormError"));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormError"));
 
     ConsentManager manager = this.manager;
     // Calls the callback only if the timeout hasn't already done so, and cancels the timeout

@@ -25,7 +25,7 @@ public final class ConsentFormErrorReporter extends Lambda implements Function1 
   @Override
   public final Object invoke(Object error) {
     Intrinsics.checkNotNullParameter((FormError) error, "it");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormError"));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormError"));
     loader.getClass();
     return Unit.INSTANCE;
   }

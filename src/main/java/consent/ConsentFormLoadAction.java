@@ -35,7 +35,7 @@ public final class ConsentFormLoadAction extends Lambda implements Function1 {
     EventParam[] eventParamArray = new EventParam[1];
     String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormLoad", eventParamArray));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormLoad", eventParamArray));
 
     // After timeout, the form is held and later shown by ConsentManager's lifecycle listener.
     if (this$0.isTimedOut) {

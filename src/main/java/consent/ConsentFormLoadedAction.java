@@ -41,7 +41,7 @@ public final class ConsentFormLoadedAction extends Lambda implements Function1 {
     EventParam[] eventParamArray = new EventParam[1];
     String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormLoad", eventParamArray));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormLoad", eventParamArray));
 
     Activity activity = this$0.activity;
     // Pairs the form with this manager's activity. The cast below always holds, because the

@@ -269,7 +269,7 @@ public final class ConsentManager {
     manager.getClass();
     EventParam[] eventParams = new EventParam[1];
     eventParams[0] = new EventParam<>(placement, "placement");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormShow", eventParams));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormShow", eventParams));
 
     ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(manager, callback);
     form.show(manager.activity, dismissHandler);
@@ -344,7 +344,7 @@ public final class ConsentManager {
       this.isTimedOut = true;
     }
 
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentRequest"));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentRequest"));
 
     // Status duration is measured from here, after the request event. Form-load duration uses
     // requestStartTime instead.

@@ -28,7 +28,7 @@ public final class ConsentStatusCheckAction extends Lambda implements Function0 
     EventParam[] eventParamArray = new EventParam[1];
     String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
 
     ConsentManager manager = this.manager;
     // After timeout the result is only logged, and consentRequired keeps its previous value.

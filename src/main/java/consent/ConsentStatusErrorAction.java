@@ -25,7 +25,7 @@ public final class ConsentStatusErrorAction extends Lambda implements Function1 
   public final Object invoke(Object error) {
     Intrinsics.checkNotNullParameter((FormError) error, "it");
 
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentStatusError"));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusError"));
 
     ConsentManager manager = this.manager;
     // After timeout the callback has already run, so only the event and the network registration

@@ -37,7 +37,7 @@ public final class ConsentStatusUpdateAction extends Lambda implements Function0
     String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
 
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
 
     ConsentManager manager = this.manager;
     ConsentInformation consentInfo = manager.consentInformation;
@@ -49,7 +49,7 @@ public final class ConsentStatusUpdateAction extends Lambda implements Function0
     // hold it.
     if (status == ConsentInformation.ConsentStatus.REQUIRED) {
       EventParam[] paramsArray2 = new EventParam[0];
-      EventTracker.logEvent(new RedistributionEvent("GoogleConsentFormRequest", paramsArray2));
+      EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormRequest", paramsArray2));
       ConsentFormLoadAction loadAction = new ConsentFormLoadAction(manager, callback);
       ConsentFormErrorAction errorAction = new ConsentFormErrorAction(manager, callback);
       r_2 onLoaded = new r_2(loadAction, 12);

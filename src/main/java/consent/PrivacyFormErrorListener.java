@@ -22,7 +22,7 @@ public final class PrivacyFormErrorListener implements ConsentForm.OnConsentForm
 
       EventParam[] eventParamsArray = new EventParam[1];
       eventParamsArray[0] = new EventParam<>(message, "error");
-      EventTracker.logEvent(new RedistributionEvent("GooglePrivacyFormErrorShow", eventParamsArray));
+      EventTracker.dispatch(new RedistributionEvent("GooglePrivacyFormErrorShow", eventParamsArray));
     }
   }
 }

@@ -22,7 +22,7 @@ import logging.EventTracker
  */
 internal suspend fun EmpowerRatingScreen.goToIssues(choice: Int) {
     settings.preferences.setInt(2, "RATING_USER_CHOICE")
-    EventTracker.across(
+    EventTracker.dispatch(
         RedistributionEvent(
             "RatingEmpowerSelectIssueShow",
             EventParam.create(choice, "rating")

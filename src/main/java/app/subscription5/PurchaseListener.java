@@ -227,7 +227,7 @@ public final class PurchaseListener implements BillingListener {
     public final void onPurchased(BillingProduct product) {
         String productId = a0_2.F0(product);
         EventTracker.dispatch(a0_2.C(productId, this.activity.getConfig().placement, this.activity.getConfig().analyticsType, null));
-        EventTracker.logScoped("in_app_purchase", IgnoreScopeLambda.INSTANCE);
+        EventTracker.log("in_app_purchase", IgnoreScopeLambda.INSTANCE);
         EventBus.post(new PurchaseEvent(product));
         this.activity.purchased = true;
         this.activity.finish();

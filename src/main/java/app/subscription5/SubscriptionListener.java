@@ -166,7 +166,7 @@ public final class SubscriptionListener implements BillingListener {
                 // The promotion is looked up by the offering's index, not by the product.
                 Promotion promotion = a0_2.z0(config.type, productOffering.index);
                 EventTracker.dispatch(a0_2.C(productId, placement, config.analyticsType, promotion));
-                EventTracker.logScoped("in_app_purchase", IgnoreScopeLambda.INSTANCE);
+                EventTracker.log("in_app_purchase", IgnoreScopeLambda.INSTANCE);
                 // PurchaseRequest is posted before the view model is told to complete the
                 // purchase.
                 EventBus.post(new PurchaseRequest(product));

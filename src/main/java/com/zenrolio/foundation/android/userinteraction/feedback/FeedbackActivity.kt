@@ -161,7 +161,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             else -> {
                 // -1 means no rating was given, so this event is logged only for rated feedback.
                 if (config.rating != -1) {
-                    EventTracker.logEvent(
+                    EventTracker.dispatch(
                         RedistributionEvent(
                             name = "RatingWriteFeedbackShow",
                             parameters = EventParam.of(
@@ -294,9 +294,9 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             }
             // Logged on both paths; -1 means the flow did not start from a rating.
             if (feedbackConfig.rating == -1) {
-                EventTracker.logEvent(RedistributionEvent("FeedbackScreenOpen"))
+                EventTracker.dispatch(RedistributionEvent("FeedbackScreenOpen"))
             } else {
-                EventTracker.logEvent(
+                EventTracker.dispatch(
                     RedistributionEvent(
                         name = "RatingSelectIssueShow",
                         parameters = EventParam.of(

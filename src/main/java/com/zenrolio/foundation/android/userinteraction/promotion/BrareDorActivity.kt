@@ -86,7 +86,7 @@ internal class BrareDorActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        EventTracker.logEvent(
+        EventTracker.dispatch(
             Event("WhatsNewDialogClose", EventParam("back", "action"))
         )
     }
@@ -113,7 +113,7 @@ internal class BrareDorActivity :
     }
 
     private fun onToolbarClosePressed() {
-        EventTracker.logEvent(
+        EventTracker.dispatch(
             Event("WhatsNewDialogClose", EventParam("click", "action"))
         )
         finish()
