@@ -658,8 +658,8 @@ public final class CalculatorViewModel implements CalculatorView {
 
             LOG.debug(currentDisplay.getValue(), "Updating CalculatorDisplay to %s");
         } catch (Throwable t) {
-            PlatformSpecific.getInstance().getLogger().log("ErrorUpdatingCalculatorDisplay", t);
-            PlatformSpecific.getInstance().getLogger().report(new Event("ErrorUpdatingCalculatorDisplay"));
+            PlatformSpecific.getInstance().getLogger().logError("ErrorUpdatingCalculatorDisplay", t);
+            PlatformSpecific.getInstance().getLogger().trackEvent(new Event("ErrorUpdatingCalculatorDisplay"));
         }
     }
 

@@ -35,7 +35,7 @@ public final class DateTimeFactory implements DateTimeProvider
             s.append(Locale.getDefault().getCountry());
             s.append(" - ");
             s.append(Locale.getDefault().getLanguage());
-            PlatformSpecific.getInstance().getLogger().error(s.toString(), exception);
+            PlatformSpecific.getInstance().getLogger().logError(s.toString(), exception);
         }
         return new DateTimeValue(DateTimeRecord.now(TimeZone.getTimeZone("UTC")));
     }

@@ -43,7 +43,7 @@ public final class AudioFeedback implements SoundFeedbackControl {
                 audioManager = (AudioManager) BaseApplication.getInstance()
                         .getSystemService("audio");
             } catch (Resources.NotFoundException e) {
-                PlatformSpecific.getInstance().getLogger().error("Failed to initialize audioManager", e);
+                PlatformSpecific.getInstance().getLogger().logError("Failed to initialize audioManager", e);
             }
         }
     }

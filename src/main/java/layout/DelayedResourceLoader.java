@@ -158,7 +158,7 @@ public final class DelayedResourceLoader<TImage> {
                         LOG.warn(formatArg, "The insertionIndex was returned incorrectly for task. insertionIndex: %d, task priority: %d, queue size: %d", Integer.valueOf(task.priority), pendingTasks.size());
                         String errorMessage = "The insertionIndex was returned incorrectly for task. insertionIndex: " + index
                                 + ", task priority: " + task.priority + ", queue size: " + pendingTasks.size();
-                        PlatformSpecific.getInstance().getLogger().report("ADDING TASKS TO QUEUE ERROR", LogEntry.create(0, errorMessage));
+                        PlatformSpecific.getInstance().getLogger().logError("ADDING TASKS TO QUEUE ERROR", LogEntry.create(0, errorMessage));
                         pendingTasks.add(task);
                     } else {
                         pendingTasks.add(index, task);

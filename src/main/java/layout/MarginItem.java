@@ -43,7 +43,7 @@ public final class MarginItem extends ViewNodeBaseLib implements LayoutElement {
 			String getFormatted = StringConcat.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 height. (", name, ")");
 			UnsupportedOperationException throwable = new UnsupportedOperationException("Cannot scale margined item of 0 height. (" + name + "), value = " + val);
 			PlatformSpecific.getInstance().getLogger().logError(getFormatted, throwable);
-			PlatformSpecific.getInstance().getLogger().logEvent(new Event("MarginLayoutInvalidHeight"));
+			PlatformSpecific.getInstance().getLogger().trackEvent(new Event("MarginLayoutInvalidHeight"));
 			margined = new SizeF2(margined.width, val.height);
 		}
 		// A zero width on an item that is not flexible is logged, then thrown.
@@ -51,7 +51,7 @@ public final class MarginItem extends ViewNodeBaseLib implements LayoutElement {
 			String getFormatted = StringConcat.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 width. (", this.getName(), ")");
 			UnsupportedOperationException throwable = new UnsupportedOperationException("Cannot scale margined item of 0 width. (" + this.getName() + "), value = " + val);
 			PlatformSpecific.getInstance().getLogger().logError(getFormatted, throwable);
-			PlatformSpecific.getInstance().getLogger().logEvent(new Event("MarginLayoutInvalidWidth"));
+			PlatformSpecific.getInstance().getLogger().trackEvent(new Event("MarginLayoutInvalidWidth"));
 			throw new UnsupportedOperationException("Cannot scale margined item of 0 width. (" + this.getName() + "), value = " + val);
 		}
 

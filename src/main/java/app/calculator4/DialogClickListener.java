@@ -64,7 +64,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CalcEntry entry = (CalcEntry) data;
                 EditText commentText = (EditText) view;
 
-                PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.historyAddCommentDialogSave);
+                PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.historyAddCommentDialogSave);
 
                 String newLabel = commentText.getText().toString();
                 // The label is written only when the text differs, so saving unchanged text skips

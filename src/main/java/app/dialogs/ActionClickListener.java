@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertDialog alertDialog = (AlertDialog) this.second;
-                PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.historyCommentGetMoreClick);
+                PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.historyCommentGetMoreClick);
                 ((HistoryCommentDialogs) this.first).analytics.isSet("getMoreComments");
                 alertDialog.dismiss();
                 return;

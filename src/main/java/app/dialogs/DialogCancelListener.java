@@ -18,11 +18,11 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         // cancel. Both then cancel the dialog.
         switch (this.type) {
             case 0:
-                PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.historyAddCommentDialogClose);
+                PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.historyAddCommentDialogClose);
                 dialogInterface.cancel();
                 return;
             default:
-                PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.clearHistoryDialogCancel);
+                PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.clearHistoryDialogCancel);
                 dialogInterface.cancel();
                 return;
         }

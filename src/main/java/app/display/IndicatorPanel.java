@@ -37,7 +37,7 @@ public final class IndicatorPanel implements LayoutPart {
       public void Invoke() {
         PlatformSpecific.getInstance()
             .getLogger()
-            .logEvent(AnalyticsEvents.indicatorPrecisionClick);
+            .trackEvent(AnalyticsEvents.indicatorPrecisionClick);
         controller.handleAction("indicator");
       }
     });

@@ -15,7 +15,7 @@ public final class MemoryClearHandler implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The analytics event is logged before memory is cleared, whatever the argument is.
-        PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.memoryClearClick);
+        PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryClearClick);
         owner.calculatorView.clearMemory();
     }
 }

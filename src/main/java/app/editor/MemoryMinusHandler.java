@@ -15,7 +15,7 @@ public final class MemoryMinusHandler implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The analytics event is logged first, then minus() runs on the calculator view.
-        PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.memoryMinusClick);
+        PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryMinusClick);
         owner.calculatorView.minus();
     }
 }

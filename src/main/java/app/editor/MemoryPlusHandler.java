@@ -15,7 +15,7 @@ public final class MemoryPlusHandler implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The analytics event is logged first, then plus() runs on the calculator view.
-        PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.memoryPlusClick);
+        PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryPlusClick);
         owner.calculatorView.plus();
     }
 }

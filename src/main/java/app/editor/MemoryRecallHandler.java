@@ -16,7 +16,7 @@ public final class MemoryRecallHandler implements Consumer<Object> {
     public final void accept(Object obj) {
         // The analytics event is logged first, then the memory is copied through the calculator
         // view.
-        PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.memoryRecallClick);
+        PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryRecallClick);
         owner.calculatorView.copyMemory();
     }
 }

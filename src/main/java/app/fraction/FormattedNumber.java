@@ -169,7 +169,7 @@ public final class FormattedNumber implements DisplayNumber {
             format = new FormattedNumber(value);
         } catch (final Exception e) {
             LOG.e("Error " + e.getClass().getName() + " trying to format number " + value.getNumber() + " (" + CalculatorConfig.getCalculator().toString() + ")", e);
-            PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.failedToFormatNumber);
+            PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.failedToFormatNumber);
             return new FormattedNumber(DecimalNumber.ERROR);
         }
         return format;

@@ -67,7 +67,7 @@ final public class WholeFraction implements FractionStrings {
 		}
 		catch (ArithmeticException e) {
 			// The failure is logged with the parts, then rethrown unchanged.
-			PlatformSpecific.getInstance().getLogger().error("WholeFraction.NormalizeCompositeFraction Failed on fraction " + fraction.getNumerator().longValue() + " / " + fraction.getDenominator().longValue(), e);
+			PlatformSpecific.getInstance().getLogger().logError("WholeFraction.NormalizeCompositeFraction Failed on fraction " + fraction.getNumerator().longValue() + " / " + fraction.getDenominator().longValue(), e);
 			throw e;
 		}
 		fraction.validate();

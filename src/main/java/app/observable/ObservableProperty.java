@@ -45,7 +45,7 @@ public final class ObservableProperty<T> implements ObservableValue<T> {
         if (value == null) {
             // Logs a warning but still returns null.
             PlatformSpecific.getInstance().getLogger()
-                    .log("PotentialBug", LogMessages.create(0, "Call to ObservableProperty.GetValue when the value is NULL!!"));
+                    .logError("PotentialBug", LogMessages.create(0, "Call to ObservableProperty.GetValue when the value is NULL!!"));
         }
         return value;
     }

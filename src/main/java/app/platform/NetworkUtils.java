@@ -84,6 +84,6 @@ public final class NetworkUtils {
      * Logs through the platform logger, adding the platform name to the message.
      */
     public static void logError(String message, RuntimeException exception) {
-        Platform.getInstance().getLogger().error(PlanIndex.prefixed(message, " on ").append(Platform.getInstance().getName()).toString(), exception);
+        Platform.getInstance().getLogger().logError(PlanIndex.prefixed(message, " on ").append(Platform.getInstance().getName()).toString(), exception);
     }
 }

@@ -31,7 +31,7 @@ public final class ProClickListener implements Preference.OnPreferenceClickListe
         switch (type) {
             case 0:
                 if (settingsFragment.proStatus.isPro()) {
-                    PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.createTaxRateDialogOpen("setting"));
+                    PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.createTaxRateDialogOpen("setting"));
                     settingsFragment.preferenceDialogs.show(preference);
                     // Same return rule as ProSettingListener: false after showing the dialog, true
                     // after a redirect.

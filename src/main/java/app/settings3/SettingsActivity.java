@@ -171,7 +171,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 
 		viewModel = base.container.resolve(Lifecycle.class);
 		findViewById(R.id.back_arrow).setOnClickListener(new ActionClickListener(this, 3));
-		PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenOpen);
+		PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.settingsScreenOpen);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 	@Override
 	public void onDestroy()
 	{
-		PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenClose);
+		PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.settingsScreenClose);
 		super.onDestroy();
 	}
 

@@ -13,6 +13,6 @@ public final class SubscribeBannerListener implements PromptState {
 
     @Override
     public final void dismiss() {
-        PlatformSpecific.getInstance().getLogger().logEvent(InHouseEvents.createSubscribeBannerDisplayEvent());
+        PlatformSpecific.getInstance().getLogger().trackEvent(InHouseEvents.createSubscribeBannerDisplayEvent());
     }
 }

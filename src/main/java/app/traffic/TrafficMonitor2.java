@@ -69,11 +69,11 @@ public final class TrafficMonitor2 {
         if (!this.panicStarted && total > 10000L) {
             this.panicStarted = true;
             logger.warn("Starting panic log with %d bytes received and %d bytes transmitted in background.", received, transmitted);
-            BaseApplication.getErrorReporter().logEvent(DiagnosticEvents.startPanic);
+            BaseApplication.getErrorReporter().trackEvent(DiagnosticEvents.startPanic);
         } else if (!this.warningShown && total > 50000L) {
             this.warningShown = true;
             logger.warn("%d bytes received and %d bytes transmitted in background!", received, transmitted);
-            BaseApplication.getErrorReporter().logEvent(DiagnosticEvents.panicWarning);
+            BaseApplication.getErrorReporter().trackEvent(DiagnosticEvents.panicWarning);
         } else if (this.monitoring && total > 200000L) {
             // Cancelling the task stops further samples before the kill is scheduled.
             this.task.cancel();

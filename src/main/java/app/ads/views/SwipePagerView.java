@@ -65,7 +65,7 @@ public final class SwipePagerView extends HorizontalScrollView {
             public void run() {
                 // The event is logged only when leaving the middle page 1 for a neighbouring page.
                 if ((currentPage == 1) && ((page == 0) || (page == 2))) {
-                    PlatformSpecific.getInstance().getLogger().logEvent(logger);
+                    PlatformSpecific.getInstance().getLogger().trackEvent(logger);
                 }
 
                 smoothScrollTo(offset, 0);

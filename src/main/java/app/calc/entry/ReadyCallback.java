@@ -19,7 +19,7 @@ public final class ReadyCallback implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         this.host.logHistory(2);
-        PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.taxMinusClick);
+        PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.taxMinusClick);
         this.host.calculator.refresh();
     }
 }
