@@ -10,6 +10,6 @@ public final class BackspaceAction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().backspace;
+        return ((DecimalEntryActions) obj).getNumber().backspaceRequest;
     }
 }

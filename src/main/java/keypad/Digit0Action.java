@@ -10,6 +10,6 @@ public final class Digit0Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit0;
+        return ((DecimalEntryActions) obj).getNumber().zeroInput;
     }
 }

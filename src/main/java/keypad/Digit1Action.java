@@ -10,6 +10,6 @@ public final class Digit1Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit1;
+        return ((DecimalEntryActions) obj).getNumber().oneInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit2Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit2;
+        return ((DecimalEntryActions) obj).getNumber().twoInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit3Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit3;
+        return ((DecimalEntryActions) obj).getNumber().threeInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit4Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit4;
+        return ((DecimalEntryActions) obj).getNumber().fourInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit5Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit5;
+        return ((DecimalEntryActions) obj).getNumber().fiveInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit6Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit6;
+        return ((DecimalEntryActions) obj).getNumber().sixInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit7Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit7;
+        return ((DecimalEntryActions) obj).getNumber().sevenInput;
     }
 }

@@ -10,6 +10,6 @@ public final class Digit8Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit8;
+        return ((DecimalEntryActions) obj).getNumber().eightInput;
     }
 }

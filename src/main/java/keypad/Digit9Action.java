@@ -10,6 +10,6 @@ public final class Digit9Action implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((DecimalEntryActions) obj).getNumber().digit9;
+        return ((DecimalEntryActions) obj).getNumber().nineInput;
     }
 }

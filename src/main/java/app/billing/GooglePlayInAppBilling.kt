@@ -184,7 +184,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
                 )
             } catch (ex: SecurityException) {
                 // Registering the network callback may be rejected with a SecurityException
-                PlatformSpecific.getInstance().logger.error("RD-1423", ex)
+                PlatformSpecific.getInstance().logger.logError("RD-1423", ex)
             }
         }
 

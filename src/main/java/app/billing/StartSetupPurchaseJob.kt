@@ -29,7 +29,7 @@ internal suspend fun GooglePlayInAppPurchaseClient.setupPurchases() {
       if (continuation.isActive) {
         continuation.resume(false)
       }
-      PlatformSpecific.getInstance().logger.error(e)
+      PlatformSpecific.getInstance().logger.logException(e)
     }
   }
   if (!connected) {

@@ -11,7 +11,6 @@ import app.display.IndicatorPart;
 import app.display.PreviousDecimalCalculationPanel;
 import app.display.ValueAlignedPanel;
 import app.parts2.PartSession;
-import app.parts2.Registry;
 import app.scope.PartScope;
 import layout.BaseLayout;
 import layout.LayoutElement;
@@ -28,7 +27,7 @@ public final class PortraitScreen implements PartSession
     public final PortraitLayoutFactory factory;
     public final TextBlockLayout layout;
     public final TextBlockLayout contentContainer;
-    public final Registry services;
+    public final PartScope.Lookup services;
 
     public PortraitScreen(
             PortraitLayoutFactory factory,
