@@ -16,8 +16,8 @@ public final class ClearDenominatorAction extends Action {
         // The denominator is cleared only when startEdit() returns true, and listeners are
         // notified only in that case.
         if (owner.startEdit()) {
-            ((WholeFraction) owner.calculatorView.observeFocus().getValue()).denominator = "";
-            owner.calculatorView.notifyFocusChanged();
+            ((WholeFraction) owner.appState.observeFocus().getValue()).denominator = "";
+            owner.appState.notifyFocusChanged();
         }
     }
 }

@@ -16,8 +16,8 @@ public final class ClearNumeratorAction extends Action {
         // The numerator is cleared only when startEdit() returns true, and listeners are notified
         // only in that case.
         if (owner.startEdit()) {
-            ((WholeFraction) owner.calculatorView.observeFocus().getValue()).numerator = "";
-            owner.calculatorView.notifyFocusChanged();
+            ((WholeFraction) owner.appState.observeFocus().getValue()).numerator = "";
+            owner.appState.notifyFocusChanged();
         }
     }
 }

@@ -20,28 +20,28 @@ public final class SaveAction extends Action {
         owner.actionQueue.cancelAll();
         owner.commit();
         // An error result is replaced by an empty fraction, and nothing else runs.
-        if (((NumericValue) owner.calculatorView.observeFocus().getValue()).isError()) {
-            owner.calculatorView.observeFocus().setValue(new WholeFraction());
-            owner.calculatorView.notifyFocusChanged();
+        if (((NumericValue) owner.appState.observeFocus().getValue()).isError()) {
+            owner.appState.observeFocus().setValue(new WholeFraction());
+            owner.appState.notifyFocusChanged();
             return;
         }
         // A fraction keeps its numerator and denominator but loses its whole part; any other value
         // clears the calculator.
-        if (((NumericValue) owner.calculatorView.observeFocus().getValue()).isFraction()) {
-            ((WholeFraction) owner.calculatorView.observeFocus().getValue()).whole = "";
+        if (((NumericValue) owner.appState.observeFocus().getValue()).isFraction()) {
+            ((WholeFraction) owner.appState.observeFocus().getValue()).whole = "";
         } else {
             owner.clearCalculator();
         }
         // If nothing is left while an operator hint is pending, the previous answer is restored
         // and trimmed the same way.
-        if (((NumericValue) owner.calculatorView.observeFocus().getValue()).isEmpty() && owner.calculatorView.observeHint().getValue() != Operator.None) {
+        if (((NumericValue) owner.appState.observeFocus().getValue()).isEmpty() && owner.appState.observeHint().getValue() != Operator.None) {
             owner.restoreAnswer();
-            if (((NumericValue) owner.calculatorView.observeFocus().getValue()).isFraction()) {
-                ((WholeFraction) owner.calculatorView.observeFocus().getValue()).whole = "";
+            if (((NumericValue) owner.appState.observeFocus().getValue()).isFraction()) {
+                ((WholeFraction) owner.appState.observeFocus().getValue()).whole = "";
             } else {
                 owner.clearCalculator();
             }
         }
-        owner.calculatorView.notifyFocusChanged();
+        owner.appState.notifyFocusChanged();
     }
 }

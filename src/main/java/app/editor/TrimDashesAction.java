@@ -13,7 +13,7 @@ public final class TrimDashesAction extends Action {
 
     @Override
     public final void Invoke() {
-        WholeFraction fraction = (WholeFraction) owner.calculatorView.observeFocus().getValue();
+        WholeFraction fraction = (WholeFraction) owner.appState.observeFocus().getValue();
         // Only one leading minus is removed from each part, so "--3" becomes "-3" and inner dashes
         // stay.
         fraction.whole = fraction.whole.replaceFirst("^-", "");

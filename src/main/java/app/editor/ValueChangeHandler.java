@@ -22,7 +22,7 @@ public final class ValueChangeHandler implements Consumer {
         if (owner.isEditable()) {
             FractionEntryViewModel.ValueCallback callback = owner.new ValueCallback();
             // The focused value must be a WholeFraction, or this cast throws.
-            String numerator = ((WholeFraction) owner.calculatorView.observeFocus().getValue()).numerator;
+            String numerator = ((WholeFraction) owner.appState.observeFocus().getValue()).numerator;
             int intValue = value;
             CalculatorConfig.getInstance();
             owner.applyValue(callback, numerator, intValue);
