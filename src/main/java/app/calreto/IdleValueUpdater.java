@@ -1,7 +1,7 @@
 package app.calreto;
 
 import app.common.Action;
-import app.common.Consumer;
+import callback.Consumer;
 import app.platform.AndroidIdleHandlerFactory;
 import app.threading.Scheduler;
 

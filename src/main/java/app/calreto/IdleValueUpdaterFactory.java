@@ -1,6 +1,6 @@
 package app.calreto;
 
-import app.common.Consumer;
+import callback.Consumer;
 import app.threading.Scheduler;
 
 /**

@@ -23,7 +23,7 @@ import app.parts2.LayoutPart;
 import app.parts2.Part;
 import app.parts2.PartObserver;
 import app.session.Session;
-import functions.Consumer;
+import callback.Consumer;
 import layout.BaseLayout;
 import layout.Aligner;
 import layout.EditableView;
