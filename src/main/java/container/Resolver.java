@@ -8,5 +8,5 @@ import app.container.ManagedContainer;
 public interface Resolver<T>
 {
 
-    Object createInstance(ManagedContainer.ContainerActivator activator);
+    Object resolve(ManagedContainer.ContainerActivator activator);
 }

@@ -16,7 +16,7 @@ public final class TypeRegistration<TService, TConcrete extends TService> extend
     public final Object createInstance(ManagedContainer.ContainerActivator activator)
     {
         // Goes straight to the resolver and skips the cached factory and its lifetime handling.
-        return resolver.createInstance(activator);
+        return resolver.resolve(activator);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DefaultServiceFactory implements Resolver {
     }
 
     @Override
-    public final Object resolve2(ManagedContainer.ContainerActivator activator) {
+    public final Object resolve(ManagedContainer.ContainerActivator activator) {
         switch (this.kind) {
             case 0:
                 return new AppAdMobConfiguration.InHouseConfiguration(activator);
