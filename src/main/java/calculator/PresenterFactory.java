@@ -22,7 +22,7 @@ import settings.decimal.DecimalSettingRepository;
  * container.
  */
 public final class PresenterFactory implements Resolver<CalculatorView> {
-    public CalculatorView resolve(ManagedContainer.ContainerActivator containerActivator) {
+    public CalculatorView createInstance(ManagedContainer.ContainerActivator containerActivator) {
         // The argument order must match the CalculatorViewModel constructor.
         return new CalculatorViewModel(containerActivator.get(CalculatorModel.class), containerActivator.get(CalculatorService.class), containerActivator.get(IdleTaskQueue.class), containerActivator.get(ScopedContainerHandle.class), containerActivator.get(GrandTotalIndicatorSetting.class), containerActivator.get(TaxRateRepository.class), containerActivator.get(DecimalSettingRepository.class));
     }

@@ -17,7 +17,7 @@ public class MultitonObjectFactory<TService, TConcrete extends TService> extends
     {
         String typeName = serviceType.getName();
         LOG.log(typeName, "Creating instance of %s");
-        return resolver.resolve(parentActivator);
+        return resolver.createInstance(parentActivator);
     }
 
     public final Resolver<TConcrete> resolver;

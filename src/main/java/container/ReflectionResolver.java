@@ -11,7 +11,7 @@ public final class ReflectionResolver<T> implements Resolver<T>
 {
 
     @Override
-    public final Object resolve(ManagedContainer.ContainerActivator parentActivator)
+    public final Object createInstance(ManagedContainer.ContainerActivator parentActivator)
     {
         Object instance = ConstructorResolver.invokeConstructor(constructor, parameterTypes, parentActivator);
         // The constructor comes from type itself, so the cast matches the object it returns.

@@ -8,5 +8,5 @@ import app.container.ManagedContainer;
 public interface Resolver<T>
 {
 
-    Object resolve(ManagedContainer.ContainerActivator activator);
+    Object createInstance(ManagedContainer.ContainerActivator activator);
 }

@@ -37,7 +37,7 @@ public final class SingletonObjectFactory<TService, TConcrete extends TService> 
                 {
                     String typeName = serviceType.getName();
                     LOG.log(typeName, "Creating singleton instance of %s");
-                    instance = (TConcrete) resolver.resolve(parentActivator);
+                    instance = (TConcrete) resolver.createInstance(parentActivator);
                 }
             }
         }

@@ -13,10 +13,10 @@ public final class TypeRegistration<TService, TConcrete extends TService> extend
 {
 
     @Override
-    public final Object resolve(ManagedContainer.ContainerActivator activator)
+    public final Object createInstance(ManagedContainer.ContainerActivator activator)
     {
         // Goes straight to the resolver and skips the cached factory and its lifetime handling.
-        return resolver.resolve(activator);
+        return resolver.createInstance(activator);
     }
 
     @Override

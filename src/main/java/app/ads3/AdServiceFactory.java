@@ -52,7 +52,7 @@ public abstract class AdServiceFactory {
     public static <TService> void registerService(final ManagedContainer container, final ContainerProvider provider, final Class<TService> service) {
         container.beginRegistration(service).useFactory(new Resolver<TService>() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 return provider.getService(service);
             }
         });
@@ -82,7 +82,7 @@ public abstract class AdServiceFactory {
         // built. A subclass can therefore fill its configs after construction.
         container.beginRegistration(IInterstitialAds.class).useFactory(new Resolver<IInterstitialAds>() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 Activity activity = containerActivator.resolve(Activity.class);
                 return new InterstitialMediator(activity, AdServiceFactory.this.getAdConfigs());
             }

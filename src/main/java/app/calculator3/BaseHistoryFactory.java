@@ -9,7 +9,7 @@ import container.Resolver;
 public final class BaseHistoryFactory implements Resolver<BaseHistory> {
 
     @Override
-    public final Object resolve(ContainerActivator activator) {
+    public final Object createInstance(ContainerActivator activator) {
         HistoryStorage storage = activator.resolveRequired(HistoryStorage.class);
 
         return new BaseHistory(storage);

@@ -11,7 +11,7 @@ import container.Resolver;
 public final class CalculatorModelFactory implements Resolver<CalculatorModel> {
 
     @Override
-    public final Object resolve(ContainerActivator activator) {
+    public final Object createInstance(ContainerActivator activator) {
         SettingsProvider settings = activator.resolveRequired(SettingsProvider.class);
         HistoryList history = activator.resolveRequired(HistoryList.class);
         HistoryView viewHistory = activator.resolveRequired(HistoryView.class);

@@ -11,7 +11,7 @@ import data.cache.TableProvider;
 public final class HistoryStorageFactory implements Resolver<HistoryEntry.HistoryDatabase> {
 
     @Override
-    public final Object resolve(ContainerActivator activator) {
+    public final Object createInstance(ContainerActivator activator) {
         TableProvider tableProvider = activator.resolveRequired(TableProvider.class);
 
         return new HistoryEntry.HistoryDatabase(tableProvider);

@@ -9,7 +9,7 @@ import container.Resolver;
 public final class ManagedHistoryFactory implements Resolver<ManagedHistory> {
 
     @Override
-    public final Object resolve(ContainerActivator activator) {
+    public final Object createInstance(ContainerActivator activator) {
         HistoryStorage storage = activator.resolveRequired(HistoryStorage.class);
 
         return new ManagedHistory(storage);

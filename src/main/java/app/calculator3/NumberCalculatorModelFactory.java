@@ -7,7 +7,7 @@ import container.Resolver;
 public final class NumberCalculatorModelFactory implements Resolver<CalculatorModel> {
 
    @Override
-   public Object resolve(ContainerActivator provider) {
+   public Object createInstance(ContainerActivator provider) {
       // Each resolve builds a new AsyncCalculatorModel from the activator.
       return new AsyncCalculatorModel(provider);
    }

@@ -9,7 +9,7 @@ import data.cache.TableProvider;
 public final class PreferencesLoaderFactory implements Resolver<NumberCalculatorPreferences.PreferencesLoader> {
 
    @Override
-   public Object resolve(ContainerActivator provider) {
+   public Object createInstance(ContainerActivator provider) {
       // Resolves the TableProvider from the activator, and each call creates a new loader over
       // that provider's table.
       TableProvider cacheProvider = provider.resolveProvider(TableProvider.class);

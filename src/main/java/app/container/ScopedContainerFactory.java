@@ -10,7 +10,7 @@ import disposable.Disposable;
  */
 public final class ScopedContainerFactory implements Resolver<ScopedContainerHandle> {
     @Override
-    public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+    public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
         Disposable disposable = containerActivator.get(Disposable.class);
         return new ScopedContainer(disposable);
     }

@@ -55,7 +55,7 @@ public final class DatabaseModule extends PlatformScope {
         // constructor.
         scope.beginRegistration(TableProviderOwner.class).toResolver(new Resolver<TableProviderOwner>() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator activator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator activator) {
                 return activator.getInstance(StorageOpener.class).openStorage(databaseName);
             }
         });
@@ -63,7 +63,7 @@ public final class DatabaseModule extends PlatformScope {
         // Resolving the table provider resolves the owner first, so it opens storage first.
         scope.beginRegistration(TableProvider.class).toResolver(new Resolver<TableProvider>() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator activator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator activator) {
                 return activator.getInstance(TableProviderOwner.class).getTableProvider();
             }
         });

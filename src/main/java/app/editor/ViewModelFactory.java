@@ -9,7 +9,7 @@ import threading.TaskRunner;
 
 public final class ViewModelFactory implements Resolver<FractionEntryViewModel> {
     @Override
-    public FractionEntryViewModel resolve(ManagedContainer.ContainerActivator activator) {
+    public FractionEntryViewModel createInstance(ManagedContainer.ContainerActivator activator) {
         CalculatorView appState = activator.resolveOrThrow(CalculatorView.class);
         ScopedContainerHandle scopeHandle = activator.resolveOrThrow(ScopedContainerHandle.class);
         TaskRunner taskRunner = activator.resolveOrThrow(TaskRunner.class);

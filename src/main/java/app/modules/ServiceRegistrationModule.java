@@ -31,7 +31,7 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         // Each resolve builds a new ViewModelModule around the activator it is given.
         Resolver<LifecycleContext> createLifecycleContext = new Resolver() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 return new ViewModelModule(containerActivator);
             }
         };

@@ -30,7 +30,7 @@ public abstract class PlatformSpecific implements PlatformInfo {
         container.beginRegistration(PlatformInfo.class).asInstance(this);
         class TrackerResolver implements Resolver<Tracker> {
             @Override
-            public final Tracker resolve(ManagedContainer.ContainerActivator activator) {
+            public final Tracker createInstance(ManagedContainer.ContainerActivator activator) {
                 // Resolved on every request, so a tracker assigned after registration is still
                 // used. Until one is assigned, NullTracker is returned.
                 return tracker == null ? NullTracker.instance : tracker;

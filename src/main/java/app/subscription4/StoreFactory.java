@@ -8,7 +8,7 @@ import container.Resolver;
  */
 public final class StoreFactory implements Resolver<SubscriptionStore> {
 	@Override
-	public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+	public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
 		return new NoOpStore();
 	}
 }

@@ -35,7 +35,7 @@ public final class AdProvider implements Resolver<BaseDrawer> {
     }
 
     @Override
-    public final BaseDrawer resolve(ManagedContainer.ContainerActivator activator) {
+    public final BaseDrawer createInstance(ManagedContainer.ContainerActivator activator) {
         // Services are read from the container captured at construction, while views come from the
         // activator passed in.
         ContainerProvider containerProvider = this.container.activator;

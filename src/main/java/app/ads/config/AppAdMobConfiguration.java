@@ -113,7 +113,7 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         this.mediator.container.beginRegistration(BaseDrawer.class).registerResolver(new AdProvider(this, managedContainer));
         managedContainer.beginRegistration(BaseDrawer.class).registerResolver(new Resolver<BaseDrawer>() {
             @Override
-            public final BaseDrawer resolve(ManagedContainer.ContainerActivator activator) {
+            public final BaseDrawer createInstance(ManagedContainer.ContainerActivator activator) {
                 return (BaseDrawer) mediator.container.activator.getService(BaseDrawer.class);
             }
         });
@@ -121,7 +121,7 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         // resolve returns a new DefaultAdVisibility.
         managedContainer.beginRegistration(AdVisibilityProvider.class).registerResolver(new Resolver<AdVisibilityProvider>() {
             @Override
-            public final AdVisibilityProvider resolve(ManagedContainer.ContainerActivator activator) {
+            public final AdVisibilityProvider createInstance(ManagedContainer.ContainerActivator activator) {
                 if (activator.resolve(SupportActions.class).isSubscriptionEnabled()) {
                     return (AdVisibilityProvider) mediator.container.activator.getService(SubscriptionAdVisibility.class);
                 }
@@ -132,7 +132,7 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         // enabled, otherwise a new DefaultAppOpenProvider.
         managedContainer.beginRegistration(AppOpenProvider.class).registerResolver(new Resolver<AppOpenProvider>() {
             @Override
-            public final AppOpenProvider resolve(ManagedContainer.ContainerActivator activator) {
+            public final AppOpenProvider createInstance(ManagedContainer.ContainerActivator activator) {
                 if (activator.resolve(SupportActions.class).isSubscriptionEnabled()) {
                     return (AppOpenProvider) mediator.container.activator.getService(AppOpenAdController.class);
                 }

@@ -18,7 +18,7 @@ public final class DefaultServiceFactory implements Resolver {
     }
 
     @Override
-    public final Object resolve(ManagedContainer.ContainerActivator activator) {
+    public final Object createInstance(ManagedContainer.ContainerActivator activator) {
         switch (this.kind) {
             case 0:
                 return new AppAdMobConfiguration.InHouseConfiguration(activator);

@@ -45,7 +45,7 @@ public final class ServiceFactory implements Resolver {
     }
 
     @Override
-    public final Object resolve(ManagedContainer.ContainerActivator activator) {
+    public final Object createInstance(ManagedContainer.ContainerActivator activator) {
         switch (this.kind) {
             case 0:
                 return new AppAdMobConfiguration.InHouseConfiguration(activator);

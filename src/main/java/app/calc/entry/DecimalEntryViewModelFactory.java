@@ -8,7 +8,7 @@ import container.Resolver;
 
 public final class DecimalEntryViewModelFactory implements Resolver<DecimalEntryViewModel> {
     @Override 
-    public final DecimalEntryViewModel resolve(ManagedContainer.ContainerActivator containerActivator) {
+    public final DecimalEntryViewModel createInstance(ManagedContainer.ContainerActivator containerActivator) {
         return new DecimalEntryViewModel(containerActivator.resolve(CalculatorView.class), containerActivator.resolve(ScopedContainerHandle.class), containerActivator.resolve(Handler.class));
     }
 }
