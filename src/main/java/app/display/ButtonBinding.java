@@ -29,7 +29,7 @@ public final class ButtonBinding extends ViewBinding {
     }
 
     @Override
-    public final void attach(Session session, Part part) {
+    public final void bind(Session session, Part part) {
         // The consumer ignores its value. Each click logs the tax rate dialog event tagged
         // "button", then notifies the host with the same tag.
         class ClickConsumer implements Consumer<Object> {

@@ -26,12 +26,12 @@ public final class ContainerBinding extends KeypadSection {
     }
 
     @Override
-    public final void attach(Session session, Part part) {
-        super.attach(session, part);
+    public final void bind(Session session, Part part) {
+        super.bind(session, part);
         // The part must be a NumberPart whose source is also CalculatorObservables. Each attach
         // gives the separator a new HistoryPart built on that source's clear request.
         CalculatorSource numberSource = ((NumberPart)part).numberSource;
         HistoryPart historyPart = new HistoryPart(((CalculatorObservables)numberSource).clearRequest);
-        separator.attach(session, historyPart);
+        separator.bind(session, historyPart);
     }
 }

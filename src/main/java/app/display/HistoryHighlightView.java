@@ -23,5 +23,5 @@ public final class HistoryHighlightView extends HighlightBase {
     }
 
     @Override
-    public final void attach(Session session, Part part) {}
+    public final void bind(Session session, Part part) {}
 }

@@ -27,7 +27,7 @@ public final class IndicatorLayer implements LayoutPart {
     }
 
     @Override
-    public final void attach(Session session, Part part) {
+    public final void bind(Session session, Part part) {
         // Same flow as the tax rate button, but tagged "indicator". The event is tracked before
         // the host is told, so analytics can separate the two entry points.
         class ClickAction extends Action {

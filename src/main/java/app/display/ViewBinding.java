@@ -26,7 +26,7 @@ public abstract class ViewBinding extends ActionButton {
     public abstract Command createView(DecimalEntryActions actions);
 
     @Override
-    public void attach(Session session, Part part) {
+    public void bind(Session session, Part part) {
         // The part must be a BoundNumberPart and buttonControl an ImageItemView, or these casts
         // throw ClassCastException before any action is added.
         Command view = createView(((BoundNumberPart)part).numberModel);

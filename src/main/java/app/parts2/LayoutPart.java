@@ -8,7 +8,7 @@ import layout.LayoutElement;
  * A part that attaches to a Session and exposes its layout element.
  */
 public interface LayoutPart {
-    void attach(Session session, Part<?> part);
+    void bind(Session session, Part<?> part);
 
     LayoutElement getLayout();
 }
