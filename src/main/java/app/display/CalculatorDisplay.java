@@ -458,7 +458,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
      * Only the status, value and memory rows are reported to the observer.
      */
     @Override
-    public final void registerParts(Session session, PartObserver observer) {
+    public final void bind(Session session, PartObserver observer) {
         observer.onPartChanged(statusRow);
         observer.onPartChanged(valueRow);
         observer.onPartChanged(memoryRow);

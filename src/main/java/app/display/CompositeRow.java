@@ -46,7 +46,7 @@ public final class CompositeRow implements LayoutPart, ActionBinder {
     }
 
     @Override // app.parts2.ActionBinder
-    public final void observe(Session session, PartObserver partObserver) {
+    public final void bind(Session session, PartObserver partObserver) {
         // Every child is reported to the observer in page order; the session is not used here.
         Iterator<LayoutPart> it = this.children.iterator();
         while (it.hasNext()) {
