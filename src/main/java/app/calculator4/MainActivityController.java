@@ -88,11 +88,11 @@ public final class MainActivityController implements PartLocator {
     }
 
     @Override
-    public final <TPart extends LayoutPart> TPart findPart(Class<TPart> partClass) {
+    public final <TPart extends LayoutPart> TPart locate(Class<TPart> partClass) {
         // Before partContainer is assigned, lookups log at debug level and return null, so callers
         // must handle null.
         if (this.partContainer != null) {
-            return this.partContainer.findPart(partClass);
+            return this.partContainer.locate(partClass);
         } else {
             log.d("Invalid call to CalculatorMainActivity.findPart()... viewContainer not configured yet.");
             return null;
