@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SettingsStore settings = (SettingsStore) data;
                 AlertDialog dialog = (AlertDialog) view;
                 settings.putBoolean("PaidRedirectShown", true);
-                activity.eventTracker.logEvent(AnalyticsEvents.paidRedirectNoThanks);
+                activity.eventTracker.trackEvent(AnalyticsEvents.paidRedirectNoThanks);
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CalculatorMainActivity activity_2 = (CalculatorMainActivity) target;
                 String packageName = (String) data;
                 AlertDialog dialog_2 = (AlertDialog) view;
-                activity_2.eventTracker.logEvent(AnalyticsEvents.paidRedirectLaunch);
+                activity_2.eventTracker.trackEvent(AnalyticsEvents.paidRedirectLaunch);
                 Intent launchIntent = activity_2.getPackageManager().getLaunchIntentForPackage(packageName);
                 if(launchIntent != null) {
                     launchIntent.putExtra("EXTRA_PAID_REDIRECT", true);

@@ -59,7 +59,7 @@ public final class FreeToPaidCheckTask extends AsyncTask {
             // Only the exact label "yes" enables the dialog; any other text logs the event and
             // returns false.
             if(!isLocalizedValue.equals("yes")) {
-                activity.eventTracker.logEvent(AnalyticsEvents.paidRedirectNotEnabled);
+                activity.eventTracker.trackEvent(AnalyticsEvents.paidRedirectNotEnabled);
                 return false;
             }
 

@@ -31,7 +31,7 @@ public final class UninstallClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
 
         CalculatorMainActivity activity = this.activity;
-        activity.eventTracker.logEvent(AnalyticsEvents.paidRedirectUninstall);
+        activity.eventTracker.trackEvent(AnalyticsEvents.paidRedirectUninstall);
 
         // Skipped when redirectPackage has no launch intent; the uninstall prompt below still
         // runs.

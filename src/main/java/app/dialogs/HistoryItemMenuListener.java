@@ -38,14 +38,14 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
             case 0:
                 ThemedDelegate themedDelegate = this.delegate;
                 themedDelegate.resultFormatter.onUserAction();
-                themedDelegate.host.logEvent(AnalyticsEvents.historyItemMenuRecallExpressionClick);
+                themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuRecallExpressionClick);
                 themedDelegate.expressionRepository.recallExpression(this.entry);
                 themedDelegate.menuCallbacks.Invoke();
                 return true;
             case 1:
                 ThemedDelegate themedDelegate2 = this.delegate;
                 themedDelegate2.resultFormatter.onUserAction();
-                themedDelegate2.host.logEvent(AnalyticsEvents.historyItemMenuCopyClick);
+                themedDelegate2.host.trackEvent(AnalyticsEvents.historyItemMenuCopyClick);
                 String calcEntry = this.entry.toString();
                 // The shared holder is created on first use and reused afterwards.
                 if (SharedInstanceHolder.instance == null) {
@@ -67,7 +67,7 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
             default:
                 ThemedDelegate themedDelegate3 = this.delegate;
                 themedDelegate3.resultFormatter.onUserAction();
-                themedDelegate3.host.logEvent(AnalyticsEvents.historyItemMenuDeleteClick);
+                themedDelegate3.host.trackEvent(AnalyticsEvents.historyItemMenuDeleteClick);
                 // The entry is deleted before the confirmation toast is shown.
                 themedDelegate3.expressionRepository.deleteEntry(this.entry);
                 Context context2 = themedDelegate3.themedContext;

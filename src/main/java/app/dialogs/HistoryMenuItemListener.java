@@ -47,7 +47,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 HistoryMenuBase historyMenuBase = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry = (CalcEntry) this.argument;
                 historyMenuBase.resultFormatter.onUserAction();
-                historyMenuBase.host.logEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
+                historyMenuBase.host.trackEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
                 historyMenuBase.expressionRepository.recallResult(calcEntry.getResult());
                 historyMenuBase.menuCallbacks.Invoke();
                 return true;
@@ -55,7 +55,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 ThemedDelegate themedDelegate = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry2 = (CalcEntry) this.argument;
                 themedDelegate.resultFormatter.onUserAction();
-                themedDelegate.host.logEvent(AnalyticsEvents.historyItemMenuShareClick);
+                themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuShareClick);
                 ContextThemeWrapper context = themedDelegate.themedContext;
                 String label = calcEntry2.getLabel();
                 // A null label is left out. Label "Rent" gives "Rent\n" followed by the entry

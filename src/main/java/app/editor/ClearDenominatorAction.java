@@ -13,9 +13,9 @@ public final class ClearDenominatorAction extends Action {
 
     @Override
     public final void Invoke() {
-        // The denominator is cleared only when startEdit() returns true, and listeners are
+        // The denominator is cleared only when canStartEdit() returns true, and listeners are
         // notified only in that case.
-        if (owner.startEdit()) {
+        if (owner.canStartEdit()) {
             ((WholeFraction) owner.appState.observeFocus().getValue()).denominator = "";
             owner.appState.notifyFocusChanged();
         }

@@ -18,7 +18,7 @@ public final class SaveAction extends Action {
         // Pending actions are dropped and the entry is committed before the focused value is
         // inspected.
         owner.actionQueue.cancelAll();
-        owner.commit();
+        owner.commitInput();
         // An error result is replaced by an empty fraction, and nothing else runs.
         if (((NumericValue) owner.appState.observeFocus().getValue()).isError()) {
             owner.appState.observeFocus().setValue(new WholeFraction());
@@ -30,7 +30,7 @@ public final class SaveAction extends Action {
         if (((NumericValue) owner.appState.observeFocus().getValue()).isFraction()) {
             ((WholeFraction) owner.appState.observeFocus().getValue()).whole = "";
         } else {
-            owner.clearCalculator();
+            owner.reset();
         }
         // If nothing is left while an operator hint is pending, the previous answer is restored
         // and trimmed the same way.
@@ -39,7 +39,7 @@ public final class SaveAction extends Action {
             if (((NumericValue) owner.appState.observeFocus().getValue()).isFraction()) {
                 ((WholeFraction) owner.appState.observeFocus().getValue()).whole = "";
             } else {
-                owner.clearCalculator();
+                owner.reset();
             }
         }
         owner.appState.notifyFocusChanged();

@@ -19,7 +19,7 @@ public final class ValueChangeHandler implements Consumer {
     public final void accept(Object obj) {
         Integer value = (Integer) obj;
         // The value is applied only while the owner is editable; otherwise it is dropped.
-        if (owner.isEditable()) {
+        if (owner.canEditNumber()) {
             FractionEntryViewModel.ValueCallback callback = owner.new ValueCallback();
             // The focused value must be a WholeFraction, or this cast throws.
             String numerator = ((WholeFraction) owner.appState.observeFocus().getValue()).numerator;

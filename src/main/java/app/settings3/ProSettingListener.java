@@ -33,7 +33,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         // The logged action tells a real change apart from a redirect to the pro offer.
         String action = isPro ? "change" : "openPro";
         UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
-        usageLogger.logEvent(new Event("SettingsChangeProKeyboard", new EventParam<>(action, "action")));
+        usageLogger.trackEvent(new Event("SettingsChangeProKeyboard", new EventParam<>(action, "action")));
         if (isPro) {
             settingsFragment.proKeyboardSetting.update();
             // The preference must supply a Boolean. Any other value type throws ClassCastException
@@ -69,7 +69,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         boolean result = true;
         if (isPro) {
             UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
-            usageLogger.logEvent(new Event("GTIndicatorDialogOpen", new EventParam<>("setting", "placement")));
+            usageLogger.trackEvent(new Event("GTIndicatorDialogOpen", new EventParam<>("setting", "placement")));
             settingsFragment.preferenceDialogs.show(preference);
             // False lets the preference's default click handling run after the dialog is shown.
             // True, in the non-pro branch, stops it.

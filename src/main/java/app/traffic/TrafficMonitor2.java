@@ -86,7 +86,7 @@ public final class TrafficMonitor2 {
                 impl.log("FATAL", "Shutting down... %d bytes received and %d bytes transmitted in background!", receivedBoxed, transmittedBoxed);
                 UsageLogger usageLogger = LoggerImpl.getUsageLogger();
                 String message = StringHelper.format("Shutting down... %d bytes received and %d bytes transmitted in background!", receivedBoxed, transmittedBoxed);
-                usageLogger.reportError(impl.name + " " + message, StackTraceBuilder.create(2, "FATAL"));
+                usageLogger.logError(impl.name + " " + message, StackTraceBuilder.create(2, "FATAL"));
             }
 
             // Terminate the process a second after the background traffic limit is exceeded
