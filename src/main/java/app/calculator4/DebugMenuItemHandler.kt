@@ -261,7 +261,7 @@ class DebugMenuItemHandler(val actionType: Int) :
         // Locale.ROOT keeps "yyyy-MM-dd" parsing independent of the device locale. An unparseable
         // date returns without changes.
         val lastShownDate = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(lastRatingShowDate) }.getOrNull() ?: return
-        val emptyAppRatingPreferences = RatingPreferences.emptyAppRatingPreferences
+        val emptyAppRatingPreferences = RatingPreferences.preferences
         val registry = ZenrolioApplication.getInstance() as RatingConfigProvider
         val registry2 = RatingStorage(registry.getRatingConfig().storagePrefix)
         val tabletType = ZenrolioApplication.getInstance().statistics

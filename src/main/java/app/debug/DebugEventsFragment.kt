@@ -15,7 +15,7 @@ import logging.DebugLogger
 
 class DebugEventsFragment : ListFragment() {
 
-    private val events = DebugLogger.recentEvents
+    private val events = DebugLogger.events
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_redist_debug_menu_events, container, false)
