@@ -72,7 +72,7 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
             discountBinding.discountText.typeface = createDefaultTypeface(context, FontWeight.ExtraBold)
             discountBinding.discountText.text = context.getString(R.string.subscription_discount_title_text, type.percent)
             updateExpirationText(this@apply, type, discountBinding)
-            val dimension = FeatureCounter.countTerms(type.features)
+            val dimension = FeatureCounter.countFeatures(type.features)
             featuresContainer = addFeatures(dimension, config.darkTheme)
         }
         binding.contentContainer.addView(content)

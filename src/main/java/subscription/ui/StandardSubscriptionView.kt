@@ -127,7 +127,7 @@ internal class StandardSubscriptionView : SubscriptionViewProvider, Subscription
                 type.subtitle?.let { this.subtitle.setText(it) }
                 this.subtitle.typeface = createDefaultTypeface(context, FontWeight.SemiBold)
             }
-            val featuresDimension = FeatureCounter.countTerms(type.features)
+            val featuresDimension = FeatureCounter.countFeatures(type.features)
 
             featuresContainer = addFeatures(featuresDimension, config.darkTheme)
         }

@@ -43,7 +43,7 @@ import settings.FeatureFlags
 public class AdMobProviderInitializer : AdProviderInitializer() {
     @Throws(PackageManager.NameNotFoundException::class)
     override fun configure(context: Context) {
-        ProviderRegistry.addInitializer(
+        ProviderRegistry.registerInitializer(
             false,
             object : AdInitializer {
                 override suspend fun initialize(activity: Activity) {
@@ -54,13 +54,13 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
                             // activity class match.
                             component != null && "com.google.android.gms.ads.AdActivity" == component.className
                         }
-                    with(ProviderRegistry) {
+                    run {
                         AdUnitConfiguration.registerProvider(
                             AdMobBannerAdUnitConfiguration::class.java,
                             AdMobAdUnitFactory::class.java,
                         )
                         AdViewRegistry.registerAdViewMapping(AdMobBannerAdUnitConfiguration::class.java, AdView::class.java)
-                        addNamespaces(
+                        ProviderRegistry.registerNamespaces(
                             AdMobBannerAdUnitConfiguration::class.java,
                             "com.google.ads",
                             "com.google.android.gms",
@@ -71,7 +71,7 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
             },
         )
 
-        ProviderRegistry.addInitializer(
+        ProviderRegistry.registerInitializer(
             true,
             object : AdInitializer {
                 override suspend fun initialize(activity: Activity) {
@@ -94,7 +94,7 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
         // Read from manifest metadata and defaults to false when the key is absent, giving the
         // same first argument as the registration above.
         val asyncInitialize = getManifestMetadata(context).getBoolean(context.getString(R.string.admob_async), false)
-        ProviderRegistry.addInitializer(
+        ProviderRegistry.registerInitializer(
             asyncInitialize,
             object : AdInitializer {
                 override suspend fun initialize(activity: Activity) =

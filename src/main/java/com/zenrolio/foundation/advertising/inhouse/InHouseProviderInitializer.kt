@@ -12,7 +12,7 @@ internal class InHouseProviderInitializer : AdProviderInitializer() {
     override fun configure(context: Context) {
         // Registration waits until the AdInitializer runs with an activity, so
         // InHouseAdUnitConfiguration maps to InHouseAdUnitFactory only after that point.
-        ProviderRegistry.addInitializer(false, object : AdInitializer {
+        ProviderRegistry.registerInitializer(false, object : AdInitializer {
             override suspend fun initialize(activity: Activity) {
                 AdUnitConfiguration.registerProvider(
                     InHouseAdUnitConfiguration::class.java,
