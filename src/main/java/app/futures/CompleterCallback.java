@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
 
 import coroutine.dispatch.Deferred;
 import functions.Function1;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import stdlib.Unit;
 
 /** Completes the future with the outcome of the deferred once it has finished. */

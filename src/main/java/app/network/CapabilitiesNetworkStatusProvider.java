@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import netinfo.NetworkType;
 import stdlib.Result;
 import stdlib.ResultKt;

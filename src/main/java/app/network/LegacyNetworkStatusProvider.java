@@ -3,7 +3,7 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import netinfo.NetworkType;
 import stdlib.Result;
 import stdlib.ResultKt;

@@ -8,8 +8,8 @@ import core.Unit;
 
 import functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that refreshes the theme controller on every invocation and always
@@ -27,7 +27,7 @@ public final class LifecycleOwnerCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException if the argument is of another type.
         LifecycleOwner owner = (LifecycleOwner) obj;
-        Intrinsics.f(owner, "it");
+        Intrinsics.checkNotNullParameter(owner, "it");
         this.themeController.refresh();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureCounter {
     /**
@@ -10,7 +10,7 @@ public final class FeatureCounter {
      * NoWhenBranchMatchedException instead of returning zero.
      */
     public static final int countFeatures(Features features) {
-        Intrinsics.f(features, "<this>");
+        Intrinsics.checkNotNullParameter(features, "<this>");
         if (features instanceof Features.Static) {
             return ((Features.Static) features).items.size();
         }
