@@ -162,12 +162,12 @@ public final class ActivityAdController implements IAdHost {
 
         // Services available to the ad units created by the factory
         var unitContainer = new ManagedContainer("AdUnitContainer");
-        unitContainer.registerType(Activity.class).toInstance(context);
-        unitContainer.registerType(Context.class).toInstance(context);
-        unitContainer.registerType(UsageLogger.class).toInstance(applicationContext);
-        unitContainer.registerType(IAdExecutionContext.class).toInstance(adCache);
-        unitContainer.registerType(BannerBidCoordinator.class).toInstance(bidCoordinator);
-        unitContainer.registerType(BannerProvider.class).toInstance(bannerProvider);
+        unitContainer.beginRegistration(Activity.class).registerInstance(context);
+        unitContainer.beginRegistration(Context.class).registerInstance(context);
+        unitContainer.beginRegistration(UsageLogger.class).registerInstance(applicationContext);
+        unitContainer.beginRegistration(IAdExecutionContext.class).registerInstance(adCache);
+        unitContainer.beginRegistration(BannerBidCoordinator.class).registerInstance(bidCoordinator);
+        unitContainer.beginRegistration(BannerProvider.class).registerInstance(bannerProvider);
         var unitFactory = new AdUnitFactory(applicationContext, unitContainer.resolver);
 
         Iterable<AdUnitConfiguration> adUnitConfigurations = configuration.getAdUnitConfigurations();

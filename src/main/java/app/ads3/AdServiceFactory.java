@@ -50,7 +50,7 @@ public abstract class AdServiceFactory {
      * Registering a service therefore does not need it to be available yet.
      */
     public static <TService> void registerService(final ManagedContainer container, final ContainerProvider provider, final Class<TService> service) {
-        container.beginRegistration(service).useFactory(new Resolver<TService>() {
+        container.beginRegistration(service).registerResolver(new Resolver<TService>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 return provider.getService(service);
@@ -74,13 +74,13 @@ public abstract class AdServiceFactory {
         registerService(container, provider, PromptState.class);
         registerService(container, provider, AdControlService.class);
         // Context and AppComponent both resolve to whatever is registered as Activity.
-        container.beginRegistration(Context.class).useRegistered(Activity.class);
-        container.beginRegistration(AppComponent.class).useRegistered(Activity.class);
-        container.beginRegistration(IAdConfiguration.class).useInstance(config);
-        container.beginRegistration(IAdUsageLogger.class).useClass(SimpleAdUsageLogger.class);
+        container.beginRegistration(Context.class).registerAs(Activity.class);
+        container.beginRegistration(AppComponent.class).registerAs(Activity.class);
+        container.beginRegistration(IAdConfiguration.class).registerInstance(config);
+        container.beginRegistration(IAdUsageLogger.class).registerConcrete(SimpleAdUsageLogger.class);
         // getAdConfigs is called only when IInterstitialAds is resolved, not when the container is
         // built. A subclass can therefore fill its configs after construction.
-        container.beginRegistration(IInterstitialAds.class).useFactory(new Resolver<IInterstitialAds>() {
+        container.beginRegistration(IInterstitialAds.class).registerResolver(new Resolver<IInterstitialAds>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 Activity activity = containerActivator.resolve(Activity.class);

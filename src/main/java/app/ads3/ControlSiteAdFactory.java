@@ -23,7 +23,7 @@ public abstract class ControlSiteAdFactory extends AdServiceFactory {
         ManagedContainer container = super.createContainer(provider, configuration);
         // Added after the base registrations, so resolving IAdControlSite returns this shared
         // logging site.
-        container.beginRegistration(IAdControlSite.class).useInstance(loggingSite);
+        container.beginRegistration(IAdControlSite.class).registerInstance(loggingSite);
         return container;
     }
 }

@@ -230,7 +230,7 @@ public final class ManagedContainer extends RunOnce implements Container {
                     if (findRegistration != null) {
                         Registration<?> registration = findRegistration.registration;
                         if (registration instanceof Resolver) {
-                            return ((Resolver) registration).resolve(containerActivator);
+                            return ((Resolver) registration).createInstance(containerActivator);
                         }
                         Constructor<?> findConstructor = ConstructorResolver.findConstructor(cls);
                         return ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);

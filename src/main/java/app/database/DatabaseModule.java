@@ -35,10 +35,10 @@ public final class DatabaseModule extends PlatformScope {
         // null.
         Preconditions.checkNotNull(databaseName);
         Preconditions.checkNotNull(moduleBase);
-        scope.beginRegistration(DatabaseConnectionProvider.class).toInstance(connectionProvider);
-        scope.beginRegistration(ModuleBase.class).toInstance(moduleBase);
+        scope.beginRegistration(DatabaseConnectionProvider.class).registerInstance(connectionProvider);
+        scope.beginRegistration(ModuleBase.class).registerInstance(moduleBase);
         // The same module base instance also answers RemoteConfigModule lookups.
-        scope.beginRegistration(RemoteConfigModule.class).toInstance(moduleBase);
+        scope.beginRegistration(RemoteConfigModule.class).registerInstance(moduleBase);
         moduleBase.registerModules(scope);
         // The configurator runs after the module registrations, so it sees everything registered
         // above.
@@ -46,14 +46,14 @@ public final class DatabaseModule extends PlatformScope {
             containerConfigurator.accept(scope);
         }
 
-        scope.beginRegistration(IAdControlSite.class).to(AdControlSite.class);
+        scope.beginRegistration(IAdControlSite.class).registerConcrete(AdControlSite.class);
         // IAdHost resolves through the IAdControlSite registration instead of having its own
         // binding.
-        scope.beginRegistration(IAdHost.class).alias(IAdControlSite.class);
+        scope.beginRegistration(IAdHost.class).registerAs(IAdControlSite.class);
 
         // Storage is opened only when this is resolved, using the name captured by this
         // constructor.
-        scope.beginRegistration(TableProviderOwner.class).toResolver(new Resolver<TableProviderOwner>() {
+        scope.beginRegistration(TableProviderOwner.class).registerResolver(new Resolver<TableProviderOwner>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator activator) {
                 return activator.getInstance(StorageOpener.class).openStorage(databaseName);
@@ -61,7 +61,7 @@ public final class DatabaseModule extends PlatformScope {
         });
 
         // Resolving the table provider resolves the owner first, so it opens storage first.
-        scope.beginRegistration(TableProvider.class).toResolver(new Resolver<TableProvider>() {
+        scope.beginRegistration(TableProvider.class).registerResolver(new Resolver<TableProvider>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator activator) {
                 return activator.getInstance(TableProviderOwner.class).getTableProvider();

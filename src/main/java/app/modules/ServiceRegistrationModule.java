@@ -60,9 +60,9 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         RegistrationBuilder viewModelHostRegistration = managedContainer.beginRegistration(ViewModelHostFactory.class);
         // The implementation type is taken from the builder's own serviceType rather than named
         // again.
-        viewModelHostRegistration.registerImplementation(viewModelHostRegistration.serviceType);
+        viewModelHostRegistration.registerConcrete(viewModelHostRegistration.serviceType);
         // DefaultModule needs a ContainerProvider and a LifecycleContext, so resolving
         // DecimalEntryView depends on the LifecycleContext registration above.
-        managedContainer.beginRegistration(DecimalEntryView.class).registerImplementation(DefaultModule.class);
+        managedContainer.beginRegistration(DecimalEntryView.class).registerConcrete(DefaultModule.class);
     }
 }

@@ -22,7 +22,7 @@ public final class BindingPartLocator implements PartLocator {
         // Registers this locator in the "Binding" container while the constructor is still
         // running.
         ManagedContainer container = bindingContext.getContainer("Binding");
-        container.beginRegistration(BindingPartLocator.class).register(this);
+        container.beginRegistration(BindingPartLocator.class).registerInstance(this);
         this.bindingState = container.activator;
     }
 

@@ -27,7 +27,7 @@ public abstract class PlatformSpecific implements PlatformInfo {
     }
 
     public void registerBindings(ManagedContainer container) {
-        container.beginRegistration(PlatformInfo.class).asInstance(this);
+        container.beginRegistration(PlatformInfo.class).registerInstance(this);
         class TrackerResolver implements Resolver<Tracker> {
             @Override
             public final Tracker createInstance(ManagedContainer.ContainerActivator activator) {
@@ -36,7 +36,7 @@ public abstract class PlatformSpecific implements PlatformInfo {
                 return tracker == null ? NullTracker.instance : tracker;
             }
         }
-        container.beginRegistration(Tracker.class).resolveWith(new TrackerResolver());
+        container.beginRegistration(Tracker.class).registerResolver(new TrackerResolver());
     }
 
     public static PlatformSpecific getInstance() {

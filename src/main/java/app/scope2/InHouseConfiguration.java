@@ -23,9 +23,9 @@ public class InHouseConfiguration extends ScopedNode {
         }
         // UsageLogger is bound before the platform bindings and SettingsProvider after them, so
         // this order decides what is registered first.
-        scope.beginRegistration(UsageLogger.class).withInstance(new DefaultServiceFactory(1));
+        scope.beginRegistration(UsageLogger.class).registerInstance(new DefaultServiceFactory(1));
         PlatformSpecific.instance.registerBindings(scope);
         DefaultSettingsProvider settingsProvider = new DefaultSettingsProvider();
-        this.scope.beginRegistration(SettingsProvider.class).withInstance(settingsProvider);
+        this.scope.beginRegistration(SettingsProvider.class).registerInstance(settingsProvider);
     }
 }
