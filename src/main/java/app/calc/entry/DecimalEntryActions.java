@@ -30,4 +30,15 @@ public interface DecimalEntryActions extends FractionEntryContract {
     Task getPercentAction();
 
     Task getDecimalPointAction();
+    Task getAddAction();
+    Task getSubtractAction();
+    Task getMultiplyAction();
+    Task getDivideAction();
+    Task getEqualsAction();
+    Task getClearAction();
+    Task getBackspaceAction();
+    Task getMemoryClearAction();
+    Task getMemoryPlusAction();
+    Task getMemoryMinusAction();
+    Task getMemoryRecallAction();
 }

@@ -77,7 +77,7 @@ public final class DecimalEntryViewModel extends DecimalEntryPresenter {
     }
 
     @Override
-    public final CalculatorView getCalculator() {
+    public final CalculatorView getAppState() {
         return this.calculator2;
     }
 
