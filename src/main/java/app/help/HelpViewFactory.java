@@ -22,6 +22,6 @@ public final class HelpViewFactory extends FirstSessionHelpState {
     @Override
     public final boolean isEligible() {
         // Help is offered only in the first session: a count of 0 or 1 passes, 2 or more does not.
-        return ZenrolioApplication.getInstance().statistics.getSessionCount() <= 1;
+        return ZenrolioApplication.getInstance().statistics.getLaunchCount() <= 1;
     }
 }

@@ -368,7 +368,7 @@ public abstract class SupportBehavior implements SupportActions {
 
                     EventTracker.dispatch(new RedistributionEvent("RatingEmpowerShow", new EventParam<>(str, "iteration"), EventParam.of(previousRating, "prev_rating")));
                     storage.putBoolean("RATING_SCREEN_DISPLAYED", true);
-                    storage.putInt(ratingStorage.settings.getLaunchNumber(), "RATING_SHOWN_LAUNCH_NUMBER");
+                    storage.putInt(ratingStorage.settings.getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
                     storage.putInt(storage.getInt(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
                     storage.putLong(System.currentTimeMillis(), "RATING_SHOWN_DATE");
                     isShown = true;

@@ -89,7 +89,7 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
 
         public final boolean shouldDelayBeforeLoading() {
             // True only when the session count is exactly 1.
-            return ZenrolioApplication.getInstance().statistics.getSessionCount() == 1;
+            return ZenrolioApplication.getInstance().statistics.getLaunchCount() == 1;
         }
     }
 
