@@ -167,8 +167,8 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
         super.onCreate(savedInstanceState);
         var application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         // Application initialization runs here if it has not run yet.
-        if (!application.initialized) {
-            application.initialize(this);
+        if (!application.activityAttached) {
+            application.attachActivity(this);
         }
         this.purchaseInfo = (SupportActions) getService(SupportActions.class);
         this.subscriptionStatus = (PromptState) getService(PromptState.class);
