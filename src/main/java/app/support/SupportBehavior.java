@@ -247,12 +247,13 @@ public abstract class SupportBehavior implements SupportActions {
         } else if (nonaryProduct != null && productStore.isPurchased(nonaryProduct)) {
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
     public final boolean canShowRating() {
         if (licenseInfo.isEnabled() && !hasAnyOwnedProduct()) {
+            return false;
         }
         return true;
     }
