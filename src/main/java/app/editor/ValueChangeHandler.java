@@ -24,7 +24,7 @@ public final class ValueChangeHandler implements Consumer {
             // The focused value must be a WholeFraction, or this cast throws.
             String numerator = ((WholeFraction) owner.appState.observeFocus().getValue()).numerator;
             int intValue = value;
-            CalculatorConfig.getInstance();
+            CalculatorConfig.getCalculator();
             owner.applyValue(callback, numerator, intValue);
         }
     }

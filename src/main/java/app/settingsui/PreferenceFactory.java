@@ -39,7 +39,7 @@ public final class PreferenceFactory {
    * ClassCastException if the configured number format is not a LocaleNumberFormat.
    */
   public static void updateTaxRateSummary(Preference taxRatePreference, TaxRate taxRate) {
-    char localeSeparator = ((LocaleNumberFormat) CalculatorConfig.getNumberFormat()).decimalSeparator;
+    char localeSeparator = ((LocaleNumberFormat) CalculatorConfig.getCalculator()).decimalSeparator;
     String rateText = taxRate.rate.toString().replace('.', localeSeparator);
     taxRatePreference.setSummary(rateText + '%');
   }
@@ -128,7 +128,7 @@ public final class PreferenceFactory {
     if (decimalSeparatorSetting.hasSeparator()) {
       return decimalSeparatorSetting.getSeparator();
     } else {
-      char decimalSeparator = ((LocaleNumberFormat) CalculatorConfig.getNumberFormat()).decimalSeparator;
+      char decimalSeparator = ((LocaleNumberFormat) CalculatorConfig.getCalculator()).decimalSeparator;
       // Pick the separator mode whose character matches the locale's one
       for (int mode : t_2.e(2)) {
         if (PlanIndex.decimalSeparatorChar(mode) == decimalSeparator) {
@@ -140,10 +140,10 @@ public final class PreferenceFactory {
   }
 
   public static int resolveThousandsSeparatorMode(final ThousandsSeparatorSetting setting) {
-    if (setting.hasSeparator()) {
-      return setting.getSeparator();
+    if (setting.isThousandsSeparatorEnabled()) {
+      return setting.getSeparatorIndex();
     } else {
-      char groupingSeparator = ((LocaleNumberFormat) CalculatorConfig.getNumberFormat()).groupingSeparator;
+      char groupingSeparator = ((LocaleNumberFormat) CalculatorConfig.getCalculator()).groupingSeparator;
       // Pick the separator mode whose character matches the locale's one
       for (int mode : t_2.e(5)) {
         if (Strings.thousandsSeparatorChar(mode) == groupingSeparator) {

@@ -481,15 +481,15 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String decimalSeparator = "unknown";
         DecimalSeparatorSetting decimalSeparatorSetting = container.resolve(DecimalSeparatorSetting.class);
         if (decimalSeparatorSetting != null) {
-            decimalSeparator = !decimalSeparatorSetting.isCustom() ? "default" :
+            decimalSeparator = !decimalSeparatorSetting.hasSeparator() ? "default" :
                 CommonHelpers.describeSeparator(decimalSeparatorSetting.getSeparator()).toLowerCase();
         }
 
         String thousandsSeparator = "unknown";
         ThousandsSeparatorSetting thousandsSeparatorSetting = container.resolve(ThousandsSeparatorSetting.class);
         if (thousandsSeparatorSetting != null) {
-            thousandsSeparator = !thousandsSeparatorSetting.isCustom() ? "default" :
-                TextHelpers.describeSeparator(thousandsSeparatorSetting.getSeparator()).toLowerCase();
+            thousandsSeparator = !thousandsSeparatorSetting.isThousandsSeparatorEnabled() ? "default" :
+                TextHelpers.describeSeparator(thousandsSeparatorSetting.getSeparatorIndex()).toLowerCase();
         }
 
         Boolean isPro = false;
