@@ -151,7 +151,7 @@ public final class ConsentManager {
 
     this.activity = activity;
     consentInformation = UserMessagingPlatform.getConsentInformation(FoundationApplication.getInstance());
-    handler = new Handler(MainThread.mainLooper);
+    handler = new Handler(MainThread.looper);
     kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
     // The timeout is built from 3 and SECONDS. requestConsent waits this long before the timeout
     // task runs.

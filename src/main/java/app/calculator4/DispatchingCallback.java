@@ -82,7 +82,7 @@ public final class DispatchingCallback implements Callback, HelpCallback, Prefer
                 thousandsSeparatorStore.setSeparatorIndex(separator);
                 // Only "0" to "4" update the summary and the selection. Any other value leaves
                 // them unchanged.
-                int groupIndex = PreferenceFactory.indexOf(
+                int groupIndex = PreferenceFactory.indexOfString(
                         (String) newValue, new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3), String.valueOf(4)});
                 if (groupIndex != -1) {
                     CharSequence[] thousandsSeparatorEntries = PreferenceFactory.thousandsSeparatorEntries(context);

@@ -17,7 +17,7 @@ public final class DragGestureDetector {
 
     public DragGestureDetector(SwipeHandler swipeHandler) {
         this.host = swipeHandler;
-        this.touchSlop = ViewConfiguration.get(ZenrolioApplication.getInstance().context).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(ZenrolioApplication.getInstance()).getScaledTouchSlop();
     }
 
     public final boolean isDragConfirmed(float startX, float startY, float x, float y) {

@@ -10,7 +10,7 @@ public final class TouchConfig {
     public final int dragThresholdPx;
 
     public TouchConfig() {
-        Context context = ZenrolioApplication.getInstance().context;
+        Context context = ZenrolioApplication.getInstance();
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         float density = context.getResources().getDisplayMetrics().density;
         this.minFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();

@@ -31,7 +31,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
         Intrinsics.checkNotNullParameter(property, "property");
         // cachedValue is an unsynchronized field, so all access is confined to the main thread;
         // any other thread fails fast here.
-        if (MainThread.thread != Thread.currentThread()) {
+        if (MainThread.mainThread != Thread.currentThread()) {
             throw new IllegalStateException(("Expected to be called on the main thread but was " + Thread.currentThread().getName()).toString());
         }
         T t = this.cachedValue;
