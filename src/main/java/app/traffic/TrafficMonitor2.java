@@ -96,7 +96,7 @@ public final class TrafficMonitor2 {
 
     public final synchronized void sampleTraffic() {
         // Traffic is only measured while the app is not at least started
-        if (BaseApplication.getInstance().lifecycle.registry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (BaseApplication.getInstance().lifecycle.lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             // Coming back to the foreground after a background period re-arms the first two
             // reports.
             if (this.sampling) {

@@ -33,6 +33,6 @@ public final class WhatsNewShower implements WhatsNewDisplayer {
         arguments[0] = new Pair<>("extra.dark_theme", Boolean.valueOf(isDarkTheme));
         whatsNewDialog.setArguments(BundleKt.bundleOf(arguments));
         // The tag "WhatsNew" identifies this dialog in the activity's dialog fragment manager.
-        whatsNewDialog.show(activity.getDialogFragmentManager(), "WhatsNew");
+        whatsNewDialog.show(activity.getSupportFragmentManager(), "WhatsNew");
     }
 }
