@@ -65,7 +65,7 @@ public final class AdMediatorView extends RelativeLayout {
         this.usageLogger = usageLogger;
         this.executionContext = executionContext;
 
-        AdHelper.setLayerSafe(this);
+        AdHelper.applyLayerType(this);
 
         final ZenrolioExceptionHandler exceptionHandler = FoundationApplication.getInstance().exceptionHandler;
         final ExceptionFilter exceptionFilter = new ExceptionFilter();
@@ -161,7 +161,7 @@ public final class AdMediatorView extends RelativeLayout {
                                             (int) (sizeInPixels.height + 0.5f)));
                 }
 
-                AdHelper.setLayerSafe(adUnitView);
+                AdHelper.applyLayerType(adUnitView);
 
                 // Rules can only be added to RelativeLayout params. Params of any other type are
                 // replaced by WRAP_CONTENT params, so a size set in them is not kept.
@@ -252,9 +252,9 @@ public final class AdMediatorView extends RelativeLayout {
         if (ev.getAction() == 0) {
             // Record when the user last touched the ad area
             UnwantedStartActivityDetector.getInstance();
-            UnwantedStartActivityDetector.lastTouchTime = SystemClock.elapsedRealtime();
+            UnwantedStartActivityDetector.lastUserInteraction = SystemClock.elapsedRealtime();
             // 40000 ms is a 40 second window.
-            UnwantedStartActivityDetector.touchTimeoutMillis = 40000L;
+            UnwantedStartActivityDetector.interactionTimeout = 40000L;
         }
         // The event is never consumed here, so child ad views still receive the touch.
         boolean b = super.onInterceptTouchEvent(ev);

@@ -194,7 +194,7 @@ public final class InterstitialMediator implements IInterstitialAds {
                     } else {
                         // The flag is raised before showAd is called, so it is already set for
                         // anything the call starts synchronously.
-                        UnwantedStartActivityDetector.getInstance().adShowPending = true;
+                        UnwantedStartActivityDetector.getInstance().disabled = true;
                         slot.dispatcher.showAd(new AdShowListenerWrapper(listener));
                     }
                 }

@@ -34,7 +34,7 @@ public abstract class AdSizeConfiguration implements IAdConfiguration {
         // The ad area is the full width and 20% of the height, but at least 50 dp. A 640 dp tall
         // screen gives 128 dp; a 200 dp one gives 50 dp.
         SizeF2 sizeF22 = new SizeF2(sizeF2.width, Math.max(50.0f, sizeF2.height * MAX_AD_HEIGHT_PERCENTAGE));
-        Logger logger = AdHelper.logger;
+        Logger logger = AdHelper.log;
         AdSizeClass adSizeClass;
         // Large and xlarge screens get a leaderboard when it fits the width
         if ((ZenrolioApplication.getInstance().getResources().getConfiguration().screenLayout & 0xf) >= 3) {
