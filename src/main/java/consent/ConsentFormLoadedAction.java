@@ -39,7 +39,7 @@ public final class ConsentFormLoadedAction extends Lambda implements Function1 {
 
     long elapsed = ph.i_2.a(requestStartTime.a);
     EventParam[] eventParamArray = new EventParam[1];
-    String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
+    String durationBucket = DurationRanges.describeRange(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
     EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormLoad", eventParamArray));
 

@@ -34,7 +34,7 @@ public final class ConsentStatusUpdateAction extends Lambda implements Function0
   public final Object invoke() {
     long elapsed = ph.i_2.a(time);
     EventParam[] eventParamArray = new EventParam[1];
-    String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
+    String durationBucket = DurationRanges.describeRange(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
 
     EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));

@@ -135,8 +135,8 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
         super.onCreate(savedInstanceState);
         // The delegate is initialized before any service is resolved below.
         CalculatorApplicationDelegateBase applicationDelegate = (CalculatorApplicationDelegateBase) (ViewModelApplication) ZenrolioApplication.getInstance();
-        if (!applicationDelegate.initialized) {
-            applicationDelegate.initialize(this);
+        if (!applicationDelegate.activityAttached) {
+            applicationDelegate.attachActivity(this);
         }
         adPolicy = (AdPolicy) resolveService(AdPolicy.class);
         subscriptionStatus = (PromptState) resolveService(PromptState.class);
