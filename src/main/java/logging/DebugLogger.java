@@ -96,7 +96,7 @@ public final class DebugLogger implements UsageLogger {
                     // order and a trailing newline.
                     StringBuilder sb = new StringBuilder("Event " + event.getName());
                     sb.append("\n");
-                    for (EventParam<?> eventParam : event.getParams()) {
+                    for (EventParam<?> eventParam : event.getParameters()) {
                         sb.append(eventParam.getName() + ": " + eventParam.getValue());
                         sb.append("\n");
                     }

@@ -100,7 +100,7 @@ public class DrawerItemWithToggle extends FrameLayout
             R.styleable.DrawerSwitchItem_android_checked,
             false));
 
-    DrawableScaler.scale(textView, attrs);
+    DrawableScaler.applyIconScale(textView, attrs);
 
     a.recycle();
   }
