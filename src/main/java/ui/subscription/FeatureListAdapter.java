@@ -60,7 +60,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
         String item = this.features.get(position);
         // Index 0 is the only entry in bindingProperties, the descriptor for the binding property.
         kotlin.reflect.KProperty<Object> property = FeatureViewHolder.bindingProperties[0];
-        ((ItemSubscriptionFeatureBinding) featureHolder.binding.getValue(featureHolder, property)).a.setText(item);
+        ((ItemSubscriptionFeatureBinding) featureHolder.binding.getValue(featureHolder, property)).text.setText(item);
     }
 
     @Override
