@@ -134,9 +134,9 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
 
         // Each filter returns an id only for its own exact stack shape and returns null for
         // everything else.
-        this.exceptionHandler.crashFilters.add(new StopActivityCrashFilter());
+        this.exceptionHandler.handlers.add(new StopActivityCrashFilter());
         this.exceptionHandler.extraHandler = new ConfigActionHandler(1);
-        this.exceptionHandler.crashFilters.add(new TileServiceCrashFilter());
+        this.exceptionHandler.handlers.add(new TileServiceCrashFilter());
 
         // Root of the app scope; onCreate hands it to DatabaseModule.
         containerProvider = new ContainerProvider();
@@ -209,19 +209,19 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
 
         PlatformSpecific platformSpecific = PlatformSpecific.getInstance();
         // A coreCount of 0 means not yet detected; the result is cached on the shared singleton.
-        if (platformSpecific.coreCount == 0) {
-            platformSpecific.coreCount = platformSpecific.detectCoreCount();
+        if (platformSpecific.counter == 0) {
+            platformSpecific.counter = platformSpecific.computeCounter();
         }
         // Preferences are warmed in the background only with more than one core; otherwise they
         // load on first use.
-        if (platformSpecific.coreCount > 1) {
+        if (platformSpecific.counter > 1) {
             new PreferencesWarmupTask(this).execute(new Void[0]);
         }
 
         UsageLogger usageLogger = ZenrolioApplication.getErrorReporter();
         // The static flag registers the session tracker at most once per process.
-        if (!AppSessionStore.registered) {
-            AppSessionStore.registered = true;
+        if (!AppSessionStore.initialized) {
+            AppSessionStore.initialized = true;
             ZenrolioApplication.getInstance().registerActivityLifecycleCallbacks(new SessionTracker(usageLogger));
         }
 
@@ -274,7 +274,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
                     String displayCleared = "unknown";
                     SettingsProvider settingsProvider = container.resolve(SettingsProvider.class);
                     if (settingsProvider != null) {
-                        NumberCalculatorPreferences.PreferencesRecord settings = settingsProvider.getSettings().preferences;
+                        NumberCalculatorPreferences.PreferencesRecord settings = settingsProvider.getSettings().record;
                         // "1" when the state built from display, result and expression is empty,
                         // "0" otherwise; it stays "unknown" without a SettingsProvider.
                         displayCleared = NumberCalculatorPreferences.createCalculatorState(
@@ -459,7 +459,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String decimalSetting = "unknown";
         DecimalSettingRepository decimalSettingRepository = container.resolve(DecimalSettingRepository.class);
         if (decimalSettingRepository != null) {
-            DecimalSetting setting = decimalSettingRepository.getSetting();
+            DecimalSetting setting = decimalSettingRepository.getDecimal();
             if (setting != null) {
                 // A value of -1 means automatic precision and is reported as "auto"; any other
                 // value is sent as its number.
@@ -507,7 +507,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String grandTotalSettings = "unknown";
         GrandTotalIndicatorSetting grandTotalIndicatorSetting = container.resolve(GrandTotalIndicatorSetting.class);
         if (grandTotalIndicatorSetting != null) {
-            grandTotalSettings = grandTotalIndicatorSetting.getIndicator().name().toLowerCase();
+            grandTotalSettings = grandTotalIndicatorSetting.getGrandTotalIndicator().name().toLowerCase();
         }
 
         Boolean isTaxRateSet = false;
@@ -520,7 +520,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String commentsCount = "unknown";
         CommentsCountSettings commentsCountSettings = container.resolve(CommentsCountSettings.class);
         if (commentsCountSettings != null) {
-            int count = commentsCountSettings.getCount();
+            int count = commentsCountSettings.getCommentsCount();
             // Bucketed: 0 gives "0", 1 to 3 gives "1-3", and 4 or more gives "3+" (for example, 5
             // gives "3+").
             commentsCount = count == 0 ? "0" : count <= 3 ? "1-3" : "3+";
