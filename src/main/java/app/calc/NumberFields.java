@@ -40,8 +40,8 @@ public final class NumberFields implements NumberDisplayFields {
 		this.exponentBase = exponentBase;
 		this.exponentSign = exponentSign;
 		this.exponent = exponent;
-		((TextLabel) number).scale = 0.8f;
-		((TextLabel) exponentBase).scale = 0.8f;
+		((TextLabel) number).textScale = 0.8f;
+		((TextLabel) exponentBase).textScale = 0.8f;
 	}
 
 	@Override

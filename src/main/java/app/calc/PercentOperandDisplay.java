@@ -45,9 +45,9 @@ public final class PercentOperandDisplay extends ViewDelegate {
 
 		this.closeParenthesis = fontFactory.createTypeface(font, textColor, "CloseParenthesis");
 
-		((TextLabel) openParenthesis).scale = 0.8f;
-		((TextLabel) percentSign).scale = 0.8f;
-		((TextLabel) closeParenthesis).scale = 0.8f;
+		((TextLabel) openParenthesis).textScale = 0.8f;
+		((TextLabel) percentSign).textScale = 0.8f;
+		((TextLabel) closeParenthesis).textScale = 0.8f;
 
 		firstOperand.withSize(100, 100);
 		container.addChild(firstOperand);

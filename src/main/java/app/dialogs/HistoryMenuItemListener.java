@@ -87,7 +87,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 // Over-long text is cut. If maxLength were 30, a 40-char paste keeps its first 30
                 // chars.
                 String text = str2.length() > decimalKeyMap.maxLength ? str2.substring(0, decimalKeyMap.maxLength) : str2;
-                DecimalKeyMap.KeyMapping keyMapping = decimalKeyMap.mapping;
+                DecimalKeyMap.KeyMapping keyMapping = decimalKeyMap.keyMapping;
                 HashMap<String, Func<DecimalEntryActions, Command>> keys = keyMapping.keys;
                 ArrayList arrayList2 = new ArrayList();
                 // Greedily splits the pasted text into known key tokens; a prefix of some key keeps growing.

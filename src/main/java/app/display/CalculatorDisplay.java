@@ -261,7 +261,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                 LayoutElement answerLayout = calc.answerLayout;
                 CalculationTaxRatePanel answerRow = calc.answerRow;
                 if (flag != 0) {
-                    if (answerRow.rateSource.text.setValidated("")) {
+                    if (answerRow.taxRateSource.text.setValidated("")) {
                         Aligner layout = (Aligner) answerRow.getLayout();
                         BaseLayout.layoutSelf(layout);
                         calc.answerOffset = 0.0F;
@@ -278,10 +278,10 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     String rate = Strings.concat(mode.value.toString(), "%").replace('.', ((LocaleNumberFormat) FormatProvider.get()).decimalSeparator);
                     // For example, 7.5 becomes "7,5%" when the locale separator is a comma. The
                     // layout work below runs only if this text changed.
-                    if (answerRow.rateSource.text.setValidated(rate)) {
+                    if (answerRow.taxRateSource.text.setValidated(rate)) {
                         Aligner layout = (Aligner) answerRow.getLayout();
                         BaseLayout.layoutSelf(layout);
-                        float width = answerRow.rateLabel.delegate.getSize().width;
+                        float width = answerRow.taxRateLabel.delegate.getSize().width;
                         // Reserves the rate label width plus padding. updateOffsets then derives
                         // the other offsets from the narrower usable width.
                         calc.answerOffset = calc.getPadding() + width;
@@ -635,10 +635,10 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
     {
         float padding = getPadding();
         CalculationTaxRatePanel panel = answerRow;
-        SizeF2 labelSize = panel.rateLabel.delegate.getSize();
+        SizeF2 labelSize = panel.taxRateLabel.delegate.getSize();
         SizeF2 cached = thirdMarker.getSize();
         thirdMarker.setSize(new SizeF2(labelSize.width + padding, cached.height));
-        Point2 position = new Point2(panel.rateLabel.delegate.getPosition().x - (padding / 2.0F), 0.0F);
+        Point2 position = new Point2(panel.taxRateLabel.delegate.getPosition().x - (padding / 2.0F), 0.0F);
         thirdMarker.setPosition(position);
         thirdMarker.place(statusLine.frame.getPosition2());
     }

@@ -17,6 +17,6 @@ public final class ConfirmClearAction extends Action {
     @Override // functions.Action
     public final void Invoke() {
         // Only hands the clear action to the dialog; this action clears nothing itself.
-        presenter.confirmDialog.show(clearAction);
+        presenter.confirmDialog.showDialog(clearAction);
     }
 }
