@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import analytics.Event;
 
 import com.zenrolio.calculator.droidphone.R;
-import com.zenrolio.foundation.android.ApplicationBase;
+import com.zenrolio.foundation.android.ZenrolioApplication;
 
 import feedback.FeedbackReport;
 
@@ -46,7 +46,7 @@ public final class ContactSupportClickListener implements DialogInterface.OnClic
             controller.getClass();
         }
         // Throws ClassCastException if the resolved ConfigModule is not a ModuleBase.
-        ConfigModule configModule = ApplicationBase.getInstance().container.resolve(ConfigModule.class);
+        ConfigModule configModule = ZenrolioApplication.getInstance().container.resolve(ConfigModule.class);
         // Tag depends on the remote settings flag: "FV" when enabled, otherwise "PV".
         String version = ((ModuleBase) configModule).settings.isEnabled() ? "FV" : "PV";
         Activity activity = this.activity;
