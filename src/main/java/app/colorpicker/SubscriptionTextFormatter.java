@@ -20,7 +20,7 @@ public final class SubscriptionTextFormatter {
         Intrinsics.checkNotNullParameter(config, "config");
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append((CharSequence)context.getString(config.appName));
+        builder.append((CharSequence)context.getString(config.getAppName()));
         builder.append(" ");
 
         int color = ThemeUtils.resolveAttributeInt(context, R.attr.colorPrimary);
@@ -28,7 +28,7 @@ public final class SubscriptionTextFormatter {
 
         // The span starts after the space, so the separator keeps the default color.
         int length = builder.length();
-        builder.append((CharSequence)context.getString(config.appNameSuffix));
+        builder.append((CharSequence)context.getString(config.getAppNameSuffix()));
         builder.setSpan(span, length, builder.length(), 0x11);
         // Returns an immutable copy of the builder's text and spans.
         return new SpannedString((CharSequence)builder);

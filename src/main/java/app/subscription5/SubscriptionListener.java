@@ -62,7 +62,7 @@ public final class SubscriptionListener implements BillingListener {
         SubscriptionViewModel viewModel = this.fragment.getViewModel();
         SubscriptionConfig2 config = viewModel.config;
         // Every configured product needs loaded details
-        ArrayList requiredProducts = a0_2.x0(config.type.getProducts());
+        ArrayList requiredProducts = a0_2.x0(config.getType().getProducts());
         // An empty product list skips validation and goes straight to the ready event with no
         // offerings.
         if (!requiredProducts.isEmpty()) {
@@ -87,11 +87,11 @@ public final class SubscriptionListener implements BillingListener {
                 }
             }
         }
-        String placement = config.placement;
-        String analyticsType = config.analyticsType;
+        String placement = config.getPlacement();
+        String analyticsType = config.getAnalyticsType();
         EventParam[] params = {new EventParam<>(placement, "placement"), new EventParam<>(analyticsType, "type")};
         EventTracker.dispatch(new RedistributionEvent("SubscriptionReadyToPurchase", params));
-        SubscriptionType2 subscriptionType2 = config.type;
+        SubscriptionType2 subscriptionType2 = config.getType();
         // Offerings follow this product order. Each id was validated above, so the throw after the
         // inner loop is not reached for the same list.
         ArrayList products = a0_2.x0(subscriptionType2.getProducts());
@@ -162,10 +162,10 @@ public final class SubscriptionListener implements BillingListener {
             if (Objects.equals(productOffering.product, product)) {
                 String productId = a0_2.F0(product);
                 SubscriptionConfig2 config = viewModel.config;
-                String placement = config.placement;
+                String placement = config.getPlacement();
                 // The promotion is looked up by the offering's index, not by the product.
-                Promotion promotion = a0_2.z0(config.type, productOffering.index);
-                EventTracker.dispatch(a0_2.C(productId, placement, config.analyticsType, promotion));
+                Promotion promotion = a0_2.z0(config.getType(), productOffering.index);
+                EventTracker.dispatch(a0_2.C(productId, placement, config.getAnalyticsType(), promotion));
                 EventTracker.log("in_app_purchase", IgnoreScopeLambda.INSTANCE);
                 // PurchaseRequest is posted before the view model is told to complete the
                 // purchase.

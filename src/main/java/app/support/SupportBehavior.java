@@ -182,10 +182,10 @@ public abstract class SupportBehavior implements SupportActions {
     public final FeedbackConfig createFeedbackConfig() {
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         String str = "FEEDBACK_PLACEMENT";
-        builder.purchaseConfig = createPurchaseConfig(str);
+        builder.setPurchaseConfig(createPurchaseConfig(str));
         versionInfo.getFeedbackEmail();
         builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         builder.addStage(R.string.NoOperationsWithParentheses);
         builder.addStage(R.string.IncorrectCalculationResults);
         builder.addStage(R.string.feedback_lots_of_annoying_ads);
@@ -193,7 +193,7 @@ public abstract class SupportBehavior implements SupportActions {
         builder.darkTheme = appInfo.isDarkTheme();
         builder.vibrationEnabled = userInfo.isVibrationEnabled();
         builder.soundEnabled = deviceInfo.isSoundEnabled();
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag()});
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag()}));
         return builder.build();
     }
 
@@ -400,7 +400,7 @@ public abstract class SupportBehavior implements SupportActions {
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         versionInfo.getFeedbackEmail();
         builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         // A single free-text stage replaces the problem list used by createFeedbackConfig.
         builder.stages.put(hintResId, new InputStage(hintResId));
         builder.singleStage = true;
@@ -408,7 +408,7 @@ public abstract class SupportBehavior implements SupportActions {
         builder.vibrationEnabled = userInfo.isVibrationEnabled();
         builder.soundEnabled = deviceInfo.isSoundEnabled();
         // "PRO" is sent in addition to the version tag, which marks messages from this form.
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag(), "PRO"});
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag(), "PRO"}));
         FeedbackConfig config = builder.build();
 
         FeedbackActivity.Companion.launch(activity, config);

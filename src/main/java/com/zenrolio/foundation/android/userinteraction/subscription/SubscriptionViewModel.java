@@ -93,7 +93,7 @@ public final class SubscriptionViewModel extends ViewModel {
     mutableState = new MutableStateFlow(initialState == null ? NullSymbol.NULL : initialState);
     stateFlow = new ReadonlyStateFlow<>(mutableState, null);
     createdAtMillis = System.currentTimeMillis();
-    final SubscriptionType2 type = config.type;
+    final SubscriptionType2 type = config.getType();
     // Only types that provide promotions contribute them, always as three entries: first, second,
     // third. Otherwise the list is empty.
     List<Promotion> promotions = null;
@@ -106,7 +106,7 @@ public final class SubscriptionViewModel extends ViewModel {
       promotions = EmptyList.INSTANCE;
     }
     // The plan event and the view_item and add_to_cart logs fire once per view model, at creation.
-    final RedistributionEvent redistributionEvent = Helpers.createPlanEvent(promotions, config.placement, config.analyticsType);
+    final RedistributionEvent redistributionEvent = Helpers.createPlanEvent(promotions, config.getPlacement(), config.getAnalyticsType());
     EventTracker.dispatch(redistributionEvent);
     EventTracker.log("view_item", IgnoreScopeLambda.INSTANCE);
     EventTracker.log("add_to_cart", IgnoreScopeLambda.INSTANCE);
@@ -301,9 +301,9 @@ public final class SubscriptionViewModel extends ViewModel {
    */
   public final void onBillingFailure(final BillingError error) {
     if (error == BillingError.FailedToConnect || error == BillingError.FailedToQuery) {
-      final String placement = config.placement;
+      final String placement = config.getPlacement();
       Intrinsics.checkNotNullParameter(placement, "placement");
-      final String analyticsType = config.analyticsType;
+      final String analyticsType = config.getAnalyticsType();
       Intrinsics.checkNotNullParameter(analyticsType, "subscriptionType");
       String name = "SubscriptionOpenError";
       final RedistributionEvent redistributionEvent = new RedistributionEvent(
