@@ -184,15 +184,15 @@ public abstract class SupportBehavior implements SupportActions {
         String str = "FEEDBACK_PLACEMENT";
         builder.setPurchaseConfig(createPurchaseConfig(str));
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
+        builder.setAppEmail("feedback@mail.example");
         builder.setTheme(R.style.Theme_Feedback_Calc);
         builder.addStage(R.string.NoOperationsWithParentheses);
         builder.addStage(R.string.IncorrectCalculationResults);
         builder.addStage(R.string.feedback_lots_of_annoying_ads);
         builder.addStage(R.string.DesignLeavesMuchToBeDesired);
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
         builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag()}));
         return builder.build();
     }
@@ -399,14 +399,14 @@ public abstract class SupportBehavior implements SupportActions {
 
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
+        builder.setAppEmail("feedback@mail.example");
         builder.setTheme(R.style.Theme_Feedback_Calc);
         // A single free-text stage replaces the problem list used by createFeedbackConfig.
         builder.stages.put(hintResId, new InputStage(hintResId));
-        builder.singleStage = true;
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
+        builder.setSingleFeedbackStage(true);
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
         // "PRO" is sent in addition to the version tag, which marks messages from this form.
         builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag(), "PRO"}));
         FeedbackConfig config = builder.build();
