@@ -15,15 +15,15 @@ public final class CalculatorExpressionText implements TextSource {
     @Override // app.expression.TextSource
     public final String getText() {
         CalculatorView calculator = this.calculator;
-        EntryData leftSide = (EntryData) calculator.observeDisplayState().d();
+        EntryData leftSide = (EntryData) calculator.observeDisplayState().getValue();
         // Returns null when the left side is empty or flagged, so no expression is offered.
         if (leftSide.isEmpty() || leftSide.isFlagged()) {
             return null;
         }
-        EntryData rightSide = (EntryData) calculator.observeDigits().d();
+        EntryData rightSide = (EntryData) calculator.observeDigits().getValue();
         // Falls back to the display mode when no digits are entered.
         if (rightSide.isEmpty()) {
-            rightSide = (EntryData) calculator.observeDisplayMode().d();
+            rightSide = (EntryData) calculator.observeDisplayMode().getValue();
         }
         NumericValue original = rightSide.getOriginal();
         // Uses the alternative when the original value is empty. The output looks like "12+3 =

@@ -16,10 +16,10 @@ public final class DisplayTextSource implements TextSource {
     public final String getText() {
         CalculatorView calculator = this.calculator;
         // Unboxed directly, so a null value throws NullPointerException.
-        boolean loading = (Boolean) calculator.observeIsLoading().d();
-        EntryData state = (EntryData) calculator.observeDisplayState().d();
-        EntryData mode = (EntryData) calculator.observeDisplayMode().d();
-        NumericValue focus = (NumericValue) calculator.observeFocus().d();
+        boolean loading = (Boolean) calculator.observeIsLoading().getValue();
+        EntryData state = (EntryData) calculator.observeDisplayState().getValue();
+        EntryData mode = (EntryData) calculator.observeDisplayMode().getValue();
+        NumericValue focus = (NumericValue) calculator.observeFocus().getValue();
         // While loading, shows state and focus as "a = b". Otherwise it shows the mode entry
         // alone.
         if (loading) {

@@ -14,6 +14,6 @@ public final class ResultTextSource implements TextSource {
     @Override // app.expression.TextSource
     public final String getText() {
         // Always the display-mode entry alone, with no left side and no "=".
-        return ((EntryData) this.calculator.observeDisplayMode().d()).toString();
+        return ((EntryData) this.calculator.observeDisplayMode().getValue()).toString();
     }
 }
