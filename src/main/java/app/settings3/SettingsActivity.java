@@ -548,7 +548,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			thousandsSeparatorList.setKey("THOUSANDS_SEPARATOR");
 			thousandsSeparatorList.setPersistent(false);
 			thousandsSeparatorList.setTitle(R.string.thousands_separator_title);
-			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.a.getString(R.string.thousands_separator_title));
+			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.getContext().getString(R.string.thousands_separator_title));
 			thousandsSeparatorList.setEntries(PreferenceFactory.thousandsSeparatorEntries(context));
 			// Five values, "0" to "4"; thousandsSeparatorEntries must supply five entries in the
 			// same order.

@@ -16,9 +16,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
   @Override
   public final void getItemOffsets(Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
     int position = parent.getChildAdapterPosition(view);
-    // Every item except the one at position b() - 1 reserves the divider's height below itself.
+    // Every item except the one at position getItemCount() - 1 reserves the divider's height below itself.
     // Without a divider, no space is reserved.
-    if (divider != null && position != state.b() - 1) {
+    if (divider != null && position != state.getItemCount() - 1) {
       outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     } else {
       outRect.set(0, 0, 0, 0);
