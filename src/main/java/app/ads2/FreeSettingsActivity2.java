@@ -214,7 +214,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
         boolean adsVisible = purchaseInfo.isAdSupported() && purchaseInfo.shouldShowAds();
         if (adsVisible) {
             var adApplication = (FreeApplicationDelegate) BaseApplication.getInstance();
-            adApplication.initAdConfiguration();
+            adApplication.onInitialize();
             BannerConfigurationProvider adConfig = adApplication.container.resolve(AppAdConfiguration.class);
             var adapter = AdLoggerFactory.create(this);
             bannerContainer = new BannerAdContainer(this, adapter, adConfig.getBannerConfiguration(), inHouseConfig);
@@ -232,7 +232,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
         // The container is given the configured ad height up front, or 0 when ads are hidden.
         int adHeight;
         if (adsVisible) {
-            ((FreeApplicationDelegate) BaseApplication.getInstance()).initAdConfiguration();
+            ((FreeApplicationDelegate) BaseApplication.getInstance()).onInitialize();
             adHeight = ((IAdConfiguration) getService(AppAdConfiguration.class)).getAdHeight();
         } else {
             adHeight = 0;
@@ -254,7 +254,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
                     subscriptionBannerContainer.addView(view);
 
                     var containerLayout = subscriptionBannerContainer;
-                    ((FreeApplicationDelegate) BaseApplication.getInstance()).initAdConfiguration();
+                    ((FreeApplicationDelegate) BaseApplication.getInstance()).onInitialize();
                     int adHeight1 = ((IAdConfiguration) getService(AppAdConfiguration.class)).getAdHeight();
                     var layoutParams1 = containerLayout.getLayoutParams();
                     if (layoutParams1 != null) {

@@ -232,7 +232,7 @@ public class FreeWidgetTutorialActivity extends WidgetTutorialActivity {
                   SubscriptionBanner subscriptionBanner = new SubscriptionBanner(this, bannerCallbacks);
                   View v = subscriptionBanner.createView(subscriptionBannerContainer, new DispatchClickListener(this, 5));
                   subscriptionBannerContainer.addView(v);
-                  ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).initializeAdConfiguration();
+                  ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
                   int adHeight = ((IAdConfiguration) resolveService(AdConfigProvider.class)).getAdHeight();
                   ViewGroup.LayoutParams layoutParams = subscriptionBannerContainer.getLayoutParams();
                   // Without layout params the container keeps the height from the layout instead
@@ -252,7 +252,7 @@ public class FreeWidgetTutorialActivity extends WidgetTutorialActivity {
               hideSubscriptionBanner();
               if (upgradeBlock != null) {
                 upgradeBlock.setVisibility(View.VISIBLE);
-                ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).initializeAdConfiguration();
+                ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
                 int adHeight = ((IAdConfiguration) resolveService(AdConfigProvider.class)).getAdHeight();
                 ViewGroup.LayoutParams layoutParams = upgradeBlock.getLayoutParams();
                 if (layoutParams != null) {

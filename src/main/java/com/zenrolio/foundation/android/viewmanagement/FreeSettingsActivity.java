@@ -249,7 +249,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
             }
             int companion = ViewModelApplication.Companion;
             FreeApplicationDelegate applicationDelegate = (FreeApplicationDelegate) ZenrolioApplication.getInstance();
-            applicationDelegate.ensureAdsInitialized();
+            applicationDelegate.onInitialize();
             AdMediator adMediator = applicationDelegate.getAdMediator();
             FrameLayout container = this.adsContainer;
             int separatorAttr = R.attr.materialAdsSeparator;
@@ -341,7 +341,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
         this.adsContainer.setVisibility(showAds ? 0 : 8);
         int adHeight;
         if (showAds) {
-            ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).ensureAdsInitialized();
+            ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
             // The container height comes from the ad configuration. It is zero when ads are off,
             // so the container takes no space.
             adHeight = ((IAdConfiguration) resolveService(AdConfiguration.class)).getAdHeight();
@@ -364,7 +364,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                     View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActivityAction(this, 19));
                     this.subscriptionBannerContainer.addView(createView);
                     FrameLayout frameLayout2 = this.subscriptionBannerContainer;
-                    ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).ensureAdsInitialized();
+                    ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
                     int adHeight2 = ((IAdConfiguration) resolveService(AdConfiguration.class)).getAdHeight();
                     ViewGroup.LayoutParams layoutParams2 = frameLayout2.getLayoutParams();
                     if (layoutParams2 != null) {

@@ -165,13 +165,13 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
             @Override
             public final SubscriptionBannerConfiguration getSubscriptionBannerConfiguration() {
                 // Null when the subscription banner is disabled.
-                return subscriptionStatus.isSubscriptionBannerEnabled() ?
+                return subscriptionStatus.isDismissed() ?
                     ((SubscriptionBannerConfigProvider) resolveService(SubscriptionBannerConfigProvider.class)).get() : null;
             }
 
             @Override
             public final UpgradeBannerConfiguration getUpgradeBannerConfiguration() {
-                if (!subscriptionStatus.isSubscriptionBannerEnabled()) {
+                if (!subscriptionStatus.isDismissed()) {
                     ((UpgradeBannerConfigProvider) resolveService(UpgradeBannerConfigProvider.class)).get();
                 }
                 return null;
@@ -197,11 +197,11 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
 
             if (adPolicy.isAdsEnabled() && adPolicy.canShowBanner()) {
                 adSeparatorView.setVisibility(View.VISIBLE);
-                if (subscriptionStatus.isSubscriptionBannerEnabled()) {
+                if (subscriptionStatus.isDismissed()) {
                     if (subscriptionBannerContainer != null) {
                         subscriptionBannerContainer.setVisibility(View.VISIBLE);
                         // Building only into an empty container avoids a second banner view, and
-                        // onSubscriptionBannerShown is called only when a new one is built.
+                        // dismiss is called only when a new one is built.
                         if (subscriptionBannerContainer.getChildCount() == 0) {
 
                             final SubscriptionBanner bannerContent = new SubscriptionBanner(this, bannerConfiguration);
@@ -221,7 +221,7 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
                                 layoutParams.height = adHeight;
                                 adContainer.setLayoutParams(layoutParams);
                             }
-                            subscriptionStatus.onSubscriptionBannerShown();
+                            subscriptionStatus.dismiss();
                         }
                     }
                     if (upgradeBlock != null) {
