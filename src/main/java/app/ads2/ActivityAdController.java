@@ -127,10 +127,10 @@ public final class ActivityAdController implements IAdHost {
         diagnostics.addDiagnosticsListener(diagnosticsView);
         var view = diagnosticsView;
         BaseApplication.getInstance();
-        adContainer.diagnosticsView = view;
+        adContainer.diagnostics = view;
         if (view != null && view.getParent() == null) {
-            adContainer.diagnosticsView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-            adContainer.addView(adContainer.diagnosticsView);
+            adContainer.diagnostics.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            adContainer.addView(adContainer.diagnostics);
         }
     }
 
@@ -179,10 +179,10 @@ public final class ActivityAdController implements IAdHost {
             // Clearing the container also detaches the diagnostics view, so it is re-added before
             // the units load.
             adContainer.removeAllViewsInLayout();
-            View containerDiagnostics = adContainer.diagnosticsView;
+            View containerDiagnostics = adContainer.diagnostics;
             if (containerDiagnostics != null && containerDiagnostics.getParent() == null) {
-                adContainer.diagnosticsView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-                adContainer.addView(adContainer.diagnosticsView);
+                adContainer.diagnostics.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                adContainer.addView(adContainer.diagnostics);
             }
             var unitList = new AdMediatorView.AdUnitList(adUnitConfigurations);
             var previousList = adContainer.adUnitList;
@@ -192,7 +192,7 @@ public final class ActivityAdController implements IAdHost {
                 containerLogger.logEndInitializeAds();
             }
             adContainer.adUnitList = unitList;
-            adContainer.alignmentRules = alignment;
+            adContainer.layoutRules = alignment;
             adContainer.mediator = unitMediator;
             adContainer.loadAdUnits(unitList, unitFactory);
         } catch (RuntimeException exception) {
