@@ -107,10 +107,10 @@ public final class DiagnosticsView extends LinearLayout implements IAdDiagnostic
         sequencerView = createTextView();
         PacerView pacerView = new PacerView(context);
         addView(pacerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, (float) 0.4));
-        pacerView.count = 0;
-        pacerView.startTime = Clock.currentTimeMillis();
-        pacerView.elapsed = 0L;
-        pacerView.start();
+        pacerView.frameCount = 0;
+        pacerView.nextTickTime = Clock.currentTimeMillis();
+        pacerView.elapsedTime = 0L;
+        pacerView.tick();
 
         setOnClickListener(new ActionClickListener(this, 6));
     }
