@@ -26,9 +26,9 @@ public final class ConsentStatusCheckAction extends Lambda implements Function0 
   public final Object invoke() {
     long elapsed = ph.i_2.a(time);
     EventParam[] eventParamArray = new EventParam[1];
-    String durationBucket = DurationRanges.toRangeName(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
+    String durationBucket = DurationRanges.describeRange(ph.b_2.e(elapsed), DurationRanges.MillisRange.class);
     eventParamArray[0] = new EventParam<>(durationBucket, "time");
-    EventTracker.logEvent(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
+    EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
 
     ConsentManager manager = this.manager;
     // After timeout the result is only logged, and consentRequired keeps its previous value.

@@ -127,10 +127,10 @@ public final class ActivityAdController implements IAdHost {
         diagnostics.addDiagnosticsListener(diagnosticsView);
         var view = diagnosticsView;
         BaseApplication.getInstance();
-        adContainer.diagnosticsView = view;
+        adContainer.diagnostics = view;
         if (view != null && view.getParent() == null) {
-            adContainer.diagnosticsView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-            adContainer.addView(adContainer.diagnosticsView);
+            adContainer.diagnostics.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            adContainer.addView(adContainer.diagnostics);
         }
     }
 
@@ -162,12 +162,12 @@ public final class ActivityAdController implements IAdHost {
 
         // Services available to the ad units created by the factory
         var unitContainer = new ManagedContainer("AdUnitContainer");
-        unitContainer.registerType(Activity.class).toInstance(context);
-        unitContainer.registerType(Context.class).toInstance(context);
-        unitContainer.registerType(UsageLogger.class).toInstance(applicationContext);
-        unitContainer.registerType(IAdExecutionContext.class).toInstance(adCache);
-        unitContainer.registerType(BannerBidCoordinator.class).toInstance(bidCoordinator);
-        unitContainer.registerType(BannerProvider.class).toInstance(bannerProvider);
+        unitContainer.beginRegistration(Activity.class).registerInstance(context);
+        unitContainer.beginRegistration(Context.class).registerInstance(context);
+        unitContainer.beginRegistration(UsageLogger.class).registerInstance(applicationContext);
+        unitContainer.beginRegistration(IAdExecutionContext.class).registerInstance(adCache);
+        unitContainer.beginRegistration(BannerBidCoordinator.class).registerInstance(bidCoordinator);
+        unitContainer.beginRegistration(BannerProvider.class).registerInstance(bannerProvider);
         var unitFactory = new AdUnitFactory(applicationContext, unitContainer.resolver);
 
         Iterable<AdUnitConfiguration> adUnitConfigurations = configuration.getAdUnitConfigurations();
@@ -179,10 +179,10 @@ public final class ActivityAdController implements IAdHost {
             // Clearing the container also detaches the diagnostics view, so it is re-added before
             // the units load.
             adContainer.removeAllViewsInLayout();
-            View containerDiagnostics = adContainer.diagnosticsView;
+            View containerDiagnostics = adContainer.diagnostics;
             if (containerDiagnostics != null && containerDiagnostics.getParent() == null) {
-                adContainer.diagnosticsView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-                adContainer.addView(adContainer.diagnosticsView);
+                adContainer.diagnostics.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                adContainer.addView(adContainer.diagnostics);
             }
             var unitList = new AdMediatorView.AdUnitList(adUnitConfigurations);
             var previousList = adContainer.adUnitList;
@@ -192,7 +192,7 @@ public final class ActivityAdController implements IAdHost {
                 containerLogger.logEndInitializeAds();
             }
             adContainer.adUnitList = unitList;
-            adContainer.alignmentRules = alignment;
+            adContainer.layoutRules = alignment;
             adContainer.mediator = unitMediator;
             adContainer.loadAdUnits(unitList, unitFactory);
         } catch (RuntimeException exception) {

@@ -47,7 +47,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 HistoryMenuBase historyMenuBase = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry = (CalcEntry) this.argument;
                 historyMenuBase.resultFormatter.onUserAction();
-                historyMenuBase.host.logEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
+                historyMenuBase.host.trackEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
                 historyMenuBase.expressionRepository.recallResult(calcEntry.getResult());
                 historyMenuBase.menuCallbacks.Invoke();
                 return true;
@@ -55,7 +55,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 ThemedDelegate themedDelegate = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry2 = (CalcEntry) this.argument;
                 themedDelegate.resultFormatter.onUserAction();
-                themedDelegate.host.logEvent(AnalyticsEvents.historyItemMenuShareClick);
+                themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuShareClick);
                 ContextThemeWrapper context = themedDelegate.themedContext;
                 String label = calcEntry2.getLabel();
                 // A null label is left out. Label "Rent" gives "Rent\n" followed by the entry
@@ -87,7 +87,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 // Over-long text is cut. If maxLength were 30, a 40-char paste keeps its first 30
                 // chars.
                 String text = str2.length() > decimalKeyMap.maxLength ? str2.substring(0, decimalKeyMap.maxLength) : str2;
-                DecimalKeyMap.KeyMapping keyMapping = decimalKeyMap.mapping;
+                DecimalKeyMap.KeyMapping keyMapping = decimalKeyMap.keyMapping;
                 HashMap<String, Func<DecimalEntryActions, Command>> keys = keyMapping.keys;
                 ArrayList arrayList2 = new ArrayList();
                 // Greedily splits the pasted text into known key tokens; a prefix of some key keeps growing.

@@ -27,16 +27,16 @@ public abstract class PlatformSpecific implements PlatformInfo {
     }
 
     public void registerBindings(ManagedContainer container) {
-        container.beginRegistration(PlatformInfo.class).asInstance(this);
+        container.beginRegistration(PlatformInfo.class).registerInstance(this);
         class TrackerResolver implements Resolver<Tracker> {
             @Override
-            public final Tracker resolve2(ManagedContainer.ContainerActivator activator) {
+            public final Tracker createInstance(ManagedContainer.ContainerActivator activator) {
                 // Resolved on every request, so a tracker assigned after registration is still
                 // used. Until one is assigned, NullTracker is returned.
                 return tracker == null ? NullTracker.instance : tracker;
             }
         }
-        container.beginRegistration(Tracker.class).resolveWith(new TrackerResolver());
+        container.beginRegistration(Tracker.class).registerResolver(new TrackerResolver());
     }
 
     public static PlatformSpecific getInstance() {

@@ -153,9 +153,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		CalculatorApplicationDelegateBase base = (CalculatorApplicationDelegateBase) (ApplicationDelegate) ViewModelApplication.getDelegate();
 		// The application delegate may not be initialized yet when this screen is the first one
 		// created after process start, and the container lookups below need it.
-		if (!base.initialized)
+		if (!base.activityAttached)
 		{
-			base.initialize(this);
+			base.attachActivity(this);
 		}
 
 		setContentView(getLayoutResId());
@@ -165,13 +165,13 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		{
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction initialTransaction = fm.beginTransaction();
-			initialTransaction.replace(R.id_2.settings, new SettingsFragment());
+			initialTransaction.replace(R.id.settings, new SettingsFragment());
 			initialTransaction.commit();
 		}
 
 		viewModel = base.container.resolve(Lifecycle.class);
-		findViewById(R.id_2.back_arrow).setOnClickListener(new ActionClickListener(this, 3));
-		PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenOpen);
+		findViewById(R.id.back_arrow).setOnClickListener(new ActionClickListener(this, 3));
+		PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.settingsScreenOpen);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 	@Override
 	public void onDestroy()
 	{
-		PlatformSpecific.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenClose);
+		PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.settingsScreenClose);
 		super.onDestroy();
 	}
 
@@ -335,9 +335,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		{
 			int applicationState = ApplicationDelegate.state;
 			CalculatorApplicationDelegateBase base = (CalculatorApplicationDelegateBase) (ApplicationDelegate) ViewModelApplication.getDelegate();
-			if (!base.initialized)
+			if (!base.activityAttached)
 			{
-				base.initialize(requireActivity());
+				base.attachActivity(requireActivity());
 			}
 			proStatus = (SupportBehavior) base.container.resolve(SupportActions.class);
 
@@ -548,7 +548,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			thousandsSeparatorList.setKey("THOUSANDS_SEPARATOR");
 			thousandsSeparatorList.setPersistent(false);
 			thousandsSeparatorList.setTitle(R.string.thousands_separator_title);
-			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.a.getString(R.string.thousands_separator_title));
+			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.getContext().getString(R.string.thousands_separator_title));
 			thousandsSeparatorList.setEntries(PreferenceFactory.thousandsSeparatorEntries(context));
 			// Five values, "0" to "4"; thousandsSeparatorEntries must supply five entries in the
 			// same order.
@@ -573,7 +573,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			View rootView = super.onCreateView(inflater, container, savedInstanceState);
-			RecyclerView listView = (RecyclerView) rootView.findViewById(R.id_2.recycler_view);
+			RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 			if (listView != null)
 			{
 				// With no item animator, items do not animate when preferences are enabled or

@@ -182,18 +182,18 @@ public abstract class SupportBehavior implements SupportActions {
     public final FeedbackConfig createFeedbackConfig() {
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         String str = "FEEDBACK_PLACEMENT";
-        builder.purchaseConfig = createPurchaseConfig(str);
+        builder.setPurchaseConfig(createPurchaseConfig(str));
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setAppEmail("feedback@mail.example");
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         builder.addStage(R.string.NoOperationsWithParentheses);
         builder.addStage(R.string.IncorrectCalculationResults);
         builder.addStage(R.string.feedback_lots_of_annoying_ads);
         builder.addStage(R.string.DesignLeavesMuchToBeDesired);
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag()});
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag()}));
         return builder.build();
     }
 
@@ -247,12 +247,13 @@ public abstract class SupportBehavior implements SupportActions {
         } else if (nonaryProduct != null && productStore.isPurchased(nonaryProduct)) {
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
     public final boolean canShowRating() {
         if (licenseInfo.isEnabled() && !hasAnyOwnedProduct()) {
+            return false;
         }
         return true;
     }
@@ -296,48 +297,48 @@ public abstract class SupportBehavior implements SupportActions {
                 RatingState ratingState;
                 // Precedence: forced show, never show, the disabled preference, and only then the
                 // rating history.
-                if (ratingPolicy.forceShow) {
+                if (ratingPolicy.debugMode) {
                     ratingState = new RatingState(true, -1);
-                } else if (ratingPolicy.neverShow) {
+                } else if (ratingPolicy.exceptionThrown) {
                     ratingState = new RatingState(false, -1);
                 } else if ((Boolean) RatingPreferences.ratingDisabled.getValue(RatingPreferences.INSTANCE, RatingPreferences.properties[0])) {
                     ratingState = new RatingState(false, -1);
                 } else {
-                    int lastRating = ratingPolicy.lastRating;
-                    // A rating of 1 to 4 is prompted again only when isDue(30, 30) holds.
+                    int lastRating = ratingPolicy.ratingValue;
+                    // A rating of 1 to 4 is prompted again only when shouldShow(30, 30) holds.
                     if (1 <= lastRating && lastRating < 5) {
-                        ratingState = new RatingState(ratingPolicy.isDue(30, 30), -1);
+                        ratingState = new RatingState(ratingPolicy.shouldShow(30, 30), -1);
                     } else if (lastRating == 5) {
                         // Both period bounds are inclusive.
-                        long ratingTime = ratingPolicy.lastRatingTime;
+                        long ratingTime = ratingPolicy.storeTime;
                         // A top rating given inside the fixed period suppresses the prompt
-                        ratingState = new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.PERIOD_START)) >= 0
-                                && new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.PERIOD_END)) <= 0
+                        ratingState = new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.SHOW_DELAY)) >= 0
+                                && new TimeSpan(ratingTime).compareTo(new TimeSpan(RatingPolicy.RESHOW_DELAY)) <= 0
                                 ? new RatingState(false, -1)
-                                : new RatingState(ratingPolicy.isDue(30, 30), -1);
-                    } else if (ratingPolicy.launchCount >= 5 && RatingPolicy.daysPassed(2, ratingPolicy.installTime) && !ratingPolicy.screenShown) {
+                                : new RatingState(ratingPolicy.shouldShow(30, 30), -1);
+                    } else if (ratingPolicy.launchCount >= 5 && RatingPolicy.isDaysAgo(2, ratingPolicy.firstLaunchTime) && !ratingPolicy.screenDisplayed) {
                         // First show: at least 5 launches, 2 days since install, and the screen
                         // never shown before.
                         ratingState = new RatingState(true, -1);
-                    } else if (RatingPolicy.daysPassed(90, ratingPolicy.lastShownTime)) {
+                    } else if (RatingPolicy.isDaysAgo(90, ratingPolicy.shownDate)) {
                         // With no earlier rating, a show more than 90 days ago always prompts
                         // again, and the attempt counter is left unchanged.
                         ratingState = new RatingState(true, -1);
                     } else {
                         // Attempt ladder, widest interval first. Each rung fires only while the
                         // stored attempt is below its number, and it records that number. For
-                        // example, with stored attempt 2, isDue(30, 30) false and isDue(20, 10)
+                        // example, with stored attempt 2, shouldShow(30, 30) false and shouldShow(20, 10)
                         // true, the prompt is shown as attempt 3. A stored attempt of 4 stops the
                         // ladder entirely.
-                        boolean due = ratingPolicy.isDue(30, 30);
-                        RatingStorage policyStorage = ratingPolicy.storage;
+                        boolean due = ratingPolicy.shouldShow(30, 30);
+                        RatingStorage policyStorage = ratingPolicy.store;
                         if (due && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 4) {
                             ratingState = new RatingState(true, 4);
-                        } else if (ratingPolicy.isDue(20, 10) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 3) {
+                        } else if (ratingPolicy.shouldShow(20, 10) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 3) {
                             ratingState = new RatingState(true, 3);
-                        } else if (ratingPolicy.isDue(10, 5) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 2) {
+                        } else if (ratingPolicy.shouldShow(10, 5) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 2) {
                             ratingState = new RatingState(true, 2);
-                        } else if (ratingPolicy.isDue(5, 3) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 1) {
+                        } else if (ratingPolicy.shouldShow(5, 3) && policyStorage.storage.getInt(0, "RATING_ATTEMPT") < 1) {
                             ratingState = new RatingState(true, 1);
                         } else {
                             ratingState = new RatingState(false, -1);
@@ -368,7 +369,7 @@ public abstract class SupportBehavior implements SupportActions {
 
                     EventTracker.dispatch(new RedistributionEvent("RatingEmpowerShow", new EventParam<>(str, "iteration"), EventParam.of(previousRating, "prev_rating")));
                     storage.putBoolean("RATING_SCREEN_DISPLAYED", true);
-                    storage.putInt(ratingStorage.settings.getLaunchNumber(), "RATING_SHOWN_LAUNCH_NUMBER");
+                    storage.putInt(ratingStorage.settings.getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
                     storage.putInt(storage.getInt(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
                     storage.putLong(System.currentTimeMillis(), "RATING_SHOWN_DATE");
                     isShown = true;
@@ -398,16 +399,16 @@ public abstract class SupportBehavior implements SupportActions {
 
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setAppEmail("feedback@mail.example");
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         // A single free-text stage replaces the problem list used by createFeedbackConfig.
         builder.stages.put(hintResId, new InputStage(hintResId));
-        builder.singleStage = true;
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
+        builder.setSingleFeedbackStage(true);
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
         // "PRO" is sent in addition to the version tag, which marks messages from this form.
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag(), "PRO"});
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag(), "PRO"}));
         FeedbackConfig config = builder.build();
 
         FeedbackActivity.Companion.launch(activity, config);

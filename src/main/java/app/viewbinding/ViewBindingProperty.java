@@ -31,7 +31,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
         Intrinsics.checkNotNullParameter(property, "property");
         // cachedValue is an unsynchronized field, so all access is confined to the main thread;
         // any other thread fails fast here.
-        if (MainThread.thread != Thread.currentThread()) {
+        if (MainThread.mainThread != Thread.currentThread()) {
             throw new IllegalStateException(("Expected to be called on the main thread but was " + Thread.currentThread().getName()).toString());
         }
         T t = this.cachedValue;
@@ -42,7 +42,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
         // owner, the binding stays cached for the property's lifetime.
         LifecycleOwner findLifecycleOwner = findLifecycleOwner((R) obj);
         if (findLifecycleOwner != null) {
-            LifecycleExtensionsKt.addOneshotObserver$default(findLifecycleOwner.getLifecycle(), null, new ClearBindingOnDestroy((ViewBindingProperty<Object, ViewBinding>) (ViewBindingProperty) this), 31);
+            LifecycleExtensionsKt.addOneshotObserver(findLifecycleOwner.getLifecycle(), null, new ClearBindingOnDestroy((ViewBindingProperty<Object, ViewBinding>) (ViewBindingProperty) this), 31);
         }
         T t2 = (T) this.viewBinder.invoke((R) obj);
         this.cachedValue = t2;
