@@ -1,0 +1,18 @@
+package calculator;
+
+import delegates.Action;
+
+/**
+ * Run when the presenter's host is ready: hands the presenter's current state to the model.
+ */
+public final class LifecycleReadyAction extends Action {
+    public final CalculatorViewModel presenter;
+
+    public LifecycleReadyAction(CalculatorViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    public void Invoke() {
+        this.presenter.evaluate();
+    }
+}
