@@ -1,0 +1,8 @@
+package preferences;
+
+/** The app's key-value settings (see {@link settings.SettingsStore}). */
+public class SettingsStore extends settings.SettingsStore {
+
+    public SettingsStore() {
+    }
+}
