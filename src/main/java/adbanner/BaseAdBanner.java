@@ -75,17 +75,12 @@ public abstract class BaseAdBanner extends AdFrameController {
         logger.trace("initialize");
         initialized = true;
         adViewHolder.loadAd();
-        if (!active) {
-            adViewHolder.pauseAd();
-        }
     }
 
     @Override
     public void setActive(boolean active) {
+        // Before the first load this only records the state that the load then applies.
         this.active = active;
-        if (!initialized) {
-            return;
-        }
         if (active) {
             adViewHolder.resumeAd();
         } else {

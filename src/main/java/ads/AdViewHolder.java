@@ -27,9 +27,9 @@ public final class AdViewHolder {
         height = controller.adHeight;
     }
 
+    /** Loads the ads; they run or wait as last resumed or paused. */
     public void loadAd() {
         controller.loadAds();
-        controller.resumeAds();
     }
 
     public void resumeAd() {
