@@ -1,7 +1,9 @@
 package actions;
 
 /**
- * A parameterless callback (see functions.Action).
+ * A parameterless callback, run through Invoke. The Action classes of the other packages are the same type
+ * under other names; they form one chain (app.functional, delegates, functional ... core) so that each one
+ * converts to the next.
  */
-public abstract class Action extends functions.Action {
+public abstract class Action extends action.Action {
 }

@@ -1,6 +1,5 @@
 package calculator;
 
-import delegates.Action;
 import delegates.Consumer;
 
 import app.observable.TaskFactory;
@@ -26,7 +25,7 @@ public final class CalculatorObservables implements KeypadCommands {
     public final Command backspaceRequest;
     public final Command equalsRequest;
 
-    public CalculatorObservables(TaskFactory taskFactory, Consumer<Integer> consumer, Action backspaceAction, Action clearAction, Action equalsAction) {
+    public CalculatorObservables(TaskFactory taskFactory, Consumer<Integer> consumer, core.Action backspaceAction, core.Action clearAction, core.Action equalsAction) {
         // Must come first, because createInputObservable reads this.factory, which is still null
         // before this line.
         this.factory = taskFactory;
@@ -42,12 +41,25 @@ public final class CalculatorObservables implements KeypadCommands {
         this.nineInput = createInputObservable(consumer, 9);
         this.zeroInput = createInputObservable(consumer, 0);
         // These three ignore the command argument and just run their action.
-        this.clearRequest = taskFactory.create(new ActionRunner(clearAction));
-        this.backspaceRequest = taskFactory.create(new ActionRunner(backspaceAction));
-        this.equalsRequest = taskFactory.create(new ActionRunner(equalsAction));
+        this.clearRequest = taskFactory.create(new ActionRunner(asDelegate(clearAction)));
+        this.backspaceRequest = taskFactory.create(new ActionRunner(asDelegate(backspaceAction)));
+        this.equalsRequest = taskFactory.create(new ActionRunner(asDelegate(equalsAction)));
     }
 
     public Command createInputObservable(Consumer<Integer> consumer, int digit) {
         return this.factory.create(new IndexedAction(consumer, digit));
+    }
+
+    /** Any Action class of the chain (see core.Action) as the delegates.Action that ActionRunner takes. */
+    private static delegates.Action asDelegate(final core.Action action) {
+        if (action instanceof delegates.Action) {
+            return (delegates.Action) action;
+        }
+        return new delegates.Action() {
+            @Override
+            public void Invoke() {
+                action.Invoke();
+            }
+        };
     }
 }

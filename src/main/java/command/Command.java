@@ -1,8 +1,9 @@
 package command;
 
+import app.task.Task;
+
 /**
  * Something that can be run, such as a keypad command.
  */
-public interface Command {
-    void run();
+public interface Command extends Task {
 }

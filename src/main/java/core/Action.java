@@ -1,9 +1,11 @@
 package core;
 
 /**
- * A named parameterless callback (see functions.Action).
+ * A named parameterless callback, run through Invoke; the top of the chain of Action classes of the other
+ * packages (app.functional, delegates, functional ... core), which are the same type under other names. It can be posted as a
+ * Runnable.
  */
-public abstract class Action extends functions.Action {
+public abstract class Action implements Runnable {
     private final String name;
 
     public Action() {
@@ -12,6 +14,13 @@ public abstract class Action extends functions.Action {
 
     public Action(String name) {
         this.name = name;
+    }
+
+    public abstract void Invoke();
+
+    @Override
+    public void run() {
+        Invoke();
     }
 
     public String getName() {

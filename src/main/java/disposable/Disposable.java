@@ -1,7 +1,9 @@
 package disposable;
 
 /**
- * Something that frees what it holds when disposed.
+ * Something that frees what it holds when disposed. contracts.Disposable is the same type under the
+ * name its implementers use.
  */
-public interface Disposable extends contracts.Disposable {
+public interface Disposable {
+    void dispose();
 }

@@ -2,7 +2,7 @@ package events;
 
 import java.util.ArrayList;
 
-import functions.Action;
+import core.Action;
 
 /**
  * An event: handlers added to it run each time it is dispatched.

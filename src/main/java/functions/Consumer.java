@@ -3,6 +3,6 @@ package functions;
 /**
  * A callback that takes one value.
  */
-public interface Consumer<T> {
+public interface Consumer<T> extends app.common.Consumer<T>, actions.Consumer<T> {
     void accept(T value);
 }

@@ -1,7 +1,7 @@
 package lifecycle;
 
 /**
- * Something that frees what it holds when disposed.
+ * Something that frees what it holds when disposed (see contracts.Disposable).
  */
-public interface Disposable extends contracts.Disposable {
+public interface Disposable extends disposable.Disposable {
 }

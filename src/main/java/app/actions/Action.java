@@ -1,8 +1,9 @@
 package app.actions;
 
 /**
- * A unit of work without arguments, run through Invoke.
+ * A parameterless callback, run through Invoke. The Action classes of the other packages are the same type
+ * under other names; they form one chain (app.functional, delegates, functional ... core) so that each one
+ * converts to the next.
  */
-public abstract class Action {
-    public abstract void Invoke();
+public abstract class Action extends functions.Action {
 }

@@ -1,8 +1,10 @@
 package app.task;
 
+import app.actions.LayoutAction;
+
 /**
- * A runnable keypad task; getters of DecimalEntryActions hand these out.
+ * A runnable keypad task; getters of DecimalEntryActions hand these out. Buttons queue them as layout actions.
  */
-public interface Task {
+public interface Task extends LayoutAction {
     void run();
 }
