@@ -1,5 +1,5 @@
 package matrix;
 
-/** A transform for a themed control's image (see {@link transform.MatrixSource}). */
-public interface MatrixSource extends transform.MatrixSource {
+/** A transform for a themed control's image (the same type as {@link app.matrix.MatrixSource}). */
+public interface MatrixSource extends app.matrix.MatrixSource {
 }

@@ -13,6 +13,22 @@ public abstract class ContainerProvider {
 
     public abstract ManagedContainer createChild(String name);
 
+    public ManagedContainer createChildContainer(String name) {
+        return createChild(name);
+    }
+
+    public ManagedContainer getContainer(String name) {
+        return createChild(name);
+    }
+
+    public <T> T find(Class<T> type) {
+        return resolve(type);
+    }
+
+    public <T> T resolveInstance(Class<T> type) {
+        return resolve(type);
+    }
+
     public <T> T get(Class<T> type) {
         return resolve(type);
     }

@@ -1,7 +1,11 @@
 package app.di;
 
+import app.container.ManagedContainer;
+
 /**
- * The container that view model hosts create their scopes in (see kb.ContainerProvider).
+ * The container that view model hosts create their scopes in; provider.ContainerProvider (the container's
+ * activator) is one.
  */
-public interface ContainerProvider extends kb.ContainerProvider {
+public interface ContainerProvider {
+    ManagedContainer createContainer(String name);
 }
