@@ -1,9 +1,10 @@
 package appinfo;
 
 /**
- * Names the running application: its name, version, platform and id.
+ * Names the running application: its name, version, platform and id. Calculator models take it as their
+ * TaskExecutor.
  */
-public interface AppInfo {
+public interface AppInfo extends core.TaskExecutor {
     String getName();
 
     String getVersion();

@@ -1,7 +1,7 @@
 package calculator;
 
 /**
- * The calculator screen that a drawer feature belongs to.
+ * The calculator screen that a drawer feature belongs to; the drawer hands it on as the panel's CalculatorModel.
  */
-public interface CalculatorController {
+public interface CalculatorController extends CalculatorModel {
 }

@@ -1,7 +1,7 @@
 package calculator;
 
 /**
- * The calculator a history panel belongs to.
+ * The calculator a history panel belongs to: the calculator view model under the name the panel code uses.
  */
-public interface CalculatorModel {
+public interface CalculatorModel extends CalculatorView {
 }

@@ -1,9 +1,9 @@
 package history;
 
-import feed.ValueFeed;
+import values.OperandSource;
 
 /**
- * A command that a history part runs.
+ * A command that a history part runs; buttons take it as their operand source.
  */
-public interface HistoryStore extends ValueFeed {
+public interface HistoryStore extends OperandSource {
 }

@@ -72,6 +72,11 @@ public class SubscriptionService {
         return product != null && stateStore.isPurchased(product);
     }
 
+    /** The same check for a product known by its upgrade-prompt type; every such product is a market Product. */
+    public boolean isPurchased(products.Product product) {
+        return product instanceof Product && isPurchased((Product) product);
+    }
+
     /**
      * Buys the product through the billing client when it is connected; otherwise the app's own upgrade path
      * (the store site) is taken.
