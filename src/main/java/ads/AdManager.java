@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Manages the ads of a screen.
+ * Manages the ads of a screen; the history panel takes it as its tracker.
  */
-public interface AdManager {
+public interface AdManager extends tracking.Tracker {
 }

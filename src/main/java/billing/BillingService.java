@@ -1,7 +1,7 @@
 package billing;
 
 /**
- * Gives the panels access to in-app purchases.
+ * Gives the panels access to in-app purchases; the history presenter logs its events through it.
  */
-public interface BillingService {
+public interface BillingService extends tracking.EventLogger {
 }

@@ -1,7 +1,8 @@
 package app.services;
 
 /**
- * The analytics service of the main screen, taken from the application container.
+ * The analytics service of the main screen, taken from the application container (the screen's analytics
+ * feature, disposed with it).
  */
-public interface AnalyticsService {
+public interface AnalyticsService extends features.Analytics {
 }
