@@ -3,5 +3,5 @@ package consent;
 /**
  * Listens to a consent status request.
  */
-public interface ConsentListener {
+public interface ConsentListener extends ConsentRequestAdapter {
 }

@@ -2,32 +2,23 @@ package finance;
 
 import java.math.BigDecimal;
 
+import numeric.Decimal;
+
 /**
- * A tax rate in percent, as the user set it (0 until set).
+ * A tax rate in percent, as the user set it (0 until set); the calculator takes it as a Decimal.
  */
-public final class TaxRate {
+public final class TaxRate extends Decimal {
     public static final TaxRate DEFAULT = new TaxRate(BigDecimal.ZERO);
 
-    public final BigDecimal value;
     public final BigDecimal rate;
 
     public TaxRate(BigDecimal value) {
-        this.value = value;
+        super(value);
         this.rate = value;
     }
 
     public TaxRate(String value) {
         this(new BigDecimal(value.trim()));
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof TaxRate && value.compareTo(((TaxRate) other).value) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return value.stripTrailingZeros().hashCode();
     }
 
     @Override

@@ -1,5 +1,5 @@
 package mediation;
 
 /** Chooses which ad network fills each ad request. */
-public interface AdMediator {
+public interface AdMediator extends purchase.PurchaseTracker {
 }

@@ -1,6 +1,7 @@
 package numbers;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 import values.UnitMode;
 
@@ -63,6 +64,23 @@ public class BigNumber extends Number implements Comparable<BigNumber>, UnitMode
     @Override
     public double doubleValue() {
         return value.doubleValue();
+    }
+
+    public numeric.Decimal add(BigNumber other) {
+        return new numeric.Decimal(value.add(other.value));
+    }
+
+    public numeric.Decimal subtract(BigNumber other) {
+        return new numeric.Decimal(value.subtract(other.value));
+    }
+
+    public numeric.Decimal multiply(BigNumber other) {
+        return new numeric.Decimal(value.multiply(other.value));
+    }
+
+    /** The quotient, to 34 significant digits; dividing by zero throws ArithmeticException. */
+    public numeric.Decimal divide(BigNumber other) {
+        return new numeric.Decimal(value.divide(other.value, MathContext.DECIMAL128));
     }
 
     @Override
