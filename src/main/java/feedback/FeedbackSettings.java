@@ -5,7 +5,7 @@ import settings.SettingsStore;
 /**
  * The key vibration setting, kept in the settings store.
  */
-public abstract class FeedbackSettings implements HapticFeedbackPreferences {
+public abstract class FeedbackSettings implements app.feedback.HapticFeedbackPreferences {
     public static final String VIBRATION_KEY = "VibrationTurnedOnSetting";
 
     public final SettingsStore settingsStore;
@@ -22,6 +22,7 @@ public abstract class FeedbackSettings implements HapticFeedbackPreferences {
     /**
      * Whether the device can vibrate.
      */
+    @Override
     public abstract boolean isEnabled();
 
     /**
@@ -32,6 +33,7 @@ public abstract class FeedbackSettings implements HapticFeedbackPreferences {
         return isEnabled() && settingsStore.getBoolean(VIBRATION_KEY, hasHapticFeedbackEnabled());
     }
 
+    @Override
     public void setVibrationEnabled(boolean enabled) {
         settingsStore.setBoolean(VIBRATION_KEY, enabled);
     }

@@ -3,7 +3,9 @@ package feedback;
 /**
  * Whether the user wants key vibration.
  */
-public interface HapticFeedbackPreferences extends effects.HapticFeedbackPreferences {
+public interface HapticFeedbackPreferences extends effects.HapticFeedbackPreferences,
+        preferences.HapticFeedbackPreferences {
+    @Override
     boolean isVibrationEnabled();
 
     @Override

@@ -17,6 +17,18 @@ public final class Products extends SerializableParcel {
         this.third = third;
     }
 
+    public ProductWithDiscount getFirst() {
+        return first;
+    }
+
+    public ProductWithDiscount getSecond() {
+        return second;
+    }
+
+    public ProductWithDiscount getThird() {
+        return third;
+    }
+
     public ProductWithDiscount getProduct(PlanType plan) {
         switch (plan.ordinal()) {
             case 0:
