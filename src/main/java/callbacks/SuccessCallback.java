@@ -1,8 +1,14 @@
 package callbacks;
 
+import app.remoteconfig2.KeyProvider;
+
 /**
- * Told when a task succeeds, with its result.
+ * Told when a remote config fetch succeeds, with the fetched values.
  */
-public interface SuccessCallback<T> {
-    void notifySuccess(T result);
+public interface SuccessCallback {
+    void notifySuccess(KeyProvider result);
+
+    default void onSuccess(KeyProvider result) {
+        notifySuccess(result);
+    }
 }

@@ -11,10 +11,11 @@ public final class DisplayInfoProvider {
     }
 
     /**
-     * The current size of the display the context shows on.
+     * The current size and density of the display the context shows on.
      */
     public static DisplayInfo get(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new DisplayInfo(metrics.widthPixels, metrics.heightPixels, metrics.densityDpi);
+        return new DisplayInfo(metrics.widthPixels, metrics.heightPixels, metrics.densityDpi, metrics.density,
+                metrics.scaledDensity);
     }
 }

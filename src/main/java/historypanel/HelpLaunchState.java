@@ -6,6 +6,9 @@ package historypanel;
 public interface HelpLaunchState {
     Mode getMode();
 
+    /** Told when the help panel closes. */
+    void onHelpClosed();
+
     /**
      * How help may show at this start.
      */

@@ -20,4 +20,9 @@ public final class LogScope {
     public void end() {
         Log.v(TAG, "End " + name + " (" + (SystemClock.elapsedRealtime() - start) + " ms)");
     }
+
+    /** Ends the section, as end() does. */
+    public void dispose() {
+        end();
+    }
 }

@@ -17,4 +17,14 @@ public interface WidgetController extends widget.WidgetController {
     void requestPin(Context context);
 
     void sendUpdate(CalculatorApplicationDelegateBase delegate);
+
+    @Override
+    default boolean needsRefresh() {
+        return isDisabled();
+    }
+
+    @Override
+    default void refresh() {
+        enable();
+    }
 }

@@ -16,6 +16,11 @@ public final class ScreenConfig {
         this.proButtons = proButtons;
     }
 
+    /** Whether the layout flag is set. */
+    public boolean isSet() {
+        return this.config.isSet();
+    }
+
     public boolean proButtonsEnabled() {
         return this.proButtons.isActive();
     }

@@ -11,6 +11,11 @@ public enum AdSizeClass {
         this.heightDp = heightDp;
     }
 
+    /** The height in dp. */
+    public int getHeight() {
+        return heightDp;
+    }
+
     /** The largest class whose height fits in the given height in dp; BANNER when none does. */
     public static AdSizeClass fromHeight(int heightDp) {
         return heightDp >= LEADERBOARD.heightDp ? LEADERBOARD : BANNER;
