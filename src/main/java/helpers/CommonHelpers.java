@@ -18,4 +18,9 @@ public final class CommonHelpers {
         container.beginRegistration(firstService).registerConcrete(firstConcrete);
         container.beginRegistration(secondService).registerConcrete(secondConcrete);
     }
+
+    /** The analytics name of a decimal separator mode (see separator.PlanIndex): "Point" or "Comma". */
+    public static String describeSeparator(int mode) {
+        return separator.PlanIndex.getName(mode);
+    }
 }

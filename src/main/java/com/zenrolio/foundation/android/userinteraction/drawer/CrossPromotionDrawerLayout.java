@@ -35,6 +35,20 @@ public class CrossPromotionDrawerLayout extends DrawerLayout {
         super(context, attrs, defStyle);
     }
 
+    /** Opens or closes the start drawer, with animation. */
+    public void setOpen(boolean open) {
+        if (open) {
+            open();
+        } else {
+            close();
+        }
+    }
+
+    /** The lock mode of the given drawer (0 unlocked). */
+    public int getLockMode(View drawerView) {
+        return getDrawerLockMode(drawerView);
+    }
+
     public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
