@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.settings5.BooleanPreferenceDelegate;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Property delegates backed by shared preferences.

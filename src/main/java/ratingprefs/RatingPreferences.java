@@ -2,21 +2,22 @@ package ratingprefs;
 
 import app.settings5.BooleanPreferenceDelegate;
 
-import gf.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import util.AppUtils;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ze.d0_2;
-import ze.q_2;
 
 /** The rating remote config flags, kept in {@link rating.RatingPreferences#preferences}. */
 public final class RatingPreferences {
 
     public static final RatingPreferences INSTANCE = new RatingPreferences();
     public static final KProperty[] properties = {
-            d0_2.a.e(new q_2(RatingPreferences.class, "ratingDisabled", "getRatingDisabled()Z", 0))
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(RatingPreferences.class, "ratingDisabled",
+                    "getRatingDisabled()Z", 0))
     };
     /** Whether the remote config turned the rating prompt off; false until set. */
     public static final BooleanPreferenceDelegate ratingDisabled =

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import app.settings5.BooleanPreferenceDelegate;
 
-import ye.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** App helpers: preference-backed properties and composing support emails. */
 public final class AppUtils {

@@ -1,6 +1,6 @@
 package app.calculator2;
 
-import core.Decimal;
+import numeric.Decimal;
 
 /**
  * The limits of the calculator's numbers: at most 12 digits per part, and decimal magnitudes

@@ -14,15 +14,15 @@ import app.settings3.SettingsActivity;
 import app.settingsui.PreferenceFactory;
 import app.tax.TaxRateRepository;
 import logging.EventTracker;
-import taxrate.TaxRate;
+import finance.TaxRate;
 import widgets.TutorialNavigator;
-import z8.OnTimeoutListener;
+import callbacks.Callback;
 
 /**
  * One class for several small preference and fetch callbacks; kind picks the job and how b and c
  * are cast.
  */
-public final class d_2 implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, OnTimeoutListener {
+public final class d_2 implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, Callback {
     public final int a;
     public final Object b;
     public final Object c;
@@ -76,10 +76,10 @@ public final class d_2 implements Preference.OnPreferenceChangeListener, Prefere
 
     /** Kind 5: the fetch timed out; the wrapped listener, if any, hears it on the callback executor. */
     @Override
-    public final void onTimeout() {
-        final OnTimeoutListener listener = (OnTimeoutListener) this.c;
+    public final void call() {
+        final Callback listener = (Callback) this.c;
         if (listener != null) {
-            ((Executor) this.b).execute(listener::onTimeout);
+            ((Executor) this.b).execute(listener::call);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import app.calculator4.ScreenHost;
+import app.calculator4.MainActivityController;
 import app.feedback.HapticFeedbackPreferences;
-import billing.PurchaseManager;
+import purchase.PurchaseManager;
 import consent.ConsentCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class r_2 implements ConsentCallback, ConsentInformation.OnConsentI
             return;
         }
         CalculatorMainActivity activity = (CalculatorMainActivity) this.b;
-        ScreenHost screenHost = activity.screenHost;
+        MainActivityController screenHost = activity.screenHost;
         if (screenHost != null) {
             screenHost.loadAds();
             activity.isBannerPending = true;
