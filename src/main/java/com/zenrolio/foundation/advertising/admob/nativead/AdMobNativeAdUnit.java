@@ -11,8 +11,8 @@ import com.zenrolio.foundation.advertising.provider.content.INativeAdViewWrapper
 import com.zenrolio.foundation.advertising.provider.content.NativeAdUnit;
 
 import app.platform2.PlatformSpecific;
-import ya.LibraryLoader;
-import ya.LogLevel;
+import logging.LibraryLoader;
+import logging.LogLevel;
 
 /** A native ad from AdMob for one ad unit id; the loaded NativeAd is handed out through its view wrapper. */
 final class AdMobNativeAdUnit extends NativeAdUnit {

@@ -4,8 +4,8 @@ import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 
 import analytics.UsageLogger;
 import app.platform2.PlatformSpecific;
-import ya.Logger;
-import za.ExecutionContext;
+import logging.Logger;
+import execution.ExecutionContext;
 
 /**
  * Keeps one content ad of a placement loaded and shows it on request: a shown unit is handed over to its
