@@ -1,9 +1,9 @@
 package promo;
 
-import bannerconfig.SubscriptionBannerConfiguration;
+import app.banner.BannerConfiguration;
 
 /** Gives the subscription banner's configuration. */
 public interface SubscriptionBannerConfigProvider {
 
-    SubscriptionBannerConfiguration get();
+    BannerConfiguration get();
 }
