@@ -3,13 +3,15 @@ package feedback;
 /**
  * The key click sound setting.
  */
-public interface SoundFeedbackPreference extends effects.SoundFeedbackPreference {
+public interface SoundFeedbackPreference extends effects.SoundFeedbackPreference,
+        preferences.SoundFeedbackPreference {
     boolean isSoundTurnedOn();
 
     void isEnabled();
 
     void toggleSound();
 
+    @Override
     default boolean isSoundEnabled() {
         return isSoundTurnedOn();
     }
