@@ -1,7 +1,13 @@
 package time;
 
-/** A history entry's time in milliseconds since the epoch. */
-public final class Timestamp {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import datetime.DateValue;
+
+/** A history entry's time in milliseconds since the epoch; the history stores it as its DateValue text. */
+public final class Timestamp implements DateValue {
 
     private final long millis;
 
@@ -11,6 +17,12 @@ public final class Timestamp {
 
     public long getMillis() {
         return millis;
+    }
+
+    /** "YYYY-MM-DD hh:mm:ss" in the default time zone, as datetime.DateParsers.DEFAULT reads it back. */
+    @Override
+    public String format() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
     }
 
     public int compareWith(Timestamp other) {
