@@ -7,4 +7,10 @@ import core.Command;
  */
 public interface DescribedAction extends Command {
     void setDescription(String description);
+
+    /** The key a pasted command stands for is its description. */
+    @Override
+    default void setKey(String key) {
+        setDescription(key);
+    }
 }

@@ -5,4 +5,8 @@ package app.functional;
  */
 public interface Function<T, R> {
     R apply(T t);
+
+    default R Invoke(T t) {
+        return apply(t);
+    }
 }
