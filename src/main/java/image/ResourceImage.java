@@ -6,7 +6,7 @@ import resource.ResourceSource;
 /**
  * An image of a theme, loaded from the app resources: its name, format, styling id and whether it is a nine-patch.
  */
-public class ResourceImage extends LoadedImage {
+public class ResourceImage extends LoadedImage implements resources.Resource {
     public final String format;
     public final boolean isNinePatch;
     public final boolean isCacheable;
