@@ -6,9 +6,10 @@ import java.util.List;
 /**
  * A source of values that its subscribed listeners receive.
  */
-public class EventSource<T> {
+public class EventSource<T> implements stream.ValueStream<T> {
     public final List<Consumer<T>> listeners = new ArrayList<>();
 
+    @Override
     public void subscribe(Consumer<T> listener) {
         listeners.add(listener);
     }
