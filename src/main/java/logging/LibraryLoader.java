@@ -14,4 +14,13 @@ public final class LibraryLoader {
     public static Logger createLogger(String name, LogLevel level) {
         return new Logger(name, level);
     }
+
+    /** The logger of the name at the Info level, the level the library classes log at. */
+    public static Logger getLogger(String name) {
+        return getLogger(name, LogLevel.Info);
+    }
+
+    public static Logger createLogger(String name) {
+        return createLogger(name, LogLevel.Info);
+    }
 }
