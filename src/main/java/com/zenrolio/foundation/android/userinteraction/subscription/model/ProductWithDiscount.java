@@ -16,4 +16,9 @@ public interface ProductWithDiscount {
     default Product getDiscountProduct() {
         return getDiscountedProduct();
     }
+
+    /** The plan's other product, the discounted one (null when the plan has no discount). */
+    default Product getAlternativeProduct() {
+        return getDiscountedProduct();
+    }
 }
