@@ -13,6 +13,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductWithDiscount;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.Products;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.Promotion;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType2;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
+
+import billing.BillingProduct;
+import helpers.Helpers;
+import ui.subscription2.PlanType;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
@@ -26,7 +38,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Merged static helpers of the androidx / Kotlin extension libraries, each passing to their public API.
+ * Merged static helpers of the androidx / Kotlin extension libraries, each passing to their public API, and of
+ * the paywall's plan lookups (F0, w0, x0, z0).
  */
 public final class a0_2 {
     private a0_2() {
@@ -92,5 +105,33 @@ public final class a0_2 {
     /** The lifecycle-bound coroutine scope of the owner (lifecycleScope). */
     public static CoroutineScope t0(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** The id (sku) a product is reported under. */
+    public static String F0(BillingProduct product) {
+        return product.getId();
+    }
+
+    /** The products of one plan (see Helpers.findDiscount). */
+    public static ProductWithDiscount w0(Products products, PlanType plan) {
+        return Helpers.findDiscount(products, plan);
+    }
+
+    /** Every product of the three plans, each plan's regular product followed by its discounted one if any. */
+    public static ArrayList<Product> x0(Products products) {
+        ArrayList<Product> result = new ArrayList<>();
+        for (PlanType plan : PlanType.values()) {
+            ProductWithDiscount planProducts = products.getProduct(plan);
+            result.add(planProducts.getRegularProduct());
+            if (planProducts.getDiscountedProduct() != null) {
+                result.add(planProducts.getDiscountedProduct());
+            }
+        }
+        return result;
+    }
+
+    /** The promotion of one plan (see Helpers.findPromotion). */
+    public static Promotion z0(SubscriptionType2 type, PlanType plan) {
+        return Helpers.findPromotion(type, plan);
     }
 }
