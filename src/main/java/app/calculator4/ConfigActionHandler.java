@@ -19,7 +19,7 @@ import app.support.SupportBehavior;
 import app.widget.BaseWidgetProvider;
 
 import com.zenrolio.calculator.droidphone.subscription.SubscriptionFeedbackScreen;
-import com.zenrolio.foundation.advertising.admob.AdMobProviderInitializer;
+import com.google.android.gms.ads.MobileAds;
 import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.ZenrolioApplication;
 import com.zenrolio.foundation.android.ErrorHandlerHook;
@@ -138,7 +138,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 return;
             case 5:
                 DebugMenu.Category category = CalculatorDebugMenu.category;
-                int historySize = ((HistoryList) ZenrolioApplication.getInstance().container.resolve(HistoryList.class)).getCount();
+                long historySize = ((HistoryList) ZenrolioApplication.getInstance().container.resolve(HistoryList.class)).getCount();
                 Toast.makeText(host, "History size: " + historySize, Toast.LENGTH_SHORT).show();
                 return;
             case 7:
@@ -150,7 +150,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 }
                 return;
             case 8:
-                AdMobProviderInitializer.openAdInspector(host, preference);
+                MobileAds.openAdInspector(host, this);
                 return;
             case 10:
                 AppOpenAdManager.onDebugPreferenceClick(host, preference);
@@ -182,7 +182,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                     int launchCount = statistics.getLaunchCount() + 1;
                     // This throws a NullPointerException before the write if settings is null.
                     statistics.settings.getClass();
-                    statistics.store.putInt(launchCount, "application.launchCount");
+                    statistics.settings.putInt(launchCount, "application.launchCount");
                 }
                 AppLaunchInfo currentSessionInfo = ZenrolioApplication.getInstance().statistics;
                 if (!(currentSessionInfo instanceof AppLaunchInfo)) {
@@ -197,7 +197,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
 
     @Override
     public void onAdInspectorClosed(final AdInspectorError error) {
-        AdMobProviderInitializer.logAdInspectorError(error);
+        System.out.println("Error in AdInspector - " + error);
     }
 
 
