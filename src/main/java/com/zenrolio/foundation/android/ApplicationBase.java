@@ -11,7 +11,7 @@ import android.content.res.Configuration;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import container.ContainerProvider;
+import provider.ContainerProvider;
 import log.LogLevel;
 import log.Logger;
 import log.LoggerFactory;

@@ -5,7 +5,7 @@ import app.lifecycle3.Lifecycle;
 import app.observable.ObservableProperty;
 
 @SuppressWarnings({"deprecation", "unused", "unchecked"})
-public abstract class ViewModelApplication extends ZenrolioApplication {
+public abstract class ViewModelApplication extends ApplicationDelegate {
 
     public static final int defaultMode = 0;
 

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android;
 
-import container.ContainerProvider;
+import provider.ContainerProvider;
 import app.lifecycle3.Lifecycle;
 import lifecycle.LifecycleModule;
 import app.observable.ObservableProperty;
@@ -10,7 +10,7 @@ import viewmodel.ViewModelRegistry;
 public final class ViewModelModule implements LifecycleModule {
 
     public final ContainerProvider container;
-    public final ReadableProperty<Lifecycle> viewModelHolder;
+    public final contracts.ObservableValue<Lifecycle> viewModelHolder;
 
     public ViewModelModule(ContainerProvider container) {
         this.container = container;

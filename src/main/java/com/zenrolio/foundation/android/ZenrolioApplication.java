@@ -95,7 +95,7 @@ public abstract class ZenrolioApplication extends ApplicationBase {
     AppIdentity.packageName = ZenrolioApplication.this.getPackageName();
     // This local shadows the static settings field, which stays unset here.
     AndroidSettingsStore settings = new AndroidSettingsStore();
-    statistics = new AppLaunchInfo(settings, new AppLaunchInfo.Tracker());
+    statistics = new AppLaunchInfo(settings, new AppLaunchInfo.DefaultLaunchTracker());
     lifecycle.addObserver(new DefaultLifecycleObserver() {
       @Override
       public void onCreate(LifecycleOwner owner) {}
