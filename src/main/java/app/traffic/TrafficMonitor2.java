@@ -69,11 +69,11 @@ public final class TrafficMonitor2 {
         if (!this.panicStarted && total > 10000L) {
             this.panicStarted = true;
             logger.warn("Starting panic log with %d bytes received and %d bytes transmitted in background.", received, transmitted);
-            BaseApplication.getErrorReporter().logEvent(DiagnosticEvents.startPanic);
+            BaseApplication.getErrorReporter().trackEvent(DiagnosticEvents.startPanic);
         } else if (!this.warningShown && total > 50000L) {
             this.warningShown = true;
             logger.warn("%d bytes received and %d bytes transmitted in background!", received, transmitted);
-            BaseApplication.getErrorReporter().logEvent(DiagnosticEvents.panicWarning);
+            BaseApplication.getErrorReporter().trackEvent(DiagnosticEvents.panicWarning);
         } else if (this.monitoring && total > 200000L) {
             // Cancelling the task stops further samples before the kill is scheduled.
             this.task.cancel();
@@ -86,7 +86,7 @@ public final class TrafficMonitor2 {
                 impl.log("FATAL", "Shutting down... %d bytes received and %d bytes transmitted in background!", receivedBoxed, transmittedBoxed);
                 UsageLogger usageLogger = LoggerImpl.getUsageLogger();
                 String message = StringHelper.format("Shutting down... %d bytes received and %d bytes transmitted in background!", receivedBoxed, transmittedBoxed);
-                usageLogger.reportError(impl.name + " " + message, StackTraceBuilder.create(2, "FATAL"));
+                usageLogger.logError(impl.name + " " + message, StackTraceBuilder.create(2, "FATAL"));
             }
 
             // Terminate the process a second after the background traffic limit is exceeded
