@@ -7,7 +7,7 @@ import app.observable.ObservableProperty;
 import property.ReadableProperty;
 import viewmodel.ViewModelRegistry;
 
-public final class ViewModelModule implements LifecycleModule {
+public final class ViewModelModule implements LifecycleModule, app.lifecycle3.LifecycleContext {
 
     public final ContainerProvider container;
     public final contracts.ObservableValue<Lifecycle> viewModelHolder;

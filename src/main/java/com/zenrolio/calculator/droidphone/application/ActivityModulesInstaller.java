@@ -6,7 +6,7 @@ import android.content.Context;
 import app.container.ManagedContainer;
 import dialogs.ErrorDialogController;
 import callback.EventHandler;
-import functional.Consumer;
+import action.Consumer;
 import app.callbacks.LifecycleCallbacks;
 import hooks.LifecycleCallbacksImpl;
 import app.lifecycle.Initializable;

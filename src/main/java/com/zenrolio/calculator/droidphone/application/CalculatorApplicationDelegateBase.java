@@ -46,10 +46,10 @@ import app.defaults.AppDefaults;
 import dialogs.DialogDebugCategories;
 import app.display2.KeepScreenOnPolicy;
 import disposal.DisposerProvider;
-import effects.HapticFeedbackControl;
-import effects.HapticFeedbackPreferences;
-import effects.SoundFeedbackControl;
-import effects.SoundFeedbackPreference;
+import app.feedback.control.HapticFeedbackControl;
+import app.feedback.control.HapticFeedbackPreferences;
+import app.feedback.control.SoundFeedbackControl;
+import app.feedback.control.SoundFeedbackPreference;
 import engine.EngineConfig;
 import errors.ErrorHandler;
 import errors.ErrorHandlerBinding;
@@ -76,7 +76,7 @@ import numbers.Decimal;
 import app.platform2.PlatformSpecific;
 import app.rating.RatingConfigProvider;
 import app.session2.AppSessionStore;
-import session.SessionTracker;
+import app.session2.CrashLoopDetector;
 import app.settings3.SettingsActivity;
 import app.observable.StringHelper;
 import app.subscription4.NullPromptState;
@@ -120,6 +120,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     public boolean appOpenPending;
     public FeedbackLifecycleListener feedbackListener;
     public boolean isFeatureEnabled;
+    public Activity activity;
 
     static {
         LogFactory.getLog("CalculatorApplicationDelegateBase");
@@ -134,15 +135,15 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
 
         // Each filter returns an id only for its own exact stack shape and returns null for
         // everything else.
-        this.exceptionHandler.crashFilters.add(new StopActivityCrashFilter());
+        this.exceptionHandler.handlers.add(new StopActivityCrashFilter());
         this.exceptionHandler.extraHandler = new ConfigActionHandler(1);
-        this.exceptionHandler.crashFilters.add(new TileServiceCrashFilter());
+        this.exceptionHandler.handlers.add(new TileServiceCrashFilter());
 
         // Root of the app scope; onCreate hands it to DatabaseModule.
         containerProvider = new ContainerProvider();
     }
 
-    public static final class ContainerProvider implements DisposerProvider {
+    public static final class ContainerProvider implements DisposerProvider, storage.DatabaseConnectionProvider, state.ApplicationState {
         public final Disposer container = new Disposer();
 
         @Override
@@ -209,27 +210,26 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
 
         PlatformSpecific platformSpecific = PlatformSpecific.getInstance();
         // A coreCount of 0 means not yet detected; the result is cached on the shared singleton.
-        if (platformSpecific.coreCount == 0) {
-            platformSpecific.coreCount = platformSpecific.detectCoreCount();
+        if (platformSpecific.counter == 0) {
+            platformSpecific.counter = platformSpecific.getMode();
         }
         // Preferences are warmed in the background only with more than one core; otherwise they
         // load on first use.
-        if (platformSpecific.coreCount > 1) {
+        if (platformSpecific.counter > 1) {
             new PreferencesWarmupTask(this).execute(new Void[0]);
         }
 
         UsageLogger usageLogger = ZenrolioApplication.getErrorReporter();
         // The static flag registers the session tracker at most once per process.
-        if (!AppSessionStore.registered) {
-            AppSessionStore.registered = true;
-            ZenrolioApplication.getInstance().registerActivityLifecycleCallbacks(new SessionTracker(usageLogger));
+        if (!AppSessionStore.initialized) {
+            AppSessionStore.initialized = true;
+            ZenrolioApplication.getInstance().registerActivityLifecycleCallbacks(new CrashLoopDetector(usageLogger));
         }
 
         // Created once; the platform singleton always points at this same shared instance.
         if (DateTimeFactory.instance == null) {
             DateTimeFactory.instance = new DateTimeFactory();
         }
-        PlatformSpecific.getInstance().dateTimeFactory = DateTimeFactory.instance;
 
         DecimalAppServices engine = createEngine(createAppConfig());
 
@@ -274,13 +274,13 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
                     String displayCleared = "unknown";
                     SettingsProvider settingsProvider = container.resolve(SettingsProvider.class);
                     if (settingsProvider != null) {
-                        NumberCalculatorPreferences.PreferencesRecord settings = settingsProvider.getSettings().preferences;
+                        NumberCalculatorPreferences.PreferencesRecord settings = settingsProvider.getSettings().record;
                         // "1" when the state built from display, result and expression is empty,
                         // "0" otherwise; it stays "unknown" without a SettingsProvider.
                         displayCleared = NumberCalculatorPreferences.createCalculatorState(
-                            settings.display,
-                            settings.result,
-                            settings.expression).isEmpty() ? "1" : "0";
+                            settings.displayLeft,
+                            settings.displayOperation,
+                            settings.displayRight).isEmpty() ? "1" : "0";
                     }
                     usageLogger.trackEvent(new Event("AppExit",
                         new EventParam[]{new EventParam<>(displayCleared, "displayCleared")}));
@@ -342,7 +342,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     public final void initializeForActivity(Activity activity) {
         activityScope = new ContainerProvider();
 
-        Consumer activityServicesInstaller =
+        action.Consumer activityServicesInstaller =
             new ActivityModulesInstaller(CalculatorApplicationDelegateBase.this, activity);
 
         StartupTask mainInstaller = new StartupTask(
@@ -359,7 +359,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         // Everything below resolves from this new container.
         container = mainInstaller.scope.activator;
 
-        viewModelHolder = (ViewModelModule) container.resolve(ViewModelModuleKey.class);
+        viewModelHolder = (ViewModelModule) container.resolve(app.lifecycle3.LifecycleContext.class);
 
         DecimalSeparatorSetting decimalSeparatorSetting = container.resolve(DecimalSeparatorSetting.class);
         ThousandsSeparatorSetting thousandsSeparatorSetting = container.resolve(ThousandsSeparatorSetting.class);
@@ -459,7 +459,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String decimalSetting = "unknown";
         DecimalSettingRepository decimalSettingRepository = container.resolve(DecimalSettingRepository.class);
         if (decimalSettingRepository != null) {
-            DecimalSetting setting = decimalSettingRepository.getSetting();
+            DecimalSetting setting = decimalSettingRepository.getDecimal();
             if (setting != null) {
                 // A value of -1 means automatic precision and is reported as "auto"; any other
                 // value is sent as its number.
@@ -481,15 +481,15 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String decimalSeparator = "unknown";
         DecimalSeparatorSetting decimalSeparatorSetting = container.resolve(DecimalSeparatorSetting.class);
         if (decimalSeparatorSetting != null) {
-            decimalSeparator = !decimalSeparatorSetting.isCustom() ? "default" :
-                CommonHelpers.describeSeparator(decimalSeparatorSetting.getSeparator()).toLowerCase();
+            decimalSeparator = !decimalSeparatorSetting.hasSeparator() ? "default" :
+                TextHelpers.describeSeparator(decimalSeparatorSetting.getSeparator()).toLowerCase();
         }
 
         String thousandsSeparator = "unknown";
         ThousandsSeparatorSetting thousandsSeparatorSetting = container.resolve(ThousandsSeparatorSetting.class);
         if (thousandsSeparatorSetting != null) {
-            thousandsSeparator = !thousandsSeparatorSetting.isCustom() ? "default" :
-                TextHelpers.describeSeparator(thousandsSeparatorSetting.getSeparator()).toLowerCase();
+            thousandsSeparator = !thousandsSeparatorSetting.isThousandsSeparatorEnabled() ? "default" :
+                TextHelpers.describeSeparator(thousandsSeparatorSetting.getSeparatorIndex()).toLowerCase();
         }
 
         Boolean isPro = false;
@@ -507,20 +507,20 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         String grandTotalSettings = "unknown";
         GrandTotalIndicatorSetting grandTotalIndicatorSetting = container.resolve(GrandTotalIndicatorSetting.class);
         if (grandTotalIndicatorSetting != null) {
-            grandTotalSettings = grandTotalIndicatorSetting.getIndicator().name().toLowerCase();
+            grandTotalSettings = grandTotalIndicatorSetting.getGrandTotalIndicator().name().toLowerCase();
         }
 
         Boolean isTaxRateSet = false;
         TaxRateRepository taxRateRepository = container.resolve(TaxRateRepository.class);
         if (taxRateRepository != null) {
             // Counts as set for any rate that is not zero.
-            isTaxRateSet = taxRateRepository.getTaxRate().compareTo(Decimal.ZERO) != 0;
+            isTaxRateSet = taxRateRepository.getTaxRate().value.signum() != 0;
         }
 
         String commentsCount = "unknown";
         CommentsCountSettings commentsCountSettings = container.resolve(CommentsCountSettings.class);
         if (commentsCountSettings != null) {
-            int count = commentsCountSettings.getCount();
+            int count = commentsCountSettings.getCommentsCount();
             // Bucketed: 0 gives "0", 1 to 3 gives "1-3", and 4 or more gives "3+" (for example, 5
             // gives "3+").
             commentsCount = count == 0 ? "0" : count <= 3 ? "1-3" : "3+";
