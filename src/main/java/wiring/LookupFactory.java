@@ -78,7 +78,7 @@ public final class LookupFactory implements PartLocator {
         for (BindingBuilder binding : module.bindings) {
             LayoutPart layoutPart = scope.parts.get(binding.type);
             Class<?> partClass = binding.partClass != null ? binding.partClass : module.rootPart;
-            layoutPart.attach(scope.session, (Part<?>) scope.resolve(partClass));
+            layoutPart.bind(scope.session, (Part<?>) scope.resolve(partClass));
             final ArrayList<PartObserver> observers = new ArrayList<>();
             for (Class<?> dependency : binding.dependencies) {
                 observers.add((PartObserver) scope.resolve(dependency));

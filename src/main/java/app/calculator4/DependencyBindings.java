@@ -77,10 +77,10 @@ public final class DependencyBindings implements BindingModule {
 
     @Override
     public final void configure(ManagedContainer c) {
-        c.beginRegistration(DrawerController.class).to(CrossPromotionDrawerController.class);
-        c.beginRegistration(PromotionPanel.class).to(firstType);
-        c.beginRegistration(ShowablePanel.class).to(secondType);
-        c.beginRegistration(PanelToggler.class).to(CrossPromotionDrawerFeature.class);
+        c.beginRegistration(DrawerController.class).registerConcrete(CrossPromotionDrawerController.class);
+        c.beginRegistration(PromotionPanel.class).registerConcrete(firstType);
+        c.beginRegistration(ShowablePanel.class).registerConcrete(secondType);
+        c.beginRegistration(PanelToggler.class).registerConcrete(CrossPromotionDrawerFeature.class);
 
         // Each call passes the container plus four types. Keep each type's call and position,
         // since registerPairs receives them in exactly this order.
@@ -93,6 +93,6 @@ public final class DependencyBindings implements BindingModule {
         PlanIndex.registerPairs(c, HistoryMenuFactory.class, ThemedDelegateFactory.class, DialogPresenter.class, ClearHistoryDialog.class);
         PlanIndex.registerPairs(c, CloseActionHandler.class, GrandTotalIndicatorPreference.class, TaxRateSetting.class, TaxRatePreference.class);
         // This is bound alone with beginRegistration/to, like the four drawer bindings above.
-        c.beginRegistration(SwipeActionHandler.class).to(DecimalSettingPreference.class);
+        c.beginRegistration(SwipeActionHandler.class).registerConcrete(DecimalSettingPreference.class);
     }
 }

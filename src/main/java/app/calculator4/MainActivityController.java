@@ -75,10 +75,10 @@ public final class MainActivityController implements PartLocator {
         this.activityHost = activityHost;
         // All services are resolved once here. DrawableProvider alone is looked up with find
         // instead of get.
-        ViewModelApplication app = ZenrolioApplication.getInstance();
+        ViewModelApplication app = (ViewModelApplication) ZenrolioApplication.getInstance();
         StyleResolver styleResolver = app.container.get(StyleResolver.class);
         StringLookup stringLookup = app.container.get(StringLookup.class);
-        this.adsFactory = new ThemedDrawableFactory(styleResolver, context, stringLookup, app.container.find(DrawableProvider.class));
+        this.adsFactory = new ThemedDrawableFactory(styleResolver, context, stringLookup, app.container.resolve(DrawableProvider.class));
         this.settingsStore = app.container.get(SettingsStore.class);
         this.mainViewModel = app.container.get(CalculatorViewFactory.class);
         this.featureFlags = app.container.get(FeatureFlags.class);

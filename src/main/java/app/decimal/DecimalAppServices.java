@@ -45,8 +45,8 @@ public final class DecimalAppServices extends ModuleBase {
         AssetManager assets = applicationContext.getAssets();
 
         // AssetCache is given the items of a newly created ObservableSet.
-        managedContainer.beginRegistration(AssetSource.class).withInstance(new AssetCache(assets, new ObservableSet().items));
-        managedContainer.beginRegistration(DatabaseFactory.class).implementedBy(SqliteHelperFactory.class);
-        managedContainer.beginRegistration(StorageOpener.class).implementedBy(StorageFactory.class);
+        managedContainer.beginRegistration(AssetSource.class).registerInstance(new AssetCache(assets, new ObservableSet().items));
+        managedContainer.beginRegistration(DatabaseFactory.class).registerConcrete(SqliteHelperFactory.class);
+        managedContainer.beginRegistration(StorageOpener.class).registerConcrete(StorageFactory.class);
     }
 }

@@ -83,7 +83,7 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
 
     @Override
     public final void bindBillingServices(ManagedContainer managedContainer) {
-        managedContainer.beginRegistration(SessionState.class).implementedBy(SubscriptionPromotionSettings.class);
+        managedContainer.beginRegistration(SessionState.class).registerConcrete(SubscriptionPromotionSettings.class);
     }
 
     @Override
@@ -95,33 +95,33 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         PlanIndex.registerPairs(managedContainer, ThemeSettings.class, ThemeSettingsImpl.class, PresenterFactory.class, BindingModule.class);
         // Empty array, so themes in this app list no required images.
         String[] noImages = new String[0];
-        managedContainer.beginRegistration(ThemeStore.class).implementedBy(ThemeSwitcher.class);
+        managedContainer.beginRegistration(ThemeStore.class).registerConcrete(ThemeSwitcher.class);
         // ProStateSource gets no implementation class of its own and is served through the
         // ThemeStore binding above.
-        managedContainer.beginRegistration(ProStateSource.class).forwardedTo(ThemeStore.class);
+        managedContainer.beginRegistration(ProStateSource.class).registerAs(ThemeStore.class);
         PlanIndex.registerPairs(managedContainer, ThemeCatalog.class, ThemeCatalogProvider.class, ThemeStorage.class, SimpleThemeStorage.class);
         PlanIndex.registerPairs(managedContainer, ThemeCatalogSource.class, BuiltInThemeCatalogs.class, ThemeCatalogSourceImpl.class, EmptyThemeListener.class);
         PlanIndex.registerPairs(managedContainer, FormatFinder.class, FirstFormatFinder.class, ResourceLoader.class, ThemeFactory.class);
-        managedContainer.beginRegistration(StyleResolver.class).implementedBy(SelectableItemController.class);
+        managedContainer.beginRegistration(StyleResolver.class).registerConcrete(SelectableItemController.class);
         // This sets a static field and so affects every CachedTheme, not just ones created through
         // this container.
         CachedTheme.requiredImages = noImages;
-        managedContainer.beginRegistration(DrawableProvider.class).implementedBy(ResourceDrawableLoader.class);
+        managedContainer.beginRegistration(DrawableProvider.class).registerConcrete(ResourceDrawableLoader.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
-        managedContainer.beginRegistration(StringLookup.class).withInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
-        managedContainer.beginRegistration(OrientationSource.class).implementedBy(OrientationHandler.class);
-        managedContainer.beginRegistration(HelpState.class).implementedBy(HelpViewFactory.class);
+        managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
+        managedContainer.beginRegistration(OrientationSource.class).registerConcrete(OrientationHandler.class);
+        managedContainer.beginRegistration(HelpState.class).registerConcrete(HelpViewFactory.class);
         // Registered as a ready-made instance created here during binding, not constructed by the
         // container.
-        managedContainer.beginRegistration(ConfigBinding.class).withInstance(new DependencyBindings());
+        managedContainer.beginRegistration(ConfigBinding.class).registerInstance(new DependencyBindings());
         // StateListener, FeatureSwitch and FlagSource below are bound to no-op implementations in
         // this app.
-        managedContainer.beginRegistration(StateListener.class).implementedBy(NoOpStateListener.class);
-        managedContainer.beginRegistration(FeatureSwitch.class).implementedBy(NoOpFeatureToggle.class);
-        managedContainer.beginRegistration(SubscriptionTimesSource.class).implementedBy(SubscriptionTimes.class);
+        managedContainer.beginRegistration(StateListener.class).registerConcrete(NoOpStateListener.class);
+        managedContainer.beginRegistration(FeatureSwitch.class).registerConcrete(NoOpFeatureToggle.class);
+        managedContainer.beginRegistration(SubscriptionTimesSource.class).registerConcrete(SubscriptionTimes.class);
         PlanIndex.registerPairs(managedContainer, EnabledCheck.class, AlwaysEnabledPolicy.class, KeepScreenOnPolicy.class, KeepScreenOnSetting.class);
-        managedContainer.beginRegistration(FlagSource.class).implementedBy(NoOpFlagSource.class);
+        managedContainer.beginRegistration(FlagSource.class).registerConcrete(NoOpFlagSource.class);
         PlanIndex.registerPairs(managedContainer, Measurable.class, DensityMetrics.class, CalculatorViewFactory.class, CalculatorViewFactory.class);
     }
 
@@ -148,31 +148,31 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
     @Override
     public final void bindPurchaseServices(ManagedContainer managedContainer) {
         // Gate resolves to the promotion controller.
-        managedContainer.beginRegistration(Gate.class).implementedBy(PromotionController.class);
+        managedContainer.beginRegistration(Gate.class).registerConcrete(PromotionController.class);
     }
 
     @Override
     public final void bindRatingServices(ManagedContainer managedContainer) {
         // The rating feature toggle is always enabled.
-        managedContainer.beginRegistration(FeatureToggle.class).implementedBy(AlwaysEnabledFeature.class);
+        managedContainer.beginRegistration(FeatureToggle.class).registerConcrete(AlwaysEnabledFeature.class);
     }
 
     @Override
     public final void bindHistoryServices(ManagedContainer managedContainer) {
         // Bound under the history hook even though it registers the widget tutorial.
-        managedContainer.beginRegistration(WidgetTutorial.class).implementedBy(WidgetTutorialLauncher.class);
+        managedContainer.beginRegistration(WidgetTutorial.class).registerConcrete(WidgetTutorialLauncher.class);
     }
 
     @Override
     public final void bindFeedbackServices(ManagedContainer managedContainer) {
         // Bound under the feedback hook even though it registers the widget controller.
-        managedContainer.beginRegistration(WidgetController.class).implementedBy(StandardWidgetController.class);
+        managedContainer.beginRegistration(WidgetController.class).registerConcrete(StandardWidgetController.class);
     }
 
     @Override
     public final void registerServices(ManagedContainer managedContainer) {
         // Banner slot shows subscription offers.
-        managedContainer.beginRegistration(BannerProvider.class).implementedBy(SubscribeBannerProvider.class);
+        managedContainer.beginRegistration(BannerProvider.class).registerConcrete(SubscribeBannerProvider.class);
     }
 
     @Override
@@ -184,6 +184,6 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
 
     @Override
     public final void bindEngineServices(ManagedContainer managedContainer) {
-        managedContainer.beginRegistration(WhatsNewDisplayer.class).implementedBy(WhatsNewShower.class);
+        managedContainer.beginRegistration(WhatsNewDisplayer.class).registerConcrete(WhatsNewShower.class);
     }
 }

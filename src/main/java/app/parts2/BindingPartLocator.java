@@ -2,7 +2,7 @@ package app.parts2;
 
 import app.container.ManagedContainer;
 
-import injection.ContainerProvider;
+import provider.ContainerProvider;
 
 import sources.PartState;
 import sources.Source;
@@ -22,7 +22,7 @@ public final class BindingPartLocator implements PartLocator {
         // Registers this locator in the "Binding" container while the constructor is still
         // running.
         ManagedContainer container = bindingContext.getContainer("Binding");
-        container.beginRegistration(BindingPartLocator.class).register(this);
+        container.beginRegistration(BindingPartLocator.class).registerInstance(this);
         this.bindingState = container.activator;
     }
 

@@ -1,6 +1,6 @@
 package app.parts2;
 
-import injection.ContainerProvider;
+import provider.ContainerProvider;
 
 /**
  * Describes one part: its layout class, its part class and a factory.

@@ -8,5 +8,5 @@ import sources.StateHolder;
  * Creates a PartSession rooted at the given view node and state.
  */
 public interface PartFactory {
-    PartSession createSession(ViewNodeBase root, StateHolder.State state);
+    PartSession create(ViewNodeBase root, app.scope.PartScope.Lookup services);
 }

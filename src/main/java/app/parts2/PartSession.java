@@ -3,10 +3,10 @@ package app.parts2;
 import layout.LayoutElement;
 
 /**
- * Owns a part layout through the start, stop and destroy calls.
+ * Owns a part layout through the start, update and stop calls.
  */
 public interface PartSession {
-    void destroy();
+    void update();
 
     LayoutElement getLayout();
 

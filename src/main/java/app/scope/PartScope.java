@@ -8,7 +8,7 @@ public final class PartScope {
     }
 
     /** Finds the part or service of the scope that is registered for a class. */
-    public interface Lookup {
+    public interface Lookup extends wiring.LookupFactory.Lookup {
         <T> T find(Class<T> type);
     }
 }

@@ -33,14 +33,10 @@ import app.subscription.NullBannerProvider;
 
 import appinfo.ApplicationInfo;
 
-import async.CoroutineLauncher;
-
 import checks.NullChecks;
 
 import consent2.ConsentManager;
 import consent2.GoogleConsentManager;
-
-import coroutine.AppScope;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -114,7 +110,8 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
             // part of this run.
             List listList = CollectionUtils.toList(ProviderRegistry.initializers);
             ProviderRegistry.initializers = new LinkedList<>();
-            CoroutineLauncher.launch(AppScope.instance, null, new ExecuteInitializersCoroutine(listList, logger, baseActivity, taggedRunnable, null), 3);
+            ExecuteInitializersCoroutine coroutine = new ExecuteInitializersCoroutine(listList, logger, baseActivity, taggedRunnable);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> coroutine.execute(continuation));
         }
     }
 
@@ -126,7 +123,7 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
     @Override
     public final Class<? extends SettingsActivity> getHelpActivityClass() {
         // Starts Initializable every time the help activity class is requested.
-        serviceProvider.resolve(Initializable.class).start();
+        container.resolve(Initializable.class).start();
         return FreeSettingsActivity.class;
     }
 

@@ -91,7 +91,7 @@ public final class BindingModule implements PresenterFactory {
         PlanIndex.register(registry, Command.class, ToggleCommand.class, KeyActions.class, KeyActionTable.class);
         PlanIndex.register(registry, KeyListener.class, KeyPressHandler.class, HelpTrigger.class, HelpPresenter.class);
         // Registered to itself, so the concrete class is what gets provided.
-        registry.beginRegistration(IdleValueUpdaterFactory.class).to(IdleValueUpdaterFactory.class);
+        registry.beginRegistration(IdleValueUpdaterFactory.class).registerConcrete(IdleValueUpdaterFactory.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;
         binding.add(MenuPart.class);
         // The builder is kept when a part also needs a part class or dependencies.
@@ -108,7 +108,7 @@ public final class BindingModule implements PresenterFactory {
         binding.add(GeneralRow.class);
         // The interface is registered to an implementation before it is added as a part. The
         // BackgroundProvider bindings in both branches follow the same order.
-        registry.beginRegistration(Refreshable.class).to(ThemedDisplay.class);
+        registry.beginRegistration(Refreshable.class).registerConcrete(ThemedDisplay.class);
         binding.add(Refreshable.class);
         // Each indicator part is bound with its own handler dependency. LayoutBinder reads all
         // three as display markers, so they are added in both branches.
@@ -129,7 +129,7 @@ public final class BindingModule implements PresenterFactory {
             binding4.partClass = ConfigPart.class;
             binding4.dependsOn(ToolbarCommand.class);
             binding4.dependsOn(PanelToggler.class);
-            registry.beginRegistration(BackgroundProvider.class).to(BackgroundDisplay.class);
+            registry.beginRegistration(BackgroundProvider.class).registerConcrete(BackgroundDisplay.class);
             binding.add(BackgroundProvider.class);
             binding.add(FitLeftLogo.class);
             binding.add(TertiaryRow.class);
@@ -159,7 +159,7 @@ public final class BindingModule implements PresenterFactory {
             binding6.partClass = PreferencePart.class;
             binding6.dependsOn(PanelToggler.class);
             binding.add(HistoryHighlightView.class).partClass = RatePart.class;
-            registry.beginRegistration(BackgroundProvider.class).to(DisplayBackgroundPart.class);
+            registry.beginRegistration(BackgroundProvider.class).registerConcrete(DisplayBackgroundPart.class);
             binding.add(BackgroundProvider.class);
             binding.add(DisplayDividerLayout.class);
             binding.add(DisplayLineItem.class).dependsOn(PanelToggler.class);

@@ -57,12 +57,12 @@ public final class LandscapeLayoutFactory implements PartFactory
         var root = new TextBlockLayout(view, "fullScreenView");
 
         var menuPart = services.find(FitLeftLogo.class);
-        var logoLayout = menuPart.logoLayout;
+        var logoLayout = menuPart.logo;
         logoLayout.withSize(24f, 10f);
         root.addChild(logoLayout);
 
         // Keep the logo's space but hide its view
-        menuPart.logoLayout.view.setVisibilityMode(Visibility.INVISIBLE);
+        menuPart.logo.view.setVisibilityMode(Visibility.INVISIBLE);
 
         var customizableDisplayPart = new TextBlockLayout(null, "CalculatorDisplay");
         var backgroundProvider = services.find(BackgroundProvider.class);
@@ -193,7 +193,7 @@ public final class LandscapeLayoutFactory implements PartFactory
         var numPad8Layout = middleNumRows.getPartLayout(8);
         var numPad5Layout = middleNumRows.getPartLayout(5);
         var numPad2Layout = middleNumRows.getPartLayout(2);
-        var separator = middleNumRows.separator.layout;
+        var separator = middleNumRows.separator.getLayout();
 
         var percentColumn = new ProportionalColumn(null, "PercentColumn");
 

@@ -15,7 +15,7 @@ import layout.BaseLayout;
 import layout.Container;
 import layout.LayoutElement;
 import layout.MarginHelper;
-import layout.SizeF;
+import layout.SizeF2;
 import layout.TextBlockLayout;
 import layout.Visibility;
 import wiring.LookupFactory;
@@ -45,25 +45,25 @@ public final class LayoutBinder implements PartSession {
      */
     @Override
     public final void update() {
-        SizeF size = this.presenter.view.measure();
+        SizeF2 size = this.presenter.view.getMinSize();
         this.view.resize(size);
     }
 
     @Override
-    public final void onPause() {
+    public final void stop() {
     }
 
     @Override
-    public final void onStart() {
+    public final void start() {
         Registry registry = this.lookup;
         // Relies on the part that BindingModule adds only when its flag is set.
         InlineMultiCalculations plainInlineMultiCalculations = (PlainInlineMultiCalculations) registry.get(PlainInlineMultiCalculations.class);
         // With the flag clear, the grand-total equals and the operand field are hidden.
-        if (!this.config.config.isSet()) {
+        if (!this.config.config.proButtonsEnabled()) {
             Visibility visibility = Visibility.GONE;
             GrandTotalHistoryDisplay layout = plainInlineMultiCalculations.displayLayout;
             layout.grandTotalEquals.setVisibility(visibility);
-            layout.operandField.layout.setVisibility(visibility);
+            layout.operandField.display.setVisibility(visibility);
         }
         // The same local is reused to fetch all three indicator parts. Their layouts become the
         // display's three markers.
@@ -87,11 +87,11 @@ public final class LayoutBinder implements PartSession {
         // Layout runs only after every margin is applied, and measuring follows so the size
         // reflects them.
         BaseLayout.layoutSelf(this.layoutRoot);
-        SizeF size = this.presenter.view.measure();
+        SizeF2 size = this.presenter.view.getMinSize();
         FitLeftLogo fitLeft = this.view;
         fitLeft.resize(size);
         // The logo is made visible only after it has been resized.
-        fitLeft.logo.view.setVisibility(Visibility.VISIBLE);
+        fitLeft.logo.view.setVisibilityMode(Visibility.VISIBLE);
     }
 
     @Override

@@ -189,7 +189,7 @@ public final class PortraitLayoutFactory implements PartFactory
         var lastKeyboardRow = services.find(ContainerBinding.class);
 
         var numPad0Layout = lastKeyboardRow.getPartLayout(0);
-        var separator = lastKeyboardRow.separator.layout;
+        var separator = lastKeyboardRow.separator.getLayout();
         var keypad = lastKeyboardRow.keypad.layout;
         var generalRow = services.find(GeneralRow.class).getLayout();
 

@@ -19,8 +19,8 @@ import layout.TextBlockLayout;
 import layout.Visibility;
 
 /**
- * Session for the portrait screen. arrange places the display parts inside contentContainer, then
- * lays it out; attach and detach do nothing.
+ * Session for the portrait screen. start places the display parts inside contentContainer, then
+ * lays it out; update and stop do nothing.
  */
 public final class PortraitScreen implements PartSession
 {
@@ -41,17 +41,17 @@ public final class PortraitScreen implements PartSession
         this.services = services;
     }
     @Override
-    public final void attach()
+    public final void update()
     {
     }
 
     @Override
-    public final void detach()
+    public final void stop()
     {
     }
 
     @Override
-    public final void arrange()
+    public final void start()
     {
         var factory = this.factory;
         var config = factory.config;

@@ -191,7 +191,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
      * set is the one PresenterFactory (BindingModule) lists for portrait or landscape.
      */
     public void buildScreen() {
-        ManagedContainer screen = ZenrolioApplication.getInstance().container.createChildContainer("CalculatorMainActivity");
+        ManagedContainer screen = ZenrolioApplication.getInstance().container.createChild("CalculatorMainActivity");
         FlagSource landscape = this::test;
         // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
         // of viewNodeBase.

@@ -12,7 +12,7 @@ import app.whatsnew.WhatsNewDisplayer;
  * Shows the What's New screen before other promotions. Promotions are held off while it is pending
  * or visible and retried when it is dismissed.
  */
-public abstract class WhatsNewActivity extends CalculatorMainActivity implements WhatsNewDisplayer.Listener {
+public abstract class WhatsNewActivity extends CalculatorMainActivity implements WhatsNewDisplayer.Callback {
 
    public Gate whatsNewSettings;
    public boolean whatsNewShowing;

@@ -9,7 +9,7 @@ import billing.BillingProduct;
 import billing.InAppProduct;
 
 /** A store product, identified by its SKU: a one-time purchase or a subscription of a fixed period. */
-public abstract sealed class Product implements Parcelable, java.io.Serializable, InAppProduct, BillingProduct {
+public abstract sealed class Product implements Parcelable, java.io.Serializable, InAppProduct, BillingProduct, billing.Purchasable {
 
     private final String sku;
 
