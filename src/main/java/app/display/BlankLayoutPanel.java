@@ -36,7 +36,7 @@ public final class BlankLayoutPanel implements LayoutPart {
    * Wraps a transparent host so it can serve as a view source without drawing anything.
    */
   public static final class LayoutWrapper
-      extends ViewDelegate<LayoutElement>
+      extends ViewDelegate
       implements ViewSource {
 
     public final Host source;

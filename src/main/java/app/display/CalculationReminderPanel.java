@@ -8,7 +8,7 @@ import app.session.Session;
 import app.theme2.ColorKeys;
 import calculator.ReminderFormatter;
 import layout.Aligner;
-import layout.Corner;
+import layout.Alignment;
 import layout.LayoutElement;
 import layout.RenderFactory;
 import layout.ViewFactory;
@@ -49,7 +49,7 @@ public final class CalculationReminderPanel implements LayoutPart {
   public LayoutElement getLayout() {
     // Created on the first call and reused afterwards.
     if (this.layout == null) {
-      this.layout = new Aligner(this.reminderLabel, Corner.TopRight);
+      this.layout = new Aligner(this.reminderLabel, Alignment.TopRight);
     }
     return this.layout;
   }

@@ -8,7 +8,7 @@ import app.session.Session;
 import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
 import layout.Aligner;
-import layout.Corner;
+import layout.Alignment;
 import layout.LayoutElement;
 import layout.RenderFactory;
 
@@ -40,7 +40,7 @@ public final class CalculationTaxRatePanel implements LayoutPart {
   public LayoutElement getLayout() {
     // Created on the first call and reused afterwards.
     if (this.layout == null) {
-      this.layout = new Aligner(this.taxRateLabel, Corner.TopRight);
+      this.layout = new Aligner(this.taxRateLabel, Alignment.TopRight);
     }
     return this.layout;
   }

@@ -8,7 +8,7 @@ import app.parts2.LayoutPart;
 import app.parts2.Part;
 import app.parts2.PartObserver;
 
-import sessions.Session;
+import app.session.Session;
 
 import layout.BaseLayout;
 import layout.LayoutElement;

@@ -9,10 +9,10 @@ import layout.MarginHelper;
 import layout.RenderFactory;
 import layout.ScaleMode;
 import layout.TextBlockLayout;
-import uikit.View;
+import layout.View2;
 import layout.ViewItem;
 
-import viewproviders.ViewProvider;
+import source.ViewSource;
 
 import wrappers.LayoutWrapper;
 
@@ -21,8 +21,8 @@ public final class DisplayLineItem extends LayoutWrapper {
     /**
      * Transparent 100 by 100 base layer; its view is the one this layout provides.
      */
-    public static final class DisplayLineLayout extends TextBlockLayout implements ViewProvider {
-        public final View view;
+    public static final class DisplayLineLayout extends TextBlockLayout implements ViewSource {
+        public final View2 view;
 
         public DisplayLineLayout(RenderFactory renderFactory) {
             super(null, "DisplayLineLayout");
@@ -32,8 +32,8 @@ public final class DisplayLineItem extends LayoutWrapper {
             this.view = colorLayout.view;
         }
 
-        @Override // viewproviders.ViewProvider
-        public final View getView() {
+        @Override
+        public final View2 getSourceView() {
             return this.view;
         }
     }

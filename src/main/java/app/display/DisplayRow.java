@@ -7,7 +7,7 @@ import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
 import app.theme2.TextKeys;
 
-import sessions.Session;
+import app.session.Session;
 
 import layout.EditableView;
 import layout.EmptyLayout;
@@ -15,11 +15,11 @@ import layout.FlowLayout;
 import layout.LayoutElement;
 import layout.MarginBuilder;
 import layout.RenderFactory;
-import uikit.View;
+import layout.View2;
 import layout.ViewDelegate;
 import layout.ViewFactory;
 
-import viewproviders.ViewProvider;
+import source.ViewSource;
 
 import app.ads.views.TextLabel;
 
@@ -40,8 +40,8 @@ public final class DisplayRow implements LayoutPart {
     public final EditableView bottomNumber;
     public final ViewFactory viewFactory;
 
-    public static final class DisplayRowLayout extends ViewDelegate implements ViewProvider {
-        public final View view;
+    public static final class DisplayRowLayout extends ViewDelegate implements ViewSource {
+        public final View2 view;
 
         public DisplayRowLayout(ViewFactory viewFactory, LayoutElement layoutElement) {
             this.view = layoutElement.getView();
@@ -50,8 +50,8 @@ public final class DisplayRow implements LayoutPart {
             this.delegate = viewFactory.getBinding(layoutElement);
         }
 
-        @Override // viewproviders.ViewProvider
-        public final View getView() {
+        @Override
+        public final View2 getSourceView() {
             return this.view;
         }
     }

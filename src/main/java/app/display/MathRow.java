@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import app.parts2.LayoutPart;
 import app.parts2.Part;
 
-import sessions.Session;
+import app.session.Session;
 
 import layout.BaseLayout;
 import layout.LayoutElement;

@@ -14,7 +14,7 @@ import layout.EditableView;
 import layout.EmptyLayout;
 import layout.FlowLayout;
 import layout.Group2;
-import layout.HorizontalAlignment;
+import layout.DrawableBase;
 import layout.LayoutElement;
 import layout.MarginBuilder;
 import layout.RenderFactory;
@@ -79,7 +79,7 @@ public final class PrecisionDisplayPanel implements LayoutPart {
   }
 
   public static final class PrecisionLayoutWrapper
-      extends ViewDelegate<LayoutElement>
+      extends ViewDelegate
       implements ViewSource {
 
     public final View2 view;
@@ -89,7 +89,7 @@ public final class PrecisionDisplayPanel implements LayoutPart {
       // still returns the container's own view.
       this.view = delegate.getView();
       Group2 presenter = owner.getPresenter(delegate);
-      presenter.alignment = HorizontalAlignment.LEFT;
+      presenter.alignment = DrawableBase.LEFT;
       super.delegate = presenter;
     }
 

@@ -8,7 +8,7 @@ import app.session.Session;
 import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
 import layout.Aligner;
-import layout.Corner;
+import layout.Alignment;
 import layout.LayoutElement;
 import layout.RenderFactory;
 
@@ -42,7 +42,7 @@ public final class PrecisionPanel implements LayoutPart {
   public LayoutElement getLayout() {
     // Created on the first call and reused afterwards.
     if (layout == null) {
-      layout = new Aligner(precisionLabel, Corner.TopRight);
+      layout = new Aligner(precisionLabel, Alignment.TopRight);
     }
     return layout;
   }

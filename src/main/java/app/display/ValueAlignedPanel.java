@@ -13,7 +13,7 @@ import app.session.Session;
 import app.theme2.ColorKeys;
 import callback.Consumer;
 import layout.Group2;
-import layout.HorizontalAlignment;
+import layout.DrawableBase;
 import layout.RenderFactory;
 import layout.ViewFactory;
 
@@ -32,10 +32,10 @@ public final class ValueAlignedPanel extends CurrentCalculationPanel {
         NumericValue fallback = state.getAlternative();
         // Aligns left only when the main value is empty and the fallback is a non-empty decimal;
         // every other case aligns right.
-        HorizontalAlignment alignment =
+        DrawableBase alignment =
             !fallback.isDecimal() || fallback.isEmpty() || !mainValue.isEmpty()
-                ? HorizontalAlignment.RIGHT
-                : HorizontalAlignment.LEFT;
+                ? DrawableBase.RIGHT
+                : DrawableBase.LEFT;
         ScalingOperationView operationView = layout;
         ((Group2)operationView.element).alignment = alignment;
         boolean update = operationView.operation.apply(state);

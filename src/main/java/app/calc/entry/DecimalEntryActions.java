@@ -30,4 +30,16 @@ public interface DecimalEntryActions extends FractionEntryContract {
     Task getPercentAction();
 
     Task getDecimalPointAction();
+
+    Task getAddAction();
+
+    Task getSubtractAction();
+
+    Task getMultiplyAction();
+
+    Task getDivideAction();
+
+    Task getEqualsAction();
+
+    Task getClearAction();
 }
