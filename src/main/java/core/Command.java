@@ -5,5 +5,5 @@ import history.HistoryStore;
 /**
  * A runnable command of the calculator, such as a keypad command.
  */
-public interface Command extends HistoryStore {
+public interface Command extends HistoryStore, app.task.Task {
 }

@@ -24,6 +24,6 @@ public class LayoutHolder<T> implements LayoutPart {
      * Holds a fixed layout, so there is nothing to bind.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
     }
 }

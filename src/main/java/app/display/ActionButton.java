@@ -5,7 +5,7 @@ import app.parts.HistoryPart;
 import app.parts2.LayoutPart;
 import app.parts2.Part;
 import app.session.Session;
-import layout.ButtonStyle;
+import layout.LoadPriority;
 import layout.LayoutElement;
 import layout.PairKey;
 import layout.PanelView;
@@ -38,21 +38,21 @@ public abstract class ActionButton implements LayoutPart
     @Override
     public void bind(Session session, Part<?> part)
     {
-        OperandSource source = ((HistoryPart)part).history;
+        feed.ValueFeed source = ((HistoryPart)part).history;
         ((ImageItemView)buttonControl).addPreLayoutAction(session, source);
     }
 
     public ActionButton(RenderFactory renderFactory, PairKey matrixKey)
     {
-        this(renderFactory, matrixKey, ButtonStyle.Normal);
+        this(renderFactory, matrixKey, LoadPriority.Low);
     }
 
-    public ActionButton(RenderFactory renderFactory, PairKey pairKey, ButtonStyle kind)
+    public ActionButton(RenderFactory renderFactory, PairKey pairKey, LoadPriority kind)
     {
         this(renderFactory, pairKey, kind, MatrixSources.defaultSource());
     }
 
-    public ActionButton(RenderFactory renderFactory, PairKey pairKey, ButtonStyle kind, MatrixSource source)
+    public ActionButton(RenderFactory renderFactory, PairKey pairKey, LoadPriority kind, MatrixSource source)
     {
         PanelView control = renderFactory.createPair(pairKey, kind, source);
         buttonControl = control;

@@ -7,7 +7,7 @@ import app.session.Session;
 import feed.ValueFeed;
 import layout.PairKey;
 import layout.RenderFactory;
-import layout.ViewMode;
+import layout.LoadPriority;
 import matrix.MatrixSource;
 
 /**
@@ -16,13 +16,13 @@ import matrix.MatrixSource;
 public class BasicPanel extends ActionButton {
 
   public BasicPanel(RenderFactory renderFactory, PairKey captions) {
-    super(renderFactory, captions, ViewMode.Normal);
+    super(renderFactory, captions, LoadPriority.Low);
   }
 
   public BasicPanel(RenderFactory renderFactory,
       PairKey captions,
       MatrixSource matrixSource) {
-    super(renderFactory, captions, ViewMode.Normal, matrixSource);
+    super(renderFactory, captions, LoadPriority.Low, matrixSource);
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class ContainerBinding extends KeypadSection {
     public final SeparatorView separator;
 
     public ContainerBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.decimal);
+        super(factory, ThemeImageKey.numberPadKeys);
         separator = new SeparatorView(factory);
     }
 

@@ -7,11 +7,11 @@ import layout.RenderFactory;
 
 public final class DetailBinding extends ButtonBase {
     public DetailBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.clearEntry);
+        super(factory, ThemeImageKey.clearPair);
     }
 
     public DetailBinding(RenderFactory factory, boolean right) {
-        super(factory, ThemeImageKey.clearEntry, right);
+        super(factory, ThemeImageKey.clearPair, right);
     }
 
     @Override

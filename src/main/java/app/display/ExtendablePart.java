@@ -31,7 +31,7 @@ public abstract class ExtendablePart extends ActionButton {
      * The part must be a SourcePart, or the cast throws ClassCastException.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         OperandSource source = getOperandSource(((SourcePart) part).getSource());
         ((ImageItemView) this.buttonControl).addPreLayoutAction(session, source);
     }

@@ -29,7 +29,7 @@ public final class GrandTotalPart implements LayoutPart {
      * The part must be a PreferencePart, or the cast throws ClassCastException.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         final ObservableProperty<GrandTotalIndicator> indicator = ((PreferencePart) part).preferences.observeThemes();
         update(indicator.getValue());
         indicator.addListener(new ChangeListener() {

@@ -27,7 +27,7 @@ public final class IndicatorPart implements LayoutPart {
     }
 
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         this.content.getMargins().addChild(new Action() {
             @Override
             public void Invoke() {

@@ -47,7 +47,7 @@ public class KeypadSection implements LayoutPart {
      * The part must be a NumberPart whose source is a CalculatorObservables.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         CalculatorObservables source = (CalculatorObservables) ((NumberPart) part).numberSource;
         Object[] inputs = {
                 source.zeroInput, source.oneInput, source.twoInput, source.threeInput, source.fourInput,
@@ -78,7 +78,7 @@ public class KeypadSection implements LayoutPart {
         }
 
         @Override
-        public void attach(Session session, Part<?> part) {
+        public void bind(Session session, Part<?> part) {
         }
     }
 }

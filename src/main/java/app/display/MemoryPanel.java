@@ -39,9 +39,9 @@ public final class MemoryPanel implements LayoutPart {
     }
 
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         for (MemoryButton child : this.children) {
-            child.attach(session, part);
+            child.bind(session, part);
         }
     }
 
@@ -63,7 +63,7 @@ public final class MemoryPanel implements LayoutPart {
          * The part must be a BoundNumberPart whose actions are a DecimalEntryViewModel.
          */
         @Override
-        public void attach(Session session, Part<?> part) {
+        public void bind(Session session, Part<?> part) {
             DecimalEntryViewModel model = (DecimalEntryViewModel) ((BoundNumberPart) part).numberModel;
             Object task;
             switch (this.kind) {

@@ -19,6 +19,6 @@ public final class MenuPart extends LayoutHolder<BaseLayout> {
     }
 
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
     }
 }

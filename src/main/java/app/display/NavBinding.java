@@ -7,11 +7,11 @@ import layout.RenderFactory;
 
 public final class NavBinding extends ButtonBase {
     public NavBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.add);
+        super(factory, ThemeImageKey.addPair);
     }
 
     public NavBinding(RenderFactory factory, boolean right) {
-        super(factory, ThemeImageKey.add, right);
+        super(factory, ThemeImageKey.addPair, right);
     }
 
     @Override

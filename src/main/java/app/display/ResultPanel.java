@@ -8,11 +8,11 @@ import app.session.Session;
 import feed.ValueFeed;
 import layout.PairKey;
 import layout.RenderFactory;
-import layout.ViewMode;
+import layout.LoadPriority;
 
 public abstract class ResultPanel extends ActionButton {
 
-  public ResultPanel(RenderFactory renderFactory, PairKey captions, ViewMode viewMode) {
+  public ResultPanel(RenderFactory renderFactory, PairKey captions, LoadPriority viewMode) {
     super(renderFactory, captions, viewMode);
   }
 

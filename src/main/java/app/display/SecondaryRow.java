@@ -9,18 +9,18 @@ import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
 
 /**
- * Uses the secondaryRow image key and returns the subtract action from DecimalEntryActions.
+ * Uses the subtract image key and returns the subtract action from DecimalEntryActions.
  */
 public final class SecondaryRow extends ButtonBase {
     public SecondaryRow(RenderFactory renderFactory) {
-        super(renderFactory, ThemeImageKey.secondaryRow);
+        super(renderFactory, ThemeImageKey.subtractPair);
     }
 
     /**
      * The flag z is passed unchanged to ButtonBase.
      */
     public SecondaryRow(RenderFactory renderFactory, boolean z) {
-        super(renderFactory, ThemeImageKey.secondaryRow, z);
+        super(renderFactory, ThemeImageKey.subtractPair, z);
     }
 
     @Override // app.display.ButtonBase

@@ -12,8 +12,8 @@ public final class SeparatorView extends BasicPanel {
         // The comma image is used only when the decimal separator is ','. Any other character gets
         // the dot image.
         super(factory, ((LocaleNumberFormat)CalculatorConfig.getCalculator()).decimalSeparator == ','
-                      ? ThemeImageKey.decimal.comma
-                      : ThemeImageKey.decimal.dot);
+                      ? ThemeImageKey.numberPadKeys.commaKey
+                      : ThemeImageKey.numberPadKeys.periodKey);
         this.context = factory;
     }
 }

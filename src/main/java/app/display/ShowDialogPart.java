@@ -22,7 +22,7 @@ public final class ShowDialogPart extends LayoutHolder<BaseLayout> {
      * The part must be a ScreenPart, or the cast throws ClassCastException.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         ((ScreenPart) part).screenSettings.onPartChanged(this);
     }
 }

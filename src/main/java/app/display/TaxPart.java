@@ -19,7 +19,7 @@ public final class TaxPart extends ActionButton {
      * The part must be a BoundNumberPart, or the cast throws ClassCastException.
      */
     @Override
-    public void attach(Session session, Part<?> part) {
+    public void bind(Session session, Part<?> part) {
         ((ImageItemView) this.buttonControl).addPreLayoutAction(session, ((BoundNumberPart) part).numberModel.getTaxPlusAction());
     }
 }

@@ -7,11 +7,11 @@ import layout.RenderFactory;
 
 public final class TopBarBinding extends ButtonBase {
     public TopBarBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.multiply);
+        super(factory, ThemeImageKey.multiplyPair);
     }
 
     public TopBarBinding(RenderFactory factory, boolean right) {
-        super(factory, ThemeImageKey.multiply, right);
+        super(factory, ThemeImageKey.multiplyPair, right);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.session.Session;
 import command.Command;
 import layout.PairKey;
 import layout.RenderFactory;
-import layout.Style;
+import layout.LoadPriority;
 
 /**
  * Subclasses supply the command that attach adds as a pre-layout action on the button control.
@@ -19,7 +19,7 @@ public abstract class ViewBinding extends ActionButton {
         super(factory, key);
     }
 
-    public ViewBinding(RenderFactory factory, PairKey textureKey, Style style) {
+    public ViewBinding(RenderFactory factory, PairKey textureKey, LoadPriority style) {
         super(factory, textureKey, style);
     }
 
