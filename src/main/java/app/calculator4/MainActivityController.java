@@ -60,7 +60,7 @@ public final class MainActivityController implements PartLocator {
     public ViewGroup contentContainer;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public BooleanFlag partBuilder;
-    public BindingPartLocator partContainer;
+    public PartLocator partContainer;
     public CrossPromotionDrawerLayout drawerLayout;
     public DataSource dataSource;
     public StartupHelper startupHelper;

@@ -1,7 +1,7 @@
 package app.parts;
 
 import app.display.HistoryHighlightView;
-import app.parts2.BindingPartLocator;
+import app.parts2.PartLocator;
 import layout.RenderFactory;
 
 /**
@@ -10,7 +10,7 @@ import layout.RenderFactory;
 public final class RatePart extends PartBase<HistoryHighlightView> {
     public final RenderFactory rateRepository;
 
-    public RatePart(BindingPartLocator partLocator, RenderFactory rateRepository) {
+    public RatePart(PartLocator partLocator, RenderFactory rateRepository) {
         this.rateRepository = rateRepository;
     }
 }

@@ -196,6 +196,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
         // of viewNodeBase.
         screenModule = ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
+        screenHost.partContainer = wiring.LookupFactory.build((wiring.ModuleBuilder) screenModule, screenHost.viewNodeBase, screen, landscape);
         screenHost.viewModelFactory = screen.activator;
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
     }
