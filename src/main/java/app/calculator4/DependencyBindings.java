@@ -65,7 +65,7 @@ import ui.resultmenu.ExtendedResultMenu;
 import ui.resultmenu.ScientificResultMenu;
 
 /**
- * Fills the container for the calculator screen. Each beginRegistration(X).to(Y) ties X to the
+ * Fills the container for the calculator screen. Each beginRegistration(X).registerConcrete(Y) ties X to the
  * type Y given.
  */
 public final class DependencyBindings implements BindingModule {

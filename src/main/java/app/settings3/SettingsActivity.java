@@ -153,9 +153,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		CalculatorApplicationDelegateBase base = (CalculatorApplicationDelegateBase) (ApplicationDelegate) ViewModelApplication.getDelegate();
 		// The application delegate may not be initialized yet when this screen is the first one
 		// created after process start, and the container lookups below need it.
-		if (!base.initialized)
+		if (!base.activityAttached)
 		{
-			base.initialize(this);
+			base.attachActivity(this);
 		}
 
 		setContentView(getLayoutResId());
@@ -335,9 +335,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		{
 			int applicationState = ApplicationDelegate.state;
 			CalculatorApplicationDelegateBase base = (CalculatorApplicationDelegateBase) (ApplicationDelegate) ViewModelApplication.getDelegate();
-			if (!base.initialized)
+			if (!base.activityAttached)
 			{
-				base.initialize(requireActivity());
+				base.attachActivity(requireActivity());
 			}
 			proStatus = (SupportBehavior) base.container.resolve(SupportActions.class);
 
@@ -548,7 +548,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			thousandsSeparatorList.setKey("THOUSANDS_SEPARATOR");
 			thousandsSeparatorList.setPersistent(false);
 			thousandsSeparatorList.setTitle(R.string.thousands_separator_title);
-			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.a.getString(R.string.thousands_separator_title));
+			thousandsSeparatorList.setDialogTitle(thousandsSeparatorList.getContext().getString(R.string.thousands_separator_title));
 			thousandsSeparatorList.setEntries(PreferenceFactory.thousandsSeparatorEntries(context));
 			// Five values, "0" to "4"; thousandsSeparatorEntries must supply five entries in the
 			// same order.

@@ -182,18 +182,18 @@ public abstract class SupportBehavior implements SupportActions {
     public final FeedbackConfig createFeedbackConfig() {
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         String str = "FEEDBACK_PLACEMENT";
-        builder.purchaseConfig = createPurchaseConfig(str);
+        builder.setPurchaseConfig(createPurchaseConfig(str));
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setAppEmail("feedback@mail.example");
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         builder.addStage(R.string.NoOperationsWithParentheses);
         builder.addStage(R.string.IncorrectCalculationResults);
         builder.addStage(R.string.feedback_lots_of_annoying_ads);
         builder.addStage(R.string.DesignLeavesMuchToBeDesired);
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag()});
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag()}));
         return builder.build();
     }
 
@@ -247,12 +247,13 @@ public abstract class SupportBehavior implements SupportActions {
         } else if (nonaryProduct != null && productStore.isPurchased(nonaryProduct)) {
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
     public final boolean canShowRating() {
         if (licenseInfo.isEnabled() && !hasAnyOwnedProduct()) {
+            return false;
         }
         return true;
     }
@@ -368,7 +369,7 @@ public abstract class SupportBehavior implements SupportActions {
 
                     EventTracker.dispatch(new RedistributionEvent("RatingEmpowerShow", new EventParam<>(str, "iteration"), EventParam.of(previousRating, "prev_rating")));
                     storage.putBoolean("RATING_SCREEN_DISPLAYED", true);
-                    storage.putInt(ratingStorage.settings.getLaunchNumber(), "RATING_SHOWN_LAUNCH_NUMBER");
+                    storage.putInt(ratingStorage.settings.getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
                     storage.putInt(storage.getInt(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
                     storage.putLong(System.currentTimeMillis(), "RATING_SHOWN_DATE");
                     isShown = true;
@@ -398,16 +399,16 @@ public abstract class SupportBehavior implements SupportActions {
 
         FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
         versionInfo.getFeedbackEmail();
-        builder.email = "feedback@mail.example";
-        builder.theme = R.style.Theme_Feedback_Calc;
+        builder.setAppEmail("feedback@mail.example");
+        builder.setTheme(R.style.Theme_Feedback_Calc);
         // A single free-text stage replaces the problem list used by createFeedbackConfig.
         builder.stages.put(hintResId, new InputStage(hintResId));
-        builder.singleStage = true;
-        builder.darkTheme = appInfo.isDarkTheme();
-        builder.vibrationEnabled = userInfo.isVibrationEnabled();
-        builder.soundEnabled = deviceInfo.isSoundEnabled();
+        builder.setSingleFeedbackStage(true);
+        builder.setDarkTheme(appInfo.isDarkTheme());
+        builder.setVibrationEnabled(userInfo.isVibrationEnabled());
+        builder.setSoundEnabled(deviceInfo.isSoundEnabled());
         // "PRO" is sent in addition to the version tag, which marks messages from this form.
-        builder.emailParams = ListUtils.asList(new String[]{getVersionTag(), "PRO"});
+        builder.setEmailParams(ListUtils.asList(new String[]{getVersionTag(), "PRO"}));
         FeedbackConfig config = builder.build();
 
         FeedbackActivity.Companion.launch(activity, config);
