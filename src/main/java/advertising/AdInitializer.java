@@ -3,11 +3,11 @@ package advertising;
 import android.app.Activity;
 
 import kotlin.Unit;
-import coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Called with the activity; what the returned Object holds is up to the implementation.
  */
 public interface AdInitializer {
-   Object initialize(Activity activity, d_2<? super Unit> continuation);
+   Object initialize(Activity activity, Continuation<? super Unit> continuation);
 }

@@ -67,7 +67,7 @@ public final class ProviderRegistry {
    /**
     * Initializers are kept in registration order, each stored together with its flag.
     */
-   public static final void registerInitializer(boolean flag, AdInitializer initializer) {
+   public static final void addInitializer(boolean flag, AdInitializer initializer) {
       initializers.add(new Pair(initializer, Boolean.valueOf(flag)));
    }
 
@@ -88,6 +88,6 @@ public final class ProviderRegistry {
    }
 
    public interface RegistrationCallback {
-      void onRegistered();
+      void onInitialized();
    }
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainThreadHandler {
 
@@ -15,7 +16,7 @@ internal object MainThreadHandler {
      * so instance is null instead of the object failing to initialise.
      */
     private val asyncHandlerResult = runCatching {
-        HandlerContext(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }
 
     val instance = asyncHandlerResult.getOrNull()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class StarFadeLauncher(private val screen: EmpowerRatingScreen) {
 
     fun fadeAll(scope: CoroutineScope) {
-        for ((index, starView) in screen.F().withIndex()) {
+        for ((index, starView) in screen.starViews.withIndex()) {
             // Each star gets its own coroutine in the caller's scope, so all stars animate at
             // once.
             scope.launch {

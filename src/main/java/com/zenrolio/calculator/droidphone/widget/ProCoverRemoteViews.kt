@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase
 import com.zenrolio.calculator.droidphone.freecalculatorplusresources.R
-import com.zenrolio.foundation.android.ViewModelApplication
+import com.zenrolio.foundation.android.ZenrolioApplication
 import app.pendingintent.PendingIntents
 
 class ProCoverRemoteViews(context: Context, isTallWidget: Boolean, isDarkTheme: Boolean) :
@@ -16,7 +16,7 @@ class ProCoverRemoteViews(context: Context, isTallWidget: Boolean, isDarkTheme: 
         // INVISIBLE hides the title image but keeps its space in the layout.
         setViewVisibility(R.id.title_image, View.INVISIBLE)
 
-        val app = (ViewModelApplication.getDefaultMode() as CalculatorApplicationDelegateBase)
+        val app = (ZenrolioApplication.getInstance() as CalculatorApplicationDelegateBase)
         // Tapping anywhere on the cover opens the main activity with the subscription action.
         val intent = Intent(context, app.getMainActivityClass())
             .setAction("action.start_subscription")
@@ -27,7 +27,7 @@ class ProCoverRemoteViews(context: Context, isTallWidget: Boolean, isDarkTheme: 
 
         setOnClickPendingIntent(
             R.id.cover_root,
-            PendingIntents.createActivityPendingIntent(intent, flags)
+            PendingIntents.createActivityPendingIntent(intent, flags, 8)
         )
     }
 }

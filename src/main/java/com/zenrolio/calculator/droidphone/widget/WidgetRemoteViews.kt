@@ -38,7 +38,7 @@ class WidgetRemoteViews(
         // getLaunchIntentForPackage returns null when the package has no launch activity, and the
         // !! then throws.
         val appIntent = context.packageManager.getLaunchIntentForPackage(packageName)!!
-        val pendingIntent = PendingIntents.createActivityPendingIntent(appIntent)
+        val pendingIntent = PendingIntents.createActivityPendingIntent(appIntent, 0, 10)
         setOnClickPendingIntent(R.id.top_layout, pendingIntent)
 
         // current display

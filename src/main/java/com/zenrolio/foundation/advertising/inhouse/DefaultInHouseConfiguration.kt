@@ -17,10 +17,8 @@ import com.zenrolio.foundation.android.advertising.banner.BannerFactory
  * subclass overrides them.
  */
 internal open class DefaultInHouseConfiguration : BannerFactory {
-    override val upgradeBannerConfiguration: UpgradeBannerConfiguration?
-        get() = null
-    override val subscriptionBannerConfiguration: BannerConfiguration?
-        get() = null
+    override fun getUpgradeBannerConfiguration(): UpgradeBannerConfiguration? = null
+    override fun getSubscriptionBannerConfiguration(): BannerConfiguration? = null
 
     override fun createView(
         activity: Activity,

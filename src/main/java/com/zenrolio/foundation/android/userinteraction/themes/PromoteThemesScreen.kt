@@ -60,17 +60,17 @@ class PromoteThemesScreen : LocalizedActivity() {
         // A color of 0 is fully transparent.
         window.setBackgroundDrawable(ColorDrawable(DEFAULT_VALUE))
         feedbackPlayer.applyConfig(config.isVibrationEnabled, config.isSoundEnabled)
-        val image = findViewById<ImageView>(R.id.image)
+        val image = findViewById<ImageView>(R.id.image)!!
         // themesPreviews is used as a drawable resource id.
         image.setImageResource(config.themesPreviews)
-        val button = findViewById<RedistButton>(R.id.buttonOk)
+        val button = findViewById<RedistButton>(R.id.buttonOk)!!
         button.setOnClickListener(
             DispatchClickListener(
                 this@PromoteThemesScreen,
                 19
             )
         )
-        findViewById<FrameLayout>(R.id.close_button)
+        findViewById<FrameLayout>(R.id.close_button)!!
             .setOnClickListener(ActionClickListener(this@PromoteThemesScreen, 18))
     }
 

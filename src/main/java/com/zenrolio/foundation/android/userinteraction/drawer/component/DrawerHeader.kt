@@ -61,7 +61,7 @@ public class DrawerHeader @JvmOverloads constructor(
                     handler.postDelayed({ tapCount = INITIAL_TAPS }, 500)
                     // Three taps are enough to report that the menu is already on; five are needed
                     // to turn it on.
-                    if (DebugMenu.isEnabled2 && tapCount >= 3) {
+                    if (DebugMenu.isEnabled && tapCount >= 3) {
                         val application = ZenrolioApplication.getInstance()
                         Handler(Looper.getMainLooper()).post {
                             Toast.makeText(application, "No need, menu is already enabled", Toast.LENGTH_SHORT).show()
@@ -72,7 +72,7 @@ public class DrawerHeader @JvmOverloads constructor(
                             Handler(Looper.getMainLooper()).post {
                                 Toast.makeText(application, "Debug menu is enabled", Toast.LENGTH_SHORT).show()
                             }
-                            DebugMenu.isEnabled2 = true
+                            DebugMenu.isEnabled = true
                         } else {
                             // Without access, a text dialog opens and its input goes to
                             // DebugMenu.onTextEntered.
