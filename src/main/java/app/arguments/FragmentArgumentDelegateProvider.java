@@ -13,11 +13,11 @@ public final class FragmentArgumentDelegateProvider<T> {
         this.key = key;
     }
 
-    public final FragmentArgumentProperty provideDelegate(Object thisRef, KProperty property) {
+    public final FragmentArgumentProperty<T> provideDelegate(Object thisRef, KProperty<?> property) {
         String key = this.key;
         // A null key falls back to PREFIX plus the property name, so a property "title" uses
         // PREFIX + "title".
         String resolvedKey = key == null ? Strings.concat(PREFIX, property.getName()) : key;
-        return new FragmentArgumentProperty(resolvedKey);
+        return new FragmentArgumentProperty<>(resolvedKey);
     }
 }

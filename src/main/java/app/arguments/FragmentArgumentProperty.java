@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
  * Stores and reads one fragment argument under a fixed key. thisRef must be a Fragment, or both
  * methods throw ClassCastException.
  */
-public final class FragmentArgumentProperty implements ReadWriteProperty {
+public final class FragmentArgumentProperty<T> implements ReadWriteProperty<Object, T> {
     public final String key;
 
     public FragmentArgumentProperty(String key) {
@@ -25,7 +25,7 @@ public final class FragmentArgumentProperty implements ReadWriteProperty {
     }
 
     @Override
-    public final Object getValue(Object thisRef, KProperty property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         Fragment fragment = (Fragment) thisRef;
         Bundle arguments = fragment.getArguments();
         Object value = arguments != null ? arguments.get(key) : null;
@@ -34,11 +34,11 @@ public final class FragmentArgumentProperty implements ReadWriteProperty {
         if (value == null) {
             throw new IllegalStateException("Property " + property.getName() + " could not be read");
         }
-        return value;
+        return (T) value;
     }
 
     @Override
-    public final void setValue(Object thisRef, KProperty property, Object value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         Fragment fragment = (Fragment) thisRef;
         Bundle arguments = fragment.getArguments();
         // The Bundle is created and attached on the first write, so later writes and reads share

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class CancelStarsHandler extends Lambda implements Function1 {
+public final class CancelStarsHandler extends Lambda implements Function1<Throwable, Unit> {
     public final EmpowerRatingScreen screen;
 
     public CancelStarsHandler(EmpowerRatingScreen screen) {
@@ -20,7 +20,7 @@ public final class CancelStarsHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object cause) {
+    public final Unit invoke(Throwable cause) {
         // Only cancellation stops the star animations; a null cause or any other failure leaves
         // them running.
         if ((Throwable) cause instanceof CancellationException) {

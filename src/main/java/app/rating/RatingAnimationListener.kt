@@ -24,17 +24,17 @@ internal class RatingAnimationListener(
                 with(target as EmpowerRatingScreen) {
                     // The animator must produce Int values, or the cast fails.
                     backgroundView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        j = -1
+                        topToBottom = -1
                         height = animator.animatedValue as Int
                     }
 
                     val viewsToAnimate = listOf<View>(
                         *starViews.toTypedArray(),
-                        faceImage.value,
-                        rateTextContainer.value,
-                        ratingDescriptionContainer.value,
+                        faceImage,
+                        rateTextContainer,
+                        ratingDescriptionContainer,
                         rateButton,
-                        fiveStarIndicator.value
+                        fiveStarIndicator
                     )
 
                     // Alpha falls from 1 to 0 as the animation runs, e.g. fraction 0.25 gives

@@ -15,7 +15,7 @@ internal class RatingWidthListener(
         val ratingBackground = screen.backgroundView
 
         ratingBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            P = -1
+            matchConstraintDefaultWidth = -1
             // Linear in the animated fraction, e.g. initialWidth 300, widthDelta 100, fraction 0.5
             // gives 350. A negative delta shrinks the view.
             width = initialWidth + (animator.animatedFraction * widthDelta).roundToInt()

@@ -18,7 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.transition.MaterialSharedAxis
 import ui.font.FontWeight
 import font.createTypeface
-import fragment.createStore
+import ui.fragment.createStore
 import feedback.MessageWatcher
 import widget.OptionAdapter
 

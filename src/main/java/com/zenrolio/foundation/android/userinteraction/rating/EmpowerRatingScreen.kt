@@ -185,7 +185,7 @@ public class EmpowerRatingScreen : LocalizedActivity() {
         // Light navigation bar icons exist only from API 26, so the surface-colored bar is set up
         // only there.
         if (configLazy.isBottomSheet && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            window.navigationBarColor = ThemeUtils.resolveColor(this, R.attr.colorSurface)
+            window.navigationBarColor = ThemeUtils.resolveAttributeInt(this, R.attr.colorSurface)
             val isLightTheme = resources.getBoolean(R.bool.redist_is_light_theme)
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = isLightTheme
         }

@@ -38,7 +38,7 @@ class SubscriptionActivity2 : LocalizedActivity(R.layout.activity_subscription2)
             Long::class.java.isAssignableFrom(type) -> extras.getLongExtra(key, 0L)
             Float::class.java.isAssignableFrom(type) -> extras.getFloatExtra(key, 0f)
             Double::class.java.isAssignableFrom(type) -> extras.getDoubleExtra(key, 0.0)
-            String::class.java.isAssignableFrom(type) -> s3.a_2.a(extras, key)
+            String::class.java.isAssignableFrom(type) -> extras.getStringExtra(key)
             CharSequence::class.java.isAssignableFrom(type) -> extras.getCharSequenceExtra(key)
             Parcelable::class.java.isAssignableFrom(type) -> androidx.core.content.IntentCompat.getParcelableExtra(extras, key, Parcelable::class.java)
             Serializable::class.java.isAssignableFrom(type) ->
@@ -67,8 +67,8 @@ class SubscriptionActivity2 : LocalizedActivity(R.layout.activity_subscription2)
      * Every finish posts both requests, CloseRequest first, before the activity itself finishes.
      */
     override fun finish() {
-        EventBus.post(CloseRequest)
-        EventBus.post(DestroyRequest)
+        EventBus.post(CloseRequest.INSTANCE)
+        EventBus.post(DestroyRequest.INSTANCE)
         super.finish()
     }
 

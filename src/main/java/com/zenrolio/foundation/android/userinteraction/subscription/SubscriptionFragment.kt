@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import arguments.args
+import ui.fragment.createStore
 import callback.DialogCallback
 import callback.PurchaseCallback
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ComponentAppBarBinding
@@ -43,7 +43,7 @@ import purchase.PurchaseManager
 import time.DurationFormatter
 
 internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) {
-    private val config: SubscriptionConfig2 by args()
+    var config: SubscriptionConfig2 by createStore()
     private val viewModel: SubscriptionViewModel by viewModels {
         viewModelFactory {
             initializer { SubscriptionViewModel(config) }
