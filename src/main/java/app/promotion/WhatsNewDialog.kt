@@ -56,8 +56,8 @@ class WhatsNewDialog : AppCompatDialogFragment(R.layout.dialog_whats_new) {
             EventTracker.dispatch(RedistributionEvent("WhatsNewDialogShow"))
         }
 
-        view.findViewById<View>(R.id.close_button).setOnClickListener(DialogButtonClickListener(3, lifecycle, this))
-        view.findViewById<View>(R.id.continue_button).setOnClickListener(DialogActionClickListener(1, lifecycle, this))
+        view.findViewById<View>(R.id.close_button)!!.setOnClickListener(DialogButtonClickListener(3, lifecycle, this))
+        view.findViewById<View>(R.id.continue_button)!!.setOnClickListener(DialogActionClickListener(1, lifecycle, this))
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.fragment.app.r_2
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeContentScrollableBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeDiscountBinding
@@ -79,7 +78,7 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
         return binding.root
     }
 
-    override fun setFragmentManager(fragmentManager: r_2) {
+    override fun setFragmentManager(fragmentManager: PlanSelectionListener) {
         scrollObserver = fragmentManager
     }
 
@@ -134,9 +133,9 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
                 val interval = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
                 view.handler.postDelayed(
                     DiscountUpdateTask(
-                        view = view,
-                        type = type,
-                        binding = binding
+                        view,
+                        type,
+                        binding
                     ),
                     interval
                 )

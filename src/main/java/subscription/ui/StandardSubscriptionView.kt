@@ -117,9 +117,9 @@ internal class StandardSubscriptionView : SubscriptionViewProvider, Subscription
                 // A global layout listener runs on every layout pass, not just the first one.
                 this.title.viewTreeObserver.addOnGlobalLayoutListener(
                     ContentHeightListener(
-                        view = this.title,
-                        view2 = this@StandardSubscriptionView,
-                        binding = appImageBinding
+                        this.title,
+                        this@StandardSubscriptionView,
+                        appImageBinding
                     )
                 )
                 // GONE rather than INVISIBLE, so a missing subtitle takes no space.

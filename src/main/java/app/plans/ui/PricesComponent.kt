@@ -50,9 +50,9 @@ class PricesComponent {
      */
     fun getPlanPeriodText(uiState: UiState, plan: PlanType): String {
         val planModel = when (plan) {
-            PlanType.FirstPlan -> uiState.firstPlan
-            PlanType.SecondPlan -> uiState.secondPlan
-            PlanType.ThirdPlan -> uiState.thirdPlan
+            PlanType.FIRST -> uiState.firstPlan
+            PlanType.SECOND -> uiState.secondPlan
+            PlanType.THIRD -> uiState.thirdPlan
         }
         return when (val type = planModel.recurrenceType) {
             is RecurrenceType.OneTime -> attachedContext.getString(R.string.subscription_plan_forever)

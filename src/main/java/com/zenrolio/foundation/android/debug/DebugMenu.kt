@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.debug
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import app.settings.SettingProperty
 import com.zenrolio.foundation.android.ZenrolioApplication
@@ -53,9 +53,9 @@ object DebugMenu {
     val itemsByCategory = TreeMap<MenuCategory, MutableList<DebugItem>>()
 
     private val privateTextSetting = object : SettingProperty<String>(
-        key = "DEBUG_MENU_PRIVATE_TEXT",
-        default = SettingProperty.applicationSettings.getString("DEBUG_MENU_PRIVATE_TEXT", ""),
-        changeListener = {
+        "DEBUG_MENU_PRIVATE_TEXT",
+        SettingProperty.applicationSettings.getString("DEBUG_MENU_PRIVATE_TEXT", ""),
+        {
             if (checkPassword(it)) {
                 // Only ever turns the menu on; a non-matching entry leaves isEnabled unchanged.
                 // The listener runs on later changes, after isEnabled exists.
@@ -73,7 +73,7 @@ object DebugMenu {
         )
         val cf: CertificateFactory = CertificateFactory.getInstance("X509")
         // Only the first signing certificate is checked.
-        val signature = packageInfo.signatures[0]
+        val signature = packageInfo.signatures!![0]
         val stream: InputStream = ByteArrayInputStream(signature.toByteArray())
         val cert: X509Certificate = cf.generateCertificate(stream) as X509Certificate
         // SHA-1 gives 20 bytes, the same length as signatureHash.
@@ -95,9 +95,9 @@ object DebugMenu {
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
     private val enabledSetting = object : SettingProperty<Boolean>(
-        key = "PREF_DEBUG_MENU_IS_ENABLED",
-        default =  SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_IS_ENABLED", false),
-        changeListener = { newValue ->
+        "PREF_DEBUG_MENU_IS_ENABLED",
+        SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_IS_ENABLED", false),
+        { newValue ->
             listeners.forEach { it.onEnabledChanged(newValue) }
         }
     ) {}
@@ -108,73 +108,73 @@ object DebugMenu {
     var isEnabled by enabledSetting
 
     private val eventsToastSetting = object : SettingProperty<Boolean>(
-        key = "PREF_DEBUG_MENU_EVENTS_TOAST",
-        default = SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_EVENTS_TOAST", false),
-        changeListener = null
+        "PREF_DEBUG_MENU_EVENTS_TOAST",
+        SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_EVENTS_TOAST", false),
+        null
     ) {}
 
     var isEventsToastEnabled by eventsToastSetting
 
     private val startupToastSetting = object : SettingProperty<Boolean>(
-        key = "PREF_DEBUG_MENU_STARTUP_TOAST",
-        default = SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_TOAST", false),
-        changeListener = null
+        "PREF_DEBUG_MENU_STARTUP_TOAST",
+        SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_TOAST", false),
+        null
     ) {}
 
     val isStartupToastEnabled by startupToastSetting
 
     private val startupAdsSetting = object : SettingProperty<Boolean>(
-        key = "PREF_DEBUG_MENU_STARTUP_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_ADS", false),
-        changeListener = null
+        "PREF_DEBUG_MENU_STARTUP_ADS",
+        SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_ADS", false),
+        null
     ) {}
 
     val isAdsStackStartupToastEnabled by startupAdsSetting
 
     private val testBannerAdsSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_BANNER_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_BANNER_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_BANNER_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_BANNER_ADS", false),
+        null
     ) {}
 
     val isTestBannerAds by testBannerAdsSetting
 
     private val testInterstitialAdsSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_INTERSTITIAL_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_INTERSTITIAL_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_INTERSTITIAL_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_INTERSTITIAL_ADS", false),
+        null
     ) {}
 
     val isTestInterstitialAds by testInterstitialAdsSetting
 
     private val testRewardedAdsSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_REWARDED_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_REWARDED_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_REWARDED_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_REWARDED_ADS", false),
+        null
     ) {}
 
     val isTestRewardedAds by testRewardedAdsSetting
 
     private val testNativeAdsSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_NATIVE_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_NATIVE_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_NATIVE_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_NATIVE_ADS", false),
+        null
     ) {}
 
     val isTestNativeAds by testNativeAdsSetting
 
     private val testAppOpenAdsSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_APPOPEN_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_APPOPEN_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_APPOPEN_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_APPOPEN_ADS", false),
+        null
     ) {}
 
     val isTestAppOpenAds by testAppOpenAdsSetting
 
     private val testCrossPromoBannerSetting = object : SettingProperty<Boolean>(
-        key = "DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS",
-        default = SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS", false),
-        changeListener = null
+        "DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS",
+        SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS", false),
+        null
     ) {}
 
     val isTestCrossPromoBanner by testCrossPromoBannerSetting
@@ -244,11 +244,11 @@ object DebugMenu {
     }
 
     fun interface ItemChangeListener {
-        fun onItemChanged(fragment: l_2, newValue: Any)
+        fun onItemChanged(fragment: FragmentActivity, newValue: Any)
     }
 
     fun interface PreferenceClickListener {
-        fun onPreferenceClick(fragment: l_2, preference: Preference)
+        fun onPreferenceClick(fragment: FragmentActivity, preference: Preference)
     }
 
     data class MenuCategory(

@@ -65,7 +65,7 @@ class AdMobBannerAdView(
             adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    listener?.onAdClicked(loadedAdProviderName)
+                    listener?.onAdClicked()
                 }
 
                 // Clearing loadRequestStarted here lets the next internalStart issue a request;
@@ -83,7 +83,7 @@ class AdMobBannerAdView(
                 // A failure retries after a full interval rather than at once.
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
-                    listener?.onAdFailedToLoad()
+                    listener?.onAdFailedToLoad(loadedAdProviderName)
                     loadRequestStarted = false
                     if (autoRefresh && !isPaused) {
                         scheduleAdRefresh(adRefreshInterval)
@@ -106,7 +106,7 @@ class AdMobBannerAdView(
                 networkCallback
             )
         } catch (e: SecurityException) {
-            PlatformSpecific.getInstance().logger.w("RD-1423", e)
+            PlatformSpecific.getInstance().logger.logError("RD-1423", e)
         }
     }
 
@@ -117,7 +117,7 @@ class AdMobBannerAdView(
         try {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: SecurityException) {
-            PlatformSpecific.getInstance().logger.w("RD-1423", e)
+            PlatformSpecific.getInstance().logger.logError("RD-1423", e)
         }
     }
 

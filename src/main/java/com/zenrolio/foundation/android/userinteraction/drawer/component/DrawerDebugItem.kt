@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.debug.DebugMenu
+import ui.drawer.items.DrawerItemClickListener
 
 /**
  * Hidden unless the debug menu is on; tapping it opens the menu.
@@ -16,13 +17,13 @@ public class DrawerDebugItem @JvmOverloads constructor(
 
     init {
         // Sets the starting visibility, since the listener only reacts while the item is attached.
-        setVisibility(if (DebugMenu.isEnabled2) VISIBLE else GONE)
-        setOnClickListener { DebugMenu.show(context) }
+        setVisibility(if (DebugMenu.isEnabled) VISIBLE else GONE)
+        setOnClickListener(DrawerItemClickListener(context, 0))
     }
 
     // Keeps the item's visibility in sync with the debug menu state
-    private val listener: () -> Unit = {
-        setVisibility(if (DebugMenu.isEnabled2) VISIBLE else GONE)
+    private val listener = DebugMenu.EnabledListener {
+        setVisibility(if (DebugMenu.isEnabled) VISIBLE else GONE)
     }
 
     override fun onAttachedToWindow() {

@@ -9,7 +9,7 @@ public final class FeatureCounter {
      * Counts the items of either Features variant. Any other subtype throws
      * NoWhenBranchMatchedException instead of returning zero.
      */
-    public static final int countFeatures(Features features) {
+    public static final int countTerms(Features features) {
         Intrinsics.f(features, "<this>");
         if (features instanceof Features.Static) {
             return ((Features.Static) features).items.size();
