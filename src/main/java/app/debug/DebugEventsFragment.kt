@@ -23,8 +23,8 @@ class DebugEventsFragment : ListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adsCheckBox = view.findViewById<CheckBox>(R.id.show_all_ads_events)
-        val redistCheckBox = view.findViewById<CheckBox>(R.id.show_all_redist_events)
+        val adsCheckBox = view.findViewById<CheckBox>(R.id.show_all_ads_events)!!
+        val redistCheckBox = view.findViewById<CheckBox>(R.id.show_all_redist_events)!!
 
         // Each checkbox listener is handed the other checkbox, so a toggle can rebuild the list
         // from both states.

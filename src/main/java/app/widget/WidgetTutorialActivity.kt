@@ -69,11 +69,11 @@ open class WidgetTutorialActivity : LocalizedActivity(), FeedbackContract {
         }
 
         setContentView(layoutId)
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(
             ActionClickListener(this, 5)
         )
 
-        val stepsContainer = findViewById<GridLayout>(R.id.steps_container)
+        val stepsContainer = findViewById<GridLayout>(R.id.steps_container)!!
         val steps = resources.getStringArray(R.array.widget_tutorial_steps)
         val layoutInflater = LayoutInflater.from(this)
         // Each step adds two children in order: its number label, then its text. The labels count
@@ -89,7 +89,7 @@ open class WidgetTutorialActivity : LocalizedActivity(), FeedbackContract {
             stepsContainer.addView(stepTextView)
         }
 
-        val addWidgetButton = findViewById<Button>(R.id.add_widget_button)
+        val addWidgetButton = findViewById<Button>(R.id.add_widget_button)!!
         // The add button is wired only on API 26 (O) and above. On older devices it is hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             addWidgetButton.setOnClickListener(DispatchClickListener(this, 6))
