@@ -23,7 +23,7 @@ import app.parts2.LayoutPart;
 import app.parts2.Part;
 import app.parts2.PartObserver;
 import app.session.Session;
-import functions.Consumer;
+import callback.Consumer;
 import layout.BaseLayout;
 import layout.Aligner;
 import layout.EditableView;
@@ -458,7 +458,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
      * Only the status, value and memory rows are reported to the observer.
      */
     @Override
-    public final void registerParts(Session session, PartObserver observer) {
+    public final void bind(Session session, PartObserver observer) {
         observer.onPartChanged(statusRow);
         observer.onPartChanged(valueRow);
         observer.onPartChanged(memoryRow);

@@ -31,7 +31,7 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         // Each resolve builds a new ViewModelModule around the activator it is given.
         Resolver<LifecycleContext> createLifecycleContext = new Resolver() {
             @Override
-            public final Object resolve(ManagedContainer.ContainerActivator containerActivator) {
+            public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
                 return new ViewModelModule(containerActivator);
             }
         };
@@ -60,9 +60,9 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         RegistrationBuilder viewModelHostRegistration = managedContainer.beginRegistration(ViewModelHostFactory.class);
         // The implementation type is taken from the builder's own serviceType rather than named
         // again.
-        viewModelHostRegistration.registerImplementation(viewModelHostRegistration.serviceType);
+        viewModelHostRegistration.registerConcrete(viewModelHostRegistration.serviceType);
         // DefaultModule needs a ContainerProvider and a LifecycleContext, so resolving
         // DecimalEntryView depends on the LifecycleContext registration above.
-        managedContainer.beginRegistration(DecimalEntryView.class).registerImplementation(DefaultModule.class);
+        managedContainer.beginRegistration(DecimalEntryView.class).registerConcrete(DefaultModule.class);
     }
 }

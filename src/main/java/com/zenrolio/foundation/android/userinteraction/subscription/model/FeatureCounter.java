@@ -2,15 +2,15 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureCounter {
     /**
      * Counts the items of either Features variant. Any other subtype throws
      * NoWhenBranchMatchedException instead of returning zero.
      */
-    public static final int countTerms(Features features) {
-        Intrinsics.f(features, "<this>");
+    public static final int countFeatures(Features features) {
+        Intrinsics.checkNotNullParameter(features, "<this>");
         if (features instanceof Features.Static) {
             return ((Features.Static) features).items.size();
         }
