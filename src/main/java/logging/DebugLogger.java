@@ -31,7 +31,7 @@ public final class DebugLogger implements UsageLogger {
     /**
      * Shared by all instances, so events from every DebugLogger land in one history capped at 100.
      */
-    public static final LinkedList<Event> recentEvents = new LinkedList<>();
+    public static final LinkedList<Event> events = new LinkedList<>();
 
     public final Context context;
 
@@ -73,7 +73,7 @@ public final class DebugLogger implements UsageLogger {
     @Override // analytics.UsageLogger
     public void trackEvent(final Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        LinkedList events = DebugLogger.recentEvents;
+        LinkedList events = DebugLogger.events;
         // Add first, then trim: the 101st event pushes out the oldest, so the size never stays
         // above 100.
         events.add(event);
