@@ -40,8 +40,8 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
 
         // ── Apply haptics / sounds ───────────────
         pricingHelper.applyConfig(
-            vibrate = config.isVibrationEnabled,
-            playSound = config.isSoundEnabled
+            config.isVibrationEnabled,
+            config.isSoundEnabled
         )
 
         // offerings is empty until prices arrive. A selection for a product not in it throws.

@@ -50,8 +50,8 @@ class WinBackFragment : BaseSubscriptionFragment(R.layout.fragment_subscription_
 
         // ── Apply haptics / sounds ───────────────
         pricingHelper.applyConfig(
-            vibrate = config.isVibrationEnabled,
-            playSound = config.isSoundEnabled
+            config.isVibrationEnabled,
+            config.isSoundEnabled
         )
 
         // ── Features carousel ──

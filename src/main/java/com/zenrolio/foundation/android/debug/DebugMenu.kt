@@ -239,6 +239,11 @@ object DebugMenu {
         return true
     }
 
+    /** Stores the text typed in the debug menu's input dialog; the listener checks it. */
+    fun onTextEntered(dialogView: android.view.ViewGroup) {
+        pwd = (dialogView.getChildAt(0) as android.widget.EditText).text.toString()
+    }
+
     fun interface EnabledListener {
         fun onEnabledChanged(isEnabled: Boolean)
     }

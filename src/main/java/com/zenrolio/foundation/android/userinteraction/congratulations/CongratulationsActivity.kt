@@ -71,7 +71,7 @@ internal class CongratulationsActivity : LocalizedActivity(R.layout.activity_con
         val isSoundEnabled = config.isSoundEnabled
 
         // Configure feedback state for this screen
-        feedbackHelper.applyConfig(isVibrationEnabled = isVibrationEnabled, isSoundEnabled = isSoundEnabled)
+        feedbackHelper.applyConfig(isVibrationEnabled, isSoundEnabled)
         // Tapping the background dismisses the screen, like the close and main buttons do.
         binding.root.setOnClickListener { finish() }
         binding.closeButton.setOnClickListener { finish() }

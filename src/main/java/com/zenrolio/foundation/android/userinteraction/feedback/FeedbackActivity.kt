@@ -219,7 +219,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         if (savedInstanceState == null) {
             EventBus.post(ShowAction)
         }
-        quizNavigator.applyConfig(isVibrationEnabled = config.isVibrationEnabled, isSoundEnabled = config.isSoundEnabled)
+        quizNavigator.applyConfig(config.isVibrationEnabled, config.isSoundEnabled)
         binding.button.setOnClickListener {
             proceed()
         }

@@ -58,7 +58,7 @@ class PromoteThemesConfig @JvmOverloads constructor(
         return 0
     }
 
-    class ConfigCreator : Creator<PromoteThemesConfig> {
+    class ConfigCreator : Parcelable.Creator<PromoteThemesConfig> {
         override fun createFromParcel(parcel: Parcel): PromoteThemesConfig {
             return PromoteThemesConfig(
                 parcel.readInt(),
@@ -84,6 +84,6 @@ class PromoteThemesConfig @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<PromoteThemesConfig> = ConfigCreator()
+        val CREATOR: Parcelable.Creator<PromoteThemesConfig> = ConfigCreator()
     }
 }
