@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import analytics.AdEvent
 import analytics.DurationRanges
 import analytics.EventParam
@@ -111,8 +111,8 @@ internal class BannerAdContainer @JvmOverloads constructor(
             inHouseShownMark = TimeSource.Monotonic.markNow()
         }
 
-        if (DebugMenu.isEnabled2()) {
-            if (DebugMenu.testCrossPromoBannerSetting) {
+        if (DebugMenu.isEnabled) {
+            if (DebugMenu.isTestCrossPromoBanner) {
                 handler = Handler(Looper.getMainLooper())
                 handler?.postDelayed(inHouseRefresh, 3000L)
             }
@@ -160,7 +160,7 @@ internal class BannerAdContainer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        containerLifecycle = ViewTreeLifecycleOwner.get(this)?.lifecycle
+        containerLifecycle = findViewTreeLifecycleOwner()?.lifecycle
         containerLifecycle?.addObserver(lifecycleObserver)
     }
 
