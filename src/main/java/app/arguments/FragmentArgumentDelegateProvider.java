@@ -1,6 +1,6 @@
 package app.arguments;
 
-import app.util.Strings;
+import common.Strings;
 
 import kotlin.reflect.KProperty;
 

@@ -18,7 +18,7 @@ public final class DrawableScaler {
      */
     public static Drawable findDrawable(Context context, AttributeSet attrs, String namespace, String name) {
         int resId = attrs.getAttributeResourceValue(namespace, name, 0);
-        return resId != 0 ? f.a_2.a(context, resId) : null;
+        return resId != 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId) : null;
     }
 
     /**

@@ -40,17 +40,17 @@ public final class FeaturesViewKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             LayoutInflater from2 = LayoutInflater.from(context2);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
-            View inflate2 = from2.inflate(R.layout.item_feature, (ViewGroup) binding.a, false);
-            binding.a.addView(inflate2);
+            View inflate2 = from2.inflate(R.layout.item_feature, (ViewGroup) binding.rootView, false);
+            binding.rootView.addView(inflate2);
             ItemFeatureBinding itemBinding = ItemFeatureBinding.bind(inflate2);
             // Translucent rows get alpha 0.9; all others are fully opaque.
-            itemBinding.a.setAlpha(translucent ? 0.9f : 1.0f);
+            itemBinding.image.setAlpha(translucent ? 0.9f : 1.0f);
             Context context3 = linearLayout.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            Typeface typeface = x3.b_2.b(context3, x3.a_2.c);
-            itemBinding.c.setTypeface(typeface);
+            Typeface typeface = ui.font.TypefacesKt.createDefaultTypeface(context3, ui.font.FontWeight.SemiBold);
+            itemBinding.title.setTypeface(typeface);
         }
-        LinearLayout root = binding.a;
+        LinearLayout root = binding.rootView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -64,7 +64,7 @@ public final class FeaturesViewKt {
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append(context.getString(R.string.subscription_pro_label));
         // Colour only the appended pro label
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(i3.a_2.c(context, R.attr.subscriptionProLabelTextColor)), length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(app.theme.ThemeUtils.resolveAttributeInt(context, R.attr.subscriptionProLabelTextColor)), length, spannableStringBuilder.length(), 17);
         return new SpannedString(spannableStringBuilder);
     }
 
@@ -87,10 +87,10 @@ public final class FeaturesViewKt {
                 throw null;
             }
             Feature feature = (Feature) item;
-            ItemFeatureBinding itemBinding = ItemFeatureBinding.bind(binding.a.getChildAt(index));
-            itemBinding.a.setImageResource(feature.a);
-            itemBinding.c.setText(feature.b);
-            itemBinding.b.setText(feature.c);
+            ItemFeatureBinding itemBinding = ItemFeatureBinding.bind(binding.rootView.getChildAt(index));
+            itemBinding.image.setImageResource(feature.a);
+            itemBinding.title.setText(feature.b);
+            itemBinding.summary.setText(feature.c);
             index = next;
         }
     }

@@ -44,7 +44,7 @@ public class DrawerTextItem extends AppCompatTextView {
         // constructor runs before this assignment, sees false, and is not wrapped.
         this.applyDeferredOnClick = styledAttributes.getBoolean(
                 R.styleable.DrawerTextItem_applyDeferredOnClick, false);
-        DrawableScaler.scale(this, attributeSet);
+        DrawableScaler.applyIconScale(this, attributeSet);
         // The typed array is recycled only after every attribute has been read.
         styledAttributes.recycle();
     }

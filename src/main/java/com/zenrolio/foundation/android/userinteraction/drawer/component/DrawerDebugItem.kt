@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.debug.DebugMenu
+import ui.drawer.items.DebugItemVisibilityListener
 import ui.drawer.items.DrawerItemClickListener
 
 /**
@@ -22,9 +23,7 @@ public class DrawerDebugItem @JvmOverloads constructor(
     }
 
     // Keeps the item's visibility in sync with the debug menu state
-    private val listener = DebugMenu.EnabledListener {
-        setVisibility(if (DebugMenu.isEnabled) VISIBLE else GONE)
-    }
+    private val listener = DebugItemVisibilityListener(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
