@@ -23,7 +23,7 @@ public abstract class BaseSubscriptionFragment extends Fragment {
   public final void animatePurchaseButton(final View purchaseButton) {
     Intrinsics.checkNotNullParameter(purchaseButton, "purchaseButton");
     Duration.Companion durationCompanion = Duration.Companion;
-    long delay = Duration.e(DurationKt.toDuration(5, DurationUnit.SECONDS));
+    long delay = ph.b_2.e(DurationKt.toDuration(5, DurationUnit.SECONDS));
     purchaseButton.postDelayed(new Runnable() {
       @Override
       public final void run() {
@@ -32,7 +32,7 @@ public abstract class BaseSubscriptionFragment extends Fragment {
         // skipped rather than run on a stale fragment.
         if (fragment.isAdded()) {
           int requestCode = BaseSubscriptionFragment.DEFAULT_REQUEST_CODE;
-          a0.a0_2.Y0(a0.a0_2.t0(fragment), null, new PurchaseButtonAnimation(fragment, purchaseButton, null), 3);
+          a0.a0_2.Y0(a0.a0_2.t0(fragment), null, (scope, continuation) -> new PurchaseButtonAnimation(fragment, purchaseButton).animate((kotlin.coroutines.Continuation) continuation), 3);
         }
       }
     }, delay);
