@@ -28,6 +28,6 @@ public final class ContentHeightListener implements ViewTreeObserver.OnGlobalLay
         NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) view;
         // getBottom is valid only after layout. The value is stored through the first entry of
         // properties.
-        this.holder.titleScrollPosition.setValue(this.holder, StandardSubscriptionView.properties[0], Integer.valueOf(this.binding.title.getBottom()));
+        this.holder.setTitleScrollPosition(this.binding.title.getBottom());
     }
 }

@@ -25,7 +25,7 @@ public final class DiscountUpdateTask implements Runnable {
         // The parent may have left the window during the delay; a detached parent is left
         // untouched.
         if (viewGroup.isAttachedToWindow()) {
-            DiscountSubscriptionView.updateExpirationText(viewGroup, this.discount, this.binding);
+            DiscountSubscriptionView.Companion.updateExpirationText(viewGroup, this.discount, this.binding);
         }
     }
 }
