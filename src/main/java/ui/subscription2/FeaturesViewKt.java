@@ -47,7 +47,7 @@ public final class FeaturesViewKt {
             itemBinding.image.setAlpha(translucent ? 0.9f : 1.0f);
             Context context3 = linearLayout.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            Typeface typeface = x3.b_2.b(context3, x3.a_2.c);
+            Typeface typeface = ui.font.TypefacesKt.createDefaultTypeface(context3, ui.font.FontWeight.SemiBold);
             itemBinding.title.setTypeface(typeface);
         }
         LinearLayout root = binding.rootView;
@@ -64,7 +64,7 @@ public final class FeaturesViewKt {
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append(context.getString(R.string.subscription_pro_label));
         // Colour only the appended pro label
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(i3.a_2.c(context, R.attr.subscriptionProLabelTextColor)), length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(app.theme.ThemeUtils.resolveAttributeInt(context, R.attr.subscriptionProLabelTextColor)), length, spannableStringBuilder.length(), 17);
         return new SpannedString(spannableStringBuilder);
     }
 

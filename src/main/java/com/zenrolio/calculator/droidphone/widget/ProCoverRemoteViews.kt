@@ -27,7 +27,7 @@ class ProCoverRemoteViews(context: Context, isTallWidget: Boolean, isDarkTheme: 
 
         setOnClickPendingIntent(
             R.id.cover_root,
-            PendingIntents.createActivityPendingIntent(intent, flags)
+            PendingIntents.createActivityPendingIntent(intent, flags, 8)
         )
     }
 }
