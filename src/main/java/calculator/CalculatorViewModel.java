@@ -328,9 +328,9 @@ public final class CalculatorViewModel implements CalculatorView {
         // previous operator and right operand are reapplied to the result. For example, after 2 +
         // 3 = 5, pressing again evaluates 5 + 3 = 8.
         if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isFinal()) {
-            if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getOperator() != Operator.None) {
+            if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getMode() != Operator.None) {
                 pendingOperand.setValue(currentValue.getValue());
-                pendingOperator.setValue(previousDisplay.getValue().getOperator());
+                pendingOperator.setValue(previousDisplay.getValue().getMode());
                 currentValue.setValue(previousDisplay.getValue().getOriginal());
                 updateDisplay(false, false, false);
             }
@@ -344,7 +344,7 @@ public final class CalculatorViewModel implements CalculatorView {
             // total.
             NumericValue accumulated = currentOperand();
             if (!accumulated.isError()) {
-                NumericValue stepValue = accumulated.toFinal();
+                NumericValue stepValue = accumulated.normalize();
                 historyItems.add(new FractionOperation(DecimalNumber.BLANK, Operator.None, stepValue));
             }
             accumulateMemory();
@@ -412,7 +412,7 @@ public final class CalculatorViewModel implements CalculatorView {
      * HistoryEntry, and the queued object is the result of copy(), not the caller's instance.
      */
     public final void addHistoryItem(CalcEntry entry) {
-        if (entry.getOperation().isEmpty()) return;
+        if (entry.getParts().isEmpty()) return;
         if (entry.getResult().isError()) return;
         HistoryEntry historyEntry = ((HistoryEntry) entry).copy();
         dispatchHostAction(new HistoryAddAction(historyEntry), "AddHistoryItem");
@@ -533,9 +533,9 @@ public final class CalculatorViewModel implements CalculatorView {
         // Stays true until dismissPrompt.
         restoring = true;
         inputPending = false;
-        pendingOperand.setValue(entry.getOperation().left);
-        pendingOperator.setValue(entry.getOperation().operator);
-        currentValue.setValue(entry.getOperation().right);
+        pendingOperand.setValue(entry.getParts().left);
+        pendingOperator.setValue(entry.getParts().operation);
+        currentValue.setValue(entry.getParts().right);
         updateDisplay(false, false, false);
         updatePreviousDisplayValue(HistoryEntry.EMPTY_ENTRY);
         isInitialState.setValue(Boolean.FALSE);
@@ -549,8 +549,8 @@ public final class CalculatorViewModel implements CalculatorView {
      */
     public final void restoreState() {
         currentValue.setValue(currentDisplay.getValue().getOriginal());
-        pendingOperand.setValue(currentDisplay.getValue().getOperand());
-        pendingOperator.setValue(currentDisplay.getValue().getOperator());
+        pendingOperand.setValue(currentDisplay.getValue().getOriginal());
+        pendingOperator.setValue(currentDisplay.getValue().getMode());
         inputPending = dirty.getValue();
         updateMemoryDisplay(memoryValue);
         RoundableNumber acc = (RoundableNumber) memoryAccumulator;
@@ -564,8 +564,8 @@ public final class CalculatorViewModel implements CalculatorView {
         if (!currentValue.getValue().isError() && !currentValue.getValue().isNegativeZero() && !currentValue.getValue().isEmpty() && !previousDisplay.getValue().isEmpty()) {
             currentDisplay.setValue(previousDisplay.getValue());
             currentValue.setValue(previousDisplay.getValue().getOriginal());
-            pendingOperand.setValue(previousDisplay.getValue().getOperand());
-            pendingOperator.setValue(previousDisplay.getValue().getOperator());
+            pendingOperand.setValue(previousDisplay.getValue().getOriginal());
+            pendingOperator.setValue(previousDisplay.getValue().getMode());
             performOperation(Operator.None, true);
             currentDisplay.setValue(new FractionOperation(pendingOperand.getValue(), pendingOperator.getValue(), currentValue.getValue()));
             updateHistoryFlags();
@@ -638,9 +638,9 @@ public final class CalculatorViewModel implements CalculatorView {
             // just-evaluated operation from it.
             if (bool) {
                 NumericValue current = currentOperand();
-                NumericValue previousValue = currentDisplay.getValue().getOperand().toFinal();
-                Operator operator = currentDisplay.getValue().getOperator();
-                NumericValue nextValue = currentDisplay.getValue().getOriginal().toFinal();
+                NumericValue previousValue = currentDisplay.getValue().getOriginal().normalize();
+                Operator operator = currentDisplay.getValue().getMode();
+                NumericValue nextValue = currentDisplay.getValue().getAlternative().normalize();
                 FractionOperation parts = new FractionOperation(previousValue, operator, nextValue);
                 updatePreviousDisplayValue(new HistoryEntry(parts, current, timestamp));
             }
@@ -959,7 +959,7 @@ public final class CalculatorViewModel implements CalculatorView {
             pendingOperator.setValue(Operator.None);
             updateDisplay(false, false, true);
 
-            NumericValue currentCopy = current.toFinal();
+            NumericValue currentCopy = current.normalize();
             DecimalNumber taxDecimal = (DecimalNumber) taxRounded;
             FractionOperation parts = new FractionOperation(currentCopy, operator, taxDecimal);
             // The history label comes from taxFormat and the rate prefixed with the operator's
@@ -985,7 +985,7 @@ public final class CalculatorViewModel implements CalculatorView {
         ArrayList converted = new ArrayList<>();
         for (Object entryObj : list) {
             CalcEntry entry = (CalcEntry) entryObj;
-            if (entry.getOperation().isEmpty() || entry.getResult().isError()) continue;
+            if (entry.getParts().isEmpty() || entry.getResult().isError()) continue;
             HistoryEntry copy = ((HistoryEntry) entry).copy();
             converted.add(copy);
         }
@@ -1357,11 +1357,11 @@ public final class CalculatorViewModel implements CalculatorView {
                 EntryData display = currentDisplay.getValue();
                 ReminderInfo empty = ReminderInfo.EMPTY;
                 ReminderInfo info;
-                switch (display.getOperator()) {
+                switch (display.getMode()) {
                     case Add:
                     case Subtract:
                         // The reminder keeps the base and, for Add and Subtract, the operand.
-                        info = new ReminderInfo(SpecialOperation.PercentageAddSubtract, base, display.getOperand());
+                        info = new ReminderInfo(SpecialOperation.PercentageAddSubtract, base, display.getOriginal());
                         break;
                     default:
                         info = new ReminderInfo(SpecialOperation.PercentageOf, base, null);
@@ -1466,18 +1466,18 @@ public final class CalculatorViewModel implements CalculatorView {
     @Override
     public final void refreshDisplays() {
         EntryData current = currentDisplay.getValue();
-        currentDisplay.setValue(new FractionOperation(current.getOperand(), current.getOperator(), current.getOriginal()));
+        currentDisplay.setValue(new FractionOperation(current.getOriginal(), current.getMode(), current.getAlternative()));
         EntryData previous = previousDisplay.getValue();
-        previousDisplay.setValue(new FractionOperation(previous.getOperand(), previous.getOperator(), previous.getOriginal()));
+        previousDisplay.setValue(new FractionOperation(previous.getOriginal(), previous.getMode(), previous.getAlternative()));
         EntryData pending = pendingDisplay.getValue();
-        pendingDisplay.setValue(new FractionOperation(pending.getOperand(), pending.getOperator(), pending.getOriginal()));
+        pendingDisplay.setValue(new FractionOperation(pending.getOriginal(), pending.getMode(), pending.getAlternative()));
 
         ObservableList<EntryData> list = historyItems;
         EntryData[] array = new EntryData[0];
         EntryData[] rawArray = (EntryData[]) list.items.toArray(array);
         ArrayList rebuilt = new ArrayList<>(rawArray.length);
         for (EntryData entry : rawArray) {
-            rebuilt.add(new FractionOperation(entry.getOperand(), entry.getOperator(), entry.getOriginal()));
+            rebuilt.add(new FractionOperation(entry.getOriginal(), entry.getMode(), entry.getAlternative()));
         }
         this.historyItems.setAll(rebuilt);
 
@@ -1494,8 +1494,8 @@ public final class CalculatorViewModel implements CalculatorView {
 
         CalculatorState state = resultFormat.getValue();
         // A reminder with SpecialOperation.None is left as it is.
-        if (state.getOperation() != SpecialOperation.None) {
-            resultFormat.setValue(new ReminderInfo(state.getOperation(), state.getOperand(), state.getArgument()));
+        if (state.getFunction() != SpecialOperation.None) {
+            resultFormat.setValue(new ReminderInfo(state.getFunction(), state.getLeft(), state.getRight()));
         }
 
         RoundableNumber accumulator = (RoundableNumber) memoryAccumulator;
@@ -1539,7 +1539,7 @@ public final class CalculatorViewModel implements CalculatorView {
                 try {
                     sum = new DecimalNumber(sum.value.add(item.getValue()));
                     if (hasCurrentOperand && index > 0) {
-                        NumericValue itemValue = item.toFinal();
+                        NumericValue itemValue = item.normalize();
                         FractionOperation operation = new FractionOperation(currentSum, Operator.Add, itemValue);
                         String commentText = index == rawArray.length - 1 ? "GT" : "";
                         entries.add(new HistoryEntry(operation, sum, baseTime, commentText, false));
