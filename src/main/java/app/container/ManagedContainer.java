@@ -11,7 +11,7 @@ import java.util.Hashtable;
 
 import app.observable.RunOnce;
 
-import container.ChildRegistration;
+import container.RegistrationBase;
 import container.ConstructorResolver;
 import container.Container;
 import container.InstanceRegistration;
@@ -27,7 +27,7 @@ import log.LogLevel;
 import log.LogScope;
 import log.Logger;
 
-import disposable.Disposable;
+import contracts.Disposable;
 
 /**
  * Hierarchical container. Lookups fall back through parents, and exclusivity rules are kept by the
@@ -37,7 +37,7 @@ import disposable.Disposable;
 public final class ManagedContainer extends RunOnce implements Container {
     public static final Logger logger = LibraryLoader.getLogger("ManagedContainer", LogLevel.Info);
     public final ContainerActivator activator = new ContainerActivator();
-    public final Hashtable<Class<?>, Registration<?>> instances = new Hashtable<>();
+    public final Hashtable<Class<?>, Registration> instances = new Hashtable<>();
     public final Object instanceLock = new Object();
     public final String name;
     public final ManagedContainer parent;
@@ -66,16 +66,16 @@ public final class ManagedContainer extends RunOnce implements Container {
         // Each container registers its scope handle factory, its activator as ContainerProvider,
         // and itself as Disposable.
         beginRegistration(ScopedContainerHandle.class).registerResolver(new ScopedContainerFactory());
-        InstanceRegistration<?> activatorRegistration = beginRegistration(ContainerProvider.class).registerInstance(activator);
+        InstanceRegistration activatorRegistration = beginRegistration(ContainerProvider.class).registerInstance(activator);
         if (((ManagedContainer) activatorRegistration.container).locked) {
             throw new RegistrationException("Cannot configure registrations after container is locked.");
         }
-        activatorRegistration.ownsInstance = true;
-        InstanceRegistration<?> selfRegistration = beginRegistration(Disposable.class).registerInstance(this);
+        activatorRegistration.externallyOwned = true;
+        InstanceRegistration selfRegistration = beginRegistration(Disposable.class).registerInstance(this);
         if (((ManagedContainer) selfRegistration.container).locked) {
             throw new RegistrationException("Cannot configure registrations after container is locked.");
         }
-        selfRegistration.ownsInstance = true;
+        selfRegistration.externallyOwned = true;
         logger.log(str, "Created Container '%s'");
     }
 
@@ -85,9 +85,9 @@ public final class ManagedContainer extends RunOnce implements Container {
         // The scope handle is disposed before the registrations, so tracked components go first.
         activator.get(ScopedContainerHandle.class).dispose();
         synchronized (instanceLock) {
-            Enumeration<Registration<?>> registrations = instances.elements();
+            Enumeration<Registration> registrations = instances.elements();
             while (registrations.hasMoreElements()) {
-                Registration<?> registration = registrations.nextElement();
+                Registration registration = registrations.nextElement();
                 RunOnce.runIfRunnable(registration);
                 instances.remove(registration);
             }
@@ -98,7 +98,7 @@ public final class ManagedContainer extends RunOnce implements Container {
      * Has to complete the type opened by beginRegistration; z requests an exclusive registration.
      * Clearing pendingType lets the next registration begin.
      */
-    public void completeRegistration(ScopedRegistration<?> scopedRegistration, boolean z) {
+    public void completeRegistration(ScopedRegistration scopedRegistration, boolean z) {
         if (locked) {
             throw new UnsupportedOperationException("Registration actions cannot be done after locking the container.");
         } else if (pendingType != scopedRegistration.serviceType) {
@@ -123,7 +123,7 @@ public final class ManagedContainer extends RunOnce implements Container {
         return new RegistrationBuilder<>(cls, this, false);
     }
 
-    public void addRegistration(Registration<?> registration, boolean z) {
+    public void addRegistration(Registration registration, boolean z) {
         synchronized (instanceLock) {
             root.validateExclusiveRegistration(registration, z);
             // A registration that replaces an earlier one for the same type first runs the old one
@@ -140,7 +140,7 @@ public final class ManagedContainer extends RunOnce implements Container {
      */
     public RegistrationHolder findRegistration(Class<?> cls) {
         synchronized (instanceLock) {
-            Registration<?> registration = instances.get(cls);
+            Registration registration = instances.get(cls);
             if (registration != null) {
                 return new RegistrationHolder(registration, this);
             }
@@ -155,11 +155,11 @@ public final class ManagedContainer extends RunOnce implements Container {
         locked = true;
         RegistrationHolder findRegistration = findRegistration(cls);
         if (findRegistration != null) {
-            Registration<?> registration = findRegistration.registration;
+            Registration registration = findRegistration.registration;
             // A non-singleton found in an ancestor is copied into this container so its instances
             // belong here; singletons stay with their owner.
             if (!registration.isSingleton() && findRegistration.container != this) {
-                ChildRegistration createWithContainer = registration.createWithContainer(this);
+                RegistrationBase createWithContainer = registration.createWithContainer(this);
                 // The copy goes through root validation, so a type registered exclusively anywhere
                 // in the tree makes this throw.
                 addRegistration(createWithContainer, false);
@@ -181,7 +181,7 @@ public final class ManagedContainer extends RunOnce implements Container {
      * an exclusive registration fails if the type was seen before. The sets are created on first
      * use.
      */
-    public void validateExclusiveRegistration(Registration<?> registration, boolean z) {
+    public void validateExclusiveRegistration(Registration registration, boolean z) {
         if (parent != null) {
             throw new RegistrationException("Unexpected call to validateExlusiveRegistration in non-root container.");
         }
@@ -216,7 +216,8 @@ public final class ManagedContainer extends RunOnce implements Container {
         }
 
         @Override
-        public Object resolve(Class<?> cls) {
+        @SuppressWarnings("unchecked")
+        public <T> T resolve(Class<T> cls) {
             LogScope logScope = new LogScope(name + " container");
             try {
                 try {
@@ -228,15 +229,15 @@ public final class ManagedContainer extends RunOnce implements Container {
                     // dependencies resolve from the requester.
                     ContainerActivator containerActivator = managedContainer.activator;
                     if (findRegistration != null) {
-                        Registration<?> registration = findRegistration.registration;
+                        Registration registration = findRegistration.registration;
                         if (registration instanceof Resolver) {
-                            return ((Resolver) registration).createInstance(containerActivator);
+                            return (T) ((Resolver) registration).createInstance(containerActivator);
                         }
                         Constructor<?> findConstructor = ConstructorResolver.findConstructor(cls);
-                        return ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);
+                        return (T) ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);
                     }
                     Constructor<?> findConstructor2 = ConstructorResolver.findConstructor(cls);
-                    return ConstructorResolver.invokeConstructor(findConstructor2, findConstructor2.getParameterTypes(), containerActivator);
+                    return (T) ConstructorResolver.invokeConstructor(findConstructor2, findConstructor2.getParameterTypes(), containerActivator);
                 } catch (RegistrationException e) {
                     throw new ResolutionException("Failed to register class while resolving.", e);
                 }
@@ -246,7 +247,8 @@ public final class ManagedContainer extends RunOnce implements Container {
         }
 
         @Override
-        public Object resolveUnregistered(Class<?> cls) {
+        @SuppressWarnings("unchecked")
+        public <T> T resolveUnregistered(Class<T> cls) {
             LogScope logScope = new LogScope(name + " container");
             try {
                 checkNoPendingRegistration();
@@ -262,7 +264,7 @@ public final class ManagedContainer extends RunOnce implements Container {
                 }
                 // The instance comes through the owning container's activator: this one for copies
                 // and new instances, the ancestor's for singletons.
-                return holder.registration.getInstance(holder.container.activator);
+                return (T) holder.registration.resolve(holder.container.activator);
             } catch (RegistrationException e) {
                 throw new ResolutionException("Failed to register class while resolving.", e);
             } finally {
@@ -276,9 +278,9 @@ public final class ManagedContainer extends RunOnce implements Container {
      */
     public static final class RegistrationHolder {
         public final ManagedContainer container;
-        public final Registration<?> registration;
+        public final Registration registration;
 
-        public RegistrationHolder(Registration<?> registration, ManagedContainer container) {
+        public RegistrationHolder(Registration registration, ManagedContainer container) {
             this.registration = registration;
             this.container = container;
         }
