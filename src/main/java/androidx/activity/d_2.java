@@ -46,9 +46,9 @@ import app.calculator4.MainActivityController;
 import callbacks.Callback;
 import diagnostics.Logger;
 import drawer.BaseDrawer;
-import features.Analytics;
+import app.services.AnalyticsService;
 import features.AppOpenAdFeature;
-import features.FeatureFlags;
+import app.services.FeatureFlags;
 import ads.interstitial.InterstitialAdShowLogger;
 import app.launch.AppLaunchInfo;
 import logging.SessionStore;
@@ -109,10 +109,10 @@ public final class d_2 implements Runnable {
       // Each of the drawer, feature flags and analytics may be null, and a null one is skipped.
       case 9: {
         MainActivityController controller = (MainActivityController) b;
-        BaseDrawer bannerView = controller.drawer;
+        BaseDrawer bannerView = controller.bannerView;
         if (bannerView != null) {
           bannerView.onDestroy();
-          controller.drawer.onHide();
+          controller.bannerView.onHide();
         }
 
         FeatureFlags featureFlags = controller.featureFlags;
@@ -120,7 +120,7 @@ public final class d_2 implements Runnable {
           featureFlags.dispose();
         }
 
-        Analytics analytics = controller.analytics;
+        AnalyticsService analytics = controller.analytics;
         if (analytics != null) {
           analytics.dispose();
         }
@@ -200,7 +200,7 @@ public final class d_2 implements Runnable {
       }
       case 13: {
         Intent intent = (Intent) b;
-        Logger log = UnwantedStartActivityDetector.log;
+        log.Logger log = UnwantedStartActivityDetector.log;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast
               .makeText(BaseApplication.getInstance(), "Starting intent blocked.\nIntent: " + intent,
@@ -213,7 +213,7 @@ public final class d_2 implements Runnable {
         return;
       case 15: {
         InterstitialAdShowLogger interstitial = (InterstitialAdShowLogger) b;
-        Logger logger = InterstitialAdShowLogger.logger;
+        logging.Logger logger = InterstitialAdShowLogger.logger;
         interstitial.getClass();
 
         // If the audio service cannot be read, the exception is logged and soundEnabled keeps its
