@@ -3,21 +3,20 @@ package app.display;
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
-import values.OperandSource;
 
 /**
- * Result row bound to the general operand.
+ * The = key, last of the portrait EqualsRow: it queues the entry's equals action.
  */
 public final class GeneralRow extends ResultPanel {
   @Override
-  public final OperandSource getOperandSource(FractionEntryContract contract)
+  public final Object selectResult(FractionEntryContract contract)
   {
-    return contract.getGeneralOperand();
+    return ((app.calc.entry.DecimalEntryActions) contract).getEqualsAction();
   }
 
   public GeneralRow(RenderFactory renderFactory)
   {
-    super(renderFactory, ThemeImageKey.generalKey);
+    super(renderFactory, ThemeImageKey.equalsPair);
   }
 
 }

@@ -1,6 +1,5 @@
 package app.display;
 
-import entryactions.EntryAction;
 
 import app.editor.FractionEntryContract;
 
@@ -9,15 +8,15 @@ import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
 
 /**
- * Row whose result is the primary action of the FractionEntryContract.
+ * The + key, last of the portrait AddRow: it queues the entry's add action.
  */
 public final class PrimaryRow extends ResultPanel {
     public PrimaryRow(RenderFactory renderFactory) {
-        super(renderFactory, ThemeImageKey.primaryRow);
+        super(renderFactory, ThemeImageKey.addPair);
     }
 
     @Override // app.display.ResultPanel
-    public final EntryAction selectResult(FractionEntryContract fractionEntryContract) {
-        return fractionEntryContract.getPrimaryAction();
+    public final Object selectResult(FractionEntryContract fractionEntryContract) {
+        return ((app.calc.entry.DecimalEntryActions) fractionEntryContract).getAddAction();
     }
 }

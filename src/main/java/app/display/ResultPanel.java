@@ -23,14 +23,14 @@ public abstract class ResultPanel extends ActionButton {
   /**
    * Subclasses choose which feed of the entry source drives the button.
    */
-  public abstract ValueFeed selectResult(FractionEntryContract source);
+  public abstract Object selectResult(FractionEntryContract source);
 
   /**
    * sourcePart must be a SourcePart, or the cast throws ClassCastException.
    */
   @Override
   public final void bind(Session session, Part<?> sourcePart) {
-    ValueFeed feed = selectResult(((SourcePart)sourcePart).getSource());
+    Object feed = selectResult(((SourcePart)sourcePart).getSource());
     ((ImageItemView)this.buttonControl).addPreLayoutAction(session, feed);
   }
 
