@@ -8,14 +8,14 @@ import layout.RenderFactory;
 public final class SecondaryResultPanel extends ResultPanel {
 
   public SecondaryResultPanel(RenderFactory renderFactory) {
-    super(renderFactory, ThemeImageKey.secondary);
+    super(renderFactory, ThemeImageKey.subtractPair);
   }
 
   /**
-   * Binds to the secondary results feed instead of the main one.
+   * The − key, last of the portrait SubtractRow: it queues the entry's subtract action.
    */
   @Override
-  public ValueFeed selectResult(FractionEntryContract source) {
-    return source.getSecondaryResults();
+  public Object selectResult(FractionEntryContract source) {
+    return ((app.calc.entry.DecimalEntryActions) source).getSubtractAction();
   }
 }

@@ -3,22 +3,21 @@ package app.display;
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
-import values.OperandSource;
 
 /**
- * Result row bound to the trig operand under the trig image key.
+ * The ÷ key, last of the portrait DivideRow: it queues the entry's divide action.
  */
 public final class TrigRow extends ResultPanel
 {
     @Override
-    public final OperandSource getOperandSource(FractionEntryContract contract)
+    public final Object selectResult(FractionEntryContract contract)
     {
-        return contract.getTrigOperand();
+        return ((app.calc.entry.DecimalEntryActions) contract).getDivideAction();
     }
 
     public TrigRow(RenderFactory renderFactory)
     {
-        super(renderFactory, ThemeImageKey.trigKey);
+        super(renderFactory, ThemeImageKey.dividePair);
     }
 
 }
