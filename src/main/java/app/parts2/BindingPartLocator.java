@@ -2,7 +2,7 @@ package app.parts2;
 
 import app.container.ManagedContainer;
 
-import injection.ContainerProvider;
+import provider.ContainerProvider;
 
 import sources.PartState;
 import sources.Source;

@@ -5,4 +5,5 @@ package app.services;
  * feature, disposed with it).
  */
 public interface AnalyticsService extends features.Analytics {
+    void dispose();
 }

@@ -191,11 +191,12 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
      * set is the one PresenterFactory (BindingModule) lists for portrait or landscape.
      */
     public void buildScreen() {
-        ManagedContainer screen = ZenrolioApplication.getInstance().container.createChildContainer("CalculatorMainActivity");
+        ManagedContainer screen = ZenrolioApplication.getInstance().container.createChild("CalculatorMainActivity");
         FlagSource landscape = this::test;
         // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
         // of viewNodeBase.
         screenModule = ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
+        screenHost.partContainer = wiring.LookupFactory.build((wiring.ModuleBuilder) screenModule, screenHost.viewNodeBase, screen, landscape);
         screenHost.viewModelFactory = screen.activator;
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
     }

@@ -1,16 +1,16 @@
 package com.zenrolio.foundation.android;
 
-import container.ContainerProvider;
+import provider.ContainerProvider;
 import app.lifecycle3.Lifecycle;
 import lifecycle.LifecycleModule;
 import app.observable.ObservableProperty;
 import property.ReadableProperty;
 import viewmodel.ViewModelRegistry;
 
-public final class ViewModelModule implements LifecycleModule {
+public final class ViewModelModule implements LifecycleModule, app.lifecycle3.LifecycleContext {
 
     public final ContainerProvider container;
-    public final ReadableProperty<Lifecycle> viewModelHolder;
+    public final contracts.ObservableValue<Lifecycle> viewModelHolder;
 
     public ViewModelModule(ContainerProvider container) {
         this.container = container;
