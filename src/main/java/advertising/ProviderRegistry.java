@@ -88,6 +88,6 @@ public final class ProviderRegistry {
    }
 
    public interface RegistrationCallback {
-      void onRegistered();
+      void onInitialized();
    }
 }

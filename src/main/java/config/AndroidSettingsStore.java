@@ -1,7 +1,10 @@
 package config;
 
 /**
- * The application's settings store on Android (shared preferences), made once by the application.
+ * The application's settings store, kept in the default SharedPreferences; the bottom of the SettingsStore
+ * chain (see app.preferences.SettingsStore), so it is each of the SettingsStore names.
  */
-public class AndroidSettingsStore extends settings.SettingsStore {
+public class AndroidSettingsStore extends app.preferences.SettingsStore {
+    public AndroidSettingsStore() {
+    }
 }

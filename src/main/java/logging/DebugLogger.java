@@ -31,7 +31,7 @@ public final class DebugLogger implements UsageLogger {
     /**
      * Shared by all instances, so events from every DebugLogger land in one history capped at 100.
      */
-    public static final LinkedList events = new LinkedList();
+    public static final LinkedList<Event> events = new LinkedList<>();
 
     public final Context context;
 

@@ -46,10 +46,10 @@ import app.defaults.AppDefaults;
 import dialogs.DialogDebugCategories;
 import app.display2.KeepScreenOnPolicy;
 import disposal.DisposerProvider;
-import effects.HapticFeedbackControl;
-import effects.HapticFeedbackPreferences;
-import effects.SoundFeedbackControl;
-import effects.SoundFeedbackPreference;
+import app.feedback.control.HapticFeedbackControl;
+import app.feedback.control.HapticFeedbackPreferences;
+import app.feedback.control.SoundFeedbackControl;
+import app.feedback.control.SoundFeedbackPreference;
 import engine.EngineConfig;
 import errors.ErrorHandler;
 import errors.ErrorHandlerBinding;
@@ -76,7 +76,7 @@ import numbers.Decimal;
 import app.platform2.PlatformSpecific;
 import app.rating.RatingConfigProvider;
 import app.session2.AppSessionStore;
-import session.SessionTracker;
+import app.session2.CrashLoopDetector;
 import app.settings3.SettingsActivity;
 import app.observable.StringHelper;
 import app.subscription4.NullPromptState;
@@ -120,6 +120,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     public boolean appOpenPending;
     public FeedbackLifecycleListener feedbackListener;
     public boolean isFeatureEnabled;
+    public Activity activity;
 
     static {
         LogFactory.getLog("CalculatorApplicationDelegateBase");
@@ -142,7 +143,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         containerProvider = new ContainerProvider();
     }
 
-    public static final class ContainerProvider implements DisposerProvider {
+    public static final class ContainerProvider implements DisposerProvider, storage.DatabaseConnectionProvider, state.ApplicationState {
         public final Disposer container = new Disposer();
 
         @Override
@@ -210,7 +211,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         PlatformSpecific platformSpecific = PlatformSpecific.getInstance();
         // A coreCount of 0 means not yet detected; the result is cached on the shared singleton.
         if (platformSpecific.counter == 0) {
-            platformSpecific.counter = platformSpecific.computeCounter();
+            platformSpecific.counter = platformSpecific.getMode();
         }
         // Preferences are warmed in the background only with more than one core; otherwise they
         // load on first use.
@@ -222,14 +223,13 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         // The static flag registers the session tracker at most once per process.
         if (!AppSessionStore.initialized) {
             AppSessionStore.initialized = true;
-            ZenrolioApplication.getInstance().registerActivityLifecycleCallbacks(new SessionTracker(usageLogger));
+            ZenrolioApplication.getInstance().registerActivityLifecycleCallbacks(new CrashLoopDetector(usageLogger));
         }
 
         // Created once; the platform singleton always points at this same shared instance.
         if (DateTimeFactory.instance == null) {
             DateTimeFactory.instance = new DateTimeFactory();
         }
-        PlatformSpecific.getInstance().dateTimeFactory = DateTimeFactory.instance;
 
         DecimalAppServices engine = createEngine(createAppConfig());
 
@@ -278,9 +278,9 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
                         // "1" when the state built from display, result and expression is empty,
                         // "0" otherwise; it stays "unknown" without a SettingsProvider.
                         displayCleared = NumberCalculatorPreferences.createCalculatorState(
-                            settings.display,
-                            settings.result,
-                            settings.expression).isEmpty() ? "1" : "0";
+                            settings.displayLeft,
+                            settings.displayOperation,
+                            settings.displayRight).isEmpty() ? "1" : "0";
                     }
                     usageLogger.trackEvent(new Event("AppExit",
                         new EventParam[]{new EventParam<>(displayCleared, "displayCleared")}));
@@ -342,7 +342,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     public final void initializeForActivity(Activity activity) {
         activityScope = new ContainerProvider();
 
-        Consumer activityServicesInstaller =
+        action.Consumer activityServicesInstaller =
             new ActivityModulesInstaller(CalculatorApplicationDelegateBase.this, activity);
 
         StartupTask mainInstaller = new StartupTask(
@@ -359,7 +359,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         // Everything below resolves from this new container.
         container = mainInstaller.scope.activator;
 
-        viewModelHolder = (ViewModelModule) container.resolve(ViewModelModuleKey.class);
+        viewModelHolder = (ViewModelModule) container.resolve(app.lifecycle3.LifecycleContext.class);
 
         DecimalSeparatorSetting decimalSeparatorSetting = container.resolve(DecimalSeparatorSetting.class);
         ThousandsSeparatorSetting thousandsSeparatorSetting = container.resolve(ThousandsSeparatorSetting.class);
@@ -482,7 +482,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         DecimalSeparatorSetting decimalSeparatorSetting = container.resolve(DecimalSeparatorSetting.class);
         if (decimalSeparatorSetting != null) {
             decimalSeparator = !decimalSeparatorSetting.hasSeparator() ? "default" :
-                CommonHelpers.describeSeparator(decimalSeparatorSetting.getSeparator()).toLowerCase();
+                TextHelpers.describeSeparator(decimalSeparatorSetting.getSeparator()).toLowerCase();
         }
 
         String thousandsSeparator = "unknown";
@@ -514,7 +514,7 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
         TaxRateRepository taxRateRepository = container.resolve(TaxRateRepository.class);
         if (taxRateRepository != null) {
             // Counts as set for any rate that is not zero.
-            isTaxRateSet = taxRateRepository.getTaxRate().compareTo(Decimal.ZERO) != 0;
+            isTaxRateSet = taxRateRepository.getTaxRate().value.signum() != 0;
         }
 
         String commentsCount = "unknown";
