@@ -1,6 +1,6 @@
 package reactive;
 
-import functions.Action;
+import core.Action;
 
 /**
  * An event of a view that is set up lazily: the first handler added to it switches the view's
