@@ -8,3 +8,6 @@ internal typealias ExtendedSubscriptionFragment = app.subscription2.Subscription
 
 /** The paywall for SubscriptionType.WIN_BACK, with the free-trial days of the chosen plan. */
 typealias TrialSubscriptionFragment = app.subscription2.WinBackFragment
+
+/** The paywall for SubscriptionType.DISCOUNT. */
+typealias CompactSubscriptionFragment = app.subscription2.DiscountFragment
