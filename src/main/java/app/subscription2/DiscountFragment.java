@@ -1,16 +1,13 @@
 package app.subscription2;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentKt;
 
 import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.FragmentSubscriptionDiscountBinding;
-import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ItemSubscriptionFeatureBinding;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering;
-import com.zenrolio.foundation.android.userinteraction.subscription.model.PromotionView;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
@@ -110,19 +107,7 @@ public final class DiscountFragment extends BaseSubscriptionFragment {
     /** Makes the product the chosen one and lists its features, one row per promotion item. */
     public static void updateFeatureList(DiscountFragment fragment, Product product) {
         fragment.selectedProduct = product;
-        List<PromotionView> items = fragment.getConfig().getPromotionItems().get(product);
-        FragmentSubscriptionDiscountBinding binding = fragment.getBinding();
-        binding.featuresList.removeAllViews();
-        if (items == null) {
-            return;
-        }
-        LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
-        for (PromotionView item : items) {
-            ItemSubscriptionFeatureBinding row = ItemSubscriptionFeatureBinding.bind(
-                    inflater.inflate(R.layout.item_subscription_feature, binding.featuresList, false));
-            row.text.setText(item.titleResId);
-            binding.featuresList.addView(row.getRoot());
-        }
+        PromotionRows.show(fragment.getBinding().featuresList, fragment.getConfig().getPromotionItems().get(product));
     }
 
     public static final class Companion {
