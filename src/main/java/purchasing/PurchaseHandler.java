@@ -67,10 +67,10 @@ public final class PurchaseHandler extends SupportBehavior {
         return false;
     }
 
-    /** Subscriptions are offered while billing is connected. */
+    /** This edition sells pro subscriptions (the ads and promotions follow the subscription set-up). */
     @Override
     public boolean isSubscriptionEnabled() {
-        return productStore.billing.isAvailable();
+        return true;
     }
 
     /** Pro users never get ads. */
