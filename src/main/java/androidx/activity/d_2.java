@@ -200,7 +200,7 @@ public final class d_2 implements Runnable {
       }
       case 13: {
         Intent intent = (Intent) b;
-        Logger log = UnwantedStartActivityDetector.log;
+        log.Logger log = UnwantedStartActivityDetector.log;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast
               .makeText(BaseApplication.getInstance(), "Starting intent blocked.\nIntent: " + intent,
@@ -213,7 +213,7 @@ public final class d_2 implements Runnable {
         return;
       case 15: {
         InterstitialAdShowLogger interstitial = (InterstitialAdShowLogger) b;
-        Logger logger = InterstitialAdShowLogger.logger;
+        logging.Logger logger = InterstitialAdShowLogger.logger;
         interstitial.getClass();
 
         // If the audio service cannot be read, the exception is logged and soundEnabled keeps its
@@ -251,7 +251,7 @@ public final class d_2 implements Runnable {
       // drawer is still farther in than the peek position and its lock mode is 0.
       case 18: {
         CrossPromotionDrawerLayout.ViewDragCallback holder = (CrossPromotionDrawerLayout.ViewDragCallback) b;
-        int edgeSize = holder.dragHelper.o;
+        int edgeSize = holder.dragHelper.getEdgeSize();
         int leftEdge;
         // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
         if (holder.gravity == 3) {
@@ -280,7 +280,7 @@ public final class d_2 implements Runnable {
               && layout.getLockMode(drawerView) == 0) {
           CrossPromotionDrawerLayout.LayoutParams layoutParams1 =
                   (CrossPromotionDrawerLayout.LayoutParams) drawerView.getLayoutParams();
-          holder.dragHelper.t(drawerView, edgeX, drawerView.getTop());
+          holder.dragHelper.smoothSlideViewTo(drawerView, edgeX, drawerView.getTop());
           layoutParams1.isPeeking = true;
           layout.invalidate();
 

@@ -36,7 +36,7 @@ import callbacks.CompletionCallback;
 
 import config.remote.FirebaseRemoteConfigClient;
 
-import log.Logger;
+import logging.Logger;
 
 import logging.EventTracker;
 
@@ -128,7 +128,7 @@ public final class MiscSettingsHandler implements Preference.OnPreferenceChangeL
         Intrinsics.checkNotNullParameter(fetchRequest, "$configuration");
         Intrinsics.checkNotNullParameter(e3, "e");
         usageLogger.logError("Failed to get Firebase config (task)", e3);
-        if (!resultCallback.finished) {
+        if (!resultCallback.completed) {
             ((DeferredCallbackHandler) fetchRequest.onFailureListener).notifyFailure(e3);
         }
     }
