@@ -28,7 +28,7 @@ import functions.Consumer;
 import historypanel.HistoryPanelController;
 import historypanel.PanelToggler;
 
-import layout.DisplayView;
+import app.ads.views.DraggableView;
 import layout.Predicate;
 import layout.View2;
 import layout.ViewFactory;
@@ -78,7 +78,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // Presenter and target are set before binding so that drags act on this panel.
         this.presenter = panel2;
         this.target = panel2;
-        DisplayView view = (DisplayView) panel2.fragment.getView();
+        DraggableView view = (DraggableView) panel2.fragment.getView();
         this.owner.bind(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
         view.getColorScheme().listeners.add(new PagerDragAdapter(this, panel2));
@@ -87,7 +87,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
     @Override
     public final void onPartChanged(LayoutPart layoutPart) {
         // Tapping the main content's margins toggles the drawer.
-        DisplayView mainContent = (DisplayView) ((LayoutHolder) layoutPart.getLayout()).getContentView();
+        DraggableView mainContent = (DraggableView) ((LayoutHolder) layoutPart.getLayout()).getContentView();
         mainContent.getMargins().setClickAction(new ToggleDrawerAction(this, layoutPart));
         // The main content binds to an empty target, so a drag started there does not move the
         // main view itself.

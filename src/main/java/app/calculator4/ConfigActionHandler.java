@@ -137,7 +137,7 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
                 host.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             case 5:
-                DebugMenu.Category category = CalculatorDebugMenu.category;
+                DebugMenu.MenuCategory category = CalculatorDebugMenu.category;
                 long historySize = ((HistoryList) ZenrolioApplication.getInstance().container.resolve(HistoryList.class)).getCount();
                 Toast.makeText(host, "History size: " + historySize, Toast.LENGTH_SHORT).show();
                 return;

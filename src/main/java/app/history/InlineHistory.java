@@ -13,7 +13,7 @@ import layout.Widget;
 import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
 import app.calc.FractionHistoryEntryView;
-import calc.HistoryEntryView;
+import app.calc.RuleView;
 import app.calc.InlineHistoryEntryView;
 import app.fraction.CalcEntry;
 
@@ -24,7 +24,7 @@ public final class InlineHistory extends HistoryViewBase
 {
 
 
-    public final HistoryEntryView historyItem;
+    public final RuleView historyItem;
 
 
 
@@ -88,9 +88,9 @@ public final class InlineHistory extends HistoryViewBase
     @Override
     public final boolean showEntry(CalcEntry entry)
     {
-        final HistoryEntryView historyItem = this.historyItem;
+        final RuleView historyItem = this.historyItem;
         // The result is the entry view's own report for this entry.
-        return historyItem.show(entry);
+        return historyItem.accepts(entry);
     }
 
 }

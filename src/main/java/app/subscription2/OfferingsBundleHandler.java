@@ -40,7 +40,7 @@ public final class OfferingsBundleHandler extends Lambda implements Function2 {
       subscriptionFragment.offerings = list;
       PlansView plansView = subscriptionFragment.getBinding().plansView;
       List<ProductOffering> offerings = subscriptionFragment.offerings;
-      plansView.setOfferings(ProductUiProperties.fromBundle(bundle), offerings);
+      plansView.updateOfferings(ProductUiProperties.fromBundle(bundle), offerings);
       return Unit.INSTANCE;
     } else {
       throw new IllegalStateException(

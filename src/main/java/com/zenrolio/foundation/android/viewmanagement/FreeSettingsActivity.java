@@ -223,7 +223,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
             @Override
             public final BannerConfiguration getSubscriptionBannerConfiguration() {
                 if (FreeSettingsActivity.this.subscriptionManager.isDismissed()) {
-                    return ((subscriptionbanner.BannerProvider) FreeSettingsActivity.resolveService(subscriptionbanner.BannerProvider.class)).get();
+                    return ((app.subscription.BannerProvider) FreeSettingsActivity.resolveService(app.subscription.BannerProvider.class)).get();
                 }
                 return null;
             }
