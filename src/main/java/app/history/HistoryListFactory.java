@@ -19,9 +19,8 @@ public final class HistoryListFactory implements Func2<Float, Float, Callback<Ca
     }
 
     @Override // functions.Func2
-    public final Object apply(Number number, Number number2) {
-        // Both arguments must be Float; any other Number fails the cast, and a null fails on
-        // unboxing.
+    public final Callback<CalcEntry> apply(Float number, Float number2) {
+        // A null argument fails on unboxing.
         Float firstBoxed = (Float) number;
         Float secondBoxed = (Float) number2;
         RequestHandler requestHandler = presenter.layoutHelper;

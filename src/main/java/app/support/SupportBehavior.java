@@ -11,7 +11,7 @@ import analytics.EventParam;
 import analytics.RedistributionEvent;
 import analytics.UsageLogger;
 
-import billing.Product;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import collect.ListUtils;
 
@@ -29,7 +29,7 @@ import common.Strings;
 
 import compat.SystemServices;
 
-import connectivity.NetworkType;
+import netinfo.NetworkType;
 
 import java.util.Collections;
 import java.util.List;

@@ -14,6 +14,7 @@ import collections.MapRegistry;
 
 import images.ImageVariants;
 import images.LoadedImage;
+import images.ResourceImageInfo;
 
 import logging.LibraryLoader;
 import logging.LogLevel;
@@ -42,11 +43,11 @@ public final class CachedTheme extends BaseTheme {
 
    public CachedTheme(ThemeDescriptor descriptor, FormatPackage formatPackage, ResourceLoader imageFactory) throws IllegalAccessException {
       // A missing category becomes an empty string.
-      super(descriptor.name, descriptor.category != null ? descriptor.category.name : "", descriptor.builtIn,
-            new MapRegistry<>(collectColors(formatPackage.colors)), formatPackage.format);
+      super(descriptor.name, descriptor.info != null ? descriptor.info.label : "", descriptor.builtIn,
+            new MapRegistry<>(collectColors(formatPackage.resourceMap)), formatPackage.screenFormat);
       this.imageFactory = imageFactory;
       HashMap images = new HashMap<>();
-      Iterable imageRefs = formatPackage.images;
+      Iterable imageRefs = formatPackage.elements;
       if(imageRefs != null) {
          // The first image for a key is stored directly. Later images with that key turn the entry
          // into an ImageVariants.
@@ -65,7 +66,7 @@ public final class CachedTheme extends BaseTheme {
                variants = (ImageVariants)existing;
             } else {
                variants = new ImageVariants();
-               String existingVariant = existing.getVariant();
+               String existingVariant = ((ResourceImageInfo) existing).getVariant();
                if(existingVariant == null) {
                   variants.defaultImage = existing;
                } else {
@@ -86,22 +87,22 @@ public final class CachedTheme extends BaseTheme {
          }
       }
 
-      ThemeFrameEntry thumbnail = formatPackage.thumbnail;
+      ThemeFrameEntry thumbnail = formatPackage.layout;
       if(thumbnail != null) {
          ImageRef thumbnailRef = thumbnail.imageRef;
          // Stored under "thumbnail", replacing any loaded image that used that key.
          images.put("thumbnail", this.imageFactory.loadImage(thumbnailRef.name, thumbnailRef.path, thumbnailRef.variant, thumbnailRef.scale));
       }
 
-      FrameSet frameSet = descriptor.frameSet;
+      ThemeFrame frameSet = descriptor.frame;
       if(frameSet != null) {
-         ThemeFrameEntry[] frames = frameSet.frames;
+         ThemeFrameEntry[] frames = frameSet.layouts;
          int frameCount = frames.length;
          int i = 0;
          // Loads the first frame whose format is the package's format as "frame". If none matches,
          // construction fails.
          while(true) {
-            ScreenFormat format = formatPackage.format;
+            ScreenFormat format = formatPackage.screenFormat;
             if(i >= frameCount) {
                throw new UnsupportedOperationException(StringHelper.concat("Cannot get frame '", frameSet.name,
                      ",' for unsupported theme format ", format.toString(), "!"));
@@ -122,10 +123,10 @@ public final class CachedTheme extends BaseTheme {
       this.images = images;
    }
 
-   // Looks up the theme's color for every ColorRef constant declared in ThemeColors.
+   // Looks up the theme's color for every ColorRef constant declared in ColorKeys.
    private static HashMap collectColors(Registry<String, Color2> colors) {
       ArrayList list = new ArrayList<>();
-      Field[] fields = ThemeColors.class.getFields();
+      Field[] fields = ColorKeys.class.getFields();
       int length = fields.length;
       for(int i = 0; i < length; i++) {
          Field field = fields[i];
