@@ -5,10 +5,10 @@ import android.os.Vibrator;
 
 import java.util.concurrent.Executor;
 
-import coroutine.dispatch.a0_2;
-import coroutine.dispatch.e1_2;
-import coroutine.dispatch.s0_2;
-import coroutine.dispatch.t0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
@@ -31,12 +31,12 @@ public final class HapticsManager implements HapticFeedbackControl {
                 Build.VERSION.SDK_INT >= 26 ? new VibratorEffectHaptics(vibrator) : new LegacyHaptics(vibrator) :
                 new PredefinedHaptics(vibrator);
         // Single-threaded executor, so haptic calls run one at a time in order
-        a0_2 dispatcher = t0_2.a.W(1);
-        // Uses the dispatcher's own executor when it is an e1_2 that returns one; otherwise the
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault().limitedParallelism(1, null);
+        // Uses the dispatcher's own executor when it is an ExecutorCoroutineDispatcher that returns one; otherwise the
         // dispatcher is wrapped.
-        Executor dispatcherExecutor = dispatcher instanceof e1_2 ? ((e1_2) dispatcher).X() : null;
+        Executor dispatcherExecutor = dispatcher instanceof ExecutorCoroutineDispatcher ? ((ExecutorCoroutineDispatcher) dispatcher).getExecutor() : null;
         if (dispatcherExecutor == null) {
-            dispatcherExecutor = new s0_2(dispatcher);
+            dispatcherExecutor = ExecutorsKt.asExecutor(dispatcher);
         }
         executor = dispatcherExecutor;
     }

@@ -62,7 +62,7 @@ public class ControlFactory implements RenderFactory {
     this.context = context;
     components = new WeakHashMap<>();
     this.host = host;
-    loader = new DelayedResourceLoader<>(imageLoader, threadPool, null, new Cache<>(new CacheStore<>()));
+    loader = new DelayedResourceLoader<>(new Cache<>(new CacheStore<>()), imageLoader, null, threadPool);
     this.config = config;
   }
 
