@@ -10,8 +10,8 @@ import e3.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.dispatch.h_2;
-import coroutine.dispatch.i_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Hands the outcome of billing setup to the waiting continuation as a Boolean.
@@ -19,9 +19,9 @@ import coroutine.dispatch.i_2;
 public final class BillingSetupListener implements d_2 {
 
     public final GooglePlayInAppBilling owner;
-    public final h_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public BillingSetupListener(GooglePlayInAppBilling owner, i_2 continuation) {
+    public BillingSetupListener(GooglePlayInAppBilling owner, CancellableContinuationImpl continuation) {
         this.owner = owner;
         this.continuation = continuation;
     }
@@ -46,7 +46,7 @@ public final class BillingSetupListener implements d_2 {
                     + result.getResponseCode());
         }
 
-        if (continuation.b()) {
+        if (continuation.isActive()) {
             // True only for an OK response code; any failure resumes with false.
             continuation.resumeWith(result.getResponseCode() == BillingResponseCode.OK);
         }

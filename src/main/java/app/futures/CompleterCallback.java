@@ -4,10 +4,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
 
-import coroutine.dispatch.Deferred;
+import kotlinx.coroutines.Deferred;
 import functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Completes the future with the outcome of the deferred once it has finished. */
 public final class CompleterCallback extends Lambda implements Function1 {

@@ -5,13 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 
 import kotlin.Unit;
 
-import coroutine.dispatch.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class AnimationEndContinuationListener extends AnimatorListenerAdapter {
-    public final h_2 continuation;
+    public final CancellableContinuation continuation;
     public boolean endedNormally = true;
 
-    public AnimationEndContinuationListener(h_2 continuation) {
+    public AnimationEndContinuationListener(CancellableContinuation continuation) {
         super();
         this.continuation = continuation;
     }
@@ -27,12 +27,12 @@ public final class AnimationEndContinuationListener extends AnimatorListenerAdap
     public final void onAnimationEnd(Animator animation) {
         // Detached first, so a restarted animator cannot resume this continuation again.
         animation.removeListener(this);
-        h_2 continuation = this.continuation;
-        if (continuation.b()) {
+        CancellableContinuation continuation = this.continuation;
+        if (continuation.isActive()) {
             if (endedNormally) {
                 continuation.resumeWith(Unit.INSTANCE);
             } else {
-                continuation.j(null);
+                continuation.cancel(null);
             }
         }
     }
