@@ -1,32 +1,33 @@
 package billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import coroutine.dispatch.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ProductDetailsListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 /**
  * Passes a product details response to a waiting continuation. A response that arrives after the
  * continuation completed is dropped.
  */
-public final class ProductDetailsCallback implements ProductDetailsListener {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
 
-    public final Continuation2<ProductDetailsResult> continuation;
+    public final CancellableContinuation<ProductDetailsResult> continuation;
 
-    public ProductDetailsCallback(Continuation2<? super ProductDetailsResult> continuation) {
-        this.continuation = (Continuation2<ProductDetailsResult>) continuation;
+    public ProductDetailsCallback(CancellableContinuation<? super ProductDetailsResult> continuation) {
+        this.continuation = (CancellableContinuation<ProductDetailsResult>) continuation;
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult result, ArrayList productDetailsList) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
         Intrinsics.checkNotNullParameter(result, "result");
         ProductDetailsResult skuDetailsResult = new ProductDetailsResult(result, productDetailsList);
-        Continuation2<ProductDetailsResult> continuation = this.continuation;
+        CancellableContinuation<ProductDetailsResult> continuation = this.continuation;
         // Checking completion first prevents a second resume when the listener fires more than
         // once.
         if (continuation.isCompleted()) {

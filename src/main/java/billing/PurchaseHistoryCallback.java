@@ -3,31 +3,31 @@ package billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
-import listeners.PurchaseHistoryListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.dispatch.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Passes a purchase history response to a waiting continuation. A response that arrives after the
  * continuation completed is dropped, and the record list may be null.
  */
-public final class PurchaseHistoryCallback implements PurchaseHistoryListener {
+public final class PurchaseHistoryCallback implements PurchaseHistoryResponseListener {
 
-    public final Continuation2<PurchaseHistoryResult> continuation;
+    public final CancellableContinuation<PurchaseHistoryResult> continuation;
 
-    public PurchaseHistoryCallback(Continuation2<? super PurchaseHistoryResult> continuation) {
-        this.continuation = (Continuation2<PurchaseHistoryResult>) continuation;
+    public PurchaseHistoryCallback(CancellableContinuation<? super PurchaseHistoryResult> continuation) {
+        this.continuation = (CancellableContinuation<PurchaseHistoryResult>) continuation;
     }
 
     @Override
-    public void onPurchaseHistoryResponse(BillingResult result, List<? extends PurchaseHistoryRecord> purchaseHistoryRecordList) {
+    public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
         Intrinsics.checkNotNullParameter(result, "result");
         PurchaseHistoryResult purchaseHistoryResult = new PurchaseHistoryResult(result, purchaseHistoryRecordList);
-        Continuation2<PurchaseHistoryResult> continuation = this.continuation;
+        CancellableContinuation<PurchaseHistoryResult> continuation = this.continuation;
         // Checking completion first prevents a second resume when the listener fires more than
         // once.
         if (continuation.isCompleted()) {
