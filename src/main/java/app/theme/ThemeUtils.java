@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that read theme attributes through the context's current theme, and that find the

@@ -2,7 +2,7 @@ package app.whatsnew;
 
 import com.zenrolio.calculator.droidphone.WhatsNewActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows nothing; only the null check on the activity runs.

@@ -1,6 +1,6 @@
 package app.whatsnew;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import com.zenrolio.calculator.droidphone.WhatsNewActivity;
 
@@ -8,9 +8,9 @@ import app.promotion.WhatsNewDialog;
 
 import theme.ThemeSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class WhatsNewShower implements WhatsNewDisplayer {
     public final ThemeSettings themePreferences;

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.rating;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only the NONE marker; the Companion carries no state.

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription;
 
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent through SubscriptionViewModel's event channel.

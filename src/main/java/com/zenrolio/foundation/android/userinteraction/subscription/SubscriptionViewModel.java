@@ -29,10 +29,9 @@ import kotlin.NoWhenBranchMatchedException;
 import logging.EventTracker;
 import logging.IgnoreScopeLambda;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.ArraysKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import hashing.HashCodes;
 
@@ -42,14 +41,15 @@ import text.StringsKt;
 
 import billing.BillingError;
 
-import channels.Channel;
-import channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import flows.ChannelAsFlow;
-import flows.MutableStateFlow;
-import flows.ReadonlyStateFlow;
-
-import flowinternal.NullSymbol;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ui.subscription2.PeriodUnit;
 import ui.subscription2.PlanType;
@@ -57,7 +57,7 @@ import ui.subscription2.PlanUiModel;
 import ui.subscription2.RecurrenceType;
 import ui.subscription2.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionViewModel extends ViewModel {
 
@@ -67,9 +67,9 @@ public final class SubscriptionViewModel extends ViewModel {
 
   public final Channel<SubscriptionAction> events;
 
-  public final ChannelAsFlow<SubscriptionAction> eventsFlow;
+  public final Flow<SubscriptionAction> eventsFlow;
 
-  public final ReadonlyStateFlow<UiState> stateFlow;
+  public final StateFlow<UiState> stateFlow;
 
   public final MutableStateFlow<UiState> mutableState;
 
@@ -84,14 +84,14 @@ public final class SubscriptionViewModel extends ViewModel {
     super();
     Intrinsics.checkNotNullParameter(config, "config");
     this.config = config;
-    offerings = EmptyList.INSTANCE;
-    events = ChannelKt.Channel(-2, null, 6);
-    eventsFlow = new ChannelAsFlow<>(events, false, null, 0, null, 28, null);
-    final Object initialState = UiState.EMPTY;
+    offerings = CollectionsKt.emptyList();
+    events = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+    eventsFlow = FlowKt.receiveAsFlow(events);
+    final Object initialState = UiState.Empty;
     // A null initial state would be stored as the flow's NULL symbol; UiState.EMPTY is stored as
     // is.
-    mutableState = new MutableStateFlow(initialState == null ? NullSymbol.NULL : initialState);
-    stateFlow = new ReadonlyStateFlow<>(mutableState, null);
+    mutableState = StateFlowKt.MutableStateFlow((UiState) initialState);
+    stateFlow = FlowKt.asStateFlow(mutableState);
     createdAtMillis = System.currentTimeMillis();
     final SubscriptionType2 type = config.getType();
     // Only types that provide promotions contribute them, always as three entries: first, second,
@@ -100,10 +100,10 @@ public final class SubscriptionViewModel extends ViewModel {
     if (type instanceof PromotionsProvider) {
       final Promotions promotions2 = ((PromotionsProvider) type).getPromotions();
       Intrinsics.checkNotNullParameter(promotions2, "<this>");
-      promotions = ArraysKt.listOf(new Promotion[] {promotions2.first, promotions2.second, promotions2.third});
+      promotions = CollectionsKt.listOf(new Promotion[] {promotions2.first, promotions2.second, promotions2.third});
     }
     if (promotions == null) {
-      promotions = EmptyList.INSTANCE;
+      promotions = CollectionsKt.emptyList();
     }
     // The plan event and the view_item and add_to_cart logs fire once per view model, at creation.
     final RedistributionEvent redistributionEvent = Helpers.createPlanEvent(promotions, config.getPlacement(), config.getAnalyticsType());
@@ -124,8 +124,8 @@ public final class SubscriptionViewModel extends ViewModel {
     final Product regularProduct = discountResult.getRegularProduct();
     final Product replacedProduct = discountResult.getDiscountedProduct() == null ? null : regularProduct;
     final Pair<Product, Product> pair = new Pair<>(shownProduct, replacedProduct);
-    final Product mainProduct = (Product) pair.first;
-    final Product originalProduct = (Product) pair.second;
+    final Product mainProduct = (Product) pair.getFirst();
+    final Product originalProduct = (Product) pair.getSecond();
     for (ProductOffering offering : offerings) {
       if (Intrinsics.areEqual(offering.product, mainProduct)) {
         final String price = offering.price;
@@ -243,7 +243,7 @@ public final class SubscriptionViewModel extends ViewModel {
         // any other product type throws NoWhenBranchMatchedException.
         final RecurrenceType recurrenceType;
         if (mainProduct instanceof Product.Purchase) {
-          recurrenceType = RecurrenceType.OneTime.INSTANCE;
+          recurrenceType = RecurrenceType.OneTime.instance;
         } else {
           if (!(mainProduct instanceof Product.Subscription)) {
             throw new NoWhenBranchMatchedException();
@@ -263,7 +263,7 @@ public final class SubscriptionViewModel extends ViewModel {
             }
             period = PeriodUnit.ANNUALLY;
           }
-          recurrenceType = new RecurrenceType.Periodic(period);
+          recurrenceType = new RecurrenceType.Recurring(period);
         }
         for (ProductOffering trialOffering : offerings) {
           if (Intrinsics.areEqual(trialOffering.product, mainProduct)) {
@@ -311,7 +311,7 @@ public final class SubscriptionViewModel extends ViewModel {
           new EventParam<>(placement, "placement"),
           new EventParam<>(analyticsType, "type"));
       EventTracker.dispatch(redistributionEvent);
-      events.trySend(SubscriptionAction.ShowNoInternetDialog.instance);
+      events.offer(SubscriptionAction.ShowNoInternetDialog.instance);
     }
   }
 

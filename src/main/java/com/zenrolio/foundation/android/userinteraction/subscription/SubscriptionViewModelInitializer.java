@@ -6,8 +6,8 @@ import initializers.InitializerBuilder;
 
 import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for SubscriptionViewModel. It reads the owning fragment's config each time it is
