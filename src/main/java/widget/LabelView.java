@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.view.View;
 
-import layout.SizeF;
+import layout.SizeF2;
 
 /**
  * Draws one line of text from the left edge at a precomputed baseline.
@@ -38,7 +38,7 @@ public final class LabelView extends View {
             // The baseline is 95% of the font's top extent, rounded: top -20 gives 19.0 + 0.5,
             // which becomes 19.
             float baseLine = (-textPaint.getFontMetrics().top) * 0.95f;
-            SizeF sizeF = SizeF.ZERO;
+            SizeF2 sizeF = SizeF2.ZERO;
             this.baseline = (int) (baseLine + 0.5f);
             this.typeface = newTypeface;
             this.fontState = 0;

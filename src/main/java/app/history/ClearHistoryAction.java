@@ -16,7 +16,7 @@ public final class ClearHistoryAction extends Action {
     public final void Invoke() {
         HistoryPresenter historyPresenter = this.presenter;
         Event logEvent = AnalyticsEvents.historyClear;
-        historyPresenter.actionTracker.log(logEvent);
+        historyPresenter.actionTracker.trackEvent(logEvent);
         historyPresenter.historyManager.openStore();
         historyPresenter.dismissWith(ClickType.CLEAR_CLICK);
         EmptyAction noOp = new EmptyAction();

@@ -27,7 +27,7 @@ public final class ItemClickHandler implements Action2 {
         // A null entry means the row is out of range: nothing is logged and the panel stays open.
         if (itemAt != null) {
             Event itemClickEvent = AnalyticsEvents.historySelect;
-            historyPresenter.actionTracker.log(itemClickEvent);
+            historyPresenter.actionTracker.trackEvent(itemClickEvent);
             historyPresenter.historyManager.addItem(itemAt);
             historyPresenter.dismissWith(ClickType.ITEM_CLICK);
         }

@@ -89,7 +89,7 @@ public class TaxRateInputDialog extends PreferenceDialogBase {
         // Inflated through a themed context so the layout matches the dark or light dialog theme
         // chosen in onCreate.
         View layout = LayoutInflater.from(new ThemedContext(activity, theme)).inflate(R.layout.dialog_tax_rate_input_layout, (ViewGroup) null, false);
-        String currentText = ((EditTextPreference) this.preference).mText;
+        String currentText = ((EditTextPreference) this.preference).getText();
         EditText editText = (EditText) layout.findViewById(R.id.input);
         this.inputField = editText;
         // A stored "0" is shown as an empty field instead of a literal zero.

@@ -62,7 +62,7 @@ public class SubscriptionFeedbackScreen extends ThemedActivity {
     boolean isDarkTheme =
         activityAttached.container.resolve(ThemeSettings.class).isDarkTheme();
     // 2 selects the dark mode, 1 the light mode
-    getSupportActionBar().setMode(isDarkTheme
+    getDelegate().setLocalNightMode(isDarkTheme
         ? 2 : 1);
 
     // Orientation is locked to sensor portrait on every release except API 26 (Android 8.0), where

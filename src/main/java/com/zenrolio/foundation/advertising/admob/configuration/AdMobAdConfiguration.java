@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdSize;
 
 import app.ads.size.AdSizeConfiguration;
 
-import geometry.SizeF;
+import layout.SizeF2;
 
 import pixels.PixelConverter;
 
@@ -31,7 +31,7 @@ public class AdMobAdConfiguration extends AdSizeConfiguration {
     }
 
     @Override
-    public AdMediatorConfiguration getAdConfiguration(SizeF size, AdSizeClass sizeClass) {
+    public AdMediatorConfiguration getAdConfiguration(SizeF2 size, AdSizeClass sizeClass) {
         // A new variant is built on every call, so the ad size follows the screen width and
         // orientation at the time of the call.
         return new AdMobAdConfigurationVariant(adUnitInfo)

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize;
 
 import java.util.LinkedList;
 
-import geometry.SizeF;
+import layout.SizeF2;
 
 import pixels.PixelConverter;
 
@@ -32,7 +32,7 @@ public class AdMobAdConfigurationVariant implements IAdConfigurationVariant {
     }
 
     @Override
-    public AdMediatorConfiguration getAdConfiguration(SizeF size, AdSizeClass sizeClass) {
+    public AdMediatorConfiguration getAdConfiguration(SizeF2 size, AdSizeClass sizeClass) {
         LinkedList<AdUnitConfiguration> adUnitsList = new LinkedList<>();
 
         // The in-house 320x50 unit is used only for the BANNER size class, and it is added ahead

@@ -6,7 +6,7 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitProvider;
 import com.zenrolio.foundation.advertising.configuration.MediatorAdUnitConfiguration;
 import com.google.android.gms.ads.AdSize;
 
-import geometry.SizeF;
+import layout.SizeF2;
 
 /**
  * Holds one AdSize, chosen when the object is built; every reconfigure method copies it unchanged
@@ -24,12 +24,12 @@ public class AdMobBannerAdUnitConfiguration extends MediatorAdUnitConfiguration 
     /**
      * AdSize reports its width and height in dp.
      */
-    private SizeF getAdSizeInDp() {
-        return new SizeF(adSize.getWidth(), adSize.getHeight());
+    private SizeF2 getAdSizeInDp() {
+        return new SizeF2(adSize.getWidth(), adSize.getHeight());
     }
 
     @Override
-    public SizeF getActualAdSize() {
+    public SizeF2 getActualAdSize() {
         return getAdSizeInDp();
     }
 
@@ -47,8 +47,8 @@ public class AdMobBannerAdUnitConfiguration extends MediatorAdUnitConfiguration 
      * rebuilt around that size.
      */
     @Override
-    public AdUnitConfiguration optimizedForSpace(SizeF maxSize) {
-        SizeF actualAdSize = getAdSizeInDp();
+    public AdUnitConfiguration optimizedForSpace(SizeF2 maxSize) {
+        SizeF2 actualAdSize = getAdSizeInDp();
         return new AdMobBannerAdUnitConfiguration(getAdUnitId(), adSize, reconfigureWithSize(actualAdSize));
     }
 

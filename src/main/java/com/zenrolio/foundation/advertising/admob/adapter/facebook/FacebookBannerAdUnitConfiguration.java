@@ -4,7 +4,7 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.AdUnitOptions;
 import com.zenrolio.foundation.advertising.configuration.AdUnitProvider;
 
-import layout.SizeF;
+import layout.SizeF2;
 
 @AdUnitProvider(name = "Facebook")
 public class FacebookBannerAdUnitConfiguration extends AdUnitConfiguration {
@@ -35,7 +35,7 @@ public class FacebookBannerAdUnitConfiguration extends AdUnitConfiguration {
      * Banner320x50 and BannerHeight50 both map to 320x50. BannerInterstitial has no fixed size and
      * yields null, which getActualAdSize passes on.
      */
-    private SizeF getAdSizeInDp() {
+    private SizeF2 getAdSizeInDp() {
         switch (adSize) {
             case Banner320x50:
                 return ADSIZE_320x50;
@@ -52,7 +52,7 @@ public class FacebookBannerAdUnitConfiguration extends AdUnitConfiguration {
      * A height of 90 dp or more picks BannerHeight90, and anything lower, such as 60, picks
      * BannerHeight50. The argument must not be null.
      */
-    public static AdSize selectBestSize(SizeF adSizeInDp) {
+    public static AdSize selectBestSize(SizeF2 adSizeInDp) {
         if (adSizeInDp.height >= 90.0f) {
             return AdSize.BannerHeight90;
         }
@@ -60,7 +60,7 @@ public class FacebookBannerAdUnitConfiguration extends AdUnitConfiguration {
     }
 
     @Override
-    public SizeF getActualAdSize() {
+    public SizeF2 getActualAdSize() {
         return getAdSizeInDp();
     }
 
