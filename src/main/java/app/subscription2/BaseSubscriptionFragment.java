@@ -23,7 +23,7 @@ public abstract class BaseSubscriptionFragment extends Fragment {
   public final void animatePurchaseButton(final View purchaseButton) {
     Intrinsics.checkNotNullParameter(purchaseButton, "purchaseButton");
     Duration.Companion durationCompanion = Duration.Companion;
-    long delay = Duration.e(DurationKt.toDuration(5, DurationUnit.SECONDS));
+    long delay = ph.b_2.e(DurationKt.toDuration(5, DurationUnit.SECONDS));
     purchaseButton.postDelayed(new Runnable() {
       @Override
       public final void run() {

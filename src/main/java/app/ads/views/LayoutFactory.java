@@ -4,7 +4,7 @@ import android.content.Context;
 
 import layout.Alignment;
 import layout.Container;
-import layout.Edge;
+import layout.DrawableBase;
 import layout.FlowLayout;
 import layout.HorizontalGroup;
 import layout.LayoutElement;
@@ -42,7 +42,7 @@ public final class LayoutFactory implements ViewFactory {
     @Override
     public final AlignedScrollHolder getPresenter(LayoutElement child) {
         // Horizontal scroll holders differ only in edge and name; this one aligns right.
-        return new AlignedScrollHolder(child, Edge.RIGHT, "RightHorizontalScrollView");
+        return new AlignedScrollHolder(child, DrawableBase.RIGHT, "RightHorizontalScrollView");
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class LayoutFactory implements ViewFactory {
 
     @Override
     public final AlignedScrollHolder getBinding(LayoutElement child) {
-        return new AlignedScrollHolder(child, Edge.LEFT, "LeftHorizontalScrollView");
+        return new AlignedScrollHolder(child, DrawableBase.LEFT, "LeftHorizontalScrollView");
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import control.ThemeController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
