@@ -64,7 +64,7 @@ public abstract class ViewDelegate extends ViewNodeBaseLib implements LayoutElem
     }
 
     @Override
-    public final View2 getView() {
+    public View2 getView() {
         return delegate.getView();
     }
 

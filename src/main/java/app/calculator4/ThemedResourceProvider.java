@@ -58,7 +58,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
             Labels palette0 = resolveFontFace(key0);
             // The pressed variant is found by suffixing the name, so "digit" becomes
             // "digit_pressed" with the same flag.
-            Labels palette1 = this.resolveFontFace(new StyleKey(key0.name + "_pressed", key0.flag));
+            Labels palette1 = this.resolveFontFace(new StyleKey(key0.name + "_pressed", key0.cacheable));
 
             Labels pressedPalette0 = null;
             Labels pressedPalette1 = null;
@@ -68,7 +68,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
             if (this.hasPressedState(cacheKey)) {
                 StyleKey key1 = cacheKey.second;
                 pressedPalette0 = this.resolveFontFace(key1);
-                pressedPalette1 = this.resolveFontFace(new StyleKey(key1.name + "_pressed", key1.flag));
+                pressedPalette1 = this.resolveFontFace(new StyleKey(key1.name + "_pressed", key1.cacheable));
             }
 
             labelProvider = new PressableStyles(palette0, palette1, pressedPalette0, pressedPalette1);

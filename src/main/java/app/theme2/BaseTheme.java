@@ -21,7 +21,7 @@ public abstract class BaseTheme implements Theme {
 
    @Override
    public Labels getPalette(StyleKey key) {
-      boolean themed = key.themed;
+      boolean themed = key.cacheable;
       String keyName = key.name;
       // Themed keys get the theme name as a prefix, e.g. theme "dark" and key "add" give
       // "dark_add".
@@ -31,7 +31,7 @@ public abstract class BaseTheme implements Theme {
 
    @Override
    public final String getFontName(ColorRef ref) {
-      boolean themed = ref.themed;
+      boolean themed = ref.cacheable;
       String refName = ref.name;
       // Same prefix rule as getPalette.
       return themed ? this.name + "_" + refName : refName;
