@@ -19,7 +19,7 @@ import app.ads.logging.AdLoggerFactory;
 import app.ads.settings.AppAdConfiguration;
 import app.banner.BannerConfiguration;
 import app.banner.UpgradeBannerConfiguration;
-import app.billing.SubscriptionService;
+import subscription.SubscriptionService;
 import app.calculator4.DispatchClickListener;
 import app.callback2.Callback;
 import app.logging.LogLevel;

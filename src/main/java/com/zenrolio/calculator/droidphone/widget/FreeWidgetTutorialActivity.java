@@ -32,7 +32,7 @@ import com.zenrolio.foundation.advertising.inhouse.variant.SubscriptionBanner;
 import com.zenrolio.foundation.advertising.settings.IAdConfiguration;
 import com.zenrolio.foundation.android.ZenrolioApplication;
 
-import purchase.SubscriptionService;
+import subscription.SubscriptionService;
 
 import flow.SubscriptionFlow;
 

@@ -45,7 +45,7 @@ import platform.AndroidPlatform;
 import platform.IdleScheduler;
 import platform.IdleTask;
 import app.platform2.PlatformSpecific;
-import purchases.SubscriptionService;
+import subscription.SubscriptionService;
 import app.settings3.SettingsActivity;
 import app.subscription4.PromptState;
 import subscription.PurchaseTimeStore;

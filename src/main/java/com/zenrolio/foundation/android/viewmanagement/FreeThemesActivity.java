@@ -42,7 +42,7 @@ import ads.AdPolicy;
 
 import callback.BannerDismissListener;
 
-import purchase.SubscriptionService;
+import subscription.SubscriptionService;
 
 import adconfig.BannerAdConfiguration;
 

@@ -14,7 +14,7 @@ import app.platform2.PlatformSpecific;
 import com.zenrolio.foundation.advertising.inhouse.InHouseEvents;
 import com.zenrolio.foundation.advertising.inhouse.view.InHouseUpgradeView;
 
-import store.SubscriptionService;
+import subscription.SubscriptionService;
 
 /**
  * Banner offering ad removal. A tap starts the remove-ads purchase and is logged.

@@ -24,7 +24,7 @@ import com.zenrolio.foundation.advertising.inhouse.R;
 
 import typeface.FontManager;
 
-import store.SubscriptionService;
+import subscription.SubscriptionService;
 
 import ui.font.FontWeight;
 
