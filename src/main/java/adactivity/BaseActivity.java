@@ -10,7 +10,7 @@ import app.support.SupportBehavior;
 
 import theme.ThemeSettings;
 
-import products.Product;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import subscription.SubscriptionActivity;
 import subscription.SubscriptionService;

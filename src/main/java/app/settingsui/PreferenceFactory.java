@@ -27,7 +27,7 @@ import logging.EventTracker;
 import app.calculator3.LocaleNumberFormat;
 import plan.PlanIndex;
 import app.tax.TaxRateRepository;
-import taxrate.TaxRate;
+import finance.TaxRate;
 import util.Strings;
 
 /** Creates UI (Preferences) for different settings. */
