@@ -23,7 +23,7 @@ import com.google.android.material.animation.ArgbEvaluatorCompat;
 import app.ads2.AdsChangedAdapter;
 
 import bannerconfig.BannerConfigurationProvider;
-import bannerconfig.SubscriptionBannerConfiguration;
+import app.banner.BannerConfiguration;
 import bannerconfig.UpgradeBannerConfiguration;
 
 import promo.SubscriptionBannerConfigProvider;
@@ -163,7 +163,7 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
             }
 
             @Override
-            public final SubscriptionBannerConfiguration getSubscriptionBannerConfiguration() {
+            public final BannerConfiguration getSubscriptionBannerConfiguration() {
                 // Null when the subscription banner is disabled.
                 return subscriptionStatus.isDismissed() ?
                     ((SubscriptionBannerConfigProvider) resolveService(SubscriptionBannerConfigProvider.class)).get() : null;
