@@ -20,7 +20,7 @@ import app.calculator2.CalculatorConfig;
 import settings.decimal.DecimalSetting;
 import settings.decimal.DecimalSettingRepository;
 import app.format.DecimalSeparatorSetting;
-import grandtotal.GrandTotalIndicator;
+import app.grandtotal.GrandTotalIndicator;
 import app.grandtotal.GrandTotalIndicatorSetting;
 import number.format.ThousandsSeparatorSetting;
 import logging.EventTracker;
