@@ -5,7 +5,7 @@ import app.launch.AppLaunchInfo;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import java.util.Date;
 

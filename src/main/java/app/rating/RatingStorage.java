@@ -5,7 +5,7 @@ import app.launch.AppLaunchInfo;
 import com.zenrolio.foundation.android.BaseApplication;
 
 import prefs.PrefixedSettingsStore;
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
