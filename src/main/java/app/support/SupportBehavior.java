@@ -48,7 +48,7 @@ import app.network.LegacyNetworkStatusProvider;
 import preferences.HapticFeedbackPreferences;
 import preferences.SoundFeedbackPreference;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import app.rating.RatingConfigProvider;
 import app.rating.RatingPolicy;
