@@ -16,7 +16,7 @@ import app.subscription4.SessionState;
 
 import app.support.SupportActions;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 import container.Resolver;
 
