@@ -112,7 +112,7 @@ public class BaseHistory extends NotifyingList implements HistoryList {
                 item.setLabel(comment);
 
                 ArrayList entries = list.items;
-                list.propertyChanged.fire(list, "value", entries.size(), entries.size());
+                list.notifier.dispatch(list, "value", entries.size(), entries.size());
 
                 return;
             }

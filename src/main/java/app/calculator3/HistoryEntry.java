@@ -286,7 +286,7 @@ public final class HistoryEntry implements CalcEntry, HistoryRow, OwnedEntry {
             public final MapRow toValues(HistoryRecordData item) {
                 MapRow values = new MapRow();
 
-                values.map.put("GroupId", item.groupId);
+                values.values.put("GroupId", item.groupId);
                 values.putString("Comment", item.comment);
                 values.putInt(item.userComment ? 1 : 0, "UserComment");
                 values.putString("CreateDate", item.createDate.format());
