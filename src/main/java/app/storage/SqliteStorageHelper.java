@@ -137,6 +137,7 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
   public final class SqliteDatabaseSession implements TableProvider, SqlSession {
 
     public final SQLiteDatabase database;
+    public final SqliteStorageHelper helper = SqliteStorageHelper.this;
 
     public SqliteDatabaseSession(SQLiteDatabase database) {
       this.database = database;
