@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.calculator2.CalculatorStorage;
+import app.calculator2.CalculatorStorageLogger;
 import app.calculator3.HistoryEntry;
 import app.calculator3.NumberCalculatorPreferences;
 
@@ -21,7 +21,7 @@ import data.cache.TableProvider;
 import java.util.ArrayList;
 import java.util.Set;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Opens the calculator database and keeps the preferences and history tables in line with the
@@ -62,7 +62,7 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
    * and history are lost.
    */
   @Override public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    Logger logger = CalculatorStorage.logger;
+    Logger logger = CalculatorStorageLogger.logger;
     SqliteDatabaseSession session = new SqliteDatabaseSession(db);
     if (oldVersion == 4 && newVersion == 5) {
       try {
@@ -86,9 +86,9 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
     if (oldVersion == 6 && newVersion == 7) {
       try {
         NumberCalculatorPreferences.resetPreferences(session);
-        HistoryEntry.HistoryRecordData.HistoryTable table = HistoryEntry.getOrCreateTable(session);
+        HistoryEntry.HistoryRecordData.HistoryRecordTable table = HistoryEntry.getOrCreateTable(session);
         // Read all records, rebuild the table and write them back
-        Iterable<HistoryEntry.HistoryRecordData> data = table.readAll();
+        Iterable<HistoryEntry.HistoryRecordData> data = table.getAll();
         // Rows are read before the drop because dropping discards them. The table is then created
         // again and refilled.
         table.dropTable();
@@ -100,7 +100,7 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
         // The read-back result is thrown away. A RuntimeException here is only printed, and the
         // upgrade still returns without the reset.
         try {
-          table.readAll();
+          table.getAll();
           return;
         } catch (RuntimeException rt) {
           rt.printStackTrace();
@@ -170,7 +170,7 @@ public final class SqliteStorageHelper extends SQLiteOpenHelper {
      */
     @Override public final <T> Table<T> getTable(Class<T> cls) {
       DatabaseCache storage =
-          (CalculatorStorage) ((DatabaseCache.DatabaseCallback) callback).outer;
+          (CalculatorStorageLogger) ((DatabaseCache.DatabaseCallback) callback).outer;
       DatabaseCache.CacheTable adapter;
       if (cls == NumberCalculatorPreferences.PreferencesRecord.class) {
         SqliteDatabaseSession session = storage.database;

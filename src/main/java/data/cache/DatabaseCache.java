@@ -187,5 +187,6 @@ public abstract class DatabaseCache implements TableProviderOwner {
   }
 
   public final class DatabaseCallback implements DatabaseListener {
+    public final DatabaseCache outer = DatabaseCache.this;
   }
 }
