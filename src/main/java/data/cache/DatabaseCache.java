@@ -45,7 +45,7 @@ public abstract class DatabaseCache implements TableProviderOwner {
     public abstract String tableName();
     public abstract String createTableSql();
     public abstract String idColumnName();
-    public abstract String idValue(HistoryEntry.HistoryRecordData id);
+    public abstract String idValue(T id);
 
     @Override
     public long count2() {
@@ -110,7 +110,7 @@ public abstract class DatabaseCache implements TableProviderOwner {
     public void delete(HistoryEntry.HistoryRecordData id) {
       // idValue's text goes straight into the SQL, so it must be a valid literal, quoted if the
       // column holds text.
-      String query = StringHelper.concat("delete from ", tableName(), " where ", idColumnName(), " = ", idValue(id), ";");
+      String query = StringHelper.concat("delete from ", tableName(), " where ", idColumnName(), " = ", idValue((T) id), ";");
       ((SqliteStorageHelper.SqliteDatabaseSession) store).database.execSQL(query);
     }
 
