@@ -5,7 +5,7 @@ import app.container.ManagedContainer;
 /**
  * Binds one service type within a container and can be copied into another container.
  */
-public interface Registration
+public interface Registration<TService>
 {
 
     Object resolve(ManagedContainer.ContainerActivator activator);

@@ -11,11 +11,11 @@ import java.util.Hashtable;
 
 import app.observable.RunOnce;
 
-import container.ChildRegistration;
 import container.ConstructorResolver;
 import container.Container;
 import container.InstanceRegistration;
 import container.Registration;
+import container.RegistrationBase;
 import container.RegistrationBuilder;
 import container.Resolver;
 import container.ScopedRegistration;
@@ -34,7 +34,7 @@ import disposable.Disposable;
  * root for the whole tree. The first resolveRegistration locks the container against any further
  * registration.
  */
-public final class ManagedContainer extends RunOnce implements Container {
+public final class ManagedContainer extends RunOnce implements Container, Disposable {
     public static final Logger logger = LibraryLoader.getLogger("ManagedContainer", LogLevel.Info);
     public final ContainerActivator activator = new ContainerActivator();
     public final Hashtable<Class<?>, Registration<?>> instances = new Hashtable<>();
@@ -70,12 +70,12 @@ public final class ManagedContainer extends RunOnce implements Container {
         if (((ManagedContainer) activatorRegistration.container).locked) {
             throw new RegistrationException("Cannot configure registrations after container is locked.");
         }
-        activatorRegistration.ownsInstance = true;
+        activatorRegistration.externallyOwned = true;
         InstanceRegistration<?> selfRegistration = beginRegistration(Disposable.class).registerInstance(this);
         if (((ManagedContainer) selfRegistration.container).locked) {
             throw new RegistrationException("Cannot configure registrations after container is locked.");
         }
-        selfRegistration.ownsInstance = true;
+        selfRegistration.externallyOwned = true;
         logger.log(str, "Created Container '%s'");
     }
 
@@ -159,7 +159,7 @@ public final class ManagedContainer extends RunOnce implements Container {
             // A non-singleton found in an ancestor is copied into this container so its instances
             // belong here; singletons stay with their owner.
             if (!registration.isSingleton() && findRegistration.container != this) {
-                ChildRegistration createWithContainer = registration.createWithContainer(this);
+                RegistrationBase createWithContainer = registration.createWithContainer(this);
                 // The copy goes through root validation, so a type registered exclusively anywhere
                 // in the tree makes this throw.
                 addRegistration(createWithContainer, false);
@@ -216,7 +216,7 @@ public final class ManagedContainer extends RunOnce implements Container {
         }
 
         @Override
-        public Object resolve(Class<?> cls) {
+        public <T> T resolve(Class<T> cls) {
             LogScope logScope = new LogScope(name + " container");
             try {
                 try {
@@ -230,13 +230,13 @@ public final class ManagedContainer extends RunOnce implements Container {
                     if (findRegistration != null) {
                         Registration<?> registration = findRegistration.registration;
                         if (registration instanceof Resolver) {
-                            return ((Resolver) registration).createInstance(containerActivator);
+                            return (T) ((Resolver) registration).createInstance(containerActivator);
                         }
                         Constructor<?> findConstructor = ConstructorResolver.findConstructor(cls);
-                        return ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);
+                        return (T) ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);
                     }
                     Constructor<?> findConstructor2 = ConstructorResolver.findConstructor(cls);
-                    return ConstructorResolver.invokeConstructor(findConstructor2, findConstructor2.getParameterTypes(), containerActivator);
+                    return (T) ConstructorResolver.invokeConstructor(findConstructor2, findConstructor2.getParameterTypes(), containerActivator);
                 } catch (RegistrationException e) {
                     throw new ResolutionException("Failed to register class while resolving.", e);
                 }
@@ -246,7 +246,7 @@ public final class ManagedContainer extends RunOnce implements Container {
         }
 
         @Override
-        public Object resolveUnregistered(Class<?> cls) {
+        public <T> T resolveUnregistered(Class<T> cls) {
             LogScope logScope = new LogScope(name + " container");
             try {
                 checkNoPendingRegistration();
@@ -262,7 +262,7 @@ public final class ManagedContainer extends RunOnce implements Container {
                 }
                 // The instance comes through the owning container's activator: this one for copies
                 // and new instances, the ancestor's for singletons.
-                return holder.registration.getInstance(holder.container.activator);
+                return (T) holder.registration.resolve(holder.container.activator);
             } catch (RegistrationException e) {
                 throw new ResolutionException("Failed to register class while resolving.", e);
             } finally {
