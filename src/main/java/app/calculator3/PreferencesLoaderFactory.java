@@ -12,7 +12,7 @@ public final class PreferencesLoaderFactory implements Resolver<NumberCalculator
    public Object createInstance(ContainerActivator provider) {
       // Resolves the TableProvider from the activator, and each call creates a new loader over
       // that provider's table.
-      TableProvider cacheProvider = provider.resolveProvider(TableProvider.class);
+      TableProvider cacheProvider = provider.resolve(TableProvider.class);
       return new NumberCalculatorPreferences.PreferencesLoader(cacheProvider);
    }
 }

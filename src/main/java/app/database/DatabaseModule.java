@@ -56,7 +56,7 @@ public final class DatabaseModule extends PlatformScope {
         scope.beginRegistration(TableProviderOwner.class).registerResolver(new Resolver<TableProviderOwner>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator activator) {
-                return activator.getInstance(StorageOpener.class).openStorage(databaseName);
+                return activator.resolve(StorageOpener.class).openStorage(databaseName);
             }
         });
 
@@ -64,7 +64,7 @@ public final class DatabaseModule extends PlatformScope {
         scope.beginRegistration(TableProvider.class).registerResolver(new Resolver<TableProvider>() {
             @Override
             public final Object createInstance(ManagedContainer.ContainerActivator activator) {
-                return activator.getInstance(TableProviderOwner.class).getTableProvider();
+                return activator.resolve(TableProviderOwner.class).getTableProvider();
             }
         });
     }

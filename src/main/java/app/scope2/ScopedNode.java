@@ -20,7 +20,7 @@ public class ScopedNode extends RunOnce implements ContainerScope {
         // A non-null parent must be a ScopedNode; any other ContainerScope fails this cast.
         ManagedContainer scope = ((ScopedNode) parent).scope;
         String name = getClass().getName();
-        this.scope = scope.activator.createChildContainer(name);
+        this.scope = scope.activator.createChild(name);
     }
 
     @Override // app.observable.RunOnce
