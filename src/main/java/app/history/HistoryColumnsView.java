@@ -305,11 +305,11 @@ public final class HistoryColumnsView extends HistoryViewBase
         }
 
         // every display is updated, so no short-circuiting here
-        boolean changed = historyOperand1.update(leftNumber, leftBase)
-                | historyOperand2.update(rightNumber, rightBase)
-                | historyOperator.update(resultNumber)
-                | operation1.setText(operationSymbol)
-                | equals1.setText("=");
+        boolean changed = historyOperand1.updateOperands(leftNumber, leftBase)
+                | historyOperand2.updateOperands(rightNumber, rightBase)
+                | historyOperator.checkOperand(resultNumber)
+                | operation1.setValidated(operationSymbol)
+                | equals1.setValidated("=");
 
         if (changed)
         {
@@ -340,11 +340,11 @@ public final class HistoryColumnsView extends HistoryViewBase
             // hidden.
             if (columnWidth > availableWidth)
             {
-                stackedOperand1.update(leftNumber, leftBase);
-                stackedOperand2.update(rightNumber, rightBase);
-                stackedResult.update(resultNumber);
-                operation2.setText(operationSymbol);
-                equals2.setText("=");
+                stackedOperand1.updateOperands(leftNumber, leftBase);
+                stackedOperand2.updateOperands(rightNumber, rightBase);
+                stackedResult.checkOperand(resultNumber);
+                operation2.setValidated(operationSymbol);
+                equals2.setValidated("=");
 
                 root.setSize(new SizeF2(width, fullHeight));
 
