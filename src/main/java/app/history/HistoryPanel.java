@@ -38,13 +38,13 @@ import events.Action;
 import app.observable.ObservableList;
 import app.fraction.CalcEntry;
 import panels.PanelHost;
-import gestures.DragHandler;
+import swipe.SwipeTarget;
 
 /**
  * Abstract history panel whose view slides vertically between a collapsed offset and the full
  * height stored in scrollOffset. Subclasses supply animateTo to drive the motion.
  */
-public abstract class HistoryPanel extends HistoryPresenter implements DragHandler
+public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarget
 {
     /**
      * Height of the highlight view found at construction. It stays 0 when the locator finds none.
