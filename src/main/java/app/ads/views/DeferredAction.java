@@ -4,8 +4,8 @@ import java.util.Collection;
 
 import app.observable.ChangeEvent;
 import app.observable.ChangeListener;
-import app.observable.DynamicList;
-import functions.Function1;
+import app.observable.ObservableList;
+import delegates.Func;
 
 /**
  * Change listener whose action depends on which constructor built it.
@@ -15,9 +15,9 @@ public final class DeferredAction implements ChangeListener {
     public final int kind;
     public final Object owner;
     public final Object argument;
-    public final DynamicList consumer;
+    public final ObservableList consumer;
 
-    public DeferredAction(ListContainer viewController, ReversedListAdapter itemAdapter, DynamicList itemAction) {
+    public DeferredAction(ListContainer viewController, ReversedListAdapter itemAdapter, ObservableList itemAction) {
         this.kind = 0;
         this.owner = viewController;
         this.argument = itemAdapter;
@@ -27,7 +27,7 @@ public final class DeferredAction implements ChangeListener {
     /**
      * Here the first list is the source and the second is the list that gets replaced.
      */
-    public DeferredAction(DynamicList dynamicList, DynamicList dynamicList2, Function1 function1) {
+    public DeferredAction(ObservableList dynamicList, ObservableList dynamicList2, Func function1) {
         this.kind = 1;
         this.consumer = dynamicList;
         this.owner = dynamicList2;
@@ -37,7 +37,7 @@ public final class DeferredAction implements ChangeListener {
     @Override
     public final void onChanged(ChangeEvent event) {
         int i = this.kind;
-        DynamicList dynamicList = this.consumer;
+        ObservableList dynamicList = this.consumer;
         Object obj = this.argument;
         Object obj2 = this.owner;
         switch (i) {
@@ -51,11 +51,11 @@ public final class DeferredAction implements ChangeListener {
                 viewController.listView.post(runnable);
                 return;
             default:
-                DynamicList dynamicList2 = (DynamicList) obj2;
-                Function1 function1 = (Function1) obj;
+                ObservableList dynamicList2 = (ObservableList) obj2;
+                Func function1 = (Func) obj;
                 dynamicList.getClass();
                 // Replaces the target list's items with the function applied to the source list.
-                dynamicList2.setItems((Collection) function1.apply(dynamicList));
+                dynamicList2.setAll((Collection) function1.apply(dynamicList));
                 return;
         }
     }
