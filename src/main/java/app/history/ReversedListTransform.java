@@ -1,6 +1,6 @@
 package app.history;
 
-import functions.Func;
+import delegates.Func;
 
 import java.util.Collection;
 import java.util.LinkedList;
