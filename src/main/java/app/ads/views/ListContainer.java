@@ -81,7 +81,7 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     }
 
     @Override
-    public final EventSource<TimeStamp> getItemLongClicks() {
+    public final EventSource<TimeStamp> getHeaders() {
         return itemLongClicks;
     }
 
