@@ -229,24 +229,24 @@ public final class AdDiagnosticsLogger implements IAdDiagnostics {
         Map<DiagnosticsLogger, FilterMatcher> matchers = new HashMap<>();
         // The routing map holds only "local" and "remote", so only lists under those names get a
         // matcher.
-        for (Map.Entry<String, DiagnosticsLogger> entry : routingLogger.loggers.entrySet()) {
+        for (Map.Entry<String, DiagnosticsLogger> entry : routingLogger.loggersByName.entrySet()) {
             String name = entry.getKey();
             DiagnosticsLogger target = entry.getValue();
             if (!TextUtils.isEmpty(name) && target != null) {
                 List<AdLoggingConfig.Filter> filters = config.filters.get(name);
                 if (filters != null) {
-                    matchers.put(target, new FilterMatcher(filters, routingLogger.filterOptions));
+                    matchers.put(target, new FilterMatcher(filters, routingLogger.patternCache));
                 }
             }
         }
         // Wrapped as unmodifiable so the routing logger cannot change the filter set after start.
-        routingLogger.activeFilters = Collections.unmodifiableMap(matchers);
+        routingLogger.filtersByLogger = Collections.unmodifiableMap(matchers);
 
         // Set last, so logging calls stay no-ops until every logger and filter above is in place.
         enabled = true;
 
         // Replays save requests recorded before start so each one still counts toward
-        // saveRequestCount.
+        // the file logger's readyCount.
         if (pendingSaves > 0) {
             for (int i = 0; i < pendingSaves; i++) {
                 requestSave();
@@ -263,14 +263,14 @@ public final class AdDiagnosticsLogger implements IAdDiagnostics {
             AdLogger adLogger = fileLogger;
             synchronized (adLogger) {
                 // The first request triggers a save and starts saving the logs every minute
-                if (adLogger.saveRequestCount == 0) {
+                if (adLogger.readyCount == 0) {
                     Handler handler = adLogger.handler;
                     handler.sendMessage(Message.obtain(handler, 1));
                     // The Timer runs on its own thread: first flush 60 s after this request, then
                     // every 60 s.
                     new Timer("save_ad_logs").schedule(new FlushTask(adLogger), 60000L, 60000L);
                 }
-                adLogger.saveRequestCount++;
+                adLogger.readyCount++;
             }
         }
     }
