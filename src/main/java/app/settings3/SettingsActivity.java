@@ -409,7 +409,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			{
 				FixedHeightSwitchPreferenceCompat vibration = new FixedHeightSwitchPreferenceCompat(context);
 				vibration.setPersistent(false);
-				vibration.setDefaultValue(haptic.isVibrateOn());
+				vibration.setDefaultValue(haptic.isVibrationOn());
 				vibration.setTitle(R.string.localization_vibrate);
 				vibration.setOnPreferenceChangeListener(new r_2(haptic, 5));
 				vibration.setOnPreferenceClickListener(changeListener);
