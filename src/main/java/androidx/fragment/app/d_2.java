@@ -14,7 +14,7 @@ import app.settings3.SettingsActivity;
 import app.settingsui.PreferenceFactory;
 import app.tax.TaxRateRepository;
 import logging.EventTracker;
-import finance.TaxRate;
+import taxrate.TaxRate;
 import widgets.TutorialNavigator;
 import z8.OnTimeoutListener;
 
