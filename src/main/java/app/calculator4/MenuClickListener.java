@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A missing store, or a store where "Menu" is set, only closes the drawer and
                 // skips the toggle and its event.
                 if (subscriptionStore == null || subscriptionStore.isSet("Menu")) {
-                    activity.drawerLayout.setOpen(false);
+                    activity.drawerLayout.closeDrawers();
                     return;
                 }
                 LifecycleCallbacks promotionController = activity.resolveService(LifecycleCallbacks.class);
