@@ -45,7 +45,7 @@ import platform.AndroidPlatform;
 import platform.IdleScheduler;
 import platform.IdleTask;
 import app.platform2.PlatformSpecific;
-import purchases.SubscriptionService;
+import subscription.SubscriptionService;
 import app.settings3.SettingsActivity;
 import app.subscription4.PromptState;
 import subscription.PurchaseTimeStore;
@@ -223,7 +223,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
             @Override
             public final BannerConfiguration getSubscriptionBannerConfiguration() {
                 if (FreeSettingsActivity.this.subscriptionManager.isDismissed()) {
-                    return ((subscriptionbanner.BannerProvider) FreeSettingsActivity.resolveService(subscriptionbanner.BannerProvider.class)).get();
+                    return ((app.subscription.BannerProvider) FreeSettingsActivity.resolveService(app.subscription.BannerProvider.class)).get();
                 }
                 return null;
             }
