@@ -98,16 +98,16 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
         if (windowSize.sizeInDp.width < 600) {
             val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
             when {
-                windowSize.aspectRatio >= ScreenAspectRatio.RATIO_2_1 -> layoutParams.S = 0.3f
-                windowSize.aspectRatio >= ScreenAspectRatio.RATIO_16_9 -> layoutParams.S = 0.25f
-                else -> layoutParams.S = 0.2f
+                windowSize.aspectRatio >= ScreenAspectRatio.RATIO_2_1 -> layoutParams.matchConstraintPercentHeight = 0.3f
+                windowSize.aspectRatio >= ScreenAspectRatio.RATIO_16_9 -> layoutParams.matchConstraintPercentHeight = 0.25f
+                else -> layoutParams.matchConstraintPercentHeight = 0.2f
             }
 
             // Assigning the params back makes the view apply the changed value.
             binding.image.layoutParams = layoutParams
         } else {
             val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.S = 0.33f
+            layoutParams.matchConstraintPercentHeight = 0.33f
 
             binding.image.layoutParams = layoutParams
         }

@@ -1,7 +1,7 @@
 package com.zenrolio.calculator.droidphone.widget
 
 import android.content.Context
-import controller.WidgetController
+import app.widget.AppWidgetController
 import app.widget.BaseWidgetProvider
 
 /** Widget provider that shows the premium cover unless the subscription is active. */
@@ -9,7 +9,7 @@ class WidgetProvider : BaseWidgetProvider() {
 
     override fun createRemoteViews(
         context: Context,
-        widgetController: WidgetController,
+        widgetController: AppWidgetController,
         widgetId: Int,
         isDarkTheme: Boolean,
         isTallWidget: Boolean

@@ -71,7 +71,7 @@ class WidgetRemoteViews(
             intent.setType("$keyCode$widgetId")
             // Refreshes the extras of a matching PendingIntent left over from an earlier build.
             val pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT
-            val pendingIntentForKey = PendingIntents.createBroadcastPendingIntent(intent, buttonId, pendingFlags)
+            val pendingIntentForKey = PendingIntents.createBroadcastPendingIntent(intent, buttonId, pendingFlags, 4)
             setOnClickPendingIntent(buttonId, pendingIntentForKey)
         }
 

@@ -90,7 +90,7 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
             binding.image.layoutParams = (binding.image.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Aspect ratio 2:1 or taller gives 0.3, 16:9 up to 2:1 gives 0.25, and anything
                 // shorter gives 0.2.
-                S = when {
+                matchConstraintPercentHeight = when {
                     screenMetrics.aspectRatio >= ScreenAspectRatio.RATIO_2_1 -> 0.3f
                     screenMetrics.aspectRatio >= ScreenAspectRatio.RATIO_16_9 -> 0.25f
                     else -> 0.2f
@@ -99,7 +99,7 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
         } else {
             // Screens 600dp or wider use a fixed 0.33 whatever their aspect ratio.
             binding.image.layoutParams = (binding.image.layoutParams as ConstraintLayout.LayoutParams).apply {
-                S = 0.33f
+                matchConstraintPercentHeight = 0.33f
             }
         }
 

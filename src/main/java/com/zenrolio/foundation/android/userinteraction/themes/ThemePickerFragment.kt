@@ -148,8 +148,8 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
         // This applies only in landscape when plus themes are shown.
         if (useWeights) {
             binding.plusDark.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                F = -1f
-                K = 0
+                horizontalWeight = -1f
+                horizontalChainStyle = 0
             }
         }
         allThemePreviews.forEach { view ->
@@ -191,11 +191,11 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
             val isPrevSelectedImage = image == prevSelectedThemeView
             // When animateThemeChange is off, both dark flags are passed as false.
             image.animateState(
-                isDarkTheme = input.animateThemeChange && getSelectedTheme().isDark,
-                prevIsDarkTheme = input.animateThemeChange && previousTheme.isDark,
-                selected = isSelectedImage,
-                prevSelected = isPrevSelectedImage,
-                progress = p
+                checking = input.animateThemeChange && getSelectedTheme().isDark,
+                checked = input.animateThemeChange && previousTheme.isDark,
+                shouldBeSelected = isSelectedImage,
+                wasSelected = isPrevSelectedImage,
+                percentage = p
             )
         }
 
