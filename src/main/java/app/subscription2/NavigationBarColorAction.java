@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an animated colour to the navigation bar backdrop view. On API 27 and above it also
  * colours the window's navigation bar.
  */
-public final class NavigationBarColorAction extends Lambda implements Function1 {
+public final class NavigationBarColorAction extends Lambda implements Function1<Integer, Unit> {
   public final SubscriptionNewFragment fragment;
 
   public NavigationBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
@@ -19,10 +19,10 @@ public final class NavigationBarColorAction extends Lambda implements Function1 
   }
 
   @Override
-  public final Object invoke(Object color) {
+  public final Unit invoke(Integer color) {
     // The colour arrives boxed as a Number.
     int intValue = ((Number) color).intValue();
-    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.fragment;
     subscriptionNewFragment.getBinding().navigationBarBackground.setBackgroundColor(intValue);
     if (Build.VERSION.SDK_INT >= 27) {

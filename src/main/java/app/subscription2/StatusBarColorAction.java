@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an animated colour to the status bar backdrop view and the window's status bar. Unlike
  * the navigation bar action, there is no API level check.
  */
-public final class StatusBarColorAction extends Lambda implements Function1 {
+public final class StatusBarColorAction extends Lambda implements Function1<Integer, Unit> {
   public final SubscriptionNewFragment fragment;
 
   public StatusBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
@@ -17,9 +17,9 @@ public final class StatusBarColorAction extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object color) {
+  public final Unit invoke(Integer color) {
     int intValue = ((Number) color).intValue();
-    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.fragment;
     subscriptionNewFragment.getBinding().statusBarBackground.setBackgroundColor(intValue);
     subscriptionNewFragment.requireActivity().getWindow().setStatusBarColor(intValue);
