@@ -30,7 +30,7 @@ open class WidgetTutorialActivity : LocalizedActivity(), FeedbackContract {
     }
 
     open fun notifyWidgetController() {
-        resolveService(AppWidgetController::class.java).addWidget(this)
+        resolveService(AppWidgetController::class.java).requestPin(this)
     }
 
     fun <TService> resolveService(type: Class<TService>): TService {
@@ -64,7 +64,7 @@ open class WidgetTutorialActivity : LocalizedActivity(), FeedbackContract {
 
         val app = ZenrolioApplication.getInstance() as CalculatorApplicationDelegateBase
         // Attaches itself only when the application has no activity attached yet.
-        if (!app.isActivityAttached) {
+        if (!app.activityAttached) {
             app.attachActivity(this)
         }
 

@@ -8,7 +8,7 @@ import o0.d_2;
 /**
  * Each item is an immutable value: equality and hash use every field, listeners included.
  */
-public interface DebugItem {
+public sealed interface DebugItem permits DebugItem.SwitchItem, DebugItem.TextItem {
     /**
      * A toggle row; key is required, summary and listener may be null.
      */

@@ -27,8 +27,8 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
             } else {
                 run {
                     PreferenceCategory(requireContext()).apply {
-                        title = category.titleFragment
-                        summary = category.summaryFragment
+                        title = category.title
+                        summary = category.summary
                         isIconSpaceReserved = false
                         if (category.collapsed)
                             // Zero hides every child until the user expands the category.
