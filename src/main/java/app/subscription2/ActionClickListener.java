@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
     switch (actionType) {
       case 0:
         SubscriptionNewFragment fragment = this.owner;
-        SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+        SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String placement = fragment.getConfig().placement;
         String subscriptionType = fragment.getConfig().analyticsType;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       default:
         SubscriptionNewFragment currentFragment = this.owner;
-        SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.companion;
+        SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.Companion;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // The layout helper is notified before the request, as on the skip path.
         currentFragment.layoutHelper.notifyClick();

@@ -31,7 +31,7 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     // Removed on the first call so the check runs only once, after the first layout pass.
     layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     BottomFadingEdgeScrollView bottomFadingEdgeScrollView = (BottomFadingEdgeScrollView) layoutView;
-    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.owner;
     int height = subscriptionNewFragment.getBinding().scrollContainer.getHeight();
     BottomFadingEdgeScrollView scrollContainer = subscriptionNewFragment.getBinding().scrollContainer;

@@ -34,7 +34,7 @@ public final class ScrollShadowUpdater extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     int reachedBottom;
-    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+    SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.fragment;
     int scrollY = subscriptionNewFragment.getBinding().scrollContainer.getScrollY();
     boolean isSkipVisible = subscriptionNewFragment.isSkipVisible;

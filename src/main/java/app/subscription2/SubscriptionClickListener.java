@@ -39,7 +39,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
       // leaves through the activity's back handling.
       case 0:
         SubscriptionNewFragment fragment = this.owner;
-        SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.companion;
+        SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String placement = fragment.getConfig().placement;
         String subscriptionType = fragment.getConfig().analyticsType;
@@ -53,7 +53,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         return;
       default:
         SubscriptionNewFragment currentFragment = this.owner;
-        SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.companion;
+        SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.Companion;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // With no offerings the click does nothing.
         if (currentFragment.offerings.isEmpty()) {

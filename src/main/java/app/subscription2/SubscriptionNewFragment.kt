@@ -24,8 +24,8 @@ import ui.fragment.createStore
 
 internal class SubscriptionNewFragment :
     BaseSubscriptionFragment(R.layout.fragment_subscription_new) {
-    private val binding by bindFragment(FragmentBinder(FragmentSubscriptionNewBinding::class.java)::bind)
-    private val config: SubscriptionConfig by createStore()
+    val binding by bindFragment(FragmentBinder(FragmentSubscriptionNewBinding::class.java)::bind)
+    val config: SubscriptionConfig by createStore()
 
     private var offerings = emptyList<ProductOffering>()
     private var selectedIndex = 0
@@ -178,7 +178,7 @@ internal class SubscriptionNewFragment :
         /**
          * The product is stored before the rows refresh, so later lookups use the same key.
          */
-        fun onProductSelected(fragment: SubscriptionNewFragment, product: Product?) {
+        @JvmStatic fun onProductSelected(fragment: SubscriptionNewFragment, product: Product?) {
             fragment.selectedProduct = product
             fragment.showPromotions(fragment.config.promotionItems[product].orEmpty())
         }
