@@ -84,11 +84,9 @@ public final class DebugLogger implements UsageLogger {
             }
             events.remove(0);
         }
-        ObservableProperty observableProperty = DebugMenu.eventsToastSetting;
-        KProperty<Object> property = DebugMenu.delegatedProperties[2];
         // The setting is read on every event, so changing it in the debug menu affects the next
         // event without a restart.
-        if ((Boolean) observableProperty.getValue(DebugMenu.INSTANCE, property)) {
+        if (DebugMenu.INSTANCE.isEventsToastEnabled()) {
             this.handler.post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {

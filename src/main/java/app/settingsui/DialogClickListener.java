@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         DebugMenu debugMenu = DebugMenu.INSTANCE;
         String text = ((EditText) view.findViewById(R.id.edit_text)).getText().toString();
-        DebugMenu.debugTextDelegate.setValue(debugMenu, DebugMenu.$$delegatedProperties[0], text);
+        debugMenu.setPwd(text);
         return;
       default:
         la_2$h.b((JsResult) this.target, dialog, which);

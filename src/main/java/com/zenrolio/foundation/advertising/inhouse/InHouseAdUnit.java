@@ -27,7 +27,6 @@ import com.zenrolio.foundation.advertising.inhouse.variant.SubscriptionBanner;
 import com.zenrolio.foundation.advertising.provider.IAdUnit;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 
-import reflect.PropertyHandle;
 
 import logging.LibraryLoader;
 import logging.LogLevel;
@@ -154,10 +153,8 @@ public class InHouseAdUnit extends BannerAdUnit {
             adUnitListenerAdapter.simulateAdFailure("Nothing to promote");
         }
 
-        if (DebugMenu.isEnabled2()) {
-            PropertyHandle<Object> property = DebugMenu.delegatedProperties[10];
-            DebugMenu debugMenu = DebugMenu.INSTANCE;
-            if (DebugMenu.testCrossPromoBanner.getValue(debugMenu, property).booleanValue()) {
+        if (DebugMenu.INSTANCE.isEnabled()) {
+            if (DebugMenu.INSTANCE.isTestCrossPromoBanner()) {
                 handler.postDelayed(refreshAction, 3000);
 
                 adUnitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

@@ -63,7 +63,7 @@ object DebugMenu {
             }
         }
     ) {}
-    private var pwd by privateTextSetting
+    var pwd by privateTextSetting
 
     private val certificateHash = try {
         val context = ZenrolioApplication.getInstance()
@@ -237,11 +237,6 @@ object DebugMenu {
             }
         }
         return true
-    }
-
-    /** Stores the text typed in the debug menu's input dialog; the listener checks it. */
-    fun onTextEntered(dialogView: android.view.ViewGroup) {
-        pwd = (dialogView.getChildAt(0) as android.widget.EditText).text.toString()
     }
 
     fun interface EnabledListener {

@@ -57,7 +57,7 @@ public class AdMobInterstitialAdUnit extends InterstitialAdUnit {
 
         this.context = (Activity) context;
         // test ad unit when test interstitials are enabled
-        this.adUnitId = DebugMenu.testInterstitialAdsSetting.getValue(DebugMenu.INSTANCE, DebugMenu.delegatedProperties[6])
+        this.adUnitId = DebugMenu.INSTANCE.isTestInterstitialAds()
                 ? "ca-app-pub-3940256099942544/1033173712"
                 : adUnitId;
         this.isPoststitial = isPoststitial;

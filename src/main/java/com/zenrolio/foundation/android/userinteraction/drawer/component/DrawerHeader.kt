@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import com.zenrolio.foundation.android.ZenrolioApplication
 import com.zenrolio.foundation.android.debug.DebugMenu
+import app.settingsui.DialogClickListener
 import com.zenrolio.foundation.android.userinteraction.drawer.R
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -81,9 +82,7 @@ public class DrawerHeader @JvmOverloads constructor(
                             AlertDialog.Builder(context)
                                 .setTitle("Input text")
                                 .setView(dialogView)
-                                .setPositiveButton(android.R.string.ok) { _, _ ->
-                                    DebugMenu.onTextEntered(dialogView)
-                                }
+                                .setPositiveButton(android.R.string.ok, DialogClickListener(dialogView, 2))
                                 .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                                     dialog.cancel()
                                 }
