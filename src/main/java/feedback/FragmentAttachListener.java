@@ -23,7 +23,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
 
     @Override // androidx.fragment.app.FragmentOnAttachListener
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
-        FeedbackActivity.Companion companion = FeedbackActivity.companion;
+        FeedbackActivity.Companion companion = FeedbackActivity.Companion;
         FeedbackActivity feedbackActivity = this.activity;
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         Intrinsics.checkNotNullParameter(fragment, "fragment");

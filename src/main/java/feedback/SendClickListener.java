@@ -35,7 +35,7 @@ public final class SendClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (i) {
             case 0:
-                FeedbackActivity.Companion companion = FeedbackActivity.companion;
+                FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.quizNavigator.notifyClick();
                 feedbackActivity.onBackPressed();

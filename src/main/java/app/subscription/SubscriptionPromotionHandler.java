@@ -220,7 +220,7 @@ public final class SubscriptionPromotionHandler implements SubscriptionStore {
         builder.isSoundEnabled = soundFeedbackPreference.isSoundEnabled();
         // The features list and close button keep the builder's defaults.
         CongratulationsConfig config = new CongratulationsConfig(builder.titleResId, builder.descriptionResId, builder.buttonTextResId, builder.styleResId, builder.featuresList, builder.isConfettiEnabled, builder.isCloseButtonEnabled, builder.isDarkTheme, builder.isVibrationEnabled, builder.isSoundEnabled);
-        CongratulationsActivity.Companion2 companion = CongratulationsActivity.Companion2;
+        CongratulationsActivity.Companion companion = CongratulationsActivity.Companion;
         Activity targetActivity = (Activity) activity;
         companion.getClass();
         EventTracker.dispatch(new RedistributionEvent("CongratulationsScreenShow"));
