@@ -14,7 +14,7 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import app.calculator4.MainActivityController;
 import app.feedback.HapticFeedbackPreferences;
-import billing.PurchaseManager;
+import purchase.PurchaseManager;
 import consent.ConsentCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
