@@ -11,7 +11,7 @@ import androidx.core.text.buildSpannedString
 import calculator.CalculatorView
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R
 import app.calculator2.CalculatorConfig
-import controller.WidgetController
+import widgets.WidgetController
 import app.fraction.DisplayNumber
 import app.fraction.EntryData
 import app.fraction.FractionOperation
@@ -61,7 +61,7 @@ class WidgetRemoteViews(
 
         // keypad item click actions: send key code
         for ((keyCode, buttonId) in buttonIdsByKey) {
-            val intent = Intent(context, widgetController.getActivityClass())
+            val intent = Intent(context, widgetController.getWidgetProviderClass())
                 .setAction("ACTION_KEYPAD_PRESS")
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
                 .putExtra("EXTRA_KEY_CODE", keyCode)
@@ -162,12 +162,12 @@ class WidgetRemoteViews(
 internal fun formatDecimal(n: DisplayNumber): CharSequence =
     when {
         // An error always shows the fixed error text, whatever the other fields hold.
-        n.isError -> FractionOperation.ErrorText
+        n.isError -> FractionOperation.ERROR_TEXT
         // Without an exponent, the sign and number are simply concatenated, e.g. "-" and "12.5"
         // give "-12.5".
-        n.exponent.isNullOrEmpty() -> n.sign + n.number
+        n.exponent.isNullOrEmpty() -> n.sign2 + n.number
         else -> StringBuilder().apply {
-            append(n.sign)
+            append(n.sign2)
             append(n.number)
             // Nested sup and small tags raise and shrink the exponent; Html.fromHtml turns them
             // into spans.

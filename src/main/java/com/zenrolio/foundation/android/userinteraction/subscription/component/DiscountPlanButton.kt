@@ -38,15 +38,15 @@ internal class DiscountPlanButton @JvmOverloads constructor(
         }
 
     var priceText: CharSequence?
-        get() = binding.priceText.text
+        get() = binding.price.text
         set(value) {
-            binding.priceText.text = value
+            binding.price.text = value
         }
 
     var discountPriceText: CharSequence?
-        get() = binding.discountPriceText.text
+        get() = binding.discountPrice.text
         set(value) {
-            binding.discountPriceText.text = value
+            binding.discountPrice.text = value
         }
 
     init {
@@ -107,13 +107,13 @@ internal class DiscountPlanButton @JvmOverloads constructor(
             }
 
             binding.plan.setTextColor(attributes.getColorStateList(R.styleable.PlanButton_planButtonTextColor))
-            binding.discountPriceText.setTextColor(attributes.getColorStateList(R.styleable.PlanButton_planButtonTextColor))
-            binding.priceText.setTextColor(attributes.getColorStateList(R.styleable.PlanButton_planButtonPriceTextColor))
+            binding.discountPrice.setTextColor(attributes.getColorStateList(R.styleable.PlanButton_planButtonTextColor))
+            binding.price.setTextColor(attributes.getColorStateList(R.styleable.PlanButton_planButtonPriceTextColor))
             // The attributes are recycled after their last read and must not be touched
             // afterwards.
             attributes.recycle()
             // The regular price is shown struck through
-            binding.priceText.paintFlags = binding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.price.paintFlags = binding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

@@ -77,28 +77,28 @@ class HorizontalPlanButton @JvmOverloads constructor(
     }
 
     var discountText: CharSequence?
-        get() = binding.textDiscount.text
+        get() = binding.discountText.text
         set(value) {
-            binding.textDiscount.text = value
+            binding.discountText.text = value
             // GONE rather than INVISIBLE, so a row without a discount reserves no space for the
             // label.
             if (value.isNullOrEmpty()) {
-                binding.textDiscount.visibility = View.GONE
+                binding.discountText.visibility = View.GONE
             } else {
-                binding.textDiscount.visibility = View.VISIBLE
+                binding.discountText.visibility = View.VISIBLE
             }
         }
 
     var planText: CharSequence?
-        get() = binding.textPlan.text
+        get() = binding.planText.text
         set(value) {
-            binding.textPlan.text = value
+            binding.planText.text = value
         }
 
     var priceText: CharSequence?
-        get() = binding.textPrice.text
+        get() = binding.priceText.text
         set(value) {
-            binding.textPrice.text = value
+            binding.priceText.text = value
         }
 
     init {
@@ -110,10 +110,10 @@ class HorizontalPlanButton @JvmOverloads constructor(
             clipToOutline = true
 
             // A tap on the radio button selects the whole button when their states disagree
-            binding.buttonPlan.setOnClickListener {
+            binding.radioButton.setOnClickListener {
                 // Only a tap that disagrees with the current selection becomes a click on the
                 // whole row, so a tap on an already matching radio button adds no extra click.
-                if (isSelected != binding.buttonPlan.isChecked) {
+                if (isSelected != binding.radioButton.isChecked) {
                     performClick()
                 }
             }
@@ -121,7 +121,7 @@ class HorizontalPlanButton @JvmOverloads constructor(
             // Read with default style 0, so only values set directly on this view in XML are seen.
             val a = context.obtainStyledAttributes(attrs, R.styleable.PlanButton, 0, 0)
 
-            binding.buttonPlan.buttonTintList = a.getColorStateList(
+            binding.radioButton.buttonTintList = a.getColorStateList(
                 R.styleable.PlanButton_planButtonStrokeColor
             )
 
@@ -145,6 +145,6 @@ class HorizontalPlanButton @JvmOverloads constructor(
         super.setSelected(selected)
         // Keeping the radio button in step here makes the click guard above see equal states after
         // a selection.
-        binding.buttonPlan.isChecked = selected
+        binding.radioButton.isChecked = selected
     }
 }

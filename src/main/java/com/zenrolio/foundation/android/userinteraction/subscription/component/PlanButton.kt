@@ -33,15 +33,15 @@ class PlanButton @JvmOverloads constructor(
     }
 
     var planText: CharSequence?
-        get() = binding.textValue.text
+        get() = binding.planText.text
         set(value) {
-            binding.textValue.text = value
+            binding.planText.text = value
         }
 
     var priceText: CharSequence?
-        get() = binding.textPrice.text
+        get() = binding.priceText.text
         set(value) {
-            binding.textPrice.text = value
+            binding.priceText.text = value
         }
 
     init {
@@ -100,10 +100,10 @@ class PlanButton @JvmOverloads constructor(
 
             // Both texts take the same colour list. ViewGroup passes the selected state down to
             // its children, so the text can follow selection.
-            binding.textValue.setTextColor(
+            binding.planText.setTextColor(
                 a.getColorStateList(R.styleable.PlanButton_planButtonTextColor)
             )
-            binding.textPrice.setTextColor(
+            binding.priceText.setTextColor(
                 a.getColorStateList(R.styleable.PlanButton_planButtonTextColor)
             )
 
