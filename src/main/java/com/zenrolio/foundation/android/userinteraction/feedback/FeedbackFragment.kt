@@ -80,11 +80,11 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             setTitle(stage.stageTitleRes)
             val shape = MaterialShapeDrawable.createWithElevationOverlay(requireContext())
             // 8dp is converted to pixels with the system density. At density 2 this gives 16px.
-            shape.cornerSize = AbsoluteCornerSize(TypedValue.applyDimension(
+            shape.setCornerSize(AbsoluteCornerSize(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
                 Resources.getSystem().displayMetrics
-            ))
+            )))
             shape.strokeWidth = requireContext().resources.getDimension(R.dimen.redist_button_stroke_width)
             // checkNotNull fails fast if the color resource resolves to null, so the null never
             // reaches the drawable.

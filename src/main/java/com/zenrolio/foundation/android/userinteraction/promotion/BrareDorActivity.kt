@@ -123,7 +123,7 @@ internal class BrareDorActivity :
      * Finishes without logging a close event; only haptic feedback is played.
      */
     private fun onPrimaryButtonPressed(v: View) {
-        whatsNewTracker.performHapticFeedbackByFlags()
+        whatsNewTracker.performHaptic()
         finish()
     }
 
