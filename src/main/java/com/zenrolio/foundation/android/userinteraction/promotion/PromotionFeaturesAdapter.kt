@@ -97,16 +97,16 @@ internal class PromotionFeaturesAdapter(
                 val item = items[pos] as Feature
                 with(holder.binding) {
                     val context = holder.view.context
-                    tvTitle.text = context.getString(item.title)
-                    ivIcon.setImageResource(item.iconRes)
-                    tvDescription.text = context.getString(item.description)
+                    title.text = context.getString(item.title)
+                    icon.setImageResource(item.iconRes)
+                    description.text = context.getString(item.description)
                     // Holders are reused, so the else branch has to hide a label left visible by
                     // an earlier bonus row.
                     if (item.isBonus) {
-                        tvBonus.text = context.getString(R.string.localization_premium)
-                        tvBonus.visibility = View.VISIBLE
+                        type.text = context.getString(R.string.localization_premium)
+                        type.visibility = View.VISIBLE
                     } else
-                        tvBonus.visibility = View.GONE
+                        type.visibility = View.GONE
                 }
             }
 
