@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Fragment-result callback that rebuilds the plan list from a returned bundle. The first argument,
  * the request key, is not used.
  */
-public final class PlansRestoreCallback extends Lambda implements Function2 {
+public final class PlansRestoreCallback extends Lambda implements Function2<String, Bundle, Unit> {
     public final SubscriptionNewFragment viewModel;
 
     public PlansRestoreCallback(SubscriptionNewFragment subscriptionNewFragment) {
@@ -26,7 +26,7 @@ public final class PlansRestoreCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");

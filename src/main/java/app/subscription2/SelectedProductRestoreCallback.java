@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restores the selected product from a result bundle and re-highlights its plan.
  */
-public final class SelectedProductRestoreCallback extends Lambda implements Function2 {
+public final class SelectedProductRestoreCallback extends Lambda implements Function2<String, Bundle, Unit> {
     public final SubscriptionNewFragment viewModel;
 
     public SelectedProductRestoreCallback(SubscriptionNewFragment subscriptionNewFragment) {
@@ -28,7 +28,7 @@ public final class SelectedProductRestoreCallback extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Bundle obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");

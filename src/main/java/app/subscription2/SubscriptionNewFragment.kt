@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.setFragmentResultListener
+import app.theme.getThemeColor
+import app.purchase3.TouchAreaExpander
 import app.colorpicker.ColorSliderController
 import app.colorpicker.SubscriptionTextFormatter
 import app.extensions.bindFragment
@@ -120,9 +123,9 @@ internal class SubscriptionNewFragment :
                 viewAllPlans.setOnClickListener(SubscriptionClickListener(this@SubscriptionNewFragment, 1))
             }
 
-            val backgroundColor = requireActivity().resolveAttributeInt(R.attr.colorSurface)
+            val backgroundColor = requireActivity().getThemeColor(R.attr.colorSurface)
             val contentColor =
-                requireActivity().resolveAttributeInt(R.attr.subscriptionToolbarTintColor)
+                requireActivity().getThemeColor(R.attr.subscriptionToolbarTintColor)
 
             val statusBarController = ColorSliderController(
                 this@SubscriptionNewFragment,
@@ -167,9 +170,9 @@ internal class SubscriptionNewFragment :
         // before.
         items.forEachIndexed { i, item ->
             featuresList[i].run {
-                findViewById<ImageView>(R.id.image).setImageResource(item.iconRes)
-                findViewById<TextView>(R.id.title).text = item.title
-                findViewById<TextView>(R.id.subtitle).text = item.subtitle
+                findViewById<ImageView>(R.id.image)!!.setImageResource(item.iconRes)
+                findViewById<TextView>(R.id.title)!!.text = item.title
+                findViewById<TextView>(R.id.subtitle)!!.text = item.subtitle
             }
         }
     }
