@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.setFragmentResultListener
+import app.theme.getThemeColor
+import app.purchase3.TouchAreaExpander
 import app.colorpicker.ColorSliderController
 import app.colorpicker.SubscriptionTextFormatter
 import app.extensions.bindFragment
@@ -24,8 +27,8 @@ import ui.fragment.createStore
 
 internal class SubscriptionNewFragment :
     BaseSubscriptionFragment(R.layout.fragment_subscription_new) {
-    private val binding by bindFragment(FragmentBinder(FragmentSubscriptionNewBinding::class.java)::bind)
-    private val config: SubscriptionConfig by createStore()
+    val binding by bindFragment(FragmentBinder(FragmentSubscriptionNewBinding::class.java)::bind)
+    val config: SubscriptionConfig by createStore()
 
     private var offerings = emptyList<ProductOffering>()
     private var selectedIndex = 0
@@ -120,9 +123,9 @@ internal class SubscriptionNewFragment :
                 viewAllPlans.setOnClickListener(SubscriptionClickListener(this@SubscriptionNewFragment, 1))
             }
 
-            val backgroundColor = requireActivity().resolveAttributeInt(R.attr.colorSurface)
+            val backgroundColor = requireActivity().getThemeColor(R.attr.colorSurface)
             val contentColor =
-                requireActivity().resolveAttributeInt(R.attr.subscriptionToolbarTintColor)
+                requireActivity().getThemeColor(R.attr.subscriptionToolbarTintColor)
 
             val statusBarController = ColorSliderController(
                 this@SubscriptionNewFragment,
@@ -167,9 +170,9 @@ internal class SubscriptionNewFragment :
         // before.
         items.forEachIndexed { i, item ->
             featuresList[i].run {
-                findViewById<ImageView>(R.id.image).setImageResource(item.iconRes)
-                findViewById<TextView>(R.id.title).text = item.title
-                findViewById<TextView>(R.id.subtitle).text = item.subtitle
+                findViewById<ImageView>(R.id.image)!!.setImageResource(item.iconRes)
+                findViewById<TextView>(R.id.title)!!.text = item.title
+                findViewById<TextView>(R.id.subtitle)!!.text = item.subtitle
             }
         }
     }
@@ -178,7 +181,7 @@ internal class SubscriptionNewFragment :
         /**
          * The product is stored before the rows refresh, so later lookups use the same key.
          */
-        fun onProductSelected(fragment: SubscriptionNewFragment, product: Product?) {
+        @JvmStatic fun onProductSelected(fragment: SubscriptionNewFragment, product: Product?) {
             fragment.selectedProduct = product
             fragment.showPromotions(fragment.config.promotionItems[product].orEmpty())
         }
