@@ -38,7 +38,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 
-import adcontrol.AdController;
 import advertising.ProviderRegistry;
 import analytics.UsageLogger;
 import appopen.AppOpenAdController;
@@ -251,7 +250,7 @@ public final class d_2 implements Runnable {
       // drawer is still farther in than the peek position and its lock mode is 0.
       case 18: {
         CrossPromotionDrawerLayout.ViewDragCallback holder = (CrossPromotionDrawerLayout.ViewDragCallback) b;
-        int edgeSize = holder.dragHelper.o;
+        int edgeSize = holder.dragHelper.getEdgeSize();
         int leftEdge;
         // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
         if (holder.gravity == 3) {
@@ -280,7 +279,7 @@ public final class d_2 implements Runnable {
               && layout.getLockMode(drawerView) == 0) {
           CrossPromotionDrawerLayout.LayoutParams layoutParams1 =
                   (CrossPromotionDrawerLayout.LayoutParams) drawerView.getLayoutParams();
-          holder.dragHelper.t(drawerView, edgeX, drawerView.getTop());
+          holder.dragHelper.smoothSlideViewTo(drawerView, edgeX, drawerView.getTop());
           layoutParams1.isPeeking = true;
           layout.invalidate();
 
@@ -312,9 +311,9 @@ public final class d_2 implements Runnable {
         return;
       }
       case 19: {
-        AdController adController = ((FreeSettingsActivity) b).adController;
+        adframe.AdFrameController adController = ((FreeSettingsActivity) b).adController;
         if (adController != null) {
-          adController.setEnabled(true);
+          adController.setActive(true);
         }
         return;
       }

@@ -122,6 +122,8 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
     public boolean isFeatureEnabled;
     public Activity activity;
 
+    public static final int INITIAL_VALUE = 0;
+
     static {
         LogFactory.getLog("CalculatorApplicationDelegateBase");
     }
