@@ -20,14 +20,14 @@ import app.calculator2.CalculatorConfig;
 import settings.decimal.DecimalSetting;
 import settings.decimal.DecimalSettingRepository;
 import app.format.DecimalSeparatorSetting;
-import grandtotal.GrandTotalIndicator;
+import app.grandtotal.GrandTotalIndicator;
 import app.grandtotal.GrandTotalIndicatorSetting;
 import number.format.ThousandsSeparatorSetting;
 import logging.EventTracker;
 import app.calculator3.LocaleNumberFormat;
 import plan.PlanIndex;
 import app.tax.TaxRateRepository;
-import taxrate.TaxRate;
+import finance.TaxRate;
 import util.Strings;
 
 /** Creates UI (Preferences) for different settings. */
