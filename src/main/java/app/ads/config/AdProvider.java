@@ -46,7 +46,7 @@ public final class AdProvider implements Resolver<BaseDrawer> {
         // The layout's ad view gets the ad background from the activity settings. The resolved
         // Activity must implement AppComponent, or the cast throws ClassCastException.
         BaseDrawerAdLayout subscriptionBannerLayout = activator.getService(SubscriptionBannerLayout.class);
-        ((AppComponent) containerProvider.resolve(Activity.class)).getSettings().applyBackground(new ViewNode(subscriptionBannerLayout.getAdView2()), ImageKeys.adBackground);
+        ((AppComponent) containerProvider.resolve(Activity.class)).getSettings().bindBackgroundImage(new ViewNode(subscriptionBannerLayout.getAdView2()), ImageKeys.adBackground);
         return subscriptionBannerLayout;
     }
 }

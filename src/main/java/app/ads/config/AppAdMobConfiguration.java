@@ -21,7 +21,7 @@ import app.ads3.ControlSiteAdFactory;
 
 import app.banner.BannerConfiguration;
 import app.banner.BannerProvider;
-import app.banner.UpgradeBannerConfiguration;
+import banner.UpgradeBannerConfiguration;
 
 import app.callback2.Callback;
 
@@ -101,7 +101,7 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         // to this configuration's abstract method.
         this.mediator = new ControlSiteAdFactory(managedContainer.activator, this) {
             @Override
-            public final Map<String, InterstitialAdConfig> getInterstitialAdUnits() {
+            public final Map<String, InterstitialAdConfig> getAdConfigs() {
                 return AppAdMobConfiguration.this.getInterstitialAdUnits();
             }
         };

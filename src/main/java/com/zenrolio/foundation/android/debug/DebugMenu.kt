@@ -193,7 +193,8 @@ object DebugMenu {
         return item
     }
 
-    fun addText(
+    @JvmStatic
+    fun addItem(
         category: MenuCategory,
         title: String,
         summary: String? = null,

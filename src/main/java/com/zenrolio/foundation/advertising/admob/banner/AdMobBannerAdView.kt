@@ -225,6 +225,11 @@ class AdMobBannerAdView(
             return "AdMobAdapter"
         }
 
+    companion object {
+        @JvmStatic
+        fun callInternalStart(view: AdMobBannerAdView) = view.internalStart()
+    }
+
     private fun createAdRequest(): AdRequest {
         return AdRequest.Builder()
             .build()

@@ -54,9 +54,8 @@ internal class BannerAdContainer @JvmOverloads constructor(
      */
     private var handler: Handler? = null
 
-    init {
-        // Debug mode: recreates the in-house view every few seconds
-        val inHouseRefresh = object : Runnable {
+    // Debug mode: recreates the in-house view every few seconds
+    private val inHouseRefresh = object : Runnable {
             override fun run() {
                 inHouseView?.let { removeView(it) }
                 inHouseView = null
@@ -73,6 +72,9 @@ internal class BannerAdContainer @JvmOverloads constructor(
             }
         }
 
+    fun refresh() = inHouseRefresh.run()
+
+    init {
         setBackgroundColor(containerConfiguration.backgroundColor)
 
         val separatorPosition = containerConfiguration.separatorPosition
