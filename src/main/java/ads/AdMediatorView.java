@@ -69,7 +69,7 @@ public final class AdMediatorView extends RelativeLayout {
 
         final ZenrolioExceptionHandler exceptionHandler = FoundationApplication.getInstance().exceptionHandler;
         final ExceptionFilter exceptionFilter = new ExceptionFilter();
-        exceptionHandler.sourceDetectors.add(exceptionFilter);
+        exceptionHandler.handlers.add(exceptionFilter);
     }
 
     /**
