@@ -39,7 +39,7 @@ internal class BannerAdContainer @JvmOverloads constructor(
     private val activity: Activity,
     context: Context = activity,
     private val bannerConfiguration: BannerAdFactory,
-    private val inHouseConfiguration: InHouseConfiguration = InHouseConfiguration.Defaults.NONE,
+    private val inHouseConfiguration: BannerFactory = BannerFactory.Defaults.NONE,
     private val containerConfiguration: BannerAdContainerConfiguration = BannerAdContainerConfiguration()
 ) : FrameLayout(context) {
 
