@@ -61,7 +61,7 @@ public abstract class AdServiceFactory {
     public ManagedContainer createContainer(final ContainerProvider provider, IAdConfiguration config) {
         PlatformScope scope = new PlatformScope(null);
         // Registrations go on this child of the root container, not on the root itself.
-        ManagedContainer container = scope.scope.rootContainer.createChild("Ads");
+        ManagedContainer container = scope.scope.activator.createChild("Ads");
         registerService(container, provider, Activity.class);
         registerService(container, provider, TaskFactory.class);
         registerService(container, provider, Measurable.class);

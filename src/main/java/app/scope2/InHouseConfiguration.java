@@ -23,7 +23,7 @@ public class InHouseConfiguration extends ScopedNode {
         }
         // UsageLogger is bound before the platform bindings and SettingsProvider after them, so
         // this order decides what is registered first.
-        scope.beginRegistration(UsageLogger.class).registerInstance(new DefaultServiceFactory(1));
+        scope.beginRegistration(UsageLogger.class).registerResolver(new DefaultServiceFactory(1));
         PlatformSpecific.instance.registerBindings(scope);
         DefaultSettingsProvider settingsProvider = new DefaultSettingsProvider();
         this.scope.beginRegistration(SettingsProvider.class).registerInstance(settingsProvider);

@@ -9,7 +9,7 @@ import app.platform2.PlatformSpecific;
 public class LoggingAdControlSite extends AdControlSite {
 
     private static void setAdSystemState(String state) {
-        PlatformSpecific.getInstance().getLogger().trace(String.format("adSystemState: %s", state));
+        PlatformSpecific.getInstance().getLogger().logTaskState(String.format("adSystemState: %s", state));
     }
 
     public LoggingAdControlSite() {
