@@ -37,6 +37,10 @@ public abstract class ContainerProvider {
         return resolve(type);
     }
 
+    public <T> T getInstance(Class<T> type) {
+        return resolve(type);
+    }
+
     /** The service of the given type; throws when the container cannot provide it. */
     public <T> T resolveRequired(Class<T> type) {
         T service = resolve(type);
