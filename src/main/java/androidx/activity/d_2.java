@@ -38,7 +38,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 
-import adcontrol.AdController;
 import advertising.ProviderRegistry;
 import analytics.UsageLogger;
 import appopen.AppOpenAdController;
@@ -312,9 +311,9 @@ public final class d_2 implements Runnable {
         return;
       }
       case 19: {
-        AdController adController = ((FreeSettingsActivity) b).adController;
+        adframe.AdFrameController adController = ((FreeSettingsActivity) b).adController;
         if (adController != null) {
-          adController.setEnabled(true);
+          adController.setActive(true);
         }
         return;
       }
