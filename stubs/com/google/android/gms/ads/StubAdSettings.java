@@ -15,7 +15,7 @@ public final class StubAdSettings {
     private StubAdSettings() {
     }
 
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads", null);
     }
 
