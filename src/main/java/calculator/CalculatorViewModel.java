@@ -577,21 +577,21 @@ public final class CalculatorViewModel implements CalculatorView {
      * because updateHistoryFlags reads them once it is.
      */
     public final void loadState(CalculatorModel model) {
-        currentDisplay.setValue(model.getCurrentDisplay());
+        currentDisplay.setValue(model.getDisplay());
         previousDisplay.setValue(model.getPreviousDisplay());
-        pendingDisplay.setValue(model.getPendingDisplay());
-        dirty.setValue(model.isDirty());
-        historyItems.setAll(Arrays.asList(model.getHistoryItems()));
-        isResult.setValue(model.isResult());
-        hasMemory.setValue(model.hasMemory());
+        pendingDisplay.setValue(model.getPreviousDisplayResult());
+        dirty.setValue(model.isPreviousDisplayValueSynced());
+        historyItems.setAll(Arrays.asList(model.getGrandTotalDisplayValues()));
+        isResult.setValue(model.isGrandTotalDisplayValuesSynced());
+        hasMemory.setValue(model.isGrandTotalDisplayed());
         memoryValue = model.getMemoryValue();
-        memoryAccumulator = model.getAccumulator();
-        timestamp = model.getTimestamp();
+        memoryAccumulator = model.getGrandTotalIndicator();
+        timestamp = model.getHistoryGroupId();
 
         // 0 means no time was stored, so the current time is used.
         if (timestamp == 0L) clearDisplay();
 
-        Boolean initialState = model.getInitialState();
+        Boolean initialState = model.getAllClearMode();
         if (initialState != null) {
             isInitialState.setValue(initialState);
         } else {
@@ -601,7 +601,7 @@ public final class CalculatorViewModel implements CalculatorView {
 
         historyProvider = new HistoryProvider(model);
         memoryProvider = new MemoryProvider(model);
-        resultFormat.setValue(model.getState());
+        resultFormat.setValue(model.getReminder());
         onBackPressed();
         TaxRateRepository taxRates = memoryStore;
         taxRates.isEnabled();
@@ -1408,7 +1408,7 @@ public final class CalculatorViewModel implements CalculatorView {
         CalculatorModel source = hostDispatch.model;
 
         SettingsApplier applier = new SettingsApplier(source, state, memoryVal, current, prevParts, pendingParts, isLoading, rawArray, result, hasMem, accumulator, ts, initial);
-        source.applySettings(applier);
+        source.setListener(applier);
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class HistoryAddAction implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ((CalculatorModel) o).getHistory().add(entry);
+        ((CalculatorModel) o).getHistory().add2(entry);
     }
 }

@@ -19,7 +19,7 @@ public final class HistoryAddAllAction implements Consumer {
     @Override
     public final void accept(Object o) {
         for (CalcEntry entry : entries) {
-            ((CalculatorModel) o).getHistory().add(entry);
+            ((CalculatorModel) o).getHistory().add2(entry);
         }
     }
 }

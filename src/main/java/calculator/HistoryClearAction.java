@@ -9,6 +9,6 @@ import app.calculator3.CalculatorModel;
 public final class HistoryClearAction implements Consumer {
 	 @Override
 	    public final void accept(Object o) {
-	        ((CalculatorModel) o).getCalculationSteps().clear();
+	        ((CalculatorModel) o).getCalculationSteps().clear2();
 	    } 
 }

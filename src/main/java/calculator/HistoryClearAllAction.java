@@ -9,7 +9,7 @@ import app.calculator3.CalculatorModel;
 public final class HistoryClearAllAction implements Consumer {
 	 @Override
 	    public final void accept(Object o) {
-	        ((CalculatorModel) o).getHistory().clear();
+	        ((CalculatorModel) o).getHistory().clear2();
 	    }
 
 }

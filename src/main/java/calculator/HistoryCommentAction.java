@@ -17,7 +17,7 @@ public final class HistoryCommentAction implements Consumer {
 
 	    @Override
 	    public final void accept(Object o) {
-	        ((CalculatorModel) o).getHistory().setComment(id, comment);
+	        ((CalculatorModel) o).getHistory().updateComment(id, comment);
 	    }
 
 }

@@ -16,6 +16,6 @@ public final class HistoryProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return model.getHistory().getItems();
+        return model.getHistory().getRecords();
     }
 }

@@ -16,7 +16,7 @@ public final class HistoryRemoveAction implements Consumer {
     
     @Override
     public final void accept(Object obj) {
-        ((CalculatorModel) obj).getHistory().remove(entry);
+        ((CalculatorModel) obj).getHistory().remove2(entry);
     }
 
 }

@@ -16,6 +16,6 @@ public final class MemoryProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return model.getCalculationSteps().getItems();
+        return model.getCalculationSteps().getRecords();
     }
 }

@@ -44,17 +44,17 @@ public final class SettingsApplier implements Runnable {
 
     public void run() {
         // Selection is set first and enabled last, after all the other state has been written.
-        this.view.setSelection(this.selection);
-        this.view.setFirst(this.first);
-        this.view.setPrimaryOperand(this.primaryOperand);
-        this.view.setSecondaryOperand(this.secondaryOperand);
-        this.view.setResultOperand(this.resultOperand);
-        this.view.setRound(this.isRound);
-        this.view.setOperands(this.operands);
-        this.view.setUnit(this.isUnit);
-        this.view.setRadians(this.isRadians);
-        this.view.setDisplayItems(this.displayItems);
-        this.view.setDelay(this.delay);
-        this.view.setEnabled(this.isEnabled);
+        this.view.setReminder(this.selection);
+        this.view.setMemoryValue(this.first);
+        this.view.setDisplay(this.primaryOperand);
+        this.view.setPreviousDisplay(this.secondaryOperand);
+        this.view.setPreviousDisplayResult(this.resultOperand);
+        this.view.setPreviousDisplayValueSynced(this.isRound);
+        this.view.setGrandTotalDisplayValues(this.operands);
+        this.view.setGrandTotalDisplayValuesSynced(this.isUnit);
+        this.view.setGrandTotalDisplayed(this.isRadians);
+        this.view.setGrandTotalIndicator(this.displayItems);
+        this.view.setHistoryGroupId(this.delay);
+        this.view.setAllClearMode(this.isEnabled);
     }
 }

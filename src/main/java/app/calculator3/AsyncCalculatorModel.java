@@ -78,139 +78,138 @@ public final class AsyncCalculatorModel implements CalculatorModel, ModelReadyNo
     }
 
     @Override
-    public final Boolean isDirty() {
-        return requireModel().isDirty();
+    public final EntryData getDisplay() {
+        return requireModel().getDisplay();
     }
 
     @Override
-    public final EntryData getPendingOperand() {
-        return requireModel().getPendingOperand();
+    public final void setDisplay(EntryData state) {
+        requireModel().setDisplay(state);
     }
 
     @Override
-    public final void setPendingOperand(EntryData value) {
-        requireModel().setPendingOperand(value);
+    public final NumericValue getGrandTotalIndicator() {
+        return requireModel().getGrandTotalIndicator();
     }
 
     @Override
-    public final void setTotal(NumericValue value) {
-        requireModel().setTotal(value);
+    public final void setGrandTotalIndicator(NumericValue gtIndicator) {
+        requireModel().setGrandTotalIndicator(gtIndicator);
     }
 
     @Override
-    public final NumericValue getTotal() {
-        return requireModel().getTotal();
+    public final EntryData getPreviousDisplay() {
+        return requireModel().getPreviousDisplay();
     }
 
     @Override
-    public final void setReadOnly(boolean value) {
-        requireModel().setReadOnly(value);
+    public final void setPreviousDisplay(EntryData state) {
+        requireModel().setPreviousDisplay(state);
     }
 
     @Override
-    public final HistoryList getHistoryList() {
-        // Reads the model's field directly rather than a getter. getHistory below does the same.
-        return requireModel().historyList;
+    public final boolean isPreviousDisplayValueSynced() {
+        return requireModel().isPreviousDisplayValueSynced();
     }
 
     @Override
-    public final void setSecondOperand(EntryData value) {
-        requireModel().setSecondOperand(value);
+    public final void setPreviousDisplayValueSynced(boolean isSyncedToDisplay) {
+        requireModel().setPreviousDisplayValueSynced(isSyncedToDisplay);
     }
 
     @Override
-    public final void setCurrentOperand(EntryData value) {
-        requireModel().setCurrentOperand(value);
+    public final long getHistoryGroupId() {
+        return requireModel().getHistoryGroupId();
     }
 
     @Override
-    public final void setResult(NumericValue value) {
-        requireModel().setResult(value);
+    public final void setHistoryGroupId(long groupId) {
+        requireModel().setHistoryGroupId(groupId);
     }
 
     @Override
-    public final boolean isBusy() {
-        return requireModel().isBusy();
+    public final EntryData getPreviousDisplayResult() {
+        return requireModel().getPreviousDisplayResult();
     }
 
     @Override
-    public final NumericValue getResult() {
-        return requireModel().getResult();
+    public final void setPreviousDisplayResult(EntryData state) {
+        requireModel().setPreviousDisplayResult(state);
     }
 
     @Override
-    public final void setHistoryId(long historyId) {
-        requireModel().setHistoryId(historyId);
+    public final EntryData[] getGrandTotalDisplayValues() {
+        return requireModel().getGrandTotalDisplayValues();
     }
 
     @Override
-    public final void setRecording(boolean value) {
-        requireModel().setRecording(value);
+    public final void setGrandTotalDisplayValues(EntryData[] calculatorStates) {
+        requireModel().setGrandTotalDisplayValues(calculatorStates);
     }
 
     @Override
-    public final EntryData getFirstOperand() {
-        return requireModel().getFirstOperand();
+    public final boolean isGrandTotalDisplayValuesSynced() {
+        return requireModel().isGrandTotalDisplayValuesSynced();
     }
 
     @Override
-    public final EntryData getSecondOperand() {
-        return requireModel().getSecondOperand();
+    public final void setGrandTotalDisplayValuesSynced(boolean isSyncedToHistory) {
+        requireModel().setGrandTotalDisplayValuesSynced(isSyncedToHistory);
     }
 
     @Override
-    public final CalculatorState getState() {
-        return requireModel().getState();
+    public final boolean isGrandTotalDisplayed() {
+        return requireModel().isGrandTotalDisplayed();
     }
 
     @Override
-    public final boolean isNegative() {
-        return requireModel().isNegative();
+    public final void setGrandTotalDisplayed(boolean isDisplayed) {
+        requireModel().setGrandTotalDisplayed(isDisplayed);
     }
 
     @Override
-    public final EntryData[] getSelection() {
-        return requireModel().getSelection();
+    public final CalculatorState getReminder() {
+        return requireModel().getReminder();
     }
 
     @Override
-    public final void setSelection(EntryData[] value) {
-        requireModel().setSelection(value);
+    public final void setReminder(CalculatorState state) {
+        requireModel().setReminder(state);
     }
 
     @Override
-    public final void setCurrentState(CalculatorState value) {
-        requireModel().setCurrentState(value);
+    public final Boolean getAllClearMode() {
+        return requireModel().getAllClearMode();
     }
 
     @Override
-    public final HistoryView getHistory() {
-        return requireModel().history;
+    public final void setAllClearMode(boolean isAllClearMode) {
+        requireModel().setAllClearMode(isAllClearMode);
     }
 
     @Override
-    public final boolean isComplete() {
-        return requireModel().isComplete();
+    public final NumericValue getMemoryValue() {
+        return requireModel().getMemoryValue();
     }
 
     @Override
-    public final long getCurrentId() {
-        return requireModel().getCurrentId();
+    public final void setMemoryValue(NumericValue memory) {
+        requireModel().setMemoryValue(memory);
     }
 
     @Override
-    public final void setListener(SettingsApplier value) {
-        requireModel().setListener(value);
+    public final HistoryList getHistory() {
+        return requireModel().controller;
     }
 
     @Override
-    public final void setEditable(boolean value) {
-        requireModel().setEditable(value);
+    public final HistoryView getCalculationSteps() {
+        return requireModel().formatter;
     }
 
     @Override
-    public final void setRoundResult(boolean value) {
-        requireModel().setRoundResult(value);
+    public final void setListener(SettingsApplier settings) {
+        requireModel().setListener(settings);
     }
 
     private class LoadModelTask implements IdleAction {

@@ -10,52 +10,47 @@ import calculator.SettingsApplier;
  */
 public interface CalculatorModel {
 
-    EntryData getPendingOperand();
-    void setPendingOperand(EntryData value);
+    EntryData getDisplay();
+    void setDisplay(EntryData state);
 
-    void setTotal(NumericValue value);
-    NumericValue getTotal();
+    NumericValue getGrandTotalIndicator();
+    void setGrandTotalIndicator(NumericValue gtIndicator);
 
-    void setReadOnly(boolean value);
+    EntryData getPreviousDisplay();
+    void setPreviousDisplay(EntryData state);
 
-    HistoryList getHistoryList();
+    boolean isPreviousDisplayValueSynced();
+    void setPreviousDisplayValueSynced(boolean isSyncedToDisplay);
 
-    void setSecondOperand(EntryData value);
+    long getHistoryGroupId();
+    void setHistoryGroupId(long groupId);
 
-    void setCurrentOperand(EntryData value);
+    EntryData getPreviousDisplayResult();
+    void setPreviousDisplayResult(EntryData state);
 
-    void setResult(NumericValue value);
+    EntryData[] getGrandTotalDisplayValues();
+    void setGrandTotalDisplayValues(EntryData[] calculatorStates);
 
-    boolean isBusy();
-    NumericValue getResult();
+    boolean isGrandTotalDisplayValuesSynced();
+    void setGrandTotalDisplayValuesSynced(boolean isSyncedToHistory);
 
-    void setHistoryId(long historyId);
+    boolean isGrandTotalDisplayed();
+    void setGrandTotalDisplayed(boolean isDisplayed);
 
-    void setRecording(boolean value);
+    CalculatorState getReminder();
+    void setReminder(CalculatorState state);
 
-    public EntryData getFirstOperand();
-    public EntryData getSecondOperand();
-
-    public CalculatorState getState();
-
-    boolean isNegative();
-    EntryData[] getSelection();
-    void setSelection(EntryData[] value);
-
-    void setCurrentState(CalculatorState state);
-
-    HistoryView getHistory();
-
-    boolean isComplete();
     /**
      * Returns a boxed Boolean, unlike the other flags, so unboxing a null result throws.
      */
-    Boolean isDirty();
+    Boolean getAllClearMode();
+    void setAllClearMode(boolean isAllClearMode);
 
-    long getCurrentId();
+    NumericValue getMemoryValue();
+    void setMemoryValue(NumericValue memory);
+
+    HistoryList getHistory();
+    HistoryView getCalculationSteps();
 
     void setListener(SettingsApplier settings);
-    void setEditable(boolean value);
-
-    void setRoundResult(boolean allClear);
 }

@@ -104,7 +104,7 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    }
 
    @Override
-   public Reminder getReminder() {
+   public CalculatorState getReminder() {
       NumberCalculatorPreferences.PreferencesRecord record = ((NumberCalculatorPreferences)this.preferences).record;
       SpecialOperation op;
       // Codes 0 to 8 must match the codes setReminder stores, and any other code throws.
@@ -140,7 +140,7 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
             throw new UnsupportedOperationException("Unexpected ReminderType.");
       }
 
-      Reminder reminder;
+      CalculatorState reminder;
       // None carries no operands, so the stored values are not parsed.
       if (op == SpecialOperation.None) {
          reminder = ReminderInfo.EMPTY;
@@ -165,12 +165,12 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    }
 
    @Override
-   public HistoryList getRoot() {
+   public HistoryList getHistory() {
       return this.controller;
    }
 
    @Override
-   public HistoryView getFormatter() {
+   public HistoryView getCalculationSteps() {
       return this.formatter;
    }
 
@@ -266,7 +266,7 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    }
 
    @Override
-   public void setReminder(Reminder state) {
+   public void setReminder(CalculatorState state) {
       NumberCalculatorPreferences preferences = (NumberCalculatorPreferences)this.preferences;
       // The code must be one of 0 to 8, or the next getReminder throws.
       int code = state.getFunction().code;
