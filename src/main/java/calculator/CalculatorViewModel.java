@@ -41,10 +41,10 @@ import functions.Action;
 import functions.BiFunction;
 import functions.Consumer;
 import functions.Function;
-import grandtotal.GrandTotalIndicator;
+import app.grandtotal.GrandTotalIndicator;
 import app.grandtotal.GrandTotalIndicatorSetting;
 import host.Host;
-import model.CalculatorApp;
+import app.calculator3.LocaleNumberFormat;
 import app.calculator3.CalculatorModel;
 import app.calculator3.CalculatorState;
 import app.calculator3.ModelReadyNotifier;
@@ -195,7 +195,7 @@ public final class CalculatorViewModel implements CalculatorView {
      */
     public static void refreshProperty(ObservableProperty property) {
         Object current = property.value;
-        property.notifier.firePropertyChange(property, "value", current, current);
+        property.notifier.dispatch(property, "value", current, current);
     }
 
     public static WholeFraction requireError(NumericValue value) {
@@ -264,10 +264,10 @@ public final class CalculatorViewModel implements CalculatorView {
         DecimalSettingRepository precision = precisionSettings;
         precision.isEnabled();
         // A precision of -1 shows an empty label; any other value is shown as its number.
-        if (precision.getDecimal().precision == -1) {
+        if (precision.getDecimal().value == -1) {
             displayText.setValue("");
         } else {
-            int val = precision.getDecimal().precision;
+            int val = precision.getDecimal().value;
             String text = String.valueOf(val == -1 ? 10 : val);
             displayText.setValue(text);
         }
@@ -651,7 +651,7 @@ public final class CalculatorViewModel implements CalculatorView {
 
             // The reminder is cleared on every update, except when customSymbols is on and
             // pendingReset was set.
-            if (!((CalculatorApp) CalculatorConfig.getCalculator()).customSymbols || !pendingReset) {
+            if (!((LocaleNumberFormat) CalculatorConfig.getCalculator()).customSymbols || !pendingReset) {
                 resultFormat.setValue(ReminderInfo.EMPTY);
             }
             pendingReset = false;
@@ -668,7 +668,7 @@ public final class CalculatorViewModel implements CalculatorView {
      * evaluated and the pending side cleared, and false when no operator was pending.
      */
     public final boolean performOperation(Operator operator, boolean force) {
-        boolean legacy = ((CalculatorApp) CalculatorConfig.getCalculator()).customSymbols;
+        boolean legacy = ((LocaleNumberFormat) CalculatorConfig.getCalculator()).customSymbols;
         Logger logger = LOG;
 
         if (legacy) {
@@ -1598,7 +1598,7 @@ public final class CalculatorViewModel implements CalculatorView {
         ArrayList items = list.items;
         Integer newVal = items.size();
         Integer newVal2 = items.size();
-        list.notifier.firePropertyChange(list, "value", newVal, newVal2);
+        list.notifier.dispatch(list, "value", newVal, newVal2);
         refreshProperty(isResult);
         refreshProperty(hasMemory);
         refreshProperty(displayText);
