@@ -2,7 +2,7 @@ package calculator;
 
 import java.util.ArrayList;
 
-import com.zenrolio.calculator.droidphone.CalculatorScreen;
+import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 import app.lifecycle3.Component;
 
@@ -47,7 +47,7 @@ public interface CalculatorView extends Component {
 
     void evaluate();
 
-    void exportHistory();
+    void refreshView();
 
     void finishEditing();
 
@@ -62,7 +62,7 @@ public interface CalculatorView extends Component {
     /**
      * The observe methods return live properties that the screen binds to.
      */
-    ObservableProperty<ads.AdState> observeAdState();
+    ObservableProperty<precision.PrecisionMode> observeAdState();
 
     /**
      * Raw type: the value type of angle mode, focus and hint is not checked at compile time.
@@ -87,11 +87,11 @@ public interface CalculatorView extends Component {
 
     ObservableProperty<DisplayValue> observeTitles();
 
-    ObservableProperty<Boolean> observeIsReady();
+    ObservableProperty<Boolean> observeCanNavigateHistory();
 
     ObservableProperty<Boolean> observeIsLoading();
 
-    ObservableProperty<Boolean> observeReminders();
+    ObservableProperty<CalculatorState> observeReminders();
 
     ObservableProperty<Boolean> observeIsRadians();
 
@@ -103,9 +103,9 @@ public interface CalculatorView extends Component {
 
     ObservableProperty<EntryData> observeDisplayState();
 
-    ObservableProperty<CalculatorState> observeState();
+    ObservableProperty<Boolean> observeHistoryVisible();
 
-    ObservableProperty<core.Decimal> observeValues();
+    ObservableProperty<numeric.Decimal> observeValues();
 
     void onBackPressed();
 
@@ -131,7 +131,7 @@ public interface CalculatorView extends Component {
 
     void removeItem(CalcEntry calcEntry);
 
-    void reset();
+    void onDestroy();
 
     void resetHistory();
 
@@ -144,7 +144,7 @@ public interface CalculatorView extends Component {
      */
     void setItems(ArrayList arrayList);
 
-    void setMode(CalculatorScreen.Mode mode);
+    void setMode(ReadyCallback mode);
 
     void showAbout();
 
@@ -156,7 +156,7 @@ public interface CalculatorView extends Component {
 
     void showRating();
 
-    void showSettings();
+    void refreshDisplays();
 
     void showToast(String text);
 

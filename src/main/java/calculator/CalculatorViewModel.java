@@ -306,7 +306,7 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void showSettings() {
+    public final void refresh() {
         applyPercentOperator(Operator.Subtract);
     }
 
@@ -1188,27 +1188,27 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final ObservableProperty<Operator> observeOperators() {
+    public final ObservableProperty<Operator> observeHint() {
         return pendingOperator;
     }
 
     @Override
-    public final void setTaxFormat(String format) {
+    public final void setDisplayText(String format) {
         taxFormat = format;
     }
 
     @Override
-    public final ObservableProperty<CalculatorState> observeResultFormat() {
+    public final ObservableProperty<CalculatorState> observeReminders() {
         return resultFormat;
     }
 
     @Override
-    public final void taxPlus() {
+    public final void openMenu() {
         applyPercentOperator(Operator.Add);
     }
 
     @Override
-    public final ObservableProperty<NumericValue> observeCurrentValue() {
+    public final ObservableProperty<NumericValue> observeFocus() {
         return currentValue;
     }
 
@@ -1218,12 +1218,12 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final ObservableProperty<Boolean> observeInitialState() {
+    public final ObservableProperty<Boolean> observeHasError() {
         return isInitialState;
     }
 
     @Override
-    public final ObservableProperty<DisplayValue> observeMemoryState() {
+    public final ObservableProperty<DisplayValue> observeOperators() {
         return memoryState;
     }
 
@@ -1298,7 +1298,7 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void squareRoot() {
+    public final void onPause() {
         SquareRootFunction root = new SquareRootFunction();
         final class SquareRootAction implements Consumer {
             @Override
@@ -1315,7 +1315,7 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void onPause() {
+    public final void showRating() {
         inputPending = false;
         updateDisplay(false, false, false);
     }
