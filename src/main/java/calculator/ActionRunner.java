@@ -13,7 +13,7 @@ public final class ActionRunner implements Consumer<Object> {
         this.action = action;
     }
 
-    public void invoke(Object obj) {
+    public void accept(Object obj) {
         this.action.Invoke();
     }
 }

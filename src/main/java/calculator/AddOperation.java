@@ -1,13 +1,13 @@
 package calculator;
 
 import functions.BiFunction;
-import numeric.Decimal;
+import numbers.BigNumber;
 
-public final class AddOperation implements BiFunction<Decimal, Decimal, Decimal> {
+public final class AddOperation implements BiFunction<Number, Number, Object> {
 	 @Override
 	    public final Object apply(Number a, Number b) {
-	        Decimal numA = (Decimal) a;
-	        Decimal numB = (Decimal) b;
+	        BigNumber numA = (BigNumber) a;
+	        BigNumber numB = (BigNumber) b;
 	        // Returns a minus b; showHistory applies it as memory minus current.
 	        return numA.subtract(numB);
 	    }

@@ -51,6 +51,7 @@ import app.calculator3.ModelReadyNotifier;
 import app.calculator3.Operator;
 import app.calculator3.SpecialOperation;
 import numeric.Decimal;
+import numbers.BigNumber;
 import app.observable.ObservableList;
 import app.observable.ObservableProperty;
 import app.observable.StringHelper;
@@ -294,7 +295,7 @@ public final class CalculatorViewModel implements CalculatorView {
         final class SquaredAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData displayState = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);
@@ -327,7 +328,7 @@ public final class CalculatorViewModel implements CalculatorView {
         // Repeat-equals: when the last press completed an operation and nothing is pending, the
         // previous operator and right operand are reapplied to the result. For example, after 2 +
         // 3 = 5, pressing again evaluates 5 + 3 = 8.
-        if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isFinal()) {
+        if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isDecimal()) {
             if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getMode() != Operator.None) {
                 pendingOperand.setValue(currentValue.getValue());
                 pendingOperator.setValue(previousDisplay.getValue().getMode());
@@ -350,8 +351,8 @@ public final class CalculatorViewModel implements CalculatorView {
             accumulateMemory();
         }
 
-        if (!currentDisplay.getValue().isError() && currentValue.getValue().isFraction()) {
-            Decimal value = currentValue.getValue().getValue();
+        if (!currentDisplay.getValue().isFlagged() && currentValue.getValue().isFraction()) {
+            BigNumber value = currentValue.getValue().getValue();
             BigDecimal decimal = value.value;
             // Only non-integer fraction results get a decimal-equivalent reminder.
             if (decimal.doubleValue() != Math.floor(decimal.doubleValue())) {
@@ -496,7 +497,7 @@ public final class CalculatorViewModel implements CalculatorView {
      * it in memoryValue. Does nothing when either side is an error; an ArithmeticException stores
      * ERROR.
      */
-    public final void applyBinaryOperation(BiFunction<Decimal, Decimal, Decimal> operation) {
+    public final void applyBinaryOperation(BiFunction<Number, Number, Object> operation) {
         DecimalSettingRepository precision = precisionSettings;
         NumericValue current = currentValue.getValue();
         NumericValue memory = memoryValue;
@@ -505,7 +506,7 @@ public final class CalculatorViewModel implements CalculatorView {
         try {
             Number memVal = memory.getValue();
             Number curVal = current.getValue();
-            DecimalNumber number = new DecimalNumber((Decimal) operation.apply(memVal, curVal));
+            DecimalNumber number = new DecimalNumber((BigNumber) operation.apply(memVal, curVal));
             precision.isEnabled();
             result = number.round(precision.getDecimal());
         } catch (ArithmeticException e) {
@@ -747,10 +748,10 @@ public final class CalculatorViewModel implements CalculatorView {
         try {
             DecimalNumber result = DecimalNumber.BLANK;
             RoundableNumber current2 = (RoundableNumber) currentValue.getValue();
-            Decimal curValue = current2.getValue();
+            BigNumber curValue = current2.getValue();
             RoundableNumber stored = (RoundableNumber) NumberCopier.copy(current2);
             currentValue.setValue(stored);
-            Decimal pendVal = pendingOperand.getValue().getValue();
+            BigNumber pendVal = pendingOperand.getValue().getValue();
             Operator pendOp = pendingOperator.getValue();
 
             DecimalSettingRepository precision = precisionSettings;
@@ -772,7 +773,7 @@ public final class CalculatorViewModel implements CalculatorView {
                     case Divide:
                         // Division by zero yields DIVIDE_BY_ZERO without calling divide.
                         if (curValue.equals(Decimal.ZERO)) {
-                            result = DecimalNumber.DIVIDE_BY_ZERO;
+                            result = DecimalNumber.UNDEFINED;
                             break;
                         }
                         result = new DecimalNumber(pendVal.divide(curValue));
@@ -817,10 +818,10 @@ public final class CalculatorViewModel implements CalculatorView {
         DecimalSettingRepository precision = precisionSettings;
 
         if (currentValue.getValue().isError()) return;
-        Decimal oldValue = currentValue.getValue().getValue();
+        BigNumber oldValue = currentValue.getValue().getValue();
 
         try {
-            Decimal result = (Decimal) function.apply(currentValue.getValue().getValue());
+            BigNumber result = (BigNumber) function.apply(currentValue.getValue().getValue());
             DecimalNumber number = new DecimalNumber(result);
             precision.isEnabled();
             RoundableNumber rounded = number.round(precision.getDecimal());
@@ -880,7 +881,7 @@ public final class CalculatorViewModel implements CalculatorView {
         hasHistory.setValue(hasNext);
 
         NumericValue current = currentValue.getValue();
-        boolean flag = current.isFinal() && !current.isError() && current.isFraction();
+        boolean flag = current.isDecimal() && !current.isError() && current.isFraction();
         canNavigateHistory.setValue(hasNext || flag);
     }
 
@@ -1145,8 +1146,8 @@ public final class CalculatorViewModel implements CalculatorView {
                 val = num;
             }
             // A finished result stays finished after the sign change unless it is "0".
-            if (currentValue.getValue().isFinal() && !((RoundableNumber) currentValue.getValue()).getNumber().equals("0")) {
-                val = num.toFinal();
+            if (currentValue.getValue().isDecimal() && !((RoundableNumber) currentValue.getValue()).getNumber().equals("0")) {
+                val = num.normalize();
             }
             currentValue.setValue(val);
         }
@@ -1303,7 +1304,7 @@ public final class CalculatorViewModel implements CalculatorView {
         final class SquareRootAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData display = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);
@@ -1442,7 +1443,7 @@ public final class CalculatorViewModel implements CalculatorView {
         final class ReciprocalAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData display = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);

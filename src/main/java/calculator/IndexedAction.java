@@ -15,7 +15,7 @@ public final class IndexedAction implements Consumer<Object> {
         this.index = index;
     }
 
-    public void invoke(Object obj) {
+    public void accept(Object obj) {
         this.inputHandler.invoke(Integer.valueOf(this.index));
     }
 }

@@ -20,9 +20,9 @@ public final class ListItemAdder implements Consumer<CalculatorModel> {
      * Appends in list order without clearing existing entries. An empty list changes nothing, and
      * repeated entries are added again.
      */
-    public void invoke(CalculatorModel calculatorModel) {
+    public void accept(CalculatorModel calculatorModel) {
         for (CalcEntry entry : this.items) {
-            calculatorModel.getEntries().add(entry);
+            calculatorModel.getHistory().add2(entry);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.fraction.DecimalNumber;
 import app.fraction.NumberViewFactory;
 import app.fraction.NumericValue;
 
-import core.Decimal;
+import numeric.Decimal;
 
 /**
  * A pending calculator operation together with its two operands, shown as reminder text.

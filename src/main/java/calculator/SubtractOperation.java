@@ -1,13 +1,13 @@
 package calculator;
 
 import functions.BiFunction;
-import numeric.Decimal;
+import numbers.BigNumber;
 
-public final class SubtractOperation implements BiFunction<Decimal, Decimal, Decimal> {
+public final class SubtractOperation implements BiFunction<Number, Number, Object> {
 	 @Override
 	    public final Object apply(Number a, Number b) {
-	        Decimal numA = (Decimal) a;
-	        Decimal numB = (Decimal) b;
+	        BigNumber numA = (BigNumber) a;
+	        BigNumber numB = (BigNumber) b;
 	        // Returns a plus b; showAbout applies it as memory plus current.
 	        return numA.add(numB);
 	    }

@@ -11,6 +11,7 @@ import numbers.BigNumber;
 public class Decimal extends BigNumber {
 
     public static final Decimal ZERO = new Decimal(BigDecimal.ZERO);
+    public static final Decimal EMPTY = ZERO;
 
     public Decimal(BigDecimal value) {
         super(value);
