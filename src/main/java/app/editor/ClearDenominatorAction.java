@@ -17,7 +17,7 @@ public final class ClearDenominatorAction extends Action {
         // notified only in that case.
         if (owner.canStartEdit()) {
             ((WholeFraction) owner.appState.observeFocus().getValue()).denominator = "";
-            owner.appState.notifyFocusChanged();
+            owner.appState.onLoad();
         }
     }
 }

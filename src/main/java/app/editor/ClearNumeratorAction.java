@@ -17,7 +17,7 @@ public final class ClearNumeratorAction extends Action {
         // only in that case.
         if (owner.canStartEdit()) {
             ((WholeFraction) owner.appState.observeFocus().getValue()).numerator = "";
-            owner.appState.notifyFocusChanged();
+            owner.appState.onLoad();
         }
     }
 }

@@ -2,33 +2,33 @@ package app.editor;
 
 import app.lifecycle3.Component;
 import calculator.CalculatorView;
-import core.Command;
+import app.task.Task;
 
 /**
  * The commands the fraction editor exposes, plus the shared calculator view.
  */
 public interface FractionEntryContract extends Component {
-    Command getBackCommand();
+    Task getSubtractAction();
 
-    Command getClearCommand();
+    Task getAddAction();
 
-    Command getEditCommand();
+    Task getEqualsAction();
 
-    Command getStartCommand();
+    Task getBackspaceAction();
 
-    Command getHistoryCommand();
+    Task getMemoryMinusAction();
 
-    Command getMemoryCommand();
+    Task getMemoryRecallAction();
 
-    Command getPasteCommand();
+    Task getMemoryClearAction();
 
-    Command getResetCommand();
+    Task getClearAction();
 
-    Command getSaveCommand();
+    Task getMemoryPlusAction();
 
-    Command getSignCommand();
+    Task getMultiplyAction();
 
-    Command getToggleCommand();
+    Task getDivideAction();
 
     CalculatorView getAppState();
 }

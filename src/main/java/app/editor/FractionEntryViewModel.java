@@ -133,27 +133,27 @@ public final class FractionEntryViewModel implements FractionEntryContract {
     }
 
     @Override
-    public Command getSaveCommand() {
+    public Command getMemoryPlusAction() {
         return this.saveCommand;
     }
 
     @Override
-    public Command getClearCommand() {
+    public Command getAddAction() {
         return this.clearCommand;
     }
 
     @Override
-    public Command getSignCommand() {
+    public Command getMultiplyAction() {
         return this.signCommand;
     }
 
     @Override
-    public Command getHistoryCommand() {
+    public Command getMemoryMinusAction() {
         return this.historyCommand;
     }
 
     @Override
-    public Command getStartCommand() {
+    public Command getBackspaceAction() {
         return this.editCommand;
     }
 
@@ -161,12 +161,12 @@ public final class FractionEntryViewModel implements FractionEntryContract {
      * Returns recallCommand. memoryCommand backs getEditCommand instead.
      */
     @Override
-    public Command getMemoryCommand() {
+    public Command getMemoryRecallAction() {
         return this.recallCommand;
     }
 
     @Override
-    public Command getPasteCommand() {
+    public Command getMemoryClearAction() {
         return this.pasteCommand;
     }
 
@@ -174,22 +174,22 @@ public final class FractionEntryViewModel implements FractionEntryContract {
      * Returns memoryCommand, not editCommand. editCommand backs getStartCommand.
      */
     @Override
-    public Command getEditCommand() {
+    public Command getEqualsAction() {
         return this.memoryCommand;
     }
 
     @Override
-    public Command getToggleCommand() {
+    public Command getDivideAction() {
         return this.toggleCommand;
     }
 
     @Override
-    public Command getResetCommand() {
+    public Command getClearAction() {
         return this.resetCommand;
     }
 
     @Override
-    public Command getBackCommand() {
+    public Command getSubtractAction() {
         return this.backCommand;
     }
 

@@ -22,7 +22,7 @@ public final class SaveAction extends Action {
         // An error result is replaced by an empty fraction, and nothing else runs.
         if (((NumericValue) owner.appState.observeFocus().getValue()).isError()) {
             owner.appState.observeFocus().setValue(new WholeFraction());
-            owner.appState.notifyFocusChanged();
+            owner.appState.onLoad();
             return;
         }
         // A fraction keeps its numerator and denominator but loses its whole part; any other value
@@ -42,6 +42,6 @@ public final class SaveAction extends Action {
                 owner.reset();
             }
         }
-        owner.appState.notifyFocusChanged();
+        owner.appState.onLoad();
     }
 }

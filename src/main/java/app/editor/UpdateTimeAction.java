@@ -18,6 +18,6 @@ public final class UpdateTimeAction implements Consumer<Object> {
         // The slider value is split into a whole part and tenths: 3.7 gives 3 and 7/10, while 3.96
         // rounds to 3 and 10/10.
         owner.appState.observeFocus().setValue(new WholeFraction((long) Math.floor(owner.sliderPosition.getValue().floatValue()), Math.round(owner.sliderPosition.getValue().floatValue() * 10.0f % 10.0f), 10L));
-        owner.appState.notifyFocusChanged();
+        owner.appState.onLoad();
     }
 }
