@@ -7,7 +7,7 @@ import calculator.CalculatorView;
 
 import functional.Consumer;
 
-public final class DigitConsumer implements Consumer<Object> {
+public final class DigitConsumer implements Consumer {
     public final FractionEntryViewModel viewModel;
 
     public DigitConsumer(FractionEntryViewModel fractionEntryViewModel) {

@@ -21,7 +21,7 @@ import calculator.CalculatorObservables;
 import calculator.CalculatorView;
 import com.zenrolio.foundation.android.FoundationApplication;
 import core.Command;
-import core.Decimal;
+import numbers.BigNumber;
 import diagnostics.Guard;
 import diagnostics.LibraryLoader;
 import functional.Consumer;
@@ -345,8 +345,8 @@ public final class FractionEntryViewModel implements FractionEntryContract {
         }
         commitInput();
         if (!((NumericValue) calculatorView.observeFocus().getValue()).isFraction()) {
-            Decimal value = ((NumericValue) calculatorView.observeFocus().getValue()).getValue();
-            calculatorView.observeFocus().setValue(new WholeFraction(value.number.longValue(), 0L, 0L));
+            BigNumber value = ((NumericValue) calculatorView.observeFocus().getValue()).getValue();
+            calculatorView.observeFocus().setValue(new WholeFraction(value.value.longValue(), 0L, 0L));
         }
         WholeFraction wholeFraction = (WholeFraction) calculatorView.observeFocus().getValue();
         String str = wholeFraction.whole;

@@ -5,7 +5,7 @@ import app.fraction.WholeFraction;
 
 import functional.Consumer;
 
-public final class PrecisionConsumer implements Consumer<Object> {
+public final class PrecisionConsumer implements Consumer {
     public final FractionEntryViewModel viewModel;
 
     public PrecisionConsumer(FractionEntryViewModel fractionEntryViewModel) {

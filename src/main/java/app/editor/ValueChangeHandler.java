@@ -20,12 +20,12 @@ public final class ValueChangeHandler implements Consumer {
         Integer value = (Integer) obj;
         // The value is applied only while the owner is editable; otherwise it is dropped.
         if (owner.canEditNumber()) {
-            FractionEntryViewModel.ValueCallback callback = owner.new ValueCallback();
+            FractionEntryViewModel.FractionSetter callback = owner.new FractionSetter();
             // The focused value must be a WholeFraction, or this cast throws.
             String numerator = ((WholeFraction) owner.appState.observeFocus().getValue()).numerator;
             int intValue = value;
             CalculatorConfig.getCalculator();
-            owner.applyValue(callback, numerator, intValue);
+            owner.submitNumber(callback, numerator, intValue);
         }
     }
 }
