@@ -276,12 +276,12 @@ public final class NumberCalculatorPreferences implements Preferences {
          }
 
          @Override
-         public final String tableName() {
+         public final String getTableName() {
             return "DecimalCalculatorPreferencesRecord";
          }
 
          @Override
-         public final String createTableSql() {
+         public final String getCreateTableSql() {
             // PreferencesRevision is the primary key, so the table holds at most one row per
             // revision. PercentageReminderValue and LastRatingsAnswer are created but never read
             // or written here. IF NOT EXISTS lets creation run repeatedly without error.
@@ -289,7 +289,7 @@ public final class NumberCalculatorPreferences implements Preferences {
          }
 
          @Override
-         public final NumberCalculatorPreferences.PreferencesRecord readRow(CursorRow cursor) {
+         public final NumberCalculatorPreferences.PreferencesRecord createRecord(CursorRow cursor) {
             return new NumberCalculatorPreferences.PreferencesRecord(cursor);
          }
 
@@ -337,13 +337,13 @@ public final class NumberCalculatorPreferences implements Preferences {
          }
 
          @Override
-         public final String idColumnName() {
+         public final String getRowIdColumn() {
             // Rows are keyed only by revision, so any caller needing a row ID fails here.
             throw new UnsupportedOperationException("There is no row ID for this table.");
          }
 
          @Override
-         public final String idValue(HistoryEntry.HistoryRecordData record) {
+         public final String getRowId(NumberCalculatorPreferences.PreferencesRecord record) {
             throw new UnsupportedOperationException("There is no row ID for this table.");
          }
       }
