@@ -76,6 +76,11 @@ final public class FractionOperation implements EntryData {
 			return getFraction().isEmpty();
 		}
 
+		@Override
+		public boolean isError() {
+			return getFraction().isError();
+		}
+
 		/** Shows full text of this numeric value, or nothing if there is nothing to show. **/
 		@Override
 		public String toString() {
@@ -161,6 +166,11 @@ final public class FractionOperation implements EntryData {
 		@Override
 		public boolean isEmpty() {
 			return getFraction().isEmpty();
+		}
+
+		@Override
+		public boolean isError() {
+			return getFraction().isError();
 		}
 
 		/** Shows full text of this numeric value, or "Error" if the expression is flagged. **/

@@ -3,7 +3,6 @@ package app.fraction;
 import app.calculator3.Operator;
 import app.observable.StringHelper;
 import app.platform2.PlatformSpecific;
-import time.Clock;
 import time.DefaultClock;
 import time.Timestamp;
 
@@ -70,17 +69,17 @@ public final class HistoryEntry implements CalcEntry, OwnedHolder {
     private static Timestamp nextCache() {
         final Timestamp next;
         if (cache != null) {
-            final Clock clock = PlatformSpecific.getInstance().clock;
+            final DefaultClock clock = PlatformSpecific.getInstance().clock;
             // A clock at or behind the last value given out, e.g. two entries in one tick, gets
             // cache.next(); a null platform clock falls back to DefaultClock.
             if (cache.compareWith((clock == null ? DefaultClock.INSTANCE : clock).now()) >= 0) {
                 next = cache.next();
             } else {
-                final Clock currentClock = PlatformSpecific.getInstance().clock;
+                final DefaultClock currentClock = PlatformSpecific.getInstance().clock;
                 next = (currentClock == null ? DefaultClock.INSTANCE : currentClock).now();
             }
         } else {
-            final Clock clock = PlatformSpecific.getInstance().clock;
+            final DefaultClock clock = PlatformSpecific.getInstance().clock;
             next = (clock == null ? DefaultClock.INSTANCE : clock).now();
         }
         // Stored so the following call compares against this value.

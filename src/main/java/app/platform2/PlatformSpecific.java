@@ -18,6 +18,7 @@ public abstract class PlatformSpecific implements PlatformInfo {
     public int counter;
     public Tracker tracker;
     public UsageLogger logger;
+    public time.DefaultClock clock;
 
     public abstract int getMode();
 
