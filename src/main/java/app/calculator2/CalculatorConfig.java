@@ -3,7 +3,7 @@ package app.calculator2;
 import app.calculator3.LocaleNumberFormat;
 import app.observable.StringHelper;
 
-import core.Decimal;
+import numeric.Decimal;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
