@@ -6,7 +6,7 @@ import numeric.Decimal;
 public final class ReciprocalFunction implements Function {
 	 @Override
 	    public final Object apply(Object o) {
-	        Decimal value = (Decimal) o;
+	        numbers.BigNumber value = (numbers.BigNumber) o;
 	        // Returns 1 divided by the argument; applyUnaryFunction turns any ArithmeticException
 	        // into ERROR.
 	        return new Decimal(1.0).divide(value);

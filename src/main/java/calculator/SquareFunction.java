@@ -6,7 +6,7 @@ import numeric.Decimal;
 public final class SquareFunction implements Function {
 	 @Override
 	    public final Object apply(Object o) {
-	        Decimal value = (Decimal) o;
+	        numbers.BigNumber value = (numbers.BigNumber) o;
 	        // Returns the argument multiplied by itself, rounded later by the caller.
 	        return value.multiply(value);
 	    }

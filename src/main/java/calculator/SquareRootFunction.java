@@ -7,7 +7,7 @@ public final class SquareRootFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Decimal value = (Decimal) o;
+        numbers.BigNumber value = (numbers.BigNumber) o;
 
         // Negative input throws ArithmeticException, which applyUnaryFunction turns into ERROR.
         if (value.compareTo(Decimal.ZERO) < 0) {
