@@ -237,7 +237,7 @@ public class ArithmeticTest {
         private long groupId = 1;
 
         MemoryModel() {
-            display = app.calculator3.NumberCalculatorPreferences.createCalculatorState("", "", "");
+            display = app.fraction.FractionOperation.EMPTY;
             previousDisplay = display;
             previousDisplayResult = display;
         }
