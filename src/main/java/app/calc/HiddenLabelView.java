@@ -8,14 +8,14 @@ import layout.LayoutElement;
 import layout.MarginHelper;
 import layout.RenderFactory;
 import layout.ScaleMode;
-import layout.UpdateMode;
+import layout.LoadPriority;
 import layout.ViewDelegate;
 import layout.ViewItem;
 import layout.Visibility;
 
 public final class HiddenLabelView extends ViewDelegate {
     public HiddenLabelView(RenderFactory factory, EditableView editable, String label) {
-        ImageAdTarget backgroundTarget = factory.createStyle(ImageKeys.precisionBackground, ScaleMode.FitXy, UpdateMode.Immediate);
+        ImageAdTarget backgroundTarget = factory.createStyle(ImageKeys.precisionBackground, ScaleMode.FitXy, LoadPriority.Immediate);
         BaseLayout backgroundImage = new ViewItem(backgroundTarget);
         // The precision background image is created hidden.
         backgroundImage.setVisibility(Visibility.GONE);

@@ -80,12 +80,12 @@ public final class InlineHistoryEntryView extends RuleView {
 
 	@Override
 	public boolean accepts(CalcEntry entry) {
-		RoundableNumber number1 = entry.getParts().left;
-		RoundableNumber number2 = entry.getParts().right;
+		RoundableNumber number1 = (RoundableNumber) entry.getParts().left;
+		RoundableNumber number2 = (RoundableNumber) entry.getParts().right;
 		FormattedNumber operand1 = FormattedNumber.format(number1);
 		FormattedNumber operand2 = FormattedNumber.format(number2);
 		RoundableNumber number;
-		number = entry.getResult();
+		number = (RoundableNumber) entry.getResult();
 		FormattedNumber result = FormattedNumber.format(number);
 		String sign = entry.getParts().getLabel();
 
