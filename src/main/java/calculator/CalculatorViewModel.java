@@ -41,16 +41,17 @@ import functions.Action;
 import functions.BiFunction;
 import functions.Consumer;
 import functions.Function;
-import grandtotal.GrandTotalIndicator;
+import app.grandtotal.GrandTotalIndicator;
 import app.grandtotal.GrandTotalIndicatorSetting;
 import host.Host;
-import model.CalculatorApp;
+import app.calculator3.LocaleNumberFormat;
 import app.calculator3.CalculatorModel;
 import app.calculator3.CalculatorState;
 import app.calculator3.ModelReadyNotifier;
 import app.calculator3.Operator;
 import app.calculator3.SpecialOperation;
 import numeric.Decimal;
+import numbers.BigNumber;
 import app.observable.ObservableList;
 import app.observable.ObservableProperty;
 import app.observable.StringHelper;
@@ -195,7 +196,7 @@ public final class CalculatorViewModel implements CalculatorView {
      */
     public static void refreshProperty(ObservableProperty property) {
         Object current = property.value;
-        property.notifier.firePropertyChange(property, "value", current, current);
+        property.notifier.dispatch(property, "value", current, current);
     }
 
     public static WholeFraction requireError(NumericValue value) {
@@ -264,10 +265,10 @@ public final class CalculatorViewModel implements CalculatorView {
         DecimalSettingRepository precision = precisionSettings;
         precision.isEnabled();
         // A precision of -1 shows an empty label; any other value is shown as its number.
-        if (precision.getDecimal().precision == -1) {
+        if (precision.getDecimal().value == -1) {
             displayText.setValue("");
         } else {
-            int val = precision.getDecimal().precision;
+            int val = precision.getDecimal().value;
             String text = String.valueOf(val == -1 ? 10 : val);
             displayText.setValue(text);
         }
@@ -294,7 +295,7 @@ public final class CalculatorViewModel implements CalculatorView {
         final class SquaredAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData displayState = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);
@@ -306,7 +307,7 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void showSettings() {
+    public final void refresh() {
         applyPercentOperator(Operator.Subtract);
     }
 
@@ -327,7 +328,7 @@ public final class CalculatorViewModel implements CalculatorView {
         // Repeat-equals: when the last press completed an operation and nothing is pending, the
         // previous operator and right operand are reapplied to the result. For example, after 2 +
         // 3 = 5, pressing again evaluates 5 + 3 = 8.
-        if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isFinal()) {
+        if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isDecimal()) {
             if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getMode() != Operator.None) {
                 pendingOperand.setValue(currentValue.getValue());
                 pendingOperator.setValue(previousDisplay.getValue().getMode());
@@ -350,8 +351,8 @@ public final class CalculatorViewModel implements CalculatorView {
             accumulateMemory();
         }
 
-        if (!currentDisplay.getValue().isError() && currentValue.getValue().isFraction()) {
-            Decimal value = currentValue.getValue().getValue();
+        if (!currentDisplay.getValue().isFlagged() && currentValue.getValue().isFraction()) {
+            BigNumber value = currentValue.getValue().getValue();
             BigDecimal decimal = value.value;
             // Only non-integer fraction results get a decimal-equivalent reminder.
             if (decimal.doubleValue() != Math.floor(decimal.doubleValue())) {
@@ -496,7 +497,7 @@ public final class CalculatorViewModel implements CalculatorView {
      * it in memoryValue. Does nothing when either side is an error; an ArithmeticException stores
      * ERROR.
      */
-    public final void applyBinaryOperation(BiFunction<Decimal, Decimal, Decimal> operation) {
+    public final void applyBinaryOperation(BiFunction<Number, Number, Object> operation) {
         DecimalSettingRepository precision = precisionSettings;
         NumericValue current = currentValue.getValue();
         NumericValue memory = memoryValue;
@@ -505,7 +506,7 @@ public final class CalculatorViewModel implements CalculatorView {
         try {
             Number memVal = memory.getValue();
             Number curVal = current.getValue();
-            DecimalNumber number = new DecimalNumber((Decimal) operation.apply(memVal, curVal));
+            DecimalNumber number = new DecimalNumber((BigNumber) operation.apply(memVal, curVal));
             precision.isEnabled();
             result = number.round(precision.getDecimal());
         } catch (ArithmeticException e) {
@@ -577,21 +578,21 @@ public final class CalculatorViewModel implements CalculatorView {
      * because updateHistoryFlags reads them once it is.
      */
     public final void loadState(CalculatorModel model) {
-        currentDisplay.setValue(model.getCurrentDisplay());
+        currentDisplay.setValue(model.getDisplay());
         previousDisplay.setValue(model.getPreviousDisplay());
-        pendingDisplay.setValue(model.getPendingDisplay());
-        dirty.setValue(model.isDirty());
-        historyItems.setAll(Arrays.asList(model.getHistoryItems()));
-        isResult.setValue(model.isResult());
-        hasMemory.setValue(model.hasMemory());
+        pendingDisplay.setValue(model.getPreviousDisplayResult());
+        dirty.setValue(model.isPreviousDisplayValueSynced());
+        historyItems.setAll(Arrays.asList(model.getGrandTotalDisplayValues()));
+        isResult.setValue(model.isGrandTotalDisplayValuesSynced());
+        hasMemory.setValue(model.isGrandTotalDisplayed());
         memoryValue = model.getMemoryValue();
-        memoryAccumulator = model.getAccumulator();
-        timestamp = model.getTimestamp();
+        memoryAccumulator = model.getGrandTotalIndicator();
+        timestamp = model.getHistoryGroupId();
 
         // 0 means no time was stored, so the current time is used.
         if (timestamp == 0L) clearDisplay();
 
-        Boolean initialState = model.getInitialState();
+        Boolean initialState = model.getAllClearMode();
         if (initialState != null) {
             isInitialState.setValue(initialState);
         } else {
@@ -601,7 +602,7 @@ public final class CalculatorViewModel implements CalculatorView {
 
         historyProvider = new HistoryProvider(model);
         memoryProvider = new MemoryProvider(model);
-        resultFormat.setValue(model.getState());
+        resultFormat.setValue(model.getReminder());
         onBackPressed();
         TaxRateRepository taxRates = memoryStore;
         taxRates.isEnabled();
@@ -651,7 +652,7 @@ public final class CalculatorViewModel implements CalculatorView {
 
             // The reminder is cleared on every update, except when customSymbols is on and
             // pendingReset was set.
-            if (!((CalculatorApp) CalculatorConfig.getCalculator()).customSymbols || !pendingReset) {
+            if (!((LocaleNumberFormat) CalculatorConfig.getCalculator()).customSymbols || !pendingReset) {
                 resultFormat.setValue(ReminderInfo.EMPTY);
             }
             pendingReset = false;
@@ -668,7 +669,7 @@ public final class CalculatorViewModel implements CalculatorView {
      * evaluated and the pending side cleared, and false when no operator was pending.
      */
     public final boolean performOperation(Operator operator, boolean force) {
-        boolean legacy = ((CalculatorApp) CalculatorConfig.getCalculator()).customSymbols;
+        boolean legacy = ((LocaleNumberFormat) CalculatorConfig.getCalculator()).customSymbols;
         Logger logger = LOG;
 
         if (legacy) {
@@ -747,10 +748,10 @@ public final class CalculatorViewModel implements CalculatorView {
         try {
             DecimalNumber result = DecimalNumber.BLANK;
             RoundableNumber current2 = (RoundableNumber) currentValue.getValue();
-            Decimal curValue = current2.getValue();
+            BigNumber curValue = current2.getValue();
             RoundableNumber stored = (RoundableNumber) NumberCopier.copy(current2);
             currentValue.setValue(stored);
-            Decimal pendVal = pendingOperand.getValue().getValue();
+            BigNumber pendVal = pendingOperand.getValue().getValue();
             Operator pendOp = pendingOperator.getValue();
 
             DecimalSettingRepository precision = precisionSettings;
@@ -772,7 +773,7 @@ public final class CalculatorViewModel implements CalculatorView {
                     case Divide:
                         // Division by zero yields DIVIDE_BY_ZERO without calling divide.
                         if (curValue.equals(Decimal.ZERO)) {
-                            result = DecimalNumber.DIVIDE_BY_ZERO;
+                            result = DecimalNumber.UNDEFINED;
                             break;
                         }
                         result = new DecimalNumber(pendVal.divide(curValue));
@@ -817,10 +818,10 @@ public final class CalculatorViewModel implements CalculatorView {
         DecimalSettingRepository precision = precisionSettings;
 
         if (currentValue.getValue().isError()) return;
-        Decimal oldValue = currentValue.getValue().getValue();
+        BigNumber oldValue = currentValue.getValue().getValue();
 
         try {
-            Decimal result = (Decimal) function.apply(currentValue.getValue().getValue());
+            BigNumber result = (BigNumber) function.apply(currentValue.getValue().getValue());
             DecimalNumber number = new DecimalNumber(result);
             precision.isEnabled();
             RoundableNumber rounded = number.round(precision.getDecimal());
@@ -880,7 +881,7 @@ public final class CalculatorViewModel implements CalculatorView {
         hasHistory.setValue(hasNext);
 
         NumericValue current = currentValue.getValue();
-        boolean flag = current.isFinal() && !current.isError() && current.isFraction();
+        boolean flag = current.isDecimal() && !current.isError() && current.isFraction();
         canNavigateHistory.setValue(hasNext || flag);
     }
 
@@ -1145,8 +1146,8 @@ public final class CalculatorViewModel implements CalculatorView {
                 val = num;
             }
             // A finished result stays finished after the sign change unless it is "0".
-            if (currentValue.getValue().isFinal() && !((RoundableNumber) currentValue.getValue()).getNumber().equals("0")) {
-                val = num.toFinal();
+            if (currentValue.getValue().isDecimal() && !((RoundableNumber) currentValue.getValue()).getNumber().equals("0")) {
+                val = num.normalize();
             }
             currentValue.setValue(val);
         }
@@ -1188,27 +1189,27 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final ObservableProperty<Operator> observeOperators() {
+    public final ObservableProperty<Operator> observeHint() {
         return pendingOperator;
     }
 
     @Override
-    public final void setTaxFormat(String format) {
+    public final void setDisplayText(String format) {
         taxFormat = format;
     }
 
     @Override
-    public final ObservableProperty<CalculatorState> observeResultFormat() {
+    public final ObservableProperty<CalculatorState> observeReminders() {
         return resultFormat;
     }
 
     @Override
-    public final void taxPlus() {
+    public final void openMenu() {
         applyPercentOperator(Operator.Add);
     }
 
     @Override
-    public final ObservableProperty<NumericValue> observeCurrentValue() {
+    public final ObservableProperty<NumericValue> observeFocus() {
         return currentValue;
     }
 
@@ -1218,12 +1219,12 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final ObservableProperty<Boolean> observeInitialState() {
+    public final ObservableProperty<Boolean> observeHasError() {
         return isInitialState;
     }
 
     @Override
-    public final ObservableProperty<DisplayValue> observeMemoryState() {
+    public final ObservableProperty<DisplayValue> observeOperators() {
         return memoryState;
     }
 
@@ -1298,12 +1299,12 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void squareRoot() {
+    public final void onPause() {
         SquareRootFunction root = new SquareRootFunction();
         final class SquareRootAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData display = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);
@@ -1315,7 +1316,7 @@ public final class CalculatorViewModel implements CalculatorView {
     }
 
     @Override
-    public final void onPause() {
+    public final void showRating() {
         inputPending = false;
         updateDisplay(false, false, false);
     }
@@ -1408,7 +1409,7 @@ public final class CalculatorViewModel implements CalculatorView {
         CalculatorModel source = hostDispatch.model;
 
         SettingsApplier applier = new SettingsApplier(source, state, memoryVal, current, prevParts, pendingParts, isLoading, rawArray, result, hasMem, accumulator, ts, initial);
-        source.applySettings(applier);
+        source.setListener(applier);
     }
 
     @Override
@@ -1442,7 +1443,7 @@ public final class CalculatorViewModel implements CalculatorView {
         final class ReciprocalAction implements Consumer {
             @Override
             public final void accept(Object o1) {
-                Decimal value = (Decimal) o1;
+                BigNumber value = (BigNumber) o1;
                 CalculatorViewModel viewModel = CalculatorViewModel.this;
                 EntryData display = viewModel.currentDisplay.getValue();
                 DecimalNumber number = new DecimalNumber(value);
@@ -1598,7 +1599,7 @@ public final class CalculatorViewModel implements CalculatorView {
         ArrayList items = list.items;
         Integer newVal = items.size();
         Integer newVal2 = items.size();
-        list.notifier.firePropertyChange(list, "value", newVal, newVal2);
+        list.notifier.dispatch(list, "value", newVal, newVal2);
         refreshProperty(isResult);
         refreshProperty(hasMemory);
         refreshProperty(displayText);
