@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.ads.views.DeferredAction;
 import delegates.Func;
 
 /**
@@ -199,12 +198,10 @@ public final class ObservableList<T> implements List<T> {
 
     @NonNull
     public ObservableList<T> transform(Func<Collection<T>, Collection<T>> operation) {
-        // The derived list starts from operation applied to this list. A DeferredAction holding
-        // this list, result and operation is then added as a listener, so it is called on every
-        // later change here.
+        // The derived list starts from operation applied to this list. A listener then replaces
+        // result's items with operation applied to this list on every later change here.
         ObservableList<T> result = new ObservableList<T>(operation.apply(this));
-        notifier.listeners.add(new DeferredAction(this,
-                result, operation));
+        notifier.listeners.add(event -> result.setAll(operation.apply(this)));
         return result;
     }
 }
