@@ -70,7 +70,6 @@ final public class WholeFraction implements FractionStrings {
 			PlatformSpecific.getInstance().getLogger().logError("WholeFraction.NormalizeCompositeFraction Failed on fraction " + fraction.getNumerator().longValue() + " / " + fraction.getDenominator().longValue(), e);
 			throw e;
 		}
-		fraction.validate();
 	}
 
 	public WholeFraction(long whole, long numerator, long denominator) {
