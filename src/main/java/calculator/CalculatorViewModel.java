@@ -332,7 +332,7 @@ public final class CalculatorViewModel implements CalculatorView {
             if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getMode() != Operator.None) {
                 pendingOperand.setValue(currentValue.getValue());
                 pendingOperator.setValue(previousDisplay.getValue().getMode());
-                currentValue.setValue(previousDisplay.getValue().getOriginal());
+                currentValue.setValue(previousDisplay.getValue().getAlternative());
                 updateDisplay(false, false, false);
             }
         }
@@ -1536,7 +1536,7 @@ public final class CalculatorViewModel implements CalculatorView {
             // Entries start at the second step and show running sum + step, and the last one is
             // labelled "GT". Steps 2, 3, 5 give 2 + 3 = 5 and 5 + 5 = 10 GT.
             while (index < rawArray.length) {
-                NumericValue item = rawArray[index].getOriginal();
+                NumericValue item = rawArray[index].getAlternative();
                 try {
                     sum = new DecimalNumber(sum.value.add(item.getValue()));
                     if (hasCurrentOperand && index > 0) {
