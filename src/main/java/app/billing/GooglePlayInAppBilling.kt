@@ -8,7 +8,6 @@ import android.net.NetworkRequest
 import android.text.TextUtils
 import android.util.Log
 import androidplatform.AndroidPlatform
-import androidplatform.ApplicationSettings
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.lifecycle2.addObserver
@@ -61,7 +60,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
     private val acknowledgedTokens = ArrayList<String>()
 
     private val subscriptionMarket = SubscriptionLogger(
-        PrefixedSettings(ApplicationSettings(), "subscriptionLogger"),
+        PrefixedSettings(BaseApplication.getApplicationSettings(), "subscriptionLogger"),
         PlatformSpecific.getInstance().logger
     )
 
@@ -144,13 +143,13 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
             else -> error("Unknown purchase state: ${if (infoJson.optInt("purchaseState", 1) == 4) 2 else 1}")
         }
         return PurchaseInfo(
-            products = purchasedProducts,
-            purchaseTime = purchaseTime,
-            orderId = orderId,
-            autoRenew = autoRenew,
-            purchaseToken = purchaseToken,
-            quantity = quantity,
-            state = state,
+            purchasedProducts,
+            purchaseTime,
+            orderId,
+            autoRenew,
+            purchaseToken,
+            quantity,
+            state,
         )
     }
 

@@ -1,19 +1,32 @@
 package com.zenrolio.foundation.applicationmanagement.market;
 
-import settings.SettingsStore;
+import java.util.List;
 
-import analytics.UsageLogger;
+import purchases.InAppProduct;
 
 /**
- * Both references are set once in the constructor and never reassigned.
+ * A purchase as the billing client reported it.
  */
 public final class PurchaseInfo {
 
-    public final SettingsStore product;
-    public final UsageLogger pricing;
+    public enum State { UNSPECIFIED_STATE, PURCHASED, PENDING }
 
-    public PurchaseInfo(SettingsStore product, UsageLogger pricing) {
-        this.product = product;
-        this.pricing = pricing;
+    public final List<InAppProduct> products;
+    public final long purchaseTime;
+    public final String orderId;
+    public final boolean autoRenew;
+    public final String purchaseToken;
+    public final int quantity;
+    public final State state;
+
+    public PurchaseInfo(List<InAppProduct> products, long purchaseTime, String orderId, boolean autoRenew,
+            String purchaseToken, int quantity, State state) {
+        this.products = products;
+        this.purchaseTime = purchaseTime;
+        this.orderId = orderId;
+        this.autoRenew = autoRenew;
+        this.purchaseToken = purchaseToken;
+        this.quantity = quantity;
+        this.state = state;
     }
 }
