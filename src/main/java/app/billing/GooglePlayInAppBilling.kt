@@ -192,7 +192,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
                 onResume = { connect() }
             )
 
-        if (DebugMenu.isAccessAllowed) {
+        if (DebugMenu.accessAllowed) {
             for (purchase in this.allProducts.filterIsInstance<Product.Purchase>()) {
                 DebugMenu.addItem(
                     DebugMenu.MenuCategory("Google in-app Purchase"),
