@@ -219,7 +219,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
         val details = productDetailsMap[product]
         if (details == null) {
             PlatformSpecific.getInstance().logger
-                .exception(RuntimeException("Trying to purchase unknown sku: ${product.sku}"))
+                .logException(RuntimeException("Trying to purchase unknown sku: ${product.sku}"))
             inAppPurchaseClientListener.onPurchaseFailed(error)
             return
         }
@@ -424,12 +424,12 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
         }
 
         private fun logMessage(message: String) {
-            PlatformSpecific.getInstance().logger.info(message)
+            PlatformSpecific.getInstance().logger.logUserActivity(message)
         }
 
         private fun logDebug(message: String) {
             if ((PlatformSpecific.getInstance() as AndroidPlatform).isInDebugMode) {
-                PlatformSpecific.getInstance().logger.info(message)
+                PlatformSpecific.getInstance().logger.logUserActivity(message)
                 Log.i("GooglePlayInApp", message)
             }
         }
