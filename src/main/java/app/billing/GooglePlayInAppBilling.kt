@@ -1,6 +1,5 @@
 package app.billing
 
-import a0.a0_2
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.Network
@@ -77,11 +76,11 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
             val client = billingClient as com.android.billingclient.api.a_2
             if (!client.c()) {
                 val billingResult = com.android.billingclient.api.f_2.j
-                client.f.a(a0_2.Z1(2, 11, billingResult))
+                client.f.a(billingResult)
                 listener.a(billingResult, null)
             } else if (client.l(g0_2(client, "inapp", listener), 30000L, x_2(client, listener), client.h()) == null) {
                 val billingResult = client.j()
-                client.f.a(a0_2.Z1(25, 11, billingResult))
+                client.f.a(billingResult)
                 listener.a(billingResult, null)
             }
         }
