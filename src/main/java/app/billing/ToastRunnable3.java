@@ -2,18 +2,18 @@ package app.billing;
 
 import android.widget.Toast;
 
-import com.zenrolio.foundation.android.FoundationApplication;
+import com.zenrolio.foundation.android.ZenrolioApplication;
 
 /**
  * Shows the stored toast when run. Toast needs a thread with a Looper, normally the main thread.
  */
 public final class ToastRunnable3 implements Runnable {
 
-    public final FoundationApplication context;
+    public final ZenrolioApplication context;
     public final String message;
     public final int duration;
 
-    public ToastRunnable3(FoundationApplication context, String message, int duration) {
+    public ToastRunnable3(ZenrolioApplication context, String message, int duration) {
         this.context = context;
         this.message = message;
         this.duration = duration;

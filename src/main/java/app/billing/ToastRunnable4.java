@@ -2,18 +2,18 @@ package app.billing;
 
 import android.widget.Toast;
 
-import com.zenrolio.foundation.android.FoundationApplication;
+import com.zenrolio.foundation.android.ZenrolioApplication;
 
 /**
  * Deferred toast display. Post it to a Looper thread, since Toast cannot show without one.
  */
 public final class ToastRunnable4 implements Runnable {
 
-    public final FoundationApplication context;
+    public final ZenrolioApplication context;
     public final String message;
     public final int duration;
 
-    public ToastRunnable4(FoundationApplication context, String message, int duration) {
+    public ToastRunnable4(ZenrolioApplication context, String message, int duration) {
 
         this.context = context;
         this.message = message;

@@ -300,7 +300,6 @@ class DebugMenuItemHandler(val actionType: Int) :
     }
 
     override fun onPurchaseConsumed(billingResult: BillingResult, purchaseToken: String) {
-        val skipAcknowledgement = GooglePlayInAppBilling.skipAcknowledgement
         // Response code 0 is BillingClient.BillingResponseCode.OK. Any other code is reported with
         // the full result text.
         if (billingResult.responseCode == 0) {
