@@ -40,6 +40,14 @@ import purchases.InAppPurchaseStorage
 import com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo
 import purchases.TransactionInfo
 import settings.PrefixedSettings
+import settings.SettingsStore
+
+// Product ids of past in-app purchases, cached as a JSON array
+private fun SettingsStore.getInAppPurchaseHistory(): Set<String> =
+    org.json.JSONArray(getString("IN_APP_PURCHASE_HISTORY_RECORDS", "[]")).let { array -> (0 until array.length()).map(array::getString).toSet() }
+
+private fun SettingsStore.setInAppPurchaseHistory(productIds: Set<String>) =
+    putString("IN_APP_PURCHASE_HISTORY_RECORDS", org.json.JSONArray(productIds).toString())
 
 class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private val cacheEnabled: Boolean = false) :
     InAppPurchaseClient {
