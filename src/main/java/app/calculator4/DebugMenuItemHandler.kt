@@ -202,7 +202,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                     // and 4 for startup ads.
                     DebugMenu.eventsToastSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[2],
+                        DebugMenu::isEventsToastEnabled,
                         newValue
                     )
                 }
@@ -211,7 +211,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testInterstitialAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[6],
+                        DebugMenu::isTestInterstitialAds,
                         newValue
                     )
                 }
@@ -220,7 +220,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testNativeAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[8],
+                        DebugMenu::isTestNativeAds,
                         newValue
                     )
                 }
@@ -229,7 +229,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testCrossPromoBannerSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[10],
+                        DebugMenu::isTestCrossPromoBanner,
                         newValue
                     )
                 }
@@ -238,7 +238,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.startupAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[4],
+                        DebugMenu::isAdsStackStartupToastEnabled,
                         newValue
                     )
                 }

@@ -107,7 +107,7 @@ object DebugMenu {
      */
     var isEnabled by enabledSetting
 
-    private val eventsToastSetting = object : SettingProperty<Boolean>(
+    val eventsToastSetting = object : SettingProperty<Boolean>(
         "PREF_DEBUG_MENU_EVENTS_TOAST",
         SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_EVENTS_TOAST", false),
         null
@@ -123,7 +123,7 @@ object DebugMenu {
 
     val isStartupToastEnabled by startupToastSetting
 
-    private val startupAdsSetting = object : SettingProperty<Boolean>(
+    val startupAdsSetting = object : SettingProperty<Boolean>(
         "PREF_DEBUG_MENU_STARTUP_ADS",
         SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_ADS", false),
         null
@@ -139,7 +139,7 @@ object DebugMenu {
 
     val isTestBannerAds by testBannerAdsSetting
 
-    private val testInterstitialAdsSetting = object : SettingProperty<Boolean>(
+    val testInterstitialAdsSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_INTERSTITIAL_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_INTERSTITIAL_ADS", false),
         null
@@ -155,7 +155,7 @@ object DebugMenu {
 
     val isTestRewardedAds by testRewardedAdsSetting
 
-    private val testNativeAdsSetting = object : SettingProperty<Boolean>(
+    val testNativeAdsSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_NATIVE_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_NATIVE_ADS", false),
         null
@@ -171,7 +171,7 @@ object DebugMenu {
 
     val isTestAppOpenAds by testAppOpenAdsSetting
 
-    private val testCrossPromoBannerSetting = object : SettingProperty<Boolean>(
+    val testCrossPromoBannerSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS", false),
         null
