@@ -98,7 +98,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 Handler().postDelayed(StartupTask(0), 10L)
             }
             1 -> {
-                ZenrolioApplication.getInstance().bus.get(EventHandler::class.java).track(activity, null, null, null, null)
+                ZenrolioApplication.getInstance().container.get(EventHandler::class.java).track(activity, null, null, null, null)
             }
             2 -> {
                 val companion = NewHistoryScreen.Companion
@@ -106,7 +106,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
             3 -> {
-                ZenrolioApplication.getInstance().bus.get(SubscriptionStore::class.java).accept(activity)
+                ZenrolioApplication.getInstance().container.get(SubscriptionStore::class.java).accept(activity)
             }
             4 -> {
                 val historyLogger = DebugHistory.historyLogger
@@ -115,7 +115,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                     // The timestamp is taken before loading, so a click within a second is ignored
                     // even when the load below fails.
                     DebugHistory.lastSessionTime = System.currentTimeMillis()
-                    val calculatorView = ZenrolioApplication.getInstance().bus.get(CalculatorView::class.java)
+                    val calculatorView = ZenrolioApplication.getInstance().container.get(CalculatorView::class.java)
                     val items = arrayListOf<HistoryEntry>()
                     try {
                         // If the asset cannot be read, the text is empty, the JSONArray parse
@@ -160,7 +160,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 }
             }
             5 -> {
-                val showWhatsNew = ZenrolioApplication.getInstance().bus.get(ThemeSettings::class.java).isDarkTheme
+                val showWhatsNew = ZenrolioApplication.getInstance().container.get(ThemeSettings::class.java).isDarkTheme
                 val whatsNewDialogCompanion = WhatsNewDialog.Companion
                 val whatsNewDialog = WhatsNewDialog()
                 // The current dark-theme setting is passed to the dialog under "extra.dark_theme".
