@@ -205,7 +205,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
                     DebugMenu.MenuCategory("Google in-app Purchase"),
                     "Consume purchase",
                     "Click to consume ${purchase.sku}"
-                ) {
+                ) { _, _ ->
                     storage.consume(purchase)
                 }
             }

@@ -101,7 +101,6 @@ class DebugMenuItemHandler(val actionType: Int) :
                 ZenrolioApplication.getInstance().container.get(EventHandler::class.java).track(activity, null, null, null, null)
             }
             2 -> {
-                val companion = NewHistoryScreen.Companion
                 Navigator.startActivity(activity, Intent(activity, NewHistoryScreen::class.java))
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
