@@ -1,6 +1,5 @@
 package app.billing
 
-import a0.a0_2
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.Network
@@ -8,7 +7,6 @@ import android.net.NetworkRequest
 import android.text.TextUtils
 import android.util.Log
 import androidplatform.AndroidPlatform
-import androidplatform.ApplicationSettings
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.lifecycle2.addObserver
@@ -42,6 +40,14 @@ import purchases.InAppPurchaseStorage
 import com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo
 import purchases.TransactionInfo
 import settings.PrefixedSettings
+import settings.SettingsStore
+
+// Product ids of past in-app purchases, cached as a JSON array
+private fun SettingsStore.getInAppPurchaseHistory(): Set<String> =
+    org.json.JSONArray(getString("IN_APP_PURCHASE_HISTORY_RECORDS", "[]")).let { array -> (0 until array.length()).map(array::getString).toSet() }
+
+private fun SettingsStore.setInAppPurchaseHistory(productIds: Set<String>) =
+    putString("IN_APP_PURCHASE_HISTORY_RECORDS", org.json.JSONArray(productIds).toString())
 
 class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private val cacheEnabled: Boolean = false) :
     InAppPurchaseClient {
@@ -61,7 +67,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
     private val acknowledgedTokens = ArrayList<String>()
 
     private val subscriptionMarket = SubscriptionLogger(
-        PrefixedSettings(ApplicationSettings(), "subscriptionLogger"),
+        PrefixedSettings(BaseApplication.getApplicationSettings(), "subscriptionLogger"),
         PlatformSpecific.getInstance().logger
     )
 
@@ -78,11 +84,11 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
             val client = billingClient as com.android.billingclient.api.a_2
             if (!client.c()) {
                 val billingResult = com.android.billingclient.api.f_2.j
-                client.f.a(a0_2.Z1(2, 11, billingResult))
+                client.f.a(billingResult)
                 listener.a(billingResult, null)
             } else if (client.l(g0_2(client, "inapp", listener), 30000L, x_2(client, listener), client.h()) == null) {
                 val billingResult = client.j()
-                client.f.a(a0_2.Z1(25, 11, billingResult))
+                client.f.a(billingResult)
                 listener.a(billingResult, null)
             }
         }
@@ -144,13 +150,13 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
             else -> error("Unknown purchase state: ${if (infoJson.optInt("purchaseState", 1) == 4) 2 else 1}")
         }
         return PurchaseInfo(
-            products = purchasedProducts,
-            purchaseTime = purchaseTime,
-            orderId = orderId,
-            autoRenew = autoRenew,
-            purchaseToken = purchaseToken,
-            quantity = quantity,
-            state = state,
+            purchasedProducts,
+            purchaseTime,
+            orderId,
+            autoRenew,
+            purchaseToken,
+            quantity,
+            state,
         )
     }
 
@@ -193,13 +199,13 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
                 onResume = { connect() }
             )
 
-        if (DebugMenu.isAccessAllowed) {
+        if (DebugMenu.accessAllowed) {
             for (purchase in this.allProducts.filterIsInstance<Product.Purchase>()) {
                 DebugMenu.addItem(
                     DebugMenu.MenuCategory("Google in-app Purchase"),
                     "Consume purchase",
                     "Click to consume ${purchase.sku}"
-                ) {
+                ) { _, _ ->
                     storage.consume(purchase)
                 }
             }
@@ -220,7 +226,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
         val details = productDetailsMap[product]
         if (details == null) {
             PlatformSpecific.getInstance().logger
-                .exception(RuntimeException("Trying to purchase unknown sku: ${product.sku}"))
+                .logException(RuntimeException("Trying to purchase unknown sku: ${product.sku}"))
             inAppPurchaseClientListener.onPurchaseFailed(error)
             return
         }
@@ -425,12 +431,12 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
         }
 
         private fun logMessage(message: String) {
-            PlatformSpecific.getInstance().logger.info(message)
+            PlatformSpecific.getInstance().logger.logUserActivity(message)
         }
 
         private fun logDebug(message: String) {
             if ((PlatformSpecific.getInstance() as AndroidPlatform).isInDebugMode) {
-                PlatformSpecific.getInstance().logger.info(message)
+                PlatformSpecific.getInstance().logger.logUserActivity(message)
                 Log.i("GooglePlayInApp", message)
             }
         }

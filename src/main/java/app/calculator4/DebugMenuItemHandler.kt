@@ -98,15 +98,14 @@ class DebugMenuItemHandler(val actionType: Int) :
                 Handler().postDelayed(StartupTask(0), 10L)
             }
             1 -> {
-                ZenrolioApplication.getInstance().bus.get(EventHandler::class.java).track(activity, null, null, null, null)
+                ZenrolioApplication.getInstance().container.get(EventHandler::class.java).track(activity, null, null, null, null)
             }
             2 -> {
-                val companion = NewHistoryScreen.Companion
                 Navigator.startActivity(activity, Intent(activity, NewHistoryScreen::class.java))
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
             3 -> {
-                ZenrolioApplication.getInstance().bus.get(SubscriptionStore::class.java).accept(activity)
+                ZenrolioApplication.getInstance().container.get(SubscriptionStore::class.java).accept(activity)
             }
             4 -> {
                 val historyLogger = DebugHistory.historyLogger
@@ -115,7 +114,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                     // The timestamp is taken before loading, so a click within a second is ignored
                     // even when the load below fails.
                     DebugHistory.lastSessionTime = System.currentTimeMillis()
-                    val calculatorView = ZenrolioApplication.getInstance().bus.get(CalculatorView::class.java)
+                    val calculatorView = ZenrolioApplication.getInstance().container.get(CalculatorView::class.java)
                     val items = arrayListOf<HistoryEntry>()
                     try {
                         // If the asset cannot be read, the text is empty, the JSONArray parse
@@ -160,7 +159,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 }
             }
             5 -> {
-                val showWhatsNew = ZenrolioApplication.getInstance().bus.get(ThemeSettings::class.java).isDarkTheme
+                val showWhatsNew = ZenrolioApplication.getInstance().container.get(ThemeSettings::class.java).isDarkTheme
                 val whatsNewDialogCompanion = WhatsNewDialog.Companion
                 val whatsNewDialog = WhatsNewDialog()
                 // The current dark-theme setting is passed to the dialog under "extra.dark_theme".
@@ -202,7 +201,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                     // and 4 for startup ads.
                     DebugMenu.eventsToastSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[2],
+                        DebugMenu::isEventsToastEnabled,
                         newValue
                     )
                 }
@@ -211,7 +210,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testInterstitialAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[6],
+                        DebugMenu::isTestInterstitialAds,
                         newValue
                     )
                 }
@@ -220,7 +219,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testNativeAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[8],
+                        DebugMenu::isTestNativeAds,
                         newValue
                     )
                 }
@@ -229,7 +228,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.testCrossPromoBannerSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[10],
+                        DebugMenu::isTestCrossPromoBanner,
                         newValue
                     )
                 }
@@ -238,7 +237,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 if (newValue is Boolean) {
                     DebugMenu.startupAdsSetting.setValue(
                         DebugMenu,
-                        DebugMenu.propertyDelegates[4],
+                        DebugMenu::isAdsStackStartupToastEnabled,
                         newValue
                     )
                 }
@@ -300,7 +299,6 @@ class DebugMenuItemHandler(val actionType: Int) :
     }
 
     override fun onPurchaseConsumed(billingResult: BillingResult, purchaseToken: String) {
-        val skipAcknowledgement = GooglePlayInAppBilling.skipAcknowledgement
         // Response code 0 is BillingClient.BillingResponseCode.OK. Any other code is reported with
         // the full result text.
         if (billingResult.responseCode == 0) {
