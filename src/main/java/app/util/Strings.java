@@ -14,19 +14,6 @@ public final class Strings extends util.Strings {
 
     /** The analytics name of a thousands separator mode, in the order of the settings list. */
     public static String separatorName(int mode) {
-        switch (mode) {
-            case 1:
-                return "None";
-            case 2:
-                return "Comma";
-            case 3:
-                return "Space";
-            case 4:
-                return "Point";
-            case 5:
-                return "Apostrophe";
-            default:
-                return "Unknown";
-        }
+        return text.TextHelpers.describeSeparator(mode);
     }
 }

@@ -39,6 +39,24 @@ public final class StubAdSettings {
         });
     }
 
+    /**
+     * Shows a loaded full-screen ad that has nothing to show: reports shown and dismissed, or a show failure when
+     * it was shown before. Returns whether the ad counts as shown afterwards.
+     */
+    public static boolean show(FullScreenContentCallback callback, boolean shown) {
+        if (callback == null) {
+            return shown;
+        }
+        if (shown) {
+            post(() -> callback.onAdFailedToShowFullScreenContent(alreadyShown()));
+            return true;
+        }
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        post(callback::onAdDismissedFullScreenContent);
+        return true;
+    }
+
     /** Ad callbacks arrive later on the main thread, as after a network round trip. */
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);

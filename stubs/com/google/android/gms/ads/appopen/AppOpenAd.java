@@ -47,18 +47,7 @@ public abstract class AppOpenAd {
 
         @Override
         public void show(Activity activity) {
-            FullScreenContentCallback current = callback;
-            if (current == null) {
-                return;
-            }
-            if (shown) {
-                StubAdSettings.post(() -> current.onAdFailedToShowFullScreenContent(StubAdSettings.alreadyShown()));
-                return;
-            }
-            shown = true;
-            current.onAdShowedFullScreenContent();
-            current.onAdImpression();
-            StubAdSettings.post(current::onAdDismissedFullScreenContent);
+            shown = StubAdSettings.show(callback, shown);
         }
     }
 }
