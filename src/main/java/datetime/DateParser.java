@@ -1,10 +1,12 @@
 package datetime;
 
+import time.Timestamp;
+
 /**
  * Reads stored dates and gives the current one.
  */
 public interface DateParser {
-    DateValue parse(String text);
+    Timestamp parse(String text);
 
-    DateValue now();
+    Timestamp now();
 }

@@ -3,6 +3,7 @@ package datetime;
 import java.util.TimeZone;
 
 import dates.DateTimeRecord;
+import time.Timestamp;
 
 /**
  * The date parsers: DEFAULT reads "YYYY-MM-DD hh:mm:ss" in the default time zone.
@@ -15,33 +16,15 @@ public final class DateParsers {
 
     private static final class RecordParser implements DateParser {
         @Override
-        public DateValue parse(String text) {
+        public Timestamp parse(String text) {
             DateTimeRecord record = new DateTimeRecord(text);
             record.ensureParsed();
-            return new RecordValue(record);
+            return new Timestamp(new DateTimeValue(record).toMillis());
         }
 
         @Override
-        public DateValue now() {
-            return new RecordValue(DateTimeRecord.now(TimeZone.getDefault()));
-        }
-    }
-
-    private static final class RecordValue implements DateValue {
-        private final DateTimeRecord record;
-
-        RecordValue(DateTimeRecord record) {
-            this.record = record;
-        }
-
-        @Override
-        public String format() {
-            return record.format("YYYY-MM-DD hh:mm:ss");
-        }
-
-        @Override
-        public String toString() {
-            return format();
+        public Timestamp now() {
+            return new Timestamp(new DateTimeValue(DateTimeRecord.now(TimeZone.getDefault())).toMillis());
         }
     }
 }

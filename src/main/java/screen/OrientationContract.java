@@ -10,4 +10,8 @@ public interface OrientationContract extends orientation.OrientationSource {
     boolean isRotationLocked();
 
     void updateOrientation();
+
+    boolean isLandscape();
+
+    void lockLandscape();
 }

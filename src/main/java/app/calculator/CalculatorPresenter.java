@@ -1,7 +1,7 @@
 package app.calculator;
 
 import app.parts2.BindingPartLocator;
-import app.display.CalculatorDisplay;
+import calculator.CalculatorView;
 import app.session.SessionTracker;
 import app.theme2.TextKeys;
 import layout.LayoutElement;
@@ -15,13 +15,13 @@ import app.view.ViewSlot;
  * slot.
  */
 public final class CalculatorPresenter extends ViewDelegate {
-    public final CalculatorDisplay calculatorView;
+    public final CalculatorView calculatorView;
     public final RenderFactory model;
     public final BindingPartLocator session;
     public final SessionTracker tracker;
     public final ViewSlot viewPresentInContainer;
 
-    public CalculatorPresenter(CalculatorDisplay calculatorView, BindingPartLocator bindingPartLocator, ViewSlot viewSlot, RenderFactory renderFactory) {
+    public CalculatorPresenter(CalculatorView calculatorView, BindingPartLocator bindingPartLocator, ViewSlot viewSlot, RenderFactory renderFactory) {
         this.model = renderFactory;
         this.calculatorView = calculatorView;
         this.session = bindingPartLocator;

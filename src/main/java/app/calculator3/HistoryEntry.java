@@ -25,6 +25,7 @@ import logging.LibraryLoader;
 import logging.LogLevel;
 import logging.Logger;
 import text.Strings;
+import time.Timestamp;
 
 /**
  * One stored calculation. Every getter reads recordData, so setLabel changes the same object the
@@ -102,7 +103,7 @@ public final class HistoryEntry implements CalcEntry, HistoryRow, OwnedEntry {
     }
 
     @Override
-    public final DateValue getTimestamp() {
+    public final Timestamp getTimestamp() {
         return recordData.createDate;
     }
 
@@ -180,7 +181,7 @@ public final class HistoryEntry implements CalcEntry, HistoryRow, OwnedEntry {
         public String rightValue;
         public String leftValue;
         public String operation;
-        public DateValue createDate;
+        public Timestamp createDate;
         public String comment;
         public boolean userComment;
         public long historyId;

@@ -2,19 +2,19 @@ package app.display;
 
 import app.calc.entry.DecimalEntryActions;
 import app.theme2.ThemeImageKey;
-import command.Command;
+import app.task.Task;
 import layout.RenderFactory;
 
 /**
- * Pairs the reset image with the reset action from the entry actions.
+ * The TAX+ key of the pro buttons: the tax-plus image with the tax-plus action from the entry actions.
  */
 public final class BackgroundBinding extends ViewBinding {
     public BackgroundBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.reset);
+        super(factory, ThemeImageKey.taxPlusPair);
     }
 
     @Override
-    public final Command createView(DecimalEntryActions actions) {
-        return actions.getResetAction();
+    public final Task createView(DecimalEntryActions actions) {
+        return actions.getTaxPlusAction();
     }
 }

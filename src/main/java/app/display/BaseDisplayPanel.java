@@ -5,9 +5,9 @@ import app.parts.SourcePart;
 import app.parts2.Part;
 import app.session.Session;
 import app.theme2.ThemeImageKey;
-import feed.ValueFeed;
 import layout.RenderFactory;
 
+/** The C/AC key: runs the entry's clear task. */
 public class BaseDisplayPanel extends ActionButton {
 
   /**
@@ -17,13 +17,13 @@ public class BaseDisplayPanel extends ActionButton {
 
   public BaseDisplayPanel(RenderFactory renderFactory) {
     // The caption starts with the plain image.
-    super(renderFactory, ThemeImageKey.plain);
+    super(renderFactory, ThemeImageKey.clearPair);
     this.context = renderFactory;
   }
 
   @Override
   public void bind(Session session, Part<?> sourcePart) {
-    ValueFeed feed = ((SourcePart)sourcePart).getSource().getFeed();
+    Object feed = ((SourcePart)sourcePart).getSource().getClearAction();
     ((ImageItemView)buttonControl).addPreLayoutAction(session, feed);
   }
 

@@ -9,7 +9,7 @@ import app.platform2.PlatformSpecific;
 import app.session.Session;
 import app.theme2.ThemeImageKey;
 import callback.Consumer;
-import command.Command;
+import app.task.Task;
 import interaction.ButtonHost;
 import layout.RenderFactory;
 
@@ -18,12 +18,12 @@ public final class ButtonBinding extends ViewBinding {
     public final ButtonHost host;
 
     public ButtonBinding(RenderFactory factory, ButtonHost host) {
-        super(factory, ThemeImageKey.taxRate);
+        super(factory, ThemeImageKey.ratePair);
         this.host = host;
     }
 
     @Override
-    public final Command createView(DecimalEntryActions actions) {
+    public final Task createView(DecimalEntryActions actions) {
         // No command is built here, because attach is overridden and never calls createView.
         return null;
     }

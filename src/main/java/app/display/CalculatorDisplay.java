@@ -158,7 +158,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     String head = parts[0];
                     boolean headChanged = valueRow.topNumber.setValidated(head);
                     boolean fraction = displayValue.isFraction();
-                    NumberFields numberFields = valueRow.display;
+                    NumberFields numberFields = valueRow.display.fields;
                     boolean changed = (fraction ? numberFields.applyOperation((DisplayFraction) displayValue) : numberFields.applyNumber((DisplayNumber) displayValue)) | headChanged;
                     String tail = parts[1];
                     boolean changedAll = changed | valueRow.bottomNumber.setValidated(tail);
@@ -190,7 +190,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                 // The memory row stays hidden unless a non-OFF grand total holds a non-empty value
                 // and preferences are enabled.
                 if (noPending) {
-                    boolean changed = memoryRow.display.setValidated("") | memoryRow.container.clearAll();
+                    boolean changed = memoryRow.display.setValidated("") | memoryRow.precisionPanel.clearAll();
                     if (changed) {
                         ((ViewDelegate) memoryRow.getLayout()).layout();
                     }
@@ -211,7 +211,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     }
                     memoryRow.getClass();
                     boolean empty = displayValue.isEmpty();
-                    NumberFields numberFields = memoryRow.container;
+                    NumberFields numberFields = memoryRow.precisionPanel;
                     EditableView editable = memoryRow.display;
                     boolean headChanged;
                     boolean changed;
@@ -231,7 +231,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                         if (displayValue.isEmpty()) {
                             // An empty value puts the offset just past the label plus padding.
                             // Otherwise it is half the usable width.
-                            float padding = memoryRow.layout.delegate.width;
+                            float padding = memoryRow.display.getSize().width;
                             calc.statusOffset = calc.getPadding() + padding;
                         } else {
                             calc.statusOffset = calc.getUsableWidth() / 2.0F;
@@ -261,7 +261,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                 LayoutElement answerLayout = calc.answerLayout;
                 CalculationTaxRatePanel answerRow = calc.answerRow;
                 if (flag != 0) {
-                    if (answerRow.taxRateSource.text.setValidated("")) {
+                    if (answerRow.taxRateSource.taxRate.setValidated("")) {
                         Aligner layout = (Aligner) answerRow.getLayout();
                         BaseLayout.layoutSelf(layout);
                         calc.answerOffset = 0.0F;
@@ -275,10 +275,10 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     calc.thirdMarker.setVisibility(gone);
                 } else {
                     // percentage text with the locale's decimal separator
-                    String rate = Strings.concat(mode.value.toString(), "%").replace('.', ((LocaleNumberFormat) FormatProvider.get()).decimalSeparator);
+                    String rate = Strings.concat(((numbers.BigNumber) mode).value.toString(), "%").replace('.', ((LocaleNumberFormat) FormatProvider.get()).decimalSeparator);
                     // For example, 7.5 becomes "7,5%" when the locale separator is a comma. The
                     // layout work below runs only if this text changed.
-                    if (answerRow.taxRateSource.text.setValidated(rate)) {
+                    if (answerRow.taxRateSource.taxRate.setValidated(rate)) {
                         Aligner layout = (Aligner) answerRow.getLayout();
                         BaseLayout.layoutSelf(layout);
                         float width = answerRow.taxRateLabel.delegate.getSize().width;
@@ -325,7 +325,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                 LayoutElement secondaryLayout = calc.secondaryLayout;
                 PrecisionPanel secondaryRow = calc.secondaryRow;
                 if (empty) {
-                    if (secondaryRow.precisionSource.text.setValidated("")) {
+                    if (secondaryRow.precisionSource.precisionText.setValidated("")) {
                         Aligner layout = (Aligner) secondaryRow.getLayout();
                         layout.getClass();
                         BaseLayout.layoutSelf(layout);
@@ -349,7 +349,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     calc.secondaryMarker.setVisibility(gone);
                 } else {
                     secondaryRow.getClass();
-                    if (secondaryRow.precisionSource.text.setValidated(label)) {
+                    if (secondaryRow.precisionSource.precisionText.setValidated(label)) {
                         Aligner layout = (Aligner) secondaryRow.getLayout();
                         layout.getClass();
                         BaseLayout.layoutSelf(layout);
@@ -375,7 +375,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                         calc.secondaryMarker.setSize(new SizeF2(labelSize.width + padding, markerSize.height));
                         Point2 markerPosition = new Point2(labelDelegate.delegate.getPosition().x - padding / 2.0F, 0.0F);
                         calc.secondaryMarker.setPosition(markerPosition);
-                        calc.secondaryMarker.place(calc.statusLine.frame.getPosition2());
+                        calc.secondaryMarker.place(calc.statusLine.view.getPosition2());
                         Visibility visible = Visibility.VISIBLE;
                         secondaryLayout.setVisibility(visible);
                         calc.secondaryMarker.setVisibility(visible);
@@ -496,19 +496,19 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
         }
         calculatorView.observeTitles().addListener(new ValueStateListener());
         calculatorView.observeThemes().addListener(new ValueStateListener());
-        calculatorView.observeValues().subscribe(new ChangeListener() {
+        calculatorView.observeValues().addListener(new ChangeListener() {
             @Override
             public final void onChanged(ChangeEvent event) {
                 CalculatorDisplay.this.modeObservable.update((UnitMode)event.newValue);
             }
         });
-        calculatorView.observeLabel().subscribe(new ChangeListener() {
+        calculatorView.observeLabel().addListener(new ChangeListener() {
             @Override
             public final void onChanged(ChangeEvent event) {
                 CalculatorDisplay.this.labelObservable.update((String)event.newValue);
             }
         });
-        calculatorView.observeReminders().subscribe(new ChangeListener() {
+        calculatorView.observeReminders().addListener(new ChangeListener() {
             @Override
             public final void onChanged(ChangeEvent event) {
                 CalculatorDisplay.this.previewObservable.update((CalculatorState)event.newValue);
@@ -582,14 +582,14 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
         float padding = getPadding();
         PrecisionDisplayPanel panel = memoryRow;
         SizeF2 size = ((ViewDelegate)panel.getLayout()).delegate.getSize();
-        SizeF2 label = panel.layout.delegate;
+        SizeF2 label = panel.display.getSize();
         memoryTopMarker.setSize(new SizeF2(Math.min(size.width, label.width) + padding, memoryTopMarker.getSize().height));
         float width = size.width;
         float labelWidth = label.width;
         float offset = width > labelWidth ? width - labelWidth : 0.0F;
         Point2 position = new Point2(((ViewDelegate)panel.getLayout()).delegate.getPosition().x + offset - padding / 2.0F, 0.0F);
         memoryTopMarker.setPosition(position);
-        memoryTopMarker.place(statusLine.frame.getPosition2());
+        memoryTopMarker.place(statusLine.view.getPosition2());
     }
 
     /**
@@ -606,7 +606,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
             SizeF2 valueSize;
             layout.setSize(new SizeF2((valueSize = cachedValuePos).width - x - shift, valueSize.height));
             layout.setPosition(new Point2(x, 0.0F));
-            layout.place(statusLine.frame.getPosition2());
+            layout.place(statusLine.view.getPosition2());
             positionHistory();
         }
     }
@@ -640,7 +640,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
         thirdMarker.setSize(new SizeF2(labelSize.width + padding, cached.height));
         Point2 position = new Point2(panel.taxRateLabel.delegate.getPosition().x - (padding / 2.0F), 0.0F);
         thirdMarker.setPosition(position);
-        thirdMarker.place(statusLine.frame.getPosition2());
+        thirdMarker.place(statusLine.view.getPosition2());
     }
 
     /**
@@ -673,7 +673,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
         } else {
             ValueState state = valueState;
             if (state != null && state.mode == GrandTotalMode.WITHOUT_VALUE) {
-                float width = memoryRow.layout.delegate.width;
+                float width = memoryRow.display.getSize().width;
                 statusOffset = getPadding() + width;
             } else {
                 statusOffset = usable / 2.0F;

@@ -2,20 +2,21 @@ package app.display;
 
 import app.calc.entry.DecimalEntryActions;
 import app.theme2.ThemeImageKey;
-import command.Command;
+import app.task.Task;
 import layout.RenderFactory;
 
+/** The 1/x key of the math row (MathRow, landscape MathColumn). */
 public final class DetailBinding extends ButtonBase {
     public DetailBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.clearPair);
+        super(factory, ThemeImageKey.mathReciprocalPair);
     }
 
     public DetailBinding(RenderFactory factory, boolean right) {
-        super(factory, ThemeImageKey.clearPair, right);
+        super(factory, ThemeImageKey.mathReciprocalPair, right);
     }
 
     @Override
-    public final Command createView(DecimalEntryActions actions) {
-        return actions.getClearEntryAction();
+    public final Task createView(DecimalEntryActions actions) {
+        return actions.getReciprocalAction();
     }
 }

@@ -7,7 +7,7 @@ import app.parts2.Part;
 import app.session.Session;
 import layout.PairKey;
 import layout.RenderFactory;
-import values.OperandSource;
+import app.task.Task;
 
 /**
  * A button whose operand source subclasses pick from the entry contract; flag marks a button
@@ -25,14 +25,14 @@ public abstract class ExtendablePart extends ActionButton {
         this.flag = flag;
     }
 
-    public abstract OperandSource getOperandSource(FractionEntryContract contract);
+    public abstract Task getOperandSource(FractionEntryContract contract);
 
     /**
      * The part must be a SourcePart, or the cast throws ClassCastException.
      */
     @Override
     public void bind(Session session, Part<?> part) {
-        OperandSource source = getOperandSource(((SourcePart) part).getSource());
+        Task source = getOperandSource(((SourcePart) part).getSource());
         ((ImageItemView) this.buttonControl).addPreLayoutAction(session, source);
     }
 }

@@ -23,23 +23,23 @@ public final class InlineDisplayUpdater implements Consumer<InlineMultiCalculati
     EntryData second = state.flag
         ? state.second
         : FractionOperation.EMPTY;
-    boolean updateA = displayLayout.rightOperation.apply(first);
+    boolean updateA = displayLayout.currentCalculationDisplay.apply(first);
     boolean updateB;
     boolean updateC;
     // The left operation and "=" appear only when a second entry exists and the first has an empty
     // label.
     if (second.isEmpty() || !first.getLabel().equals("")) {
       // updateA is folded in, so a change on the right side alone still triggers a redraw.
-      updateB = displayLayout.leftOperation.isEmpty() | updateA;
+      updateB = displayLayout.calculationDisplay.isEmpty() | updateA;
       updateC = displayLayout.previousEquals.setValidated("");
     }
     else {
-      updateB = displayLayout.leftOperation.apply(second) | updateA;
+      updateB = displayLayout.calculationDisplay.apply(second) | updateA;
       updateC = displayLayout.previousEquals.setValidated("=");
     }
     boolean updated = updateB | updateC;
     if (updated) {
-      displayLayout.update();
+      displayLayout.layout();
     }
   }
 }

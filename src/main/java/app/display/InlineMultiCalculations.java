@@ -77,7 +77,7 @@ public abstract class InlineMultiCalculations implements LayoutPart {
     ObservableList list = configPart.config.observeList();
     MultiListener listListener = new MultiListener();
     // the list's listener is registered directly with its change support
-    list.changeSupport.listeners.add(listListener);
+    list.notifier.listeners.add(listListener);
     // The radians and enabled flags feed the multi state too; both must be true for operations to
     // appear.
     configPart.config.observeIsRadians().addListener(new MultiListener());

@@ -2,7 +2,7 @@ package app.display;
 
 import app.calc.WideFractionDisplay;
 import callback.Consumer;
-import layout.ItemStrip;
+import layout.Container;
 
 //Listens for updates to the inline display.
 // Then Sets the display's results.
@@ -20,31 +20,31 @@ public final class InlineMultiCalculationsListener implements Consumer<InlineMul
     // everything is cleared.
     if (!multiState.enabledB || !multiState.enabledA || multiState.values.length <= 0) {
       WideFractionDisplay layout = this.owner.displayLayout;
-      boolean update = layout.display.setValidated("");
+      boolean update = layout.grandTotalEquals.setValidated("");
       // remove all shown operations, if there are any
       boolean removed = true;
-      ItemStrip strip = (ItemStrip)layout.operationView.wrapper.delegate;
+      Container strip = (Container)layout.operandField.display.delegate;
       // removed stays false for an empty strip, so a display that is already clear is redrawn only
       // if the equals text changed.
-      if (strip.items.size() == 0) {
+      if (strip.children.size() == 0) {
         removed = false;
       }
       else {
         // Subviews and items are cleared together to keep the strip's view and its list in step.
-        strip.view.clearSubviews();
-        strip.items.clear();
+        strip.view.clearChildren();
+        strip.children.clear();
       }
       if (update | removed) {
-        layout.update();
+        layout.layout();
       }
     }
     else {
       WideFractionDisplay layout = this.owner.displayLayout;
-      boolean update = layout.display.setValidated("=");
-      layout.operationView.update(multiState.values);
+      boolean update = layout.grandTotalEquals.setValidated("=");
+      layout.operandField.buildOperations(multiState.values);
       // the display is always redrawn after the operations are replaced
       if (update | true) {
-        layout.update();
+        layout.layout();
       }
     }
 

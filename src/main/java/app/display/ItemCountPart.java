@@ -8,11 +8,12 @@ import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
 
 /**
- * The Tax- key; runs the tax-minus task of the entry actions.
+ * The × key, last of the portrait MultiplyRow (second of the landscape DivideColumn); runs the
+ * multiply task of the entry actions.
  */
 public final class ItemCountPart extends ActionButton {
     public ItemCountPart(RenderFactory renderFactory) {
-        super(renderFactory, ThemeImageKey.taxMinusPair);
+        super(renderFactory, ThemeImageKey.multiplyPair);
     }
 
     /**
@@ -20,6 +21,6 @@ public final class ItemCountPart extends ActionButton {
      */
     @Override
     public void bind(Session session, Part<?> part) {
-        ((ImageItemView) this.buttonControl).addPreLayoutAction(session, ((BoundNumberPart) part).numberModel.getTaxMinusAction());
+        ((ImageItemView) this.buttonControl).addPreLayoutAction(session, ((BoundNumberPart) part).numberModel.getMultiplyAction());
     }
 }

@@ -3,22 +3,22 @@ package app.display;
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
-import values.OperandSource;
+import app.task.Task;
 
 /**
- * Button row bound to the mode operand under the mode image key.
+ * The M- key of the landscape memory column: runs the memory-minus task.
  */
 public final class ModeRow extends ExtendablePart
 {
     @Override
-    public final OperandSource getOperandSource(FractionEntryContract contract)
+    public final Task getOperandSource(FractionEntryContract contract)
     {
-        return contract.getModeOperand();
+        return contract.getMemoryMinusAction();
     }
 
     public ModeRow(RenderFactory renderFactory)
     {
-        super(renderFactory, ThemeImageKey.modeKey);
+        super(renderFactory, ThemeImageKey.mMinusPair);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ModeRow extends ExtendablePart
      */
     public ModeRow(RenderFactory renderFactory, boolean flag)
     {
-        super(renderFactory, ThemeImageKey.modeKey, flag);
+        super(renderFactory, ThemeImageKey.mMinusPair, flag);
     }
 
 }

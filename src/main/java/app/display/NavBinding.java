@@ -2,20 +2,21 @@ package app.display;
 
 import app.calc.entry.DecimalEntryActions;
 import app.theme2.ThemeImageKey;
-import command.Command;
+import app.task.Task;
 import layout.RenderFactory;
 
+/** The π key of the math row (MathRow, landscape MathColumn). */
 public final class NavBinding extends ButtonBase {
     public NavBinding(RenderFactory factory) {
-        super(factory, ThemeImageKey.addPair);
+        super(factory, ThemeImageKey.mathPiPair);
     }
 
     public NavBinding(RenderFactory factory, boolean right) {
-        super(factory, ThemeImageKey.addPair, right);
+        super(factory, ThemeImageKey.mathPiPair, right);
     }
 
     @Override
-    public final Command createView(DecimalEntryActions actions) {
-        return actions.getAddAction();
+    public final Task createView(DecimalEntryActions actions) {
+        return actions.getPiAction();
     }
 }

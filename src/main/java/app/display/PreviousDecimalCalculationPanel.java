@@ -44,7 +44,7 @@ public final class PreviousDecimalCalculationPanel implements LayoutPart {
               | displayLayout.previousEquals.setValidated("")
               | displayLayout.rightOperation.isEmpty();
           if (updated) {
-            displayLayout.update();
+            displayLayout.layout();
           }
         }
         else {
@@ -62,7 +62,7 @@ public final class PreviousDecimalCalculationPanel implements LayoutPart {
                 | displayLayout.rightOperation.apply(state.previous);
           }
           if (updated) {
-            displayLayout.update();
+            displayLayout.layout();
           }
         }
       }

@@ -2,20 +2,20 @@ package app.display;
 
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
-import feed.ValueFeed;
 import layout.RenderFactory;
 
 public final class PrimaryResultPanel extends ResultPanel {
 
   public PrimaryResultPanel(RenderFactory renderFactory) {
-    super(renderFactory, ThemeImageKey.primary);
+    super(renderFactory, ThemeImageKey.invertSignPair);
   }
 
   /**
-   * Binds to the main results feed; SecondaryResultPanel uses getSecondaryResults instead.
+   * The ± key (top of the ChangeSignColumn): the entry's "backspace" task, whose view call
+   * (refreshView) toggles the sign of the entry being typed.
    */
   @Override
-  public ValueFeed selectResult(FractionEntryContract source) {
-    return source.getResults();
+  public Object selectResult(FractionEntryContract source) {
+    return source.getBackspaceAction();
   }
 }

@@ -3,27 +3,27 @@ package app.display;
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
-import values.OperandSource;
+import app.task.Task;
 
 /**
- * Button row for the programmer operand. The flag overload passes the flag through unchanged.
+ * The M+ key of the landscape memory column: runs the memory-plus task. The flag overload passes the flag through unchanged.
  */
 public final class ProgrammerRow extends ExtendablePart
 {
     @Override
-    public final OperandSource getOperandSource(FractionEntryContract contract)
+    public final Task getOperandSource(FractionEntryContract contract)
     {
-        return contract.getProgrammerOperand();
+        return contract.getMemoryPlusAction();
     }
 
     public ProgrammerRow(RenderFactory renderFactory)
     {
-        super(renderFactory, ThemeImageKey.programmerKey);
+        super(renderFactory, ThemeImageKey.mPlusPair);
     }
 
     public ProgrammerRow(RenderFactory renderFactory, boolean flag)
     {
-        super(renderFactory, ThemeImageKey.programmerKey, flag);
+        super(renderFactory, ThemeImageKey.mPlusPair, flag);
     }
 
 }

@@ -2,22 +2,22 @@ package app.display;
 
 import app.calc.entry.DecimalEntryActions;
 import app.theme2.ThemeImageKey;
-import feed.ValueFeed;
+import app.task.Task;
 import layout.RenderFactory;
 
 //Responsible for the Result Strip in the Pro Buttons UI
 public final class ResultPanelStrip extends ViewBinding {
 
   public ResultPanelStrip(RenderFactory renderFactory) {
-    super(renderFactory, ThemeImageKey.resultStrip);
+    super(renderFactory, ThemeImageKey.taxMinusPair);
   }
 
   /**
-   * Drives the strip from the toggle action's feed.
+   * The TAX- key: runs the tax-minus task.
    */
   @Override
-  public ValueFeed createView(DecimalEntryActions actions) {
-    return actions.getToggleAction();
+  public Task createView(DecimalEntryActions actions) {
+    return actions.getTaxMinusAction();
   }
 
 }

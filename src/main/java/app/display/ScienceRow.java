@@ -3,27 +3,27 @@ package app.display;
 import app.editor.FractionEntryContract;
 import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
-import values.OperandSource;
+import app.task.Task;
 
 /**
- * Button row for the science operand. The flag overload passes the flag through unchanged.
+ * The MR key of the landscape memory column: runs the memory-recall task. The flag overload passes the flag through unchanged.
  */
 public final class ScienceRow extends ExtendablePart
 {
     @Override
-    public final OperandSource getOperandSource(FractionEntryContract contract)
+    public final Task getOperandSource(FractionEntryContract contract)
     {
-        return contract.getScienceOperand();
+        return contract.getMemoryRecallAction();
     }
 
     public ScienceRow(RenderFactory renderFactory)
     {
-        super(renderFactory, ThemeImageKey.scienceKey);
+        super(renderFactory, ThemeImageKey.mrPair);
     }
 
     public ScienceRow(RenderFactory renderFactory, boolean flag)
     {
-        super(renderFactory, ThemeImageKey.scienceKey, flag);
+        super(renderFactory, ThemeImageKey.mrPair, flag);
     }
 
 }

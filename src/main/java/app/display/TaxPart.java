@@ -8,11 +8,12 @@ import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
 
 /**
- * The Tax+ key; runs the tax-plus task of the entry actions.
+ * The % key (top of the landscape PercentColumn, second of the portrait DivideRow); runs the
+ * percent task of the entry actions.
  */
 public final class TaxPart extends ActionButton {
     public TaxPart(RenderFactory renderFactory) {
-        super(renderFactory, ThemeImageKey.taxPlusPair);
+        super(renderFactory, ThemeImageKey.percentPair);
     }
 
     /**
@@ -20,6 +21,6 @@ public final class TaxPart extends ActionButton {
      */
     @Override
     public void bind(Session session, Part<?> part) {
-        ((ImageItemView) this.buttonControl).addPreLayoutAction(session, ((BoundNumberPart) part).numberModel.getTaxPlusAction());
+        ((ImageItemView) this.buttonControl).addPreLayoutAction(session, ((BoundNumberPart) part).numberModel.getPercentAction());
     }
 }

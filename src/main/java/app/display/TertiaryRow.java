@@ -1,6 +1,6 @@
 package app.display;
 
-import entryactions.EntryAction;
+import app.task.Task;
 
 import app.editor.FractionEntryContract;
 
@@ -9,22 +9,22 @@ import app.theme2.ThemeImageKey;
 import layout.RenderFactory;
 
 /**
- * Row whose result is the tertiary action of the FractionEntryContract.
+ * The MC key of the landscape memory column: runs the memory-clear task.
  */
 public final class TertiaryRow extends ExtendablePart {
     public TertiaryRow(RenderFactory renderFactory) {
-        super(renderFactory, ThemeImageKey.tertiaryRow);
+        super(renderFactory, ThemeImageKey.mcPair);
     }
 
     /**
      * The flag z is passed unchanged to ExtendablePart.
      */
     public TertiaryRow(RenderFactory renderFactory, boolean z) {
-        super(renderFactory, ThemeImageKey.tertiaryRow, z);
+        super(renderFactory, ThemeImageKey.mcPair, z);
     }
 
     @Override // app.display.ExtendablePart
-    public final EntryAction selectResult(FractionEntryContract fractionEntryContract) {
-        return fractionEntryContract.getTertiaryAction();
+    public final Task getOperandSource(FractionEntryContract fractionEntryContract) {
+        return fractionEntryContract.getMemoryClearAction();
     }
 }

@@ -22,8 +22,9 @@ public final class ToggleAlignedPanel extends BaseDisplayPanel {
     //noinspection unchecked
     final ObservableProperty<Boolean> toggle =
         (ObservableProperty<Boolean>)
-            ((SourcePart)sourcePart).getSource().getSettings().getToggle();
-    // Switches the caption between the alternate and plain images; a null toggle value throws
+            ((SourcePart)sourcePart).getSource().getAppState().observeHasError();
+    // The toggle is the view's initial-state flag (set by clear all, cleared by typing): AC then,
+    // C otherwise. Switches the caption between the alternate and plain images; a null toggle value throws
     // NullPointerException on unboxing.
     ChangeListener listener = new ChangeListener() {
       @Override
@@ -32,12 +33,12 @@ public final class ToggleAlignedPanel extends BaseDisplayPanel {
         if (isToggled) {
           ToggleAlignedPanel.this.context.attachView(
               ToggleAlignedPanel.this.buttonCaption.view,
-              ThemeImageKey.alternate);
+              ThemeImageKey.allClearPair);
         }
         else {
           ToggleAlignedPanel.this.context.attachView(
               ToggleAlignedPanel.this.buttonCaption.view,
-              ThemeImageKey.plain);
+              ThemeImageKey.clearPair);
         }
       }
     };

@@ -37,17 +37,17 @@ public final class ValueAlignedPanel extends CurrentCalculationPanel {
                 ? DrawableBase.RIGHT
                 : DrawableBase.LEFT;
         ScalingOperationView operationView = layout;
-        ((Group2)operationView.element).alignment = alignment;
+        ((Group2)operationView.delegate).alignment = alignment;
         boolean update = operationView.operation.apply(state);
         if (update) {
-          operationView.update();
+          operationView.layout();
         }
         // pendingInput is stored even when nothing changed, so the latest state is always kept.
         operationView.pendingInput = state;
         if (update) {
           // Scale is minimum width over base width, e.g. 150 over 300 gives 0.5; relayout runs
           // only after a change.
-          float scale = operationView.view.getMinSize().width / operationView.baseSize.width;
+          float scale = operationView.container.getMinSize().width / operationView.baseSize.width;
           operationView.relayout(state, scale);
         }
       }

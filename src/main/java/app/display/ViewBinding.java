@@ -5,7 +5,7 @@ import app.calc.entry.DecimalEntryActions;
 import app.parts.BoundNumberPart;
 import app.parts2.Part;
 import app.session.Session;
-import command.Command;
+import app.task.Task;
 import layout.PairKey;
 import layout.RenderFactory;
 import layout.LoadPriority;
@@ -23,13 +23,13 @@ public abstract class ViewBinding extends ActionButton {
         super(factory, textureKey, style);
     }
 
-    public abstract Command createView(DecimalEntryActions actions);
+    public abstract Task createView(DecimalEntryActions actions);
 
     @Override
     public void bind(Session session, Part part) {
         // The part must be a BoundNumberPart and buttonControl an ImageItemView, or these casts
         // throw ClassCastException before any action is added.
-        Command view = createView(((BoundNumberPart)part).numberModel);
+        Task view = createView(((BoundNumberPart)part).numberModel);
         ((ImageItemView)buttonControl).addPreLayoutAction(session, view);
     }
 }

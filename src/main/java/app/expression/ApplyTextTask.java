@@ -29,11 +29,11 @@ public final class ApplyTextTask extends Action {
         TextActionHandler textActionHandler = this.handler;
         // Throws NullPointerException here if there is no handler.
         textActionHandler.getClass();
-        Event event = AnalyticsEvents.TEXT_ACTION;
+        Event event = AnalyticsEvents.copyPasteMenuShow;
         // Tracked before any checks, so it is counted even when nothing is applied.
         textActionHandler.tracker.trackEvent(event);
         // Does nothing at all while a HistoryPresenter is in the host.
-        if (!textActionHandler.host.contains(HistoryPresenter.class)) {
+        if (!textActionHandler.host.containsPart(HistoryPresenter.class)) {
             String text = textActionHandler.textSource.getText();
             CharSequence charSequence = textActionHandler.textSupplier.getText2();
             String expression;

@@ -19,9 +19,10 @@ import calculator.CalculatorView;
 
 import fenvarex.DialogPresenter;
 
-import tutorial.TutorialStore;
+import billing.BillingService;
+import controller.CalculatorController;
+import hints.ScrollHint;
 
-import rating.RatingPolicy;
 
 import layout.Predicate;
 import layout.ViewFactory;
@@ -37,13 +38,13 @@ public final class CalculatorComponentFactory implements HistoryViewFactory<Hist
    @Override
    public AnimatedRatingScreen createPanel(
       CalculatorView controller,
-      app.calculator.CalculatorView parent,
+      CalculatorController parent,
       ViewFactory viewFactory,
       Predicate dateTimeFormatter,
       PartLocator partRoot,
       ThemeSettings options,
-      RatingPolicy tutorialStore,
-      TutorialStore buyInAppHandler,
+      ScrollHint tutorialStore,
+      BillingService buyInAppHandler,
       RequestHandler uiEventDispatcher,
       HistoryMenuFactory uiFacadeBuilder,
       CommentsCountSettings threadManager,

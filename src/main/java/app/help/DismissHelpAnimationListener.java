@@ -52,10 +52,10 @@ public final class DismissHelpAnimationListener extends BaseAnimationListener {
         alphaAnimation.setInterpolator(new DecelerateInterpolator(1.5f));
         // With the package variant active, FadeOutAndRemoveAction runs the fade. If a restart is
         // pending, it first waits for the consent manager to be ready.
-        if (ZenrolioApplication.getInstance().container.resolve(PackageVariant.class).isActive()) {
+        if (ZenrolioApplication.getInstance().container.resolve(PackageVariant.class).isFreeVariant()) {
             FadeOutAndRemoveAction fadeOutAndRemoveAction = new FadeOutAndRemoveAction(mainActivityController, alphaAnimation, helpView, action, completion);
             if (pendingRestart) {
-                ZenrolioApplication.getInstance().container.resolve(ConsentManager.class).whenReady(new t0.c_2(fadeOutAndRemoveAction, 5));
+                ZenrolioApplication.getInstance().container.resolve(ConsentManager.class).showConsentForm(new callbacks.ActionCallback(fadeOutAndRemoveAction));
             } else {
                 fadeOutAndRemoveAction.Invoke();
             }

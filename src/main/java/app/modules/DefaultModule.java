@@ -14,6 +14,6 @@ public final class DefaultModule extends DecimalEntryPresenterBase {
      * Does nothing, so DefaultModule keeps only the behavior of DecimalEntryPresenterBase.
      */
     @Override // app.calc.entry.DecimalEntryPresenterBase
-    public final void onInitialize() {
+    public final void onViewModelCreated() {
     }
 }

@@ -37,12 +37,12 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         };
         RegistrationBuilder fractionEntryRegistration = scope.beginRegistration(FractionEntryViewModel.class);
         // Reading the static field initializes the class
-        int fractionEntryTypeId = FractionEntryViewModel.TYPE_ID;
+        int fractionEntryTypeId = FractionEntryViewModel.initialFlag;
         fractionEntryRegistration.registerResolverFor(FractionEntryViewModel.class, new ViewModelFactory());
         RegistrationBuilder decimalEntryRegistration = scope.beginRegistration(DecimalEntryViewModel.class);
         // The unused local does the same for DecimalEntryViewModel: it forces class initialization
         // before its factory is registered.
-        int decimalEntryTypeId = DecimalEntryViewModel.TYPE_ID;
+        int decimalEntryTypeId = DecimalEntryViewModel.TAG_INDEX;
         decimalEntryRegistration.registerResolverFor(DecimalEntryViewModel.class, new DecimalEntryViewModelFactory());
         scope.beginRegistration(LifecycleContext.class).registerResolver(createLifecycleContext);
         // LifecycleAware is registered with registerAs against LifecycleContext, whose resolver is

@@ -19,6 +19,8 @@ public abstract class PlatformSpecific implements PlatformInfo {
     public Tracker tracker;
     public UsageLogger logger;
     public time.DefaultClock clock;
+    /** Reads the history's stored dates; null means datetime.DateParsers.DEFAULT. */
+    public datetime.DateParser dateParser;
 
     public abstract int getMode();
 

@@ -88,7 +88,7 @@ public abstract class ViewModelHost<TViewModel extends Component> extends RunOnc
     }
 
     @Override
-    public final void cleanup() {
+    public final void execute() {
         if (this.scope != null) {
             LogScope logScope = new LogScope("Cleaning up ViewModel");
             try {

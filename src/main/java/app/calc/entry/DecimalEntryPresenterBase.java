@@ -8,7 +8,7 @@ import calculator.CalculatorView;
 
 public abstract class DecimalEntryPresenterBase extends ViewModelHost<CalculatorView> implements DecimalEntryView {
     @Override 
-    public final CalculatorView createModel() {
+    public final CalculatorView newViewModel() {
         return ServiceLocator.getService(CalculatorView.class);
     }
 

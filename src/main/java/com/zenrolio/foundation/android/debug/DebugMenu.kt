@@ -91,6 +91,7 @@ object DebugMenu {
      * password entered later does not change it. contentEquals is false when certificateHash is
      * null, so then only the stored password can grant access.
      */
+    @JvmField
     val accessAllowed =
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
