@@ -6,7 +6,7 @@ import app.calculator3.BaseHistoryFactory;
 import app.calculator3.CalculatorModel;
 import app.calculator3.CalculatorModelFactory;
 import app.calculator3.HistoryList;
-import app.calculator3.HistoryPersistence;
+import app.calculator3.HistoryEntry;
 import app.calculator3.HistoryStorage;
 import app.calculator3.HistoryStorageFactory;
 import app.calculator3.HistoryView;
@@ -21,8 +21,6 @@ import app.container.ManagedContainer;
 import app.platform2.PlatformSpecific;
 
 import container.RegistrationBuilder;
-
-import modeltype.ModelDescriptor;
 
 import remoteconfig.ConfigModule;
 import remoteconfig.RemoteConfigFactory;
@@ -57,16 +55,17 @@ public abstract class ModuleBase implements ConfigModule {
     // async calculator model factory.
     if (i > 1) {
       RegistrationBuilder builder = container.beginRegistration(CalculatorModel.class);
-      ModelDescriptor descriptor = NumberCalculatorModel.DESCRIPTOR;
+      // Reading the static logger initializes the model class before its factory is registered.
+      Object descriptor = NumberCalculatorModel.LOG;
       builder.registerResolver(new NumberCalculatorModelFactory());
     } else {
       RegistrationBuilder builder = container.beginRegistration(CalculatorModel.class);
-      ModelDescriptor descriptor = AsyncCalculatorModel.DESCRIPTOR;
+      Object descriptor = AsyncCalculatorModel.logger;
       builder.registerResolver(new CalculatorModelFactory());
     }
     // The remaining services are always bound to the same concrete types, whatever the mode.
     container.beginRegistration(SettingsProvider.class).registerResolverFor(NumberCalculatorPreferences.PreferencesLoader.class, new PreferencesLoaderFactory());
-    container.beginRegistration(HistoryStorage.class).registerResolverFor(HistoryPersistence.HistoryDatabase.class, new HistoryStorageFactory());
+    container.beginRegistration(HistoryStorage.class).registerResolverFor(HistoryEntry.HistoryDatabase.class, new HistoryStorageFactory());
     container.beginRegistration(HistoryList.class).registerResolverFor(BaseHistory.class, new BaseHistoryFactory());
     container.beginRegistration(HistoryView.class).registerResolverFor(ManagedHistory.class, new ManagedHistoryFactory());
   }

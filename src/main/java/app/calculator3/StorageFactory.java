@@ -32,7 +32,7 @@ public final class StorageFactory implements StorageOpener {
             // Fall back to in-memory storage.
             InMemoryTableOwner fallback = new InMemoryTableOwner();
             // Preferences setup runs on the fallback before any caller can use it.
-            new NumberCalculatorPreferences.StorageInitializer(fallback.store).initialize();
+            new NumberCalculatorPreferences.PreferencesLoader(fallback.tableProvider).getSettings();
 
             return fallback;
         }

@@ -1,5 +1,0 @@
-package modeltype;
-
-/** Describes a calculator model implementation. */
-public interface ModelDescriptor {
-}
