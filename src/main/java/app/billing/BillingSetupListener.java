@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.purchase.PurchaseListener;
-import app.purchase.model.PurchaseError;
+import inapp.InAppPurchaseClientListener;
+import purchases.InAppPurchaseError;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
@@ -11,7 +11,6 @@ import e3.d_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Hands the outcome of billing setup to the waiting continuation as a Boolean.
@@ -21,9 +20,9 @@ public final class BillingSetupListener implements d_2 {
     public final GooglePlayInAppBilling owner;
     public final CancellableContinuation<Boolean> continuation;
 
-    public BillingSetupListener(GooglePlayInAppBilling owner, CancellableContinuationImpl continuation) {
+    public BillingSetupListener(GooglePlayInAppBilling owner, CancellableContinuation<? super Boolean> continuation) {
         this.owner = owner;
-        this.continuation = continuation;
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
     }
 
     @Override
@@ -34,9 +33,9 @@ public final class BillingSetupListener implements d_2 {
         // throws before anything is logged or resumed.
         if (result.getResponseCode() != BillingResponseCode.OK) {
 
-            PurchaseListener listener = owner.purchaseListener;
+            InAppPurchaseClientListener listener = owner.inAppPurchaseClientListener;
             if (listener != null) {
-                listener.onError(PurchaseError.FailedToConnect);
+                listener.onQueryFailed(InAppPurchaseError.FailedToConnect);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("inAppPurchaseClientListener");
                 throw null;

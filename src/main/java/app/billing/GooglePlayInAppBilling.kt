@@ -2,7 +2,6 @@ package app.billing
 
 import android.app.Activity
 import android.net.ConnectivityManager
-import android.net.Network
 import android.net.NetworkRequest
 import android.text.TextUtils
 import android.util.Log
@@ -30,13 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import playbilling.PurchaseHistoryListener
 import billing.PurchaseHistoryResult
-import playbilling.awaitConnection
 import playbilling.priceCurrencyCode
 import playbilling.priceMicros
-import playbilling.queryProductDetails
 import purchases.InAppProduct
 import purchases.InAppPurchaseError
-import purchases.InAppPurchaseStorage
+import billing.StateStore
 import com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo
 import purchases.TransactionInfo
 import settings.PrefixedSettings
@@ -49,31 +46,35 @@ private fun SettingsStore.getInAppPurchaseHistory(): Set<String> =
 private fun SettingsStore.setInAppPurchaseHistory(productIds: Set<String>) =
     putString("IN_APP_PURCHASE_HISTORY_RECORDS", org.json.JSONArray(productIds).toString())
 
-class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private val cacheEnabled: Boolean = false) :
+class GooglePlayInAppBilling(internal val storage: StateStore, internal val isAdditionalProductQueryEnabled: Boolean = false) :
     InAppPurchaseClient {
     private var billingClient: com.android.billingclient.api.a_2? = null
-    private var connected = false
-    private var connectionJob: Job? = null
-    private lateinit var inAppPurchaseClientListener: InAppPurchaseClientListener
+    internal var connected = false
+    @JvmField var connectionJob: Job? = null
+    lateinit var inAppPurchaseClientListener: InAppPurchaseClientListener
 
     // All products passed to initialize
-    private val allProducts = ArrayList<InAppProduct>()
+    internal val allProducts = ArrayList<InAppProduct>()
 
     // Product => product details loaded from Google Play
-    private val productDetailsMap = LinkedHashMap<InAppProduct, com.android.billingclient.api.d_2>()
-    private val purchaseHistoryMap = LinkedHashMap<InAppProduct, PurchaseInfo>()
+    @JvmField val productDetailsMap = LinkedHashMap<InAppProduct, com.android.billingclient.api.d_2>()
+    // Product => token of its purchase
+    internal val purchaseHistoryMap = LinkedHashMap<InAppProduct, String>()
+
+    // Set once productDetailsMap is rebuilt by setup
+    internal var isProductDetailsLoaded = false
 
     // Product ids whose purchases are not acknowledged again
     private val acknowledgedTokens = ArrayList<String>()
 
-    private val subscriptionMarket = SubscriptionLogger(
+    internal val subscriptionMarket = SubscriptionLogger(
         PrefixedSettings(BaseApplication.getApplicationSettings(), "subscriptionLogger"),
         PlatformSpecific.getInstance().logger
     )
 
-    private var pendingProducts: List<PurchaseInfo>? = null
+    internal var pendingProducts: List<PurchaseInfo>? = null
 
-    private suspend fun queryPurchaseHistory(): Set<String>? {
+    internal suspend fun queryPurchaseHistory(): Set<String>? {
         val settings = BaseApplication.getApplicationSettings()
         if (settings.contains("IN_APP_PURCHASE_HISTORY_RECORDS")) {
             return settings.getInAppPurchaseHistory()
@@ -122,18 +123,14 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
     private fun connect() {
         if (connectionJob == null) {
             val job = MainScope().launch {
-                connected = requireBillingClient().awaitConnection()
-                if (connected) {
-                    productDetailsMap.putAll(requireBillingClient().queryProductDetails(allProducts))
-                    queryPurchaseHistory()
-                }
+                setupPurchases()
             }
             connectionJob = job
             job.invokeOnCompletion { connectionJob = null }
         }
     }
 
-    private fun mapPurchase(purchase: Purchase): PurchaseInfo {
+    internal fun mapPurchase(purchase: Purchase): PurchaseInfo {
         val purchasedProducts = purchase.a().mapNotNull(::findProduct)
         val infoJson = purchase.c
         val purchaseTime = infoJson.optLong("purchaseTime")
@@ -182,11 +179,7 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
             try {
                 registerNetworkCallback(
                     NetworkRequest.Builder().build(),
-                    object : ConnectivityManager.NetworkCallback() {
-                        override fun onAvailable(network: Network) {
-                            connect()
-                        }
-                    }
+                    NetworkAvailableCallback(this@GooglePlayInAppBilling)
                 )
             } catch (ex: SecurityException) {
                 // Registering the network callback may be rejected with a SecurityException
@@ -414,27 +407,35 @@ class GooglePlayInAppBilling(private val storage: InAppPurchaseStorage, private 
         }
     }
 
-    private fun requireBillingClient(): e3.c_2 {
+    internal fun requireBillingClient(): e3.c_2 {
         return checkNotNull(billingClient)
     }
 
-    private fun findProduct(sku: String): InAppProduct? {
+    internal fun findProduct(sku: String): InAppProduct? {
         return allProducts.find { it.sku == sku }
     }
 
     companion object {
         private val acknowledgeInDebugMode = true
 
+        @JvmStatic
+        fun launchConnectionJob(billing: GooglePlayInAppBilling) = billing.connect()
+
+        @JvmStatic
+        suspend fun queryPurchaseHistory(billing: GooglePlayInAppBilling): Set<String>? = billing.queryPurchaseHistory()
+
         // Lowest non-zero price of the given pricing phases
         private fun lowestPrice(pricingPhases: List<com.android.billingclient.api.d_2.b_2>): Long {
             return pricingPhases.filter { it.b != 0L }.minBy { it.b }.b
         }
 
-        private fun logMessage(message: String) {
+        @JvmStatic
+        fun logMessage(message: String) {
             PlatformSpecific.getInstance().logger.logUserActivity(message)
         }
 
-        private fun logDebug(message: String) {
+        @JvmStatic
+        fun logDebug(message: String) {
             if ((PlatformSpecific.getInstance() as AndroidPlatform).isInDebugMode) {
                 PlatformSpecific.getInstance().logger.logUserActivity(message)
                 Log.i("GooglePlayInApp", message)

@@ -6,7 +6,7 @@ import billing.ProductDetailsUtils;
 
 import com.android.billingclient.api.d_2;
 
-import app.purchase.model.Product;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

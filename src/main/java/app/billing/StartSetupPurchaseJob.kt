@@ -11,20 +11,22 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.zenrolio.foundation.applicationmanagement.market.Product
-import inapppurchase.InAppProduct
-import inapppurchase.PurchaseError
+import billing.Purchasable
+import com.android.billingclient.api.d_2
+import purchases.InAppProduct
+import purchases.InAppPurchaseError as PurchaseError
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.DebugLog
 import playbilling.PurchasesQueryParams
 
-internal suspend fun GooglePlayInAppPurchaseClient.setupPurchases() {
+internal suspend fun GooglePlayInAppBilling.setupPurchases() {
   // If connect throws a SecurityException, setup resumes with false and stops. The isActive check
   // keeps the continuation from being resumed twice if the listener has already resumed it.
-  val connected = suspendCancellableCoroutine<Boolean> { continuation ->
+  connected = suspendCancellableCoroutine<Boolean> { continuation ->
     try {
-      billingClient.connect(BillingSetupListener(this, continuation))
+      requireBillingClient().startConnection(BillingSetupListener(this, continuation))
     } catch (e: SecurityException) {
       if (continuation.isActive) {
         continuation.resume(false)
@@ -49,7 +51,7 @@ internal suspend fun GooglePlayInAppPurchaseClient.setupPurchases() {
   for (productDetail in allProductsDetails) {
     val product = findProduct(productDetail.productId)
     if (product != null) {
-      productDetailsMap[product] = productDetail
+      productDetailsMap[product] = productDetail as d_2
     }
   }
   // The flag is set only after the map is fully rebuilt.
@@ -70,11 +72,11 @@ internal suspend fun GooglePlayInAppPurchaseClient.setupPurchases() {
   // When the extra query is disabled, the empty set lets setup continue. A null result from the
   // query aborts setup.
   val additionalProductIds: Collection<String> =
-    (if (!isAdditionalProductQueryEnabled) emptySet() else queryAdditionalProductIds()) ?: return
+    (if (!isAdditionalProductQueryEnabled) emptySet() else queryPurchaseHistory()) ?: return
 
-  val inAppRecords = inAppPurchases.map { toPurchaseRecord(it) }
-  val subscriptionRecords = subscriptionPurchases.map { toPurchaseRecord(it) }
-  purchaseRecords = subscriptionRecords + inAppRecords
+  val inAppRecords = inAppPurchases.map { mapPurchase(it) }
+  val subscriptionRecords = subscriptionPurchases.map { mapPurchase(it) }
+  pendingProducts = subscriptionRecords + inAppRecords
 
   val inAppProductIds = inAppPurchases.flatMap { it.products }
   val subscriptionProductIds = subscriptionPurchases.flatMap { it.products }
@@ -82,15 +84,15 @@ internal suspend fun GooglePlayInAppPurchaseClient.setupPurchases() {
   val ownedProductIds = additionalProductIds + (subscriptionProductIds + inAppProductIds)
 
   // Products stored as purchased but no longer owned were refunded or cancelled
-  for (product in products) {
+  for (product in allProducts) {
     // Only products stored as purchased are checked. Their ids are removed, and only subscriptions
     // emit a cancel event.
-    if (purchaseStorage.isPurchased(product) && !ownedProductIds.contains(product.id)) {
-      DebugLog.log("refund") { "Product ${product.id} is no longer owned" }
+    if (storage.isPurchased(product as Purchasable) && !ownedProductIds.contains(product.sku)) {
+      DebugLog.log("refund") { "Product ${product.sku} is no longer owned" }
       if (product is Product.Subscription) {
         trackSubscriptionCancel(product)
       }
-      purchasedProductIds.remove(product.id)
+      storage.consume(product)
     }
   }
 
@@ -105,11 +107,11 @@ private inline fun <reified T : InAppProduct> productTypeOf(): String =
     else -> error("Unknown type!")
   }
 
-private suspend inline fun <reified T : InAppProduct> GooglePlayInAppPurchaseClient.loadProductDetails(): List<ProductDetails>? {
+private suspend inline fun <reified T : InAppProduct> GooglePlayInAppBilling.loadProductDetails(): List<ProductDetails>? {
   val type = productTypeOf<T>()
-  val productList = products.filterIsInstance<T>().map { product ->
+  val productList = allProducts.filterIsInstance<T>().map { product ->
     QueryProductDetailsParams.Product.newBuilder()
-      .setProductId(product.id)
+      .setProductId(product.sku)
       .setProductType(type)
       .build()
   }
@@ -120,34 +122,34 @@ private suspend inline fun <reified T : InAppProduct> GooglePlayInAppPurchaseCli
   }
   val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
   val result = suspendCancellableCoroutine<ProductDetailsResult> { continuation ->
-    billingClient.queryProductDetails(params, ProductDetailsCallback(continuation))
+    requireBillingClient().queryProductDetailsAsync(params, ProductDetailsCallback(continuation))
   }
   val billingResult = result.billingResult
   // 0 is the OK response code
   if (billingResult.responseCode != 0) {
     inAppPurchaseClientListener.onQueryFailed(PurchaseError.FailedToQuery)
-    GooglePlayInAppPurchaseClient.logMessage("Failed to query product details, resultCode: ${billingResult.responseCode}")
+    GooglePlayInAppBilling.logMessage("Failed to query product details, resultCode: ${billingResult.responseCode}")
     return null
   }
   return result.productDetailsList ?: emptyList()
 }
 
-private suspend inline fun <reified T : InAppProduct> GooglePlayInAppPurchaseClient.loadPurchases(
+private suspend inline fun <reified T : InAppProduct> GooglePlayInAppBilling.loadPurchases(
   onProduct: (Purchase, InAppProduct?) -> Unit
 ): List<Purchase>? {
   val type = productTypeOf<T>()
   val params = PurchasesQueryParams(PurchasesQueryParams.Builder().apply { productType = type })
   val result = suspendCancellableCoroutine<PurchasesResult> { continuation ->
-    billingClient.queryPurchases(params, PurchasesCallback(continuation))
+    requireBillingClient().queryPurchasesAsync(params.productType, PurchasesCallback(continuation))
   }
   val billingResult = result.billingResult
   // 0 is the OK response code
   if (billingResult.responseCode != 0) {
     inAppPurchaseClientListener.onQueryFailed(PurchaseError.FailedToQuery)
-    GooglePlayInAppPurchaseClient.logMessage("Failed to query purchases, resultCode: ${billingResult.responseCode}")
+    GooglePlayInAppBilling.logMessage("Failed to query purchases, resultCode: ${billingResult.responseCode}")
     return null
   }
-  val purchases = result.purchasesList
+  val purchases = result.purchases
   for (purchase in purchases) {
     // Every unacknowledged purchase found here is acknowledged.
     if (!purchase.isAcknowledged) {
@@ -161,7 +163,7 @@ private suspend inline fun <reified T : InAppProduct> GooglePlayInAppPurchaseCli
   return purchases
 }
 
-private fun GooglePlayInAppPurchaseClient.trackSubscriptionPurchase(subscription: Product.Subscription, purchaseTime: Long) {
+private fun GooglePlayInAppBilling.trackSubscriptionPurchase(subscription: Product.Subscription, purchaseTime: Long) {
   val tracker = subscriptionMarket
   val productId = subscription.id
   val preferences = tracker.preferences
@@ -175,7 +177,7 @@ private fun GooglePlayInAppPurchaseClient.trackSubscriptionPurchase(subscription
   // TrialComplete is logged at most once, after 7 days since purchase, because the stored flag
   // blocks repeats.
   if (!trialComplete && now - purchaseTime > TimeUnit.DAYS.toMillis(7)) {
-    eventLogger.logEvent(AnalyticsEvent("TrialComplete", EventParam(productId, "product")))
+    eventLogger.trackEvent(AnalyticsEvent("TrialComplete", EventParam(productId, "product")))
     preferences.setBoolean("trial_complete$productId", true)
   }
   val period = when (subscription) {
@@ -189,16 +191,16 @@ private fun GooglePlayInAppPurchaseClient.trackSubscriptionPurchase(subscription
     // Number of full periods passed since the purchase
     val renewals = (now - purchaseTime) / period
     if (renewals > 0L && renewals != preferences.getLong(0L, "renew_reported$productId")) {
-      eventLogger.logEvent(AnalyticsEvent("SubscriptionRenew$renewals", EventParam(productId, "product")))
+      eventLogger.trackEvent(AnalyticsEvent("SubscriptionRenew$renewals", EventParam(productId, "product")))
       preferences.setLong(renewals, "renew_reported$productId")
     }
   }
 }
 
-private fun GooglePlayInAppPurchaseClient.trackSubscriptionCancel(subscription: Product.Subscription) {
-  val price = getProductPrice(subscription)
-  val currencyCode = price?.currencyCode
-  val priceMicros = price?.priceMicros
+private fun GooglePlayInAppBilling.trackSubscriptionCancel(subscription: Product.Subscription) {
+  val price = getTransactionInfo(subscription)
+  val currencyCode = price?.priceCurrencyCode
+  val priceMicros = price?.price
   val tracker = subscriptionMarket
   val productId = subscription.id
   val preferences = tracker.preferences
@@ -219,7 +221,7 @@ private fun GooglePlayInAppPurchaseClient.trackSubscriptionCancel(subscription: 
   } else {
     "other"
   }
-  tracker.eventLogger.logEvent(
+  tracker.eventLogger.trackEvent(
     AnalyticsEvent("SubscriptionCancel", EventParam(productId, "product"), EventParam(type, "type"))
   )
   // Clearing every per-product key makes a later subscription to the same product start its

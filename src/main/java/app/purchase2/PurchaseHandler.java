@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Reacts to billing events by refreshing products and closing the host screen. Every reaction is
- * posted through host.runOnUi.
+ * posted on the UI thread of host's activity.
  */
 public abstract class PurchaseHandler implements PurchaseObserver {
     public final AppComponent host;
@@ -51,7 +51,7 @@ public abstract class PurchaseHandler implements PurchaseObserver {
                 }
             }
         };
-        this.host.runOnUi(action);
+        this.host.getMainConfiguration().runOnUiThread(action);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class PurchaseHandler implements PurchaseObserver {
     public final void onRestoreComplete() {
         RefreshAndCloseAction refreshAndCloseAction = new RefreshAndCloseAction(this);
         AppComponent appComponent = this.host;
-        appComponent.runOnUi(refreshAndCloseAction);
+        appComponent.getMainConfiguration().runOnUiThread(refreshAndCloseAction);
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class PurchaseHandler implements PurchaseObserver {
     public final void onRestoreFailed() {
         CloseHostAction closeHostAction = new CloseHostAction(this);
         AppComponent appComponent = this.host;
-        appComponent.runOnUi(closeHostAction);
+        appComponent.getMainConfiguration().runOnUiThread(closeHostAction);
     }
 }

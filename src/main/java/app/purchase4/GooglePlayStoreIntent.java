@@ -17,7 +17,7 @@ public final class GooglePlayStoreIntent extends StoreIntentBase {
     static {
         GooglePlayStoreIntent googlePlayStoreIntent = new GooglePlayStoreIntent();
         INSTANCE = googlePlayStoreIntent;
-        StoreIntents.Companion companion = StoreIntents.Companion;
+        StoreIntentBase.Companion companion = StoreIntentBase.Companion;
         STORE_PACKAGE = "com.android.vending";
         STORE_URL = "market://details?id=";
         WEB_URL = "https://play.google.com/store/apps/details?id=";

@@ -106,7 +106,7 @@ public final class PurchaseStatusListener implements PurchaseListener {
                 pendingProducts.add(product);
                 continue;
             }
-            PlatformSpecific.getInstance().getLogger().log("Found unknown sku: " + product.getSku() + " ");
+            PlatformSpecific.getInstance().getLogger().logUserActivity("Found unknown sku: " + product.getSku() + " ");
         }
         // Every registered updater receives fresh details after each sync.
         service.updateProductDetails(statusUpdaters);

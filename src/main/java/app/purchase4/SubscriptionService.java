@@ -110,7 +110,7 @@ public final class SubscriptionService implements InAppPurchaseManager {
         } else if (this.connectionFailed) {
             statusUpdater.onPurchaseError(PurchaseError.FailedToConnect);
         } else {
-            PlatformSpecific.getInstance().getLogger().log("Purchase client is not connected yet, waiting...");
+            PlatformSpecific.getInstance().getLogger().logUserActivity("Purchase client is not connected yet, waiting...");
         }
     }
 
