@@ -132,7 +132,7 @@ public final class SubscriptionPromotionHandler implements SubscriptionStore {
                 int descriptionResId = descriptions.getResourceId(i, 0);
                 // Each kept row goes into every product's list as a separate PromotionView; if the
                 // builder holds no products, nothing is added.
-                LinkedHashMap<Product, List<PromotionView>> promotionItemsMap = builder.promotionItems;
+                Map<Product, List<PromotionView>> promotionItemsMap = builder.promotionItems;
                 for (Product next : promotionItemsMap.keySet()) {
                     List<PromotionView> list = MapsKt.getValue(promotionItemsMap, next);
                     PromotionView promotionView = new PromotionView(iconResId, titleResId, descriptionResId);
@@ -151,10 +151,10 @@ public final class SubscriptionPromotionHandler implements SubscriptionStore {
         builder.noInternetDialogTheme = noInternetDialogTheme;
         // These flags are read on every call, so setting changes take effect the next time the
         // screen opens.
-        builder.isLocked = themePreferences.isDarkTheme();
-        builder.isModified = this.hapticFeedbackPreferences.isVibrationEnabled();
-        builder.isReady = soundFeedbackPreference.isSoundEnabled();
-        LinkedHashMap<Product, List<PromotionView>> promotionItems = builder.promotionItems;
+        builder.isDarkTheme = themePreferences.isDarkTheme();
+        builder.isVibrationEnabled = this.hapticFeedbackPreferences.isVibrationEnabled();
+        builder.isSoundEnabled = soundFeedbackPreference.isSoundEnabled();
+        Map<Product, List<PromotionView>> promotionItems = builder.promotionItems;
         // Every product must list as many promotion items as the longest list
         Iterator it = promotionItems.values().iterator();
         // For an empty map max stays null, maxSize becomes 0 and the check below never throws.
@@ -189,9 +189,9 @@ public final class SubscriptionPromotionHandler implements SubscriptionStore {
         int subscriptionBackgroundImage = builder.subscriptionBackgroundImage;
         String placement2 = builder.placement;
         String debugAnalyticsType = builder.analyticsType;
-        boolean isLocked = builder.isLocked;
-        boolean isModified = builder.isModified;
-        boolean isSoundEnabled = builder.isReady;
+        boolean isLocked = builder.isDarkTheme;
+        boolean isModified = builder.isVibrationEnabled;
+        boolean isSoundEnabled = builder.isSoundEnabled;
         // Arguments are positional and must follow SubscriptionConfig's constructor order; null
         // and false fill the slots this screen leaves unset.
         SubscriptionConfig config = new SubscriptionConfig(configAppName, subtitle, inAppProducts2, null, null, theme, noInternetTheme, subscriptionType, subscriptionTitleBottom, subscriptionImage2, subscriptionBadgeImage, null, promotionItems, subscriptionBackgroundImage, placement2, debugAnalyticsType, false, isLocked, isModified, isSoundEnabled);
@@ -207,19 +207,19 @@ public final class SubscriptionPromotionHandler implements SubscriptionStore {
         return true;
     }
     @Override
-    public final void dispatch(Object activity) {
+    public final void accept(Object activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         CongratulationsConfig.Builder builder = new CongratulationsConfig.Builder();
-        builder.titleResId = R.string.congratulations_pro_title;
-        builder.descriptionResId = R.string.congratulations_pro_description;
-        builder.buttonTextResId = android.R.string.ok;
-        builder.styleResId = R.style.Theme_Congratulations_CalcPlus;
-        builder.isConfettiEnabled = true;
-        builder.isDarkTheme = themePreferences.isDarkTheme();
-        builder.isVibrationEnabled = this.hapticFeedbackPreferences.isVibrationEnabled();
-        builder.isSoundEnabled = soundFeedbackPreference.isSoundEnabled();
+        builder.setTitleResId(R.string.congratulations_pro_title);
+        builder.setDescriptionResId(R.string.congratulations_pro_description);
+        builder.setButtonTextResId(android.R.string.ok);
+        builder.setStyleResId(R.style.Theme_Congratulations_CalcPlus);
+        builder.setConfettiEnabled(true);
+        builder.setDarkTheme(themePreferences.isDarkTheme());
+        builder.setVibrationEnabled(this.hapticFeedbackPreferences.isVibrationEnabled());
+        builder.setSoundEnabled(soundFeedbackPreference.isSoundEnabled());
         // The features list and close button keep the builder's defaults.
-        CongratulationsConfig config = new CongratulationsConfig(builder.titleResId, builder.descriptionResId, builder.buttonTextResId, builder.styleResId, builder.featuresList, builder.isConfettiEnabled, builder.isCloseButtonEnabled, builder.isDarkTheme, builder.isVibrationEnabled, builder.isSoundEnabled);
+        CongratulationsConfig config = new CongratulationsConfig(builder.getTitleResId(), builder.getDescriptionResId(), builder.getButtonTextResId(), builder.getStyleResId(), builder.getFeaturesList(), builder.isConfettiEnabled(), builder.isCloseButtonEnabled(), builder.isDarkTheme(), builder.isVibrationEnabled(), builder.isSoundEnabled());
         CongratulationsActivity.Companion companion = CongratulationsActivity.Companion;
         Activity targetActivity = (Activity) activity;
         companion.getClass();

@@ -95,39 +95,39 @@ public data class SubscriptionConfig(
      * analyticsType "base".
      */
     public class Builder(
-        public val appName: Int,
-        public val inAppProducts: InAppProducts,
-        public val placement: String,
-        public val appNameSuffix: Int,
-        public val subtitle: Int = R.string.localization_premium,
-        public val type: SubscriptionType = SubscriptionType.STANDARD,
+        @JvmField public val appName: Int,
+        @JvmField public val inAppProducts: InAppProducts,
+        @JvmField public val placement: String,
+        @JvmField public val appNameSuffix: Int,
+        @JvmField public val subtitle: Int = R.string.localization_premium,
+        @JvmField public val type: SubscriptionType = SubscriptionType.STANDARD,
     ) {
-        private var theme = R.style.Theme_Subscription
-        private var noInternetDialogTheme = R.style.Theme_Dialog_NoInternet
+        @JvmField var theme = R.style.Theme_Subscription
+        @JvmField var noInternetDialogTheme = R.style.Theme_Dialog_NoInternet
 
-        private val subscriptionImage = -1
-        private val subscriptionBackgroundImage = -1
-        private val subscriptionTitle = R.string.subscription_default_title
+        @JvmField val subscriptionImage = -1
+        @JvmField val subscriptionBackgroundImage = -1
+        @JvmField val subscriptionTitle = R.string.subscription_default_title
 
         /**
          * Each of the three products starts with an empty promotion list; if two products are
          * equal they share one entry, so the map holds fewer than three keys.
          */
-        private val promotionItems = mutableMapOf<Product, MutableList<PromotionView>>().apply {
+        @JvmField val promotionItems = mutableMapOf<Product, MutableList<PromotionView>>().apply {
             put(inAppProducts.first, mutableListOf())
             put(inAppProducts.second, mutableListOf())
             put(inAppProducts.third, mutableListOf())
         }
 
-        private var isDarkTheme: Boolean = false
-        private var isVibrationEnabled: Boolean = false
-        private var isSoundEnabled: Boolean = false
+        @JvmField var isDarkTheme: Boolean = false
+        @JvmField var isVibrationEnabled: Boolean = false
+        @JvmField var isSoundEnabled: Boolean = false
 
         /**
          * This when covers every SubscriptionType value with no else branch, so adding a new type
          * fails to compile until it gets a label here.
          */
-        private val analyticsType = when (type) {
+        @JvmField val analyticsType = when (type) {
             SubscriptionType.STANDARD -> {
                 "base"
             }
