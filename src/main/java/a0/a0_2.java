@@ -134,4 +134,16 @@ public final class a0_2 {
     public static Promotion z0(SubscriptionType2 type, PlanType plan) {
         return Helpers.findPromotion(type, plan);
     }
+
+    /**
+     * The event of a purchase made on the subscription screen (the purchase screen's is PurchaseComplete): the
+     * product, placement, screen type and the badge the bought plan was shown with.
+     */
+    public static analytics.RedistributionEvent C(String productId, String placement, String type, Promotion promotion) {
+        String badge = promotion instanceof Promotion.Discount ? "discount" : promotion instanceof Promotion.Popular
+                ? "popular" : promotion instanceof Promotion.BestOffer ? "best_offer" : "none";
+        return new analytics.RedistributionEvent("SubscriptionComplete", new analytics.EventParam<>(productId, "product"),
+                new analytics.EventParam<>(placement, "placement"), new analytics.EventParam<>(type, "type"),
+                new analytics.EventParam<>(badge, "promotion"));
+    }
 }

@@ -63,7 +63,7 @@ public final class PurchaseListener implements BillingListener {
         // lookup runs only if the one before it matched.
         SkuInfo firstInfo = null;
         for (SkuInfo info : list) {
-            if (Objects.equals(info.productId, subscriptionActivity.getConfig().inAppProducts.first.getId())) {
+            if (Objects.equals(info.productId, subscriptionActivity.getConfig().getInAppProducts().first.getId())) {
                 firstInfo = info;
                 break;
             }
@@ -71,7 +71,7 @@ public final class PurchaseListener implements BillingListener {
         if (firstInfo != null) {
             SkuInfo secondInfo = null;
             for (SkuInfo info : list) {
-                if (Objects.equals(info.productId, subscriptionActivity.getConfig().inAppProducts.second.getId())) {
+                if (Objects.equals(info.productId, subscriptionActivity.getConfig().getInAppProducts().second.getId())) {
                     secondInfo = info;
                     break;
                 }
@@ -79,7 +79,7 @@ public final class PurchaseListener implements BillingListener {
             if (secondInfo != null) {
                 SkuInfo thirdInfo = null;
                 for (SkuInfo info : list) {
-                    if (Objects.equals(info.productId, subscriptionActivity.getConfig().inAppProducts.third.getId())) {
+                    if (Objects.equals(info.productId, subscriptionActivity.getConfig().getInAppProducts().third.getId())) {
                         thirdInfo = info;
                         break;
                     }
@@ -93,12 +93,12 @@ public final class PurchaseListener implements BillingListener {
         boolean hasDiscountProducts = true;
         // Only DISCOUNT has its extra products checked. Every other type, WIN_BACK included,
         // leaves the flag true.
-        switch (subscriptionActivity.getConfig().type) {
+        switch (subscriptionActivity.getConfig().getType()) {
             case DISCOUNT: {
                 hasDiscountProducts = false;
                 SkuInfo firstDiscountInfo = null;
                 for (SkuInfo info : list) {
-                    DiscountConfig discountConfig = subscriptionActivity.getConfig().discountConfig;
+                    DiscountConfig discountConfig = subscriptionActivity.getConfig().getDiscountConfig();
                     if (Objects.equals(info.productId, discountConfig.products.first.getId())) {
                         firstDiscountInfo = info;
                         break;
@@ -107,7 +107,7 @@ public final class PurchaseListener implements BillingListener {
                 if (firstDiscountInfo != null) {
                     SkuInfo secondDiscountInfo = null;
                     for (SkuInfo info : list) {
-                        DiscountConfig discountConfig2 = subscriptionActivity.getConfig().discountConfig;
+                        DiscountConfig discountConfig2 = subscriptionActivity.getConfig().getDiscountConfig();
                         if (Objects.equals(info.productId, discountConfig2.products.second.getId())) {
                             secondDiscountInfo = info;
                             break;
@@ -116,7 +116,7 @@ public final class PurchaseListener implements BillingListener {
                     if (secondDiscountInfo != null) {
                         SkuInfo thirdDiscountInfo = null;
                         for (SkuInfo info : list) {
-                            DiscountConfig discountConfig3 = subscriptionActivity.getConfig().discountConfig;
+                            DiscountConfig discountConfig3 = subscriptionActivity.getConfig().getDiscountConfig();
                             if (Objects.equals(info.productId, discountConfig3.products.third.getId())) {
                                 thirdDiscountInfo = info;
                                 break;
@@ -133,23 +133,23 @@ public final class PurchaseListener implements BillingListener {
                 break;
         }
         if (hasProducts && hasDiscountProducts) {
-            String placement = subscriptionActivity.getConfig().placement;
-            String type = subscriptionActivity.getConfig().analyticsType;
+            String placement = subscriptionActivity.getConfig().getPlacement();
+            String type = subscriptionActivity.getConfig().getAnalyticsType();
             EventTracker.dispatch(new RedistributionEvent("SubscriptionReadyToPurchase", new EventParam<>(placement, "placement"), new EventParam<>(type, "type")));
             // These lists belong to the activity and are appended to, not replaced, so each
             // successful call adds three more entries.
             ArrayList offerings = subscriptionActivity.offerings;
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().inAppProducts.first, list));
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().inAppProducts.second, list));
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().inAppProducts.third, list));
+            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().first, list));
+            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().second, list));
+            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().third, list));
             // The ordinal picks which extra product set fills the discount list. Any other ordinal
             // leaves that list untouched.
-            int ordinal = subscriptionActivity.getConfig().type.ordinal();
+            int ordinal = subscriptionActivity.getConfig().getType().ordinal();
             if (ordinal == 3) {
-                DiscountConfig discountConfig4 = subscriptionActivity.getConfig().discountConfig;
+                DiscountConfig discountConfig4 = subscriptionActivity.getConfig().getDiscountConfig();
                 inAppProducts = discountConfig4.products;
             } else if (ordinal == 4) {
-                WinBackConfig winBackConfig = subscriptionActivity.getConfig().winBackConfig;
+                WinBackConfig winBackConfig = subscriptionActivity.getConfig().getWinBackConfig();
                 inAppProducts = winBackConfig.products;
             }
             ArrayList arrayList = subscriptionActivity.products;
@@ -158,15 +158,15 @@ public final class PurchaseListener implements BillingListener {
                 arrayList.add(subscriptionActivity.buildOffering(inAppProducts.second, list));
                 arrayList.add(subscriptionActivity.buildOffering(inAppProducts.third, list));
             }
-            Product product = subscriptionActivity.getConfig().inAppProducts.first;
-            Product product2 = subscriptionActivity.getConfig().inAppProducts.second;
+            Product product = subscriptionActivity.getConfig().getInAppProducts().first;
+            Product product2 = subscriptionActivity.getConfig().getInAppProducts().second;
             // requestCount carries the discount percent. It is taken from config for DISCOUNT and
             // WIN_BACK, computed for two subscription plans, and otherwise left as it was.
-            if (subscriptionActivity.getConfig().type == SubscriptionType.DISCOUNT) {
-                DiscountConfig discountConfig5 = subscriptionActivity.getConfig().discountConfig;
+            if (subscriptionActivity.getConfig().getType() == SubscriptionType.DISCOUNT) {
+                DiscountConfig discountConfig5 = subscriptionActivity.getConfig().getDiscountConfig();
                 subscriptionActivity.requestCount = discountConfig5.discount;
-            } else if (subscriptionActivity.getConfig().type == SubscriptionType.WIN_BACK) {
-                WinBackConfig winBackConfig2 = subscriptionActivity.getConfig().winBackConfig;
+            } else if (subscriptionActivity.getConfig().getType() == SubscriptionType.WIN_BACK) {
+                WinBackConfig winBackConfig2 = subscriptionActivity.getConfig().getWinBackConfig();
                 subscriptionActivity.requestCount = winBackConfig2.discount;
             } else if ((product instanceof Product.Subscription) && (product2 instanceof Product.Subscription)) {
                 Product.Subscription subscription = (Product.Subscription) product;
@@ -226,10 +226,10 @@ public final class PurchaseListener implements BillingListener {
     @Override
     public final void onPurchased(BillingProduct product) {
         String productId = a0_2.F0(product);
-        EventTracker.dispatch(a0_2.C(productId, this.activity.getConfig().placement, this.activity.getConfig().analyticsType, null));
+        EventTracker.dispatch(a0_2.C(productId, this.activity.getConfig().getPlacement(), this.activity.getConfig().getAnalyticsType(), null));
         EventTracker.log("in_app_purchase", IgnoreScopeLambda.INSTANCE);
         EventBus.post(new PurchaseEvent(product));
-        this.activity.purchased = true;
+        this.activity.setPurchased(true);
         this.activity.finish();
     }
 
@@ -243,8 +243,8 @@ public final class PurchaseListener implements BillingListener {
         SubscriptionActivity.getBinding(context).progressBar.setVisibility(8);
         SubscriptionActivity.getBinding(context).progressContainer.setVisibility(8);
         if (error == BillingError.FailedToConnect || error == BillingError.FailedToQuery) {
-            String placement = context.getConfig().placement;
-            String type = context.getConfig().analyticsType;
+            String placement = context.getConfig().getPlacement();
+            String type = context.getConfig().getAnalyticsType();
             EventTracker.dispatch(new RedistributionEvent("SubscriptionOpenError", new EventParam<>(placement, "placement"), new EventParam<>(type, "type")));
             context.showPurchaseDialog();
         }

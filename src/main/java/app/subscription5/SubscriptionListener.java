@@ -139,7 +139,7 @@ public final class SubscriptionListener implements BillingListener {
             PlanType first = PlanType.FIRST;
             // The boolean is false only when the plans are Monthly, Annual and a one-time
             // Purchase, in that order.
-            newState = UiState.copy$default(uiState,
+            newState = UiState.copy(uiState,
                     !(a0_2.w0(planProducts, first).getProduct() instanceof Product.Subscription.Monthly)
                     || !(a0_2.w0(subscriptionType2.getProducts(), PlanType.SECOND).getProduct() instanceof Product.Subscription.Annual)
                     || !(a0_2.w0(subscriptionType2.getProducts(), PlanType.THIRD).getProduct() instanceof Product.Purchase),
@@ -170,7 +170,7 @@ public final class SubscriptionListener implements BillingListener {
                 // PurchaseRequest is posted before the view model is told to complete the
                 // purchase.
                 EventBus.post(new PurchaseRequest(product));
-                viewModel.events.p(SubscriptionAction.CompletePurchase.instance);
+                viewModel.events.offer(SubscriptionAction.CompletePurchase.instance);
                 return;
             }
         }
