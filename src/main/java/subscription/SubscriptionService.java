@@ -59,6 +59,57 @@ public class SubscriptionService {
         if (listener != null) {
             listeners.add(listener);
         }
+        if (client != null && products != null) {
+            List<purchases.InAppProduct> all = new ArrayList<>();
+            all.add(products.main);
+            all.addAll(products.products);
+            all.addAll(products.extra);
+            client.initialize(all, new StoreListener());
+        }
+    }
+
+    /**
+     * The billing client's reports: the products it finds owned at start are stored as purchased (those no longer
+     * owned it clears itself), and so is each completed purchase. Nothing else marks a product purchased.
+     */
+    private final class StoreListener implements inapp.InAppPurchaseListener {
+        @Override
+        public void onSetupFinished(List<? extends purchases.InAppProduct> found, List<String> ownedProductIds) {
+            for (purchases.InAppProduct product : found) {
+                if (product instanceof Product && ownedProductIds.contains(product.getSku())) {
+                    stateStore.setPurchased((Product) product);
+                }
+            }
+            for (ISubscriptionListener listener : new ArrayList<>(listeners)) {
+                listener.restorePurchaseFinished();
+            }
+            notifyChanged();
+        }
+
+        @Override
+        public void onPurchased(com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo purchase) {
+            if (purchase.state != com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo.State.PURCHASED) {
+                return;
+            }
+            for (purchases.InAppProduct product : purchase.products) {
+                if (product instanceof Product) {
+                    stateStore.setPurchased((Product) product);
+                }
+            }
+            notifyChanged();
+        }
+
+        @Override
+        public void onQueryFailed(purchases.InAppPurchaseError error) {
+        }
+
+        @Override
+        public void onPurchaseCanceled() {
+        }
+
+        @Override
+        public void onPurchaseFailed(purchases.InAppPurchaseError error) {
+        }
     }
 
     public static SubscriptionService getInstance() {
