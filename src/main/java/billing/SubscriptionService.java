@@ -7,18 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import market.ProductInfo;
 import market.PurchaseListener;
 import market.PurchasedProduct;
-import purchase.ISubscriptionListener;
-import purchase.ProductParcel;
-import purchase.SubscriptionEvent;
-import purchase.SubscriptionStateParcel;
-import purchases.TransactionInfo;
 
 /**
  * The app's entry to in-app purchases: a front for the subscription.SubscriptionService that the
@@ -58,7 +51,7 @@ public final class SubscriptionService {
             if (service == null) {
                 return true;
             }
-            for (Product product : products(service)) {
+            for (Product product : service.allProducts()) {
                 if (service.isPurchased(product)) {
                     return false;
                 }
@@ -78,23 +71,11 @@ public final class SubscriptionService {
         return subscription.SubscriptionService.getInstance();
     }
 
-    /** The products on sale: the main purchase, the catalog and the extra ones. */
-    private static List<Product> products(subscription.SubscriptionService service) {
-        List<Product> all = new ArrayList<>();
-        all.add(service.products.main);
-        all.addAll(service.products.products);
-        all.addAll(service.products.extra);
-        return all;
-    }
-
     /** The products whose price the billing client knows. */
     private static List<ProductInfo> productInfos(subscription.SubscriptionService service) {
         List<ProductInfo> infos = new ArrayList<>();
-        for (Product product : products(service)) {
-            TransactionInfo info = service.client.getTransactionInfo(product);
-            if (info != null) {
-                infos.add(new ProductInfo(product.getSku(), info.getFormattedPrice()));
-            }
+        for (SkuInfo info : service.skuInfos()) {
+            infos.add(new ProductInfo(info.productId, info.price));
         }
         return infos;
     }
@@ -105,48 +86,33 @@ public final class SubscriptionService {
 
     /**
      * Tells the listener, while the owner lives, of the products loaded (now if billing is ready, else when its
-     * setup finished), of each product that became purchased, and of restored purchases.
+     * setup finished), of purchases, errors and restored purchases.
      */
     public void subscribe(LifecycleOwner owner, final PurchaseListener listener) {
         final subscription.SubscriptionService service = service();
-        final Set<Product> owned = new HashSet<>();
-        for (Product product : products(service)) {
-            if (service.isPurchased(product)) {
-                owned.add(product);
-            }
-        }
-        service.addObserver(owner, new ISubscriptionListener() {
+        service.addPurchaseObserver(owner, new PurchaseObserver() {
             @Override
-            public void updateSubscription(SubscriptionStateParcel state) {
-                for (Product product : products(service)) {
-                    if (service.isPurchased(product) && owned.add(product)) {
-                        listener.onProductPurchased(new PurchasedProduct(product.getSku()));
-                    }
-                }
-            }
-
-            @Override
-            public void handleEvent(SubscriptionEvent event) {
-            }
-
-            @Override
-            public void restorePurchaseFinished() {
-                // Restored purchases are not new purchases
-                for (Product product : products(service)) {
-                    if (service.isPurchased(product)) {
-                        owned.add(product);
-                    }
-                }
-                listener.onPurchaseRestored();
+            public void onProductsLoaded(List<billing.ProductInfo> list) {
                 listener.onProductsLoaded(productInfos(service));
             }
 
             @Override
-            public void restorePurchaseStarted() {
+            public void onPurchased(Purchasable product) {
+                listener.onProductPurchased(new PurchasedProduct(product.getId()));
             }
 
             @Override
-            public void updateProducts(List<ProductParcel> products) {
+            public void onPurchaseError(PurchaseError error) {
+                listener.onError(market.PurchaseError.valueOf(error.name()));
+            }
+
+            @Override
+            public void onRestoreComplete() {
+                listener.onPurchaseRestored();
+            }
+
+            @Override
+            public void onRestoreFailed() {
             }
         });
         if (service.billing.isAvailable()) {

@@ -12,6 +12,11 @@ import java.util.List;
 
 import billing.BillingError;
 import billing.BillingListener;
+import billing.BillingProduct;
+import billing.ProductInfo;
+import billing.Purchasable;
+import billing.PurchaseError;
+import billing.PurchaseObserver;
 
 import subscription.SubscriptionService;
 
@@ -37,9 +42,38 @@ public final class PurchaseManager {
 
     /**
      * Adds a listener for as long as the owner lives. Without a billing connection it is told at once, so the
-     * screen can show its connection error.
+     * screen can show its connection error; otherwise it gets the products at once. Later it hears of the
+     * products loaded when billing setup finishes, of purchases and of billing errors.
      */
     public void observe(LifecycleOwner owner, BillingListener listener) {
+        SubscriptionService service = SubscriptionService.getInstance();
+        service.addPurchaseObserver(owner, new PurchaseObserver() {
+            @Override
+            public void onProductsLoaded(List<ProductInfo> list) {
+                listener.onConnected();
+                listener.onProductsLoaded(service.skuInfos());
+            }
+
+            @Override
+            public void onPurchased(Purchasable product) {
+                if (product instanceof BillingProduct) {
+                    listener.onPurchased((BillingProduct) product);
+                }
+            }
+
+            @Override
+            public void onPurchaseError(PurchaseError error) {
+                listener.onPurchaseError(BillingError.valueOf(error.name()));
+            }
+
+            @Override
+            public void onRestoreComplete() {
+            }
+
+            @Override
+            public void onRestoreFailed() {
+            }
+        });
         listeners.add(listener);
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
@@ -47,8 +81,11 @@ public final class PurchaseManager {
                 listeners.remove(listener);
             }
         });
-        if (!SubscriptionService.getInstance().billing.isAvailable()) {
+        if (!service.billing.isAvailable()) {
             listener.onPurchaseError(BillingError.FailedToConnect);
+        } else {
+            listener.onConnected();
+            listener.onProductsLoaded(service.skuInfos());
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import app.ads2.AdsChangedAdapter;
 import app.purchase.ProductSet;
 
+import billing.PurchaseError;
 import billing.StateStore;
 
 import inapp.InAppPurchaseClient;
@@ -49,6 +50,7 @@ public class SubscriptionService {
     public final Launcher purchaseLauncher = launcher;
     public final Config config = new Config();
     private final List<ISubscriptionListener> listeners = new ArrayList<>();
+    private final List<billing.PurchaseObserver> purchaseObservers = new ArrayList<>();
 
     public SubscriptionService(Context context, InAppPurchaseClient client, StateStore stateStore, ProductSet products,
                                SubscriptionCallbacks callbacks, ISubscriptionListener listener) {
@@ -60,11 +62,46 @@ public class SubscriptionService {
             listeners.add(listener);
         }
         if (client != null && products != null) {
-            List<purchases.InAppProduct> all = new ArrayList<>();
-            all.add(products.main);
-            all.addAll(products.products);
-            all.addAll(products.extra);
-            client.initialize(all, new StoreListener());
+            client.initialize(new ArrayList<purchases.InAppProduct>(allProducts()), new StoreListener());
+        }
+    }
+
+    /** The products on sale: the main purchase, the catalog and the extra ones. */
+    public List<Product> allProducts() {
+        List<Product> all = new ArrayList<>();
+        all.add(products.main);
+        all.addAll(products.products);
+        all.addAll(products.extra);
+        return all;
+    }
+
+    /** The store's listing (price, micros, free trial days) of each product the billing client has details of. */
+    public List<billing.SkuInfo> skuInfos() {
+        List<billing.SkuInfo> infos = new ArrayList<>();
+        for (Product product : allProducts()) {
+            purchases.TransactionInfo info = client.getTransactionInfo(product);
+            if (info != null) {
+                infos.add(new billing.SkuInfo(product.getSku(), info.getFormattedPrice(), info.getPrice(),
+                        info.getFreeTrialDays()));
+            }
+        }
+        return infos;
+    }
+
+    /** Tells the observer of loaded products, purchases, errors and restores for as long as the owner lives. */
+    public void addPurchaseObserver(LifecycleOwner owner, billing.PurchaseObserver observer) {
+        purchaseObservers.add(observer);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner source) {
+                purchaseObservers.remove(observer);
+            }
+        });
+    }
+
+    private void reportError(billing.PurchaseError error) {
+        for (billing.PurchaseObserver observer : new ArrayList<>(purchaseObservers)) {
+            observer.onPurchaseError(error);
         }
     }
 
@@ -80,6 +117,14 @@ public class SubscriptionService {
                     stateStore.setPurchased((Product) product);
                 }
             }
+            List<billing.ProductInfo> infos = new ArrayList<>();
+            for (billing.SkuInfo info : skuInfos()) {
+                infos.add(new billing.ProductInfo(info.productId, info.price));
+            }
+            for (billing.PurchaseObserver observer : new ArrayList<>(purchaseObservers)) {
+                observer.onProductsLoaded(infos);
+                observer.onRestoreComplete();
+            }
             for (ISubscriptionListener listener : new ArrayList<>(listeners)) {
                 listener.restorePurchaseFinished();
             }
@@ -94,6 +139,9 @@ public class SubscriptionService {
             for (purchases.InAppProduct product : purchase.products) {
                 if (product instanceof Product) {
                     stateStore.setPurchased((Product) product);
+                    for (billing.PurchaseObserver observer : new ArrayList<>(purchaseObservers)) {
+                        observer.onPurchased((Product) product);
+                    }
                 }
             }
             notifyChanged();
@@ -101,6 +149,7 @@ public class SubscriptionService {
 
         @Override
         public void onQueryFailed(purchases.InAppPurchaseError error) {
+            reportError(PurchaseError.valueOf(error.name()));
         }
 
         @Override
@@ -109,6 +158,7 @@ public class SubscriptionService {
 
         @Override
         public void onPurchaseFailed(purchases.InAppPurchaseError error) {
+            reportError(PurchaseError.valueOf(error.name()));
         }
     }
 
