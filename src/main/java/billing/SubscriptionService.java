@@ -4,12 +4,17 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import market.ProductInfo;
 import market.PurchaseListener;
+import market.PurchasedProduct;
 
 /**
- * The app's entry to in-app purchases: a front for the app.purchase4.SubscriptionService that the
+ * The app's entry to in-app purchases: a front for the subscription.SubscriptionService that the
  * application set up.
  */
 public final class SubscriptionService {
@@ -17,6 +22,7 @@ public final class SubscriptionService {
     public static final Companion companion = new Companion();
 
     public final AdsStatus adsStatus = new AdsStatus();
+    public final Navigator navigator = new Navigator();
 
     private SubscriptionService() {
     }
@@ -41,12 +47,12 @@ public final class SubscriptionService {
      */
     public final class AdsStatus {
         public boolean shouldShowAds() {
-            app.purchase4.SubscriptionService service = app.purchase4.SubscriptionService.instance;
+            subscription.SubscriptionService service = subscription.SubscriptionService.instance;
             if (service == null) {
                 return true;
             }
-            for (Object product : service.products.allProducts) {
-                if (service.isPurchased((InAppProduct) product)) {
+            for (Product product : service.allProducts()) {
+                if (service.isPurchased(product)) {
                     return false;
                 }
             }
@@ -54,40 +60,63 @@ public final class SubscriptionService {
         }
     }
 
-    private static app.purchase4.SubscriptionService service() {
-        return app.purchase4.SubscriptionService.SubscriptionServiceFactory.getInstance();
+    /** Opens the subscription screen. */
+    public final class Navigator {
+        public void showPurchaseScreen(Activity activity, String placement) {
+            service().launcher.launch(activity, placement);
+        }
+    }
+
+    private static subscription.SubscriptionService service() {
+        return subscription.SubscriptionService.getInstance();
+    }
+
+    /** The products whose price the billing client knows. */
+    private static List<ProductInfo> productInfos(subscription.SubscriptionService service) {
+        List<ProductInfo> infos = new ArrayList<>();
+        for (SkuInfo info : service.skuInfos()) {
+            infos.add(new ProductInfo(info.productId, info.price));
+        }
+        return infos;
     }
 
     public void purchase(Activity activity, InAppProduct product) {
-        service().purchase(activity, product);
+        service().purchase(activity, (Product) product);
     }
 
     /**
-     * Tells the listener, while the owner lives, when a purchase is restored or revoked.
+     * Tells the listener, while the owner lives, of the products loaded (now if billing is ready, else when its
+     * setup finished), of purchases, errors and restored purchases.
      */
     public void subscribe(LifecycleOwner owner, final PurchaseListener listener) {
-        service().addStatusUpdater(owner, new PurchaseStatusUpdater() {
+        final subscription.SubscriptionService service = service();
+        service.addPurchaseObserver(owner, new PurchaseObserver() {
             @Override
-            public void onProductPurchased(InAppProduct product) {
+            public void onProductsLoaded(List<billing.ProductInfo> list) {
+                listener.onProductsLoaded(productInfos(service));
+            }
+
+            @Override
+            public void onPurchased(Purchasable product) {
+                listener.onProductPurchased(new PurchasedProduct(product.getId()));
             }
 
             @Override
             public void onPurchaseError(PurchaseError error) {
+                listener.onError(market.PurchaseError.valueOf(error.name()));
             }
 
             @Override
-            public void onPurchaseRevoked() {
-                listener.onPurchaseReverted();
-            }
-
-            @Override
-            public void onPurchaseRestored() {
+            public void onRestoreComplete() {
                 listener.onPurchaseRestored();
             }
 
             @Override
-            public void onProductDetailsLoaded(List<ProductDetails> details) {
+            public void onRestoreFailed() {
             }
         });
+        if (service.billing.isAvailable()) {
+            listener.onProductsLoaded(productInfos(service));
+        }
     }
 }
