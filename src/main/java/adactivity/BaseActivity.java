@@ -33,7 +33,9 @@ public abstract class BaseActivity extends SupportBehavior {
      * in the order given.
      */
     public BaseActivity(Activity activity, ThemeSettings themeSettings, RemoteConfigSource remoteConfig, RemoteConfigValues remoteConfigValues, UsageLogger usageLogger, HapticFeedbackPreferences hapticFeedbackPreferences, SoundFeedbackPreference eventInteractionFeedback, Product firstProduct, Product adUnit, Product secondProduct, Product thirdProduct, Product fourthProduct, Product fifthProduct, Product sixthProduct, Product seventhProduct, Product eighthProduct, Product ninthProduct, AdsInitializer adsInitializer) {
-        super(activity, themeSettings, remoteConfig, remoteConfigValues, usageLogger, hapticFeedbackPreferences, eventInteractionFeedback, firstProduct, secondProduct, thirdProduct, fourthProduct, fifthProduct, sixthProduct, seventhProduct, eighthProduct, ninthProduct, adsInitializer);
+        super(activity, themeSettings, remoteConfig, remoteConfigValues, usageLogger, hapticFeedbackPreferences, eventInteractionFeedback, firstProduct, secondProduct, thirdProduct, fourthProduct, fifthProduct, sixthProduct, seventhProduct, eighthProduct, ninthProduct, () -> {
+        });
+        // adsInitializer is no rating listener: a shown rating prompt is told to nobody, as in PurchaseHandler.
         this.adUnit = adUnit;
     }
 
@@ -45,7 +47,7 @@ public abstract class BaseActivity extends SupportBehavior {
         }
         // When the config is off, the prompt is shown without checking the product or its purchase
         // state.
-        if (this.config.isEnabled()) {
+        if (this.licenseInfo.isEnabled()) {
             // Without a product, or once it is purchased, there is nothing to prompt for
             Product product = this.adUnit;
             if (product == null) {

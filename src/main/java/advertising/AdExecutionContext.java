@@ -3,8 +3,10 @@ package advertising;
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
-import actions.Action;
+import core.Action;
 import historypanel.PanelAnimationAction;
 import logging.LibraryLoader;
 import logging.LogLevel;
@@ -18,6 +20,8 @@ import threading.ExecutionContext;
 public final class AdExecutionContext implements IAdExecutionContext {
    public static final Logger log = LibraryLoader.createLogger("AdExecutionContext", LogLevel.Info);
    public final WeakReference<ExecutionContext> contextRef;
+   /** The execution context takes actions.Action: each ad action gets one such wrapper until it runs or is cancelled. */
+   private final Map<Action, actions.Action> wrappers = new HashMap<>();
 
    public AdExecutionContext(ExecutionContext context) {
       this.contextRef = new WeakReference(context);
@@ -38,19 +42,45 @@ public final class AdExecutionContext implements IAdExecutionContext {
       return result;
    }
 
+   private synchronized actions.Action wrap(final Action action) {
+      if(action instanceof actions.Action) {
+         return (actions.Action)action;
+      }
+      actions.Action wrapper = this.wrappers.get(action);
+      if(wrapper == null) {
+         wrapper = new actions.Action() {
+            @Override
+            public void Invoke() {
+               synchronized(AdExecutionContext.this) {
+                  AdExecutionContext.this.wrappers.remove(action);
+               }
+               action.Invoke();
+            }
+         };
+         this.wrappers.put(action, wrapper);
+      }
+      return wrapper;
+   }
+
    @Override
    public final void cancelAction(Action action) {
-      this.getExecutionContext().cancelAction(action);
+      actions.Action wrapper;
+      synchronized(this) {
+         wrapper = action instanceof actions.Action ? (actions.Action)action : this.wrappers.remove(action);
+      }
+      if(wrapper != null) {
+         this.getExecutionContext().cancelAction(wrapper);
+      }
    }
 
    @Override
    public final void scheduleOnUiThread(Action action) {
-      this.getExecutionContext().postOnUiThread(action);
+      this.getExecutionContext().postOnUiThread(this.wrap(action));
    }
 
    @Override
    public final void scheduleOnUiThread(Action action, int delay) {
-      this.getExecutionContext().invokeDelayed(action, delay);
+      this.getExecutionContext().invokeDelayed(this.wrap(action), delay);
    }
 
    /**
@@ -58,15 +88,15 @@ public final class AdExecutionContext implements IAdExecutionContext {
     */
    public static final class NoOpExecutionContext implements ExecutionContext {
       @Override
-      public final void postOnUiThread(Action action) {
+      public final void postOnUiThread(actions.Action action) {
       }
 
       @Override
-      public final void cancelAction(Action action) {
+      public final void cancelAction(actions.Action action) {
       }
 
       @Override
-      public final void invokeDelayed(Action action, int delay) {
+      public final void invokeDelayed(actions.Action action, int delay) {
       }
 
       @Override

@@ -82,17 +82,11 @@ public final class ActivityAdController implements IAdHost {
         diagnostics = new AdDiagnosticsAggregator();
         adSize = SizeF2.ZERO;
 
-        // The diagnostics logger is shared and reference counted. It is started only if stopped,
-        // and its usage count is raised under its own lock so concurrent controllers agree.
+        // The diagnostics logger is shared by every controller.
         if (adConfiguration.isAdLoggerEnabled() && !loggerAttached) {
             var logger = AdDiagnosticsLogger.getInstance();
-            logger.configure(AdLoggingConfig.DEFAULT);
-            synchronized (logger) {
-                if (logger.stopped) {
-                    logger.start();
-                }
-                logger.usageCount++;
-            }
+            // start takes effect once per process.
+            logger.start(AdLoggingConfig.DEFAULT);
             diagnostics.addDiagnosticsListener(logger);
             loggerAttached = true;
         }
@@ -104,10 +98,10 @@ public final class ActivityAdController implements IAdHost {
         }
         var trafficMonitor = TrafficMonitor2.instance;
         if (trafficMonitor.timer != null) {
-            TrafficMonitor2.LOG.warn("Already running.");
+            TrafficMonitor2.logger.warn("Already running.");
         } else {
-            trafficMonitor.stopRequested = false;
-            trafficMonitor.reset();
+            // The first sample records a new baseline.
+            trafficMonitor.sampling = false;
             trafficMonitor.timer = new Timer("BackgroundTrafficMonitor");
             TrafficSampleTask sampleTask = trafficMonitor.task = new TrafficSampleTask(trafficMonitor);
             trafficMonitor.timer.scheduleAtFixedRate(sampleTask, 1000L, 1000L);
@@ -168,7 +162,7 @@ public final class ActivityAdController implements IAdHost {
         unitContainer.beginRegistration(IAdExecutionContext.class).registerInstance(adCache);
         unitContainer.beginRegistration(BannerBidCoordinator.class).registerInstance(bidCoordinator);
         unitContainer.beginRegistration(BannerProvider.class).registerInstance(bannerProvider);
-        var unitFactory = new AdUnitFactory(applicationContext, unitContainer.resolver);
+        var unitFactory = new AdUnitFactory(applicationContext, unitContainer.activator);
 
         Iterable<AdUnitConfiguration> adUnitConfigurations = configuration.getAdUnitConfigurations();
         IAdUsageLogger containerLogger = adContainer.usageLogger;
@@ -184,17 +178,17 @@ public final class ActivityAdController implements IAdHost {
                 adContainer.diagnostics.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 adContainer.addView(adContainer.diagnostics);
             }
-            var unitList = new AdMediatorView.AdUnitList(adUnitConfigurations);
-            var previousList = adContainer.adUnitList;
+            var unitList = new AdMediatorView.AdUnitIterator(adUnitConfigurations);
+            var previousList = adContainer.pendingUnits;
             // The previous list is marked cancelled before the new one replaces it.
             if (previousList != null) {
-                previousList.cancelled = true;
+                previousList.finished = true;
                 containerLogger.logEndInitializeAds();
             }
-            adContainer.adUnitList = unitList;
+            adContainer.pendingUnits = unitList;
             adContainer.layoutRules = alignment;
             adContainer.mediator = unitMediator;
-            adContainer.loadAdUnits(unitList, unitFactory);
+            adContainer.initializeAds(unitList, unitFactory);
         } catch (RuntimeException exception) {
             containerLogger.logInternalError("ErrorInitializingAds", exception);
         }

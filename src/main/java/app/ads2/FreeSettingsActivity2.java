@@ -15,10 +15,9 @@ import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 
 import app.ads.config.BannerConfigurationProvider;
 import app.ads.config.FreeApplicationDelegate;
-import app.ads.logging.AdLoggerFactory;
 import app.ads.settings.AppAdConfiguration;
 import app.banner.BannerConfiguration;
-import app.banner.UpgradeBannerConfiguration;
+import banner.UpgradeBannerConfiguration;
 import subscription.SubscriptionService;
 import app.calculator4.DispatchClickListener;
 import app.callback2.Callback;
@@ -176,7 +175,7 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
 
         var globalSAH = SubscriptionService.Companion.getInstance();
         // Ads are reset whenever the subscription service reports a change.
-        globalSAH.register(this, new AdsChangedAdapter() {
+        globalSAH.addListener(this, new AdsChangedAdapter() {
             @Override
             public final void onAdsChanged() {
                 resetAdsContainers();
@@ -216,14 +215,13 @@ public final class FreeSettingsActivity2 extends SettingsActivity implements Sho
             var adApplication = (FreeApplicationDelegate) BaseApplication.getInstance();
             adApplication.onInitialize();
             BannerConfigurationProvider adConfig = adApplication.container.resolve(AppAdConfiguration.class);
-            var adapter = AdLoggerFactory.create(this);
-            bannerContainer = new BannerAdContainer(this, adapter, adConfig.getBannerConfiguration(), inHouseConfig);
+            bannerContainer = new BannerAdContainer(this, this, adConfig.getBannerConfiguration(), inHouseConfig);
             adsContainerLayout.addView(bannerContainer);
 
             var blacklist = (DeviceBlacklist) getService(DeviceBlacklist.class);
             // Blacklisted devices keep the container but never load ads.
             if (!blacklist.isBlacklisted()) {
-                bannerContainer.loadAds();
+                bannerContainer.scheduleBannerAdCreation();
             } else {
                 LOG.info("Device is blacklisted for advertising. Ads will not be shown.");
             }

@@ -24,9 +24,8 @@ import com.zenrolio.foundation.android.debug.DebugMenu;
 
 import billing.SubscriptionService;
 import callbacks.Action;
-import lifecycle.AdActivityLifecycleCallbacks;
+import callbacks.ActivityLifecycleCallbacksAdapter;
 import app.platform2.PlatformSpecific;
-import reflection.PropertyReference;
 import settings.PlatformSettings;
 import settings.PreferenceSettings;
 import time.Clock;
@@ -150,7 +149,7 @@ public final class InterstitialMediator implements IInterstitialAds {
                     // The frequency cap is skipped only when the debug menu is enabled and its
                     // disable preference is set. It also applies only when an ad is loaded and the
                     // unit has a recorded last show.
-                    if (!DebugMenu.isEnabled()
+                    if (!DebugMenu.INSTANCE.isEnabled()
                             || !new PreferenceSettings().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_INTER", false)) {
                         AdsDispatcher adsDispatcher = slot.dispatcher;
                         if (adsDispatcher != null && adsDispatcher.isAdLoaded()) {
@@ -161,17 +160,14 @@ public final class InterstitialMediator implements IInterstitialAds {
                                 long elapsedSeconds = (Clock.now() - (Long) lastShownTimes.get(adConfig.getAdUnitId())) / 1000L;
                                 if (elapsedSeconds < adConfig.getFrequencyCapSeconds()) {
                                     long remainingSeconds = adConfig.getFrequencyCapSeconds() - elapsedSeconds;
-                                    if (DebugMenu.isEnabled()) {
-                                        PropertyReference<Object> property = DebugMenu.properties[6];
-                                        DebugMenu debugMenu = DebugMenu.INSTANCE;
-                                        if (DebugMenu.showFrequencyCapToast.getValue(debugMenu, property)
-                                                .booleanValue()) {
+                                    if (DebugMenu.INSTANCE.isEnabled()) {
+                                        if (DebugMenu.INSTANCE.isTestInterstitialAds()) {
                                             // A duration of 0 is Toast.LENGTH_SHORT.
                                             Toast.makeText(ApplicationHolder.getApplication(),
                                                     "Frequency cap, wait another " + remainingSeconds + " seconds", 0).show();
                                         }
                                     }
-                                    BaseInterstitialAds.logger.debug(remainingSeconds,
+                                    BaseInterstitialAds.LOG.debug(remainingSeconds,
                                             "Not showing Interstitial Ad, frequency cap reached, wait another %d seconds");
                                     callback.onError("Failed to show due to frequency cap", AdInfo.EmptyInfo);
                                     return;
@@ -180,12 +176,12 @@ public final class InterstitialMediator implements IInterstitialAds {
                         }
                     }
                     Application application = ApplicationHolder.getApplication();
-                    AdActivityLifecycleCallbacks lifecycleCallbacks = interstitialController.lifecycleCallbacks;
+                    ActivityLifecycleCallbacksAdapter lifecycleCallbacks = interstitialController.activityCallbacks;
                     // Unregistering before registering means repeated shows never leave the same
                     // callbacks registered more than once.
                     application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                     ApplicationHolder.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                    ResetFlagAdShowListener listener = new ResetFlagAdShowListener(interstitialController,
+                    AdShowListenerWrapper listener = new AdShowListenerWrapper(interstitialController,
                             callback, adConfig);
                     // A slot without a dispatcher still reports through the listener, so the
                     // caller's onClosed runs.
@@ -195,7 +191,7 @@ public final class InterstitialMediator implements IInterstitialAds {
                         // The flag is raised before showAd is called, so it is already set for
                         // anything the call starts synchronously.
                         UnwantedStartActivityDetector.getInstance().disabled = true;
-                        slot.dispatcher.showAd(new AdShowListenerWrapper(listener));
+                        slot.dispatcher.showAd(new ResetFlagAdShowListener(listener));
                     }
                 }
             }
@@ -245,7 +241,7 @@ public final class InterstitialMediator implements IInterstitialAds {
                     }
                 }
                 // Every configured slot is cleared of exclusion, whichever branch ran.
-                interstitialAdSlot.excluded = false;
+                interstitialAdSlot.frozen = false;
             }
         }
     }

@@ -4,11 +4,12 @@ package app.ads5;
  * Callbacks from a banner view about load results, display and clicks.
  */
 public interface BannerAdListener {
+    void onAdClicked(String name);
+
     void onAdLoaded(String name);
 
-    void onAdFailedToLoad(String name);
-
+    /** A load request was sent. */
     void onAdShown();
 
-    void onAdClicked();
+    void onAdFailedToLoad();
 }

@@ -21,7 +21,7 @@ public final class BannerAttachRunnable implements Runnable {
     @Override
     public final void run() {
         BannerAdContainer bannerAdContainer = this.container;
-        Lifecycle lifecycle = bannerAdContainer.lifecycleOwner;
+        Lifecycle lifecycle = bannerAdContainer.getContainerLifecycle();
         // Without a lifecycle owner nothing is queued, so the banner is never loaded by this
         // runnable.
         if (lifecycle != null) {

@@ -26,6 +26,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         BannerAdContainer bannerView = (BannerAdContainer) view;
         // Runs only if the cast above succeeded. A view that is not a BannerAdContainer throws
         // ClassCastException before the attach.
-        BannerAdContainer.attachBanner(this.container);
+        this.container.createBannerAdView();
     }
 }

@@ -29,7 +29,7 @@ public final class BannerLoadCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is only null-checked; the load does not depend on it.
         Intrinsics.checkNotNullParameter((LifecycleOwner) obj, "it");
-        BannerAdContainer.loadBanner(this.container, this.key);
+        this.container.onBannerAdLoaded(this.key);
         return Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ import app.themes.ThemeMapper
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R
 import com.zenrolio.calculator.droidphone.widget.BaseWidgetRemoteView
-import com.zenrolio.calculator.droidphone.widget.KeyPress
 import com.zenrolio.calculator.droidphone.widget.WidgetRemoteViews
 import com.zenrolio.calculator.market.AndroidSupportBehavior
 import com.zenrolio.foundation.android.ZenrolioApplication
+import widget.WidgetKey
 import theme.ThemeStore
 
 /**
@@ -53,7 +53,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         val presenterFactory = application.container.getService(PresenterFactory::class.java)
         val childContainer = application.container.createChildContainer("WidgetProvider")
         presenterFactory.createPresenter(ConfigActionHandler(6), childContainer)
-        resolver = childContainer.resolver
+        resolver = childContainer.activator
 
         // The cast throws if SupportActions resolves to any other implementation.
         supportBehavior = resolver.resolve(SupportActions::class.java) as AndroidSupportBehavior
@@ -121,32 +121,32 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         if (intent.action == ACTION_KEY_PRESS) {
             // Throws if the extra is missing. Keys are matched by ordinal, so reordering KeyPress
             // changes which button each key runs, and ordinals above 19 throw.
-            val keyCode = intent.getSerializableExtra(EXTRA_KEY_CODE) as KeyPress
+            val keyCode = intent.getSerializableExtra(EXTRA_KEY_CODE) as WidgetKey
             val decimalEntryActions = resolver.resolve(DecimalEntryActions::class.java)
             val number = decimalEntryActions.number
 
             // Key order: digits 0-9, period, clear/backspace, then the function and operator buttons
             val action = when (keyCode.ordinal) {
-                0 -> number.n0
-                1 -> number.n1
-                2 -> number.n2
-                3 -> number.n3
-                4 -> number.n4
-                5 -> number.n5
-                6 -> number.n6
-                7 -> number.n7
-                8 -> number.n8
-                9 -> number.n9
-                10 -> number.period
-                11 -> number.clearOrBackspace
-                12 -> decimalEntryActions.clear
-                13 -> decimalEntryActions.percentageButton
-                14 -> decimalEntryActions.invertSignButton
-                15 -> decimalEntryActions.divideButton
-                16 -> decimalEntryActions.multiplyButton
-                17 -> decimalEntryActions.subtractButton
-                18 -> decimalEntryActions.addButton
-                19 -> decimalEntryActions.equalsButton
+                0 -> number.zeroInput
+                1 -> number.oneInput
+                2 -> number.twoInput
+                3 -> number.threeInput
+                4 -> number.fourInput
+                5 -> number.fiveInput
+                6 -> number.sixInput
+                7 -> number.sevenInput
+                8 -> number.eightInput
+                9 -> number.nineInput
+                10 -> decimalEntryActions.decimalPointAction
+                11 -> number.backspaceRequest
+                12 -> decimalEntryActions.clearAction
+                13 -> decimalEntryActions.percentAction
+                14 -> decimalEntryActions.backspaceAction // the sign toggle (refreshView)
+                15 -> decimalEntryActions.divideAction
+                16 -> decimalEntryActions.multiplyAction
+                17 -> decimalEntryActions.subtractAction
+                18 -> decimalEntryActions.addAction
+                19 -> decimalEntryActions.equalsAction
                 else -> throw NoWhenBranchMatchedException()
             }
             // The calculator is evaluated right after the key's action, so the redraw below shows

@@ -171,7 +171,7 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
             return
         }
 
-        DebugMenu.addAction(
+        DebugMenu.addItem(
             DebugMenu.copyTokensCategory,
             "Copy Advertising ID",
             "Click to get Google Advertising ID and copy it to clipboard!",
@@ -217,7 +217,7 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
         )
 
         val category = DebugMenu.adsCategory
-        DebugMenu.addAction(
+        DebugMenu.addItem(
             category,
             "Ad inspector",
             "Only works when test mode is enabled, also you need to run at least one Ad request",

@@ -33,6 +33,7 @@ object DebugMenu {
     )
 
     val noCategory = MenuCategory("_no_category_")
+    @JvmField
     val adsCategory = MenuCategory("Ads", collapsed = true)
     val loggingCategory = MenuCategory("Logging")
     val localizationCategory = MenuCategory("Localization")
@@ -91,6 +92,7 @@ object DebugMenu {
      * password entered later does not change it. contentEquals is false when certificateHash is
      * null, so then only the stored password can grant access.
      */
+    @JvmField
     val accessAllowed =
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
@@ -207,6 +209,7 @@ object DebugMenu {
     }
 
     @SuppressLint("HardwareIds")
+    @JvmStatic
     fun getDeviceIdHash(): String {
         // MD5 of the device's ANDROID_ID as upper-case hex
         val id = Settings.Secure.getString(ZenrolioApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID)

@@ -65,7 +65,7 @@ class AdMobBannerAdView(
             adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    listener?.onAdClicked()
+                    listener?.onAdClicked(loadedAdProviderName)
                 }
 
                 // Clearing loadRequestStarted here lets the next internalStart issue a request;
@@ -83,7 +83,7 @@ class AdMobBannerAdView(
                 // A failure retries after a full interval rather than at once.
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
-                    listener?.onAdFailedToLoad(loadedAdProviderName)
+                    listener?.onAdFailedToLoad()
                     loadRequestStarted = false
                     if (autoRefresh && !isPaused) {
                         scheduleAdRefresh(adRefreshInterval)

@@ -34,6 +34,11 @@ public abstract class AdUnitListenerAdapterBase<TListener extends IAdUnitListene
         }
     }
 
+    /** Reports a failure as if the ad network had sent it (debug use). */
+    public void simulateAdFailure(String message) {
+        onAdFailure(message);
+    }
+
     @Override
     public void onUpdateMediatedProviderStatus(Class<? extends AdUnitConfiguration> adType, String providerName, AdStatus status) {
         for (TListener listener : new ArrayList<>(listeners)) {

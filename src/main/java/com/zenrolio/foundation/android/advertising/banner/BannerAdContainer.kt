@@ -43,7 +43,7 @@ internal class BannerAdContainer @JvmOverloads constructor(
     private val containerConfiguration: BannerAdContainerConfiguration = BannerAdContainerConfiguration()
 ) : FrameLayout(context) {
 
-    private var containerLifecycle: Lifecycle? = null
+    var containerLifecycle: Lifecycle? = null
     private var bannerAdView: BannerAdView? = null
     private val inHouseTimeout = 4.seconds
     private var inHouseStatusView: InHouseStatusView? = null
@@ -135,7 +135,7 @@ internal class BannerAdContainer @JvmOverloads constructor(
     }
 
     private val listener = object : BannerAdListener {
-        override fun onAdLoaded(adNetwork: String) {
+        override fun onAdClicked(adNetwork: String) {
             EventTracker.dispatch(AdEvent("BannerAdsClick", EventParam(adNetwork, "provider")))
         }
 
@@ -150,11 +150,11 @@ internal class BannerAdContainer @JvmOverloads constructor(
             inHouseStatusView?.setStatus(InHouseStatusView.Status.REQUESTING, null)
         }
 
-        override fun onAdFailedToLoad(adNetwork: String) {
+        override fun onAdLoaded(adNetwork: String) {
             onBannerAdLoaded(adNetwork)
         }
 
-        override fun onAdClicked() {
+        override fun onAdFailedToLoad() {
             EventTracker.dispatch(BannerAdsEvents.failEvent)
             inHouseStatusView?.setStatus(InHouseStatusView.Status.FAILED, null)
         }

@@ -5,7 +5,6 @@ import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 import com.zenrolio.foundation.android.ZenrolioApplication;
 
 import app.ads3.InterstitialController;
-import app.ads.InterstitialShowCallbacks.AdCallback;
 import timing.Clock;
 
 /**
@@ -18,7 +17,7 @@ public final class AdShowListenerWrapper implements OnAdShowListener {
 
     public AdShowListenerWrapper(
             InterstitialController ads,
-            AdCallback listener,
+            OnAdShowListener listener,
             InterstitialAdConfig config) {
         this.ads = ads;
         this.listener = listener;

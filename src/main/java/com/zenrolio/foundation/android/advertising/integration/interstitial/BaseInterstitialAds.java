@@ -59,10 +59,10 @@ public class BaseInterstitialAds {
 
     static {
         LOG = LibraryLoader.getLogger("BaseInterstitialAds", LogLevel.Info);
-        DebugMenu.Category category = DebugMenu.adsCategory;
+        DebugMenu.MenuCategory category = DebugMenu.adsCategory;
         // Runs once per class load, so the debug switch is registered only once, however many
         // instances exist.
-        DebugMenu.addSwitchItem(category, "Disable frequency cap for Interstitial", "DEBUG_MENU_DISABLE_FREQ_CAP_INTER", null, 20);
+        DebugMenu.INSTANCE.addSwitch(category, "Disable frequency cap for Interstitial", null, "DEBUG_MENU_DISABLE_FREQ_CAP_INTER", null);
     }
 
     public BaseInterstitialAds(InterstitialAdConfig... adConfigs) {

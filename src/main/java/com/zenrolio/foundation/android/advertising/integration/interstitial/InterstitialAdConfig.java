@@ -37,6 +37,11 @@ public abstract class InterstitialAdConfig extends AdConfig<InterstitialAdUnit> 
             final IAdExecutionContext context,
             final InterstitialBidCoordinator coordinator);
 
+    /** An interstitial is always shown over an activity, so no unit without one is made. */
+    public InterstitialAdUnit createStaticAdUnit(final IAdExecutionContext context) {
+        throw new UnsupportedOperationException("An interstitial needs an activity");
+    }
+
     public int getExpireSeconds() {
         return this.expireSeconds;
     }

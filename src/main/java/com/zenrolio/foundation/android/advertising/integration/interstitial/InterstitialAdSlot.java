@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
+import com.zenrolio.foundation.android.advertising.diagnostics.AdDiagnosticsLogger;
 
 import advertising.AdExecutionContext;
 
@@ -12,6 +13,7 @@ import app.advertising.bidding.InterstitialBidCoordinator;
 import execution.ExecutionContext;
 
 import logging.Logger;
+import time.Clock;
 
 import adbase.AdSlot;
 
@@ -28,6 +30,7 @@ public final class InterstitialAdSlot extends AdSlot<InterstitialAdUnit> {
      */
     public boolean frozen = true;
     public long lastShownTime;
+    public final long createdTime = Clock.now();
 
     public InterstitialAdSlot(InterstitialAdConfig config, ExecutionContext executionContext, Logger logger) {
         super(executionContext, logger);
@@ -37,5 +40,14 @@ public final class InterstitialAdSlot extends AdSlot<InterstitialAdUnit> {
         this.adContext = new AdExecutionContext(executionContext);
         // The coordinator is built from adContext, so adContext must be assigned first.
         this.adRequest = new InterstitialBidCoordinator(this.adContext);
+    }
+
+    /** Makes the slot's dispatcher on first start and loads its first ad. */
+    public void start() {
+        if (dispatcher == null) {
+            dispatcher = new InterstitialAdsDispatcher(new InterstitialAdUnitFactory(this), executionContext,
+                    AdDiagnosticsLogger.getInstance());
+        }
+        dispatcher.loadAd();
     }
 }
