@@ -35,7 +35,7 @@ public final class ConsentFailureAction extends Lambda implements Function1 {
     if (!manager.isTimedOut) {
       manager.handler.removeCallbacksAndMessages(null);
       ActivityCallback delegate = (ActivityCallback) ((ConsentStatusListener) adapter).delegate;
-      delegate.activity.consentRequired = false;
+      delegate.activity.pendingRestart = false;
     }
 
     return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class ConsentRetryTask implements Runnable {
 
   @Override
   public final void run() {
-    // Marks the request as timed out, so late status or error results leave consentRequired
+    // Marks the request as timed out, so late status or error results leave pendingRestart
     // untouched.
     manager.isTimedOut = true;
     ((ConsentStatusListener) adapter).delegate.getClass();

@@ -31,18 +31,18 @@ public final class ConsentStatusCheckAction extends Lambda implements Function0 
     EventTracker.dispatch(new RedistributionEvent("GoogleConsentStatusUpdate", eventParamArray));
 
     ConsentManager manager = this.manager;
-    // After timeout the result is only logged, and consentRequired keeps its previous value.
+    // After timeout the result is only logged, and pendingRestart keeps its previous value.
     if (!manager.isTimedOut) {
       manager.handler.removeCallbacksAndMessages(null);
       int status = manager.consentInformation.getConsentStatus();
-      // 2 is ConsentStatus.REQUIRED. Any other status, including unknown, sets consentRequired to
+      // 2 is ConsentStatus.REQUIRED. Any other status, including unknown, sets pendingRestart to
       // false.
       boolean userConsent = (status == 2);
       ActivityCallback delegate = (ActivityCallback) ((ConsentStatusListener) adapter).delegate;
-      delegate.activity.consentRequired = userConsent;
-      // The delegate's callback runs only when consent is required.
+      delegate.activity.pendingRestart = userConsent;
+      // The consent form is loaded only when consent is required.
       if (userConsent) {
-        delegate.callback.f();
+        delegate.callback.loadConsentForm();
       }
     }
 

@@ -2,6 +2,7 @@ package consent2;
 
 import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.r_2;
 
 import com.google.android.ump.ConsentInformation;
@@ -33,11 +34,7 @@ import logging.EventTracker;
 
 import prefs.PreferenceWriter;
 
-import timing.Clock;
-import timing.TimeMark;
-import timing.TimeSpan;
-
-import ui.ActivityHost;
+import util.Holder;
 
 /**
  * Consent backed by the User Messaging Platform. Request state lives in consentController, and
@@ -48,7 +45,7 @@ public final class GoogleConsentManager implements ConsentManager {
     public PendingConsentForm consentForm;
 
     public GoogleConsentManager(Activity activity) {
-        this.consentController = new consent.ConsentManager((ActivityHost) activity);
+        this.consentController = new consent.ConsentManager((ComponentActivity) activity);
     }
 
     @Override
@@ -96,12 +93,12 @@ public final class GoogleConsentManager implements ConsentManager {
         consent.ConsentManager consentController = this.consentController;
         new PreferenceWriter().putBoolean("new_google_consent", true);
         // The retry task is posted before the request starts, so it still fires if the SDK never
-        // calls back. The delay is timeoutMillis converted by TimeSpan.
-        consentController.handler.postDelayed(new ConsentRetryTask(consentController, consentRequestAdapter), TimeSpan.toMilliseconds(consentController.timeoutMillis));
+        // calls back. The delay is the timeoutMillis duration in whole milliseconds.
+        consentController.handler.postDelayed(new ConsentRetryTask(consentController, consentRequestAdapter), ph.b_2.e(consentController.timeoutMillis));
         EventTracker.dispatch(new RedistributionEvent("GoogleConsentRequest"));
         // The same start time is stored on the controller and passed to the status check action.
-        long startTime = Clock.now();
-        consentController.requestStartTime = new TimeMark(startTime);
+        long startTime = ph.h_2.a();
+        consentController.requestStartTime = new ph.i_2(startTime);
         ConsentInformation consentInformation = consentController.consentInformation;
         ConsentRequestParameters consentRequestParameters = consentController.createRequestParameters();
         ConsentStatusCheckAction consentStatusCheckAction = new ConsentStatusCheckAction(startTime, consentController, consentRequestAdapter);
@@ -118,7 +115,7 @@ public final class GoogleConsentManager implements ConsentManager {
         PendingConsentForm pendingConsentForm = this.consentForm;
         // With no form held, the callback's action runs at once so the caller still continues.
         if (pendingConsentForm != null) {
-            final ActionCallback wrappedCallback = new ActionCallback(callback, 4);
+            final Holder wrappedCallback = new Holder(new Holder(callback.action));
             EventTracker.dispatch(new RedistributionEvent("GoogleConsentFormShow", new EventParam<>("explicit", "placement")));
             // The listener receives the wrapped callback and the form shown.
             ConsentFormDismissListener consentFormDismissListener = new ConsentFormDismissListener(wrappedCallback, pendingConsentForm);

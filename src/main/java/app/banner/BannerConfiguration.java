@@ -1,21 +1,23 @@
 package app.banner;
 
+import banner.InHouseSubscribeBannerType;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable banner settings. The three numbers are stored as given, with no range check.
+ * Immutable banner settings: background drawable, text colour and text string resources, stored as given.
  */
 public final class BannerConfiguration {
-    public final BannerType bannerType;
-    public final int firstValue;
-    public final int secondValue;
-    public final int thirdValue;
+    public final InHouseSubscribeBannerType type;
+    public final int backgroundResId;
+    public final int textColorResId;
+    public final int text;
 
-    public BannerConfiguration(BannerType bannerType, int firstValue, int secondValue, int thirdValue) {
-        Intrinsics.checkNotNullParameter(bannerType, "bannerType");
-        this.bannerType = bannerType;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+    public BannerConfiguration(InHouseSubscribeBannerType type, int backgroundResId, int textColorResId, int text) {
+        Intrinsics.checkNotNullParameter(type, "bannerType");
+        this.type = type;
+        this.backgroundResId = backgroundResId;
+        this.textColorResId = textColorResId;
+        this.text = text;
     }
 }

@@ -3,8 +3,7 @@ package app.work;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.a_2;
 
-import model.WorkSpec;
-import model.WorkSpecDaoImpl;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkForegroundRunnable implements Runnable {
     public final a_2 foregroundProcessor;
@@ -20,7 +19,7 @@ public final class WorkForegroundRunnable implements Runnable {
     @Override
     public void run() {
         // A missing spec, or one without constraints, leaves the processor untouched.
-        WorkSpec workSpec = ((WorkSpecDaoImpl) this.workDatabase.n()).getWorkSpec(this.workSpecId);
+        WorkSpec workSpec = this.workDatabase.workSpecDao().getWorkSpec(this.workSpecId);
         if (workSpec == null || !workSpec.hasConstraints()) {
             return;
         }

@@ -5,4 +5,14 @@ import com.google.android.gms.ads.AdError;
 
 public interface MediationBannerListener {
     void onAdFailedToLoad(MediationBannerAdapter adapter, AdError error);
+
+    void onAdLoaded(MediationBannerAdapter adapter);
+
+    void onAdClicked(MediationBannerAdapter adapter);
+
+    void onAdOpened(MediationBannerAdapter adapter);
+
+    void onAdClosed(MediationBannerAdapter adapter);
+
+    void onAdLeftApplication(MediationBannerAdapter adapter);
 }

@@ -23,8 +23,11 @@ public final class AdmobProviderIntentMatcher implements IntentMatcher {
         // The selector picks the check. 0 is AdMob's ad activity, 1 is Amazon APS and 2 is Fyber.
         // Any other value matches activities in the application's own package.
         switch (this.selector) {
-            case 0:
-                return AdMobProviderInitializer$configure$1.isAdActivityIntent(intent);
+            case 0: {
+                // The same check as AdMobProviderInitializer's filter.
+                ComponentName adComponent = intent.getComponent();
+                return adComponent != null && "com.google.android.gms.ads.AdActivity".equals(adComponent.getClassName());
+            }
             case 1:
                 return AmazonApsProviderInitializer$configure$1.matches(intent);
             case 2:

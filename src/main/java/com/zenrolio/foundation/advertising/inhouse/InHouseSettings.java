@@ -32,7 +32,7 @@ public class InHouseSettings {
      */
     public void clearAllAppWasPromoted() {
         for (CrossPromoBannerApp crossPromoBannerApp : CrossPromoBannerApp.values()) {
-            settings.remove(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.id);
+            settings.remove(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.packageName);
         }
     }
 
@@ -40,7 +40,7 @@ public class InHouseSettings {
      * The key is the prefix plus the app's id. It defaults to false when the key is unset.
      */
     public boolean getAppWasPromoted(CrossPromoBannerApp crossPromoBannerApp) {
-        return settings.getBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.id, false);
+        return settings.getBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.packageName, false);
     }
 
     public boolean getCrossPromoBannerWasShown() {
@@ -71,7 +71,7 @@ public class InHouseSettings {
     }
 
     public void setAppWasPromoted(CrossPromoBannerApp crossPromoBannerApp) {
-        settings.setBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.id, true);
+        settings.setBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + crossPromoBannerApp.zenrolioApp.packageName, true);
     }
 
     public void setCrossPromoBannerWasShown(boolean z) {

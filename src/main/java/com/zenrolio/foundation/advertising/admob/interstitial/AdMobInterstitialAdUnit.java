@@ -198,7 +198,7 @@ public class AdMobInterstitialAdUnit extends InterstitialAdUnit {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                PlatformSpecific.getInstance().getLogger().info("AdMobInterstitial.onAdClicked");
+                PlatformSpecific.getInstance().getLogger().logUserActivity("AdMobInterstitial.onAdClicked");
             }
 
             @Override

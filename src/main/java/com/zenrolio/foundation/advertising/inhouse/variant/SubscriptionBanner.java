@@ -67,7 +67,7 @@ public class SubscriptionBanner extends InHouseAdVariant {
         banerText.setTextColor(this.context.getResources().getColor(bannerConfig.textColorResId));
 
         Context context = this.context;
-        int weight = FontWeight.Medium.weight;
+        int weight = FontWeight.Medium.value;
         // Fails fast before the typeface is built. context is null only when both the activity and
         // the fixed context were null.
         if (context == null) {
