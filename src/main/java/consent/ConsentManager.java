@@ -311,7 +311,7 @@ public final class ConsentManager {
       ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
       DebugMenu.INSTANCE.getClass();
       paramsBuilder.setConsentDebugSettings(
-          debugBuilder.addTestDeviceHashedId(DebugMenu.getDeviceIdHash())
+          debugBuilder.addTestDeviceHashedId(DebugMenu.INSTANCE.getDeviceIdHash())
               .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
               .build()
       );

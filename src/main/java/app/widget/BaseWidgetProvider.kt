@@ -119,7 +119,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         super.onReceive(context, intent)
 
         if (intent.action == ACTION_KEY_PRESS) {
-            // Throws if the extra is missing. Keys are matched by ordinal, so reordering KeyPress
+            // Throws if the extra is missing. Keys are matched by ordinal, so reordering WidgetKey
             // changes which button each key runs, and ordinals above 19 throw.
             val keyCode = intent.getSerializableExtra(EXTRA_KEY_CODE) as WidgetKey
             val decimalEntryActions = resolver.resolve(DecimalEntryActions::class.java)

@@ -93,6 +93,7 @@ object DebugMenu {
      * null, so then only the stored password can grant access.
      */
     @JvmField
+    @JvmField
     val accessAllowed =
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
@@ -209,7 +210,6 @@ object DebugMenu {
     }
 
     @SuppressLint("HardwareIds")
-    @JvmStatic
     fun getDeviceIdHash(): String {
         // MD5 of the device's ANDROID_ID as upper-case hex
         val id = Settings.Secure.getString(ZenrolioApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
