@@ -93,7 +93,6 @@ object DebugMenu {
      * null, so then only the stored password can grant access.
      */
     @JvmField
-    @JvmField
     val accessAllowed =
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
