@@ -33,6 +33,7 @@ object DebugMenu {
     )
 
     val noCategory = MenuCategory("_no_category_")
+    @JvmField
     val adsCategory = MenuCategory("Ads", collapsed = true)
     val loggingCategory = MenuCategory("Logging")
     val localizationCategory = MenuCategory("Localization")
