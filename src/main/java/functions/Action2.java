@@ -3,6 +3,6 @@ package functions;
 /**
  * A callback that takes two values.
  */
-public interface Action2<T, U> {
+public interface Action2<T, U> extends delegates.BiConsumer<T, U> {
     void Invoke(T first, U second);
 }

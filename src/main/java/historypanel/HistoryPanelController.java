@@ -15,10 +15,10 @@ import app.display.GeneralRow;
 import app.display.HistoryHighlightView;
 import app.display.Refreshable;
 import app.fraction.CalcEntry;
-import app.history.HistoryItemClickHandler;
 import app.history.HistoryListFactory;
+import app.history.HistoryPanel;
+import app.history.ItemClickHandler;
 import app.history.HistoryPresenter;
-import app.history.HistoryScreen;
 import app.history.HistoryViewFactory;
 import app.history3.HistoryMenuFactory;
 import app.observable.ObservableList;
@@ -34,13 +34,11 @@ import calculator.CalculatorModel;
 
 import fenvarex.DialogPresenter;
 
-import historylist.HistoryList;
-
 import layout.Host;
 import layout.Point2;
 import layout.Predicate;
 import layout.SizeF2;
-import layout.TransitionMode;
+import layout.LoadPriority;
 import layout.View2;
 import layout.ViewFactory;
 
@@ -62,7 +60,7 @@ public final class HistoryPanelController implements PanelToggler {
     public final UsageLogger eventLogger;
     public final RequestHandler layoutProvider;
     public final CalculatorModel layoutHelper;
-    public Consumer<HistoryScreen> onShown;
+    public Consumer<HistoryPanel> onShown;
     public final Scheduler scheduler;
     public final SupportActions errorReporter;
     public final HistoryViewFactory<HistoryPresenter> panelFactory;
@@ -105,7 +103,7 @@ public final class HistoryPanelController implements PanelToggler {
         // swipe listener to that host.
         Host host = (Host) layoutPart.getLayout().getView();
         host.getMargins().addHandler(new TogglePanelTask(this));
-        this.animationHelper.registerHost(host);
+        this.animationHelper.clearCanvas(host);
         host.getFontMetrics().listeners.add(new PanelSwipeListener(this));
     }
 
@@ -121,17 +119,16 @@ public final class HistoryPanelController implements PanelToggler {
             Event event = new Event("HistoryShow", new EventParam<>(clickType.label, "Action"));
             this.eventLogger.trackEvent(event);
             final AnimatedRatingScreen animatedRatingScreen = this.panelFactory.createPanel(this.layoutHelper, this.animationHelper, this.dataSource, this.resources, this.services, this.themeProvider, this.touchHandler, this.tracker, this.layoutProvider, this.transitionHelper, this.timer, this.dialogPresenter, this.errorReporter);
-            HistoryList historyList = animatedRatingScreen.calculatorView.createHistoryList(false);
-            historyList.itemClicked.addHandler(new HistoryItemClickHandler(animatedRatingScreen));
-            animatedRatingScreen.historyView = animatedRatingScreen.buildHistoryView(historyList);
+            Host historyList = (Host) partContainer.createState(false);
+            animatedRatingScreen.root = animatedRatingScreen.buildHistoryView(historyList);
             // Set before show() so that toggle and the outside-click handler can find this panel.
             this.panelClass = animatedRatingScreen.getClass();
             final Host root = partContainer.getRoot();
             final PartLocator partLocator = this.services;
-            final View2 rowView = partLocator.find(GeneralRow.class).content.view;
-            final Refreshable refreshable = partLocator.find(Refreshable.class);
+            final View2 rowView = partLocator.locate(GeneralRow.class).getLayout().getView();
+            final Refreshable refreshable = partLocator.locate(Refreshable.class);
             final View2 initialState = partContainer.getInitialState();
-            final BackgroundProvider backgroundProvider = partLocator.find(BackgroundProvider.class);
+            final BackgroundProvider backgroundProvider = partLocator.locate(BackgroundProvider.class);
             final View2 backgroundView = backgroundProvider.getLayout().getView();
             // Each show adds another handler. It closes the panel as an outside click only while
             // the panel is still shown.
@@ -150,23 +147,23 @@ public final class HistoryPanelController implements PanelToggler {
             animatedRatingScreen.attachView(root);
             // The alternate background stays while the panel is open, and the close callback
             // restores the normal one.
-            this.animationHelper.applyBackground(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), TransitionMode.Immediate);
+            this.animationHelper.applyStyle(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), LoadPriority.Immediate);
             // Places the root below the background view and sizes the panel to the row above it
             final Action startAnimation = new Action() {
                 @Override
                 public final void Invoke() {
-                    Point2 rowPosition = rowView.getPositionIn(initialState);
-                    float left = backgroundView.getPosition().x;
-                    float width = backgroundView.getSize().width;
-                    SizeF2 rowSize = rowView.getSize();
+                    Point2 rowPosition = rowView.positionRelativeTo(initialState);
+                    float left = backgroundView.getOrigin().x;
+                    float width = backgroundView.getMinSize().width;
+                    SizeF2 rowSize = rowView.getMinSize();
                     Point2 rowEnd = new Point2(rowPosition.x + rowSize.width, rowPosition.y + rowSize.height);
                     // top is the background's bottom edge minus 1. A background at y 100 with
                     // height 300 gives 399, less any HistoryHighlightView height.
-                    float top = backgroundView.getPositionIn(initialState).y + backgroundView.getSize().height - 1.0f;
-                    if (partLocator.find(HistoryHighlightView.class) != null) {
-                        top -= partLocator.find(HistoryHighlightView.class).layout.getView().getSize().height;
+                    float top = backgroundView.positionRelativeTo(initialState).y + backgroundView.getMinSize().height - 1.0f;
+                    if (partLocator.locate(HistoryHighlightView.class) != null) {
+                        top -= partLocator.locate(HistoryHighlightView.class).layout.getView().getMinSize().height;
                     }
-                    SizeF2 screenSize = initialState.getSize();
+                    SizeF2 screenSize = initialState.getMinSize();
                     Point2 rootPosition = new Point2(left, top);
                     // The root runs from (left, top) to the bottom-right corner. A 1080x1920
                     // screen with left 0 and top 399 gives 1080x1521.
@@ -181,11 +178,11 @@ public final class HistoryPanelController implements PanelToggler {
                     final float panelWidth = width;
                     // height is read when this layout runs, so the deferred update uses the size
                     // of that moment.
-                    final float height = backgroundView.getSize().height;
+                    final float height = backgroundView.getMinSize().height;
                     Action updateAction = new Action() {
                         @Override
                         public final void Invoke() {
-                            HistoryScreen screen = animatedRatingScreen;
+                            HistoryPanel screen = animatedRatingScreen;
                             CalculatorView calculatorView = (CalculatorView) screen.calculatorView;
                             ObservableList<CalcEntry> history = screen.historyObservable();
                             float f = height;
@@ -222,12 +219,12 @@ public final class HistoryPanelController implements PanelToggler {
                     Event historyClearEvent = AnalyticsEvents.historyClear;
                     HistoryPanelController.this.eventLogger.trackEvent(new Event("HistoryClose", new EventParam<>(clickType2.label, "Action")));
                     BackgroundProvider backgroundProvider2 = backgroundProvider;
-                    HistoryPanelController.this.animationHelper.applyBackground(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), TransitionMode.Immediate);
+                    HistoryPanelController.this.animationHelper.applyStyle(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), LoadPriority.Immediate);
                 }
             }, startAnimation);
             animatedRatingScreen.animated = false;
             // onShown is optional and is called only after show() returns.
-            Consumer<HistoryScreen> shownListener = this.onShown;
+            Consumer<HistoryPanel> shownListener = this.onShown;
             if (shownListener != null) {
                 shownListener.accept(animatedRatingScreen);
             }

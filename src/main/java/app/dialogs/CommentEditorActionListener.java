@@ -38,7 +38,7 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
         // Storage is written only when the text differs. A null label always counts as different.
         // The dialog closes either way.
         if (!obj.equals(this.entry.getLabel())) {
-            purchaseRequestHandler.usageCounter.updateHistoryLabel(this.entry.getId(), obj);
+            purchaseRequestHandler.calculator.recordEvent(this.entry.getId(), obj);
         }
         this.dialog.dismiss();
         return true;

@@ -47,7 +47,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 WhatsNewDialog whatsNewDialog = (WhatsNewDialog) this.second;
                 WhatsNewDialog.Companion companion = WhatsNewDialog.Companion;
                 Intrinsics.checkNotNullParameter(whatsNewDialog, "this$0");
-                ((Lifecycle) this.first).onUserAction();
+                ((Lifecycle) this.first).onCreate();
                 EventTracker.dispatch(new RedistributionEvent("WhatsNewDialogGotIt"));
                 whatsNewDialog.dismiss();
                 return;
@@ -58,7 +58,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 drawerTextItem.getClass();
                 // The binder is found through the clicked view. Without one the item cannot be
                 // wired, so setup fails loudly.
-                ClickBinder clickBinder = (ClickBinder) DrawerTextItem.findClickBinder(view);
+                ClickBinder clickBinder = (ClickBinder) DrawerTextItem.findNearestContainer(view);
                 if (clickBinder != null) {
                     clickBinder.bind(onClickListener, view);
                     return;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
-import com.zenrolio.foundation.android.ApplicationBase;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ads2.AppComponent;
@@ -35,7 +35,7 @@ import theme.ThemeSettings;
  * current theme setting.
  */
 public final class HistoryCommentDialogs extends PurchaseRequestHandler {
-    public final ApplicationBase activity;
+    public final CalculatorMainActivity activity;
     public final SubscriptionAnalytics analytics;
     public final ThemeSettings themeStyle;
 
@@ -52,7 +52,7 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
 
     @Override
     @SuppressLint("InflateParams")
-    public final void showDialog(CalcEntry calcEntry, int i, boolean z) {
+    public final void handleDialog(CalcEntry calcEntry, int i, boolean z) {
         final boolean isDarkTheme = this.themeStyle.isDarkTheme();
         int i2 = isDarkTheme ? R.style.Dialog_App_Theme_Dark : R.style.Dialog_App_Theme_Light;
         View inflate = LayoutInflater.from(new ContextThemeWrapper(this.activity, i2)).inflate(R.layout.dialog_history_comment_title_layout, null);
@@ -103,7 +103,7 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
 
     @Override
     @SuppressLint("InflateParams")
-    public final void showGetMore(int i) {
+    public final void handleImkitDialog(int i) {
         final boolean isDarkTheme = this.themeStyle.isDarkTheme();
         int i2 = isDarkTheme ? R.style.Dialog_App_Theme_Dark : R.style.Dialog_App_Theme_Light;
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this.activity, i2);

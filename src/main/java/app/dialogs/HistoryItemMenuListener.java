@@ -37,14 +37,14 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
         switch (this.type) {
             case 0:
                 ThemedDelegate themedDelegate = this.delegate;
-                themedDelegate.resultFormatter.onUserAction();
+                themedDelegate.resultFormatter.onCreate();
                 themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuRecallExpressionClick);
-                themedDelegate.expressionRepository.recallExpression(this.entry);
+                themedDelegate.expressionRepository.addItem(this.entry);
                 themedDelegate.menuCallbacks.Invoke();
                 return true;
             case 1:
                 ThemedDelegate themedDelegate2 = this.delegate;
-                themedDelegate2.resultFormatter.onUserAction();
+                themedDelegate2.resultFormatter.onCreate();
                 themedDelegate2.host.trackEvent(AnalyticsEvents.historyItemMenuCopyClick);
                 String calcEntry = this.entry.toString();
                 // The shared holder is created on first use and reused afterwards.
@@ -66,10 +66,10 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
                 return true;
             default:
                 ThemedDelegate themedDelegate3 = this.delegate;
-                themedDelegate3.resultFormatter.onUserAction();
+                themedDelegate3.resultFormatter.onCreate();
                 themedDelegate3.host.trackEvent(AnalyticsEvents.historyItemMenuDeleteClick);
                 // The entry is deleted before the confirmation toast is shown.
-                themedDelegate3.expressionRepository.deleteEntry(this.entry);
+                themedDelegate3.expressionRepository.removeItem(this.entry);
                 Context context2 = themedDelegate3.themedContext;
                 Toasts.show(context2, context2.getString(R.string.history_toast_deleted));
                 return true;

@@ -46,15 +46,15 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
             case 0:
                 HistoryMenuBase historyMenuBase = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry = (CalcEntry) this.argument;
-                historyMenuBase.resultFormatter.onUserAction();
+                historyMenuBase.resultFormatter.onCreate();
                 historyMenuBase.host.trackEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
-                historyMenuBase.expressionRepository.recallResult(calcEntry.getResult());
+                historyMenuBase.expressionRepository.applyOptions(calcEntry.getResult());
                 historyMenuBase.menuCallbacks.Invoke();
                 return true;
             case 1:
                 ThemedDelegate themedDelegate = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry2 = (CalcEntry) this.argument;
-                themedDelegate.resultFormatter.onUserAction();
+                themedDelegate.resultFormatter.onCreate();
                 themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuShareClick);
                 ContextThemeWrapper context = themedDelegate.themedContext;
                 String label = calcEntry2.getLabel();

@@ -3,7 +3,7 @@ package app.history;
 import app.fraction.CalcEntry;
 import app.purchase.RequestHandler;
 import functions.Func2;
-import historyview.HistoryViewBuilder;
+import app.calculator.CalculatorView;
 import layout.Callback;
 
 /**
@@ -11,9 +11,9 @@ import layout.Callback;
  */
 public final class HistoryListFactory implements Func2<Float, Float, Callback<CalcEntry>> {
     public final HistoryPresenter presenter;
-    public final HistoryViewBuilder layoutBuilder;
+    public final CalculatorView layoutBuilder;
 
-    public HistoryListFactory(HistoryPanel historyPanel, HistoryViewBuilder layoutBuilder) {
+    public HistoryListFactory(HistoryPanel historyPanel, CalculatorView layoutBuilder) {
         this.presenter = historyPanel;
         this.layoutBuilder = layoutBuilder;
     }

@@ -12,7 +12,6 @@ import app.theme2.ThemeImageKey;
 import calculator.CalculatorView;
 import fenvarex.DialogPresenter;
 import functions.Action;
-import historyview.HistoryViewBuilder;
 import layout.Host;
 import layout.LayoutElement;
 import layout.ListView2;
@@ -36,7 +35,7 @@ public abstract class HistoryPresenter extends PanelPresenter {
     public final HistoryMenuFactory selectionHandler;
     public ViewItem closePopup;
 
-    public HistoryPresenter(CalculatorView historyManager, HistoryViewBuilder viewBuilder, Predicate groupsEnabled, EventLogger eventLogger, RequestHandler layoutHelper, HistoryMenuFactory selectionHandler, DialogPresenter confirmDialog) {
+    public HistoryPresenter(CalculatorView historyManager, app.calculator.CalculatorView viewBuilder, Predicate groupsEnabled, EventLogger eventLogger, RequestHandler layoutHelper, HistoryMenuFactory selectionHandler, DialogPresenter confirmDialog) {
         super(viewBuilder);
         this.historyManager = historyManager;
         // The predicate is read once here, so later changes do not reach the buttons or images.
@@ -58,9 +57,8 @@ public abstract class HistoryPresenter extends PanelPresenter {
             clearAction = new ConfirmClearAction(panel, (ClearHistoryAction) clearAction);
         }
 
-        // The image and the enabled state both follow groupsEnabled, so with groups off the button
-        // is shown as inactive and does not respond.
-        this.clearPopup = this.createButton(clearAction, groupsEnabled ? ThemeImageKey.CLEAR_HISTORY_ACTIVE : ThemeImageKey.CLEAR_HISTORY);
+        // The image follows the orientation; with groups off the button does not respond.
+        this.clearPopup = this.createButton(clearAction, landscape ? ThemeImageKey.clearHistoryLandscapePair : ThemeImageKey.clearHistoryButtonPair);
         ((Host) this.clearPopup.view).setEnabled(this.groupsEnabled);
         // Fixed 100 by 100 size, the same as the close button.
         this.clearPopup.withSize(100.0F, 100.0F);
@@ -69,8 +67,8 @@ public abstract class HistoryPresenter extends PanelPresenter {
 
     public final LayoutElement createClosePopup() {
         Action closeAction = new CloseClickAction((HistoryPanel) this);
-        // Same rules as the clear button: the image and enabled state follow groupsEnabled.
-        this.closePopup = this.createButton(closeAction, groupsEnabled ? ThemeImageKey.CLOSE_HISTORY_ACTIVE : ThemeImageKey.CLOSE_HISTORY);
+        // Same rules as the clear button.
+        this.closePopup = this.createButton(closeAction, landscape ? ThemeImageKey.dcCloseLandscapePair : ThemeImageKey.dcClosePair);
         ((Host) this.closePopup.view).setEnabled(this.groupsEnabled);
         this.closePopup.withSize(100.0F, 100.0F);
         return this.closePopup;

@@ -18,12 +18,12 @@ public final class ItemLongClickHandler implements Action2 {
     public final void Invoke(Object obj, Object obj2) {
         TimeStamp timeStamp = (TimeStamp) obj2;
         HistoryPresenter historyPresenter = this.presenter;
-        historyPresenter.host.getFeedback().play();
+        historyPresenter.renderFactory.createFilter().onCreate();
         CalcEntry itemAt = historyPresenter.findItemAt(timeStamp);
         if (itemAt != null) {
             // A new menu is built for each press. It receives obj and the entry, and a menu click
             // closes the panel.
-            historyPresenter.selectionHandler.create(new MenuClickAction(historyPresenter)).show(obj, itemAt);
+            historyPresenter.selectionHandler.create(new MenuClickAction(historyPresenter)).showHistoryMenu(obj, itemAt);
         }
     }
 }
