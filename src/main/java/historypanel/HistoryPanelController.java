@@ -48,9 +48,9 @@ import screens.Screen;
 
 import theme.ThemeSettings;
 
-import touch.TouchHandler;
+import migration.DataMigration;
 
-import tracking.Tracker;
+import tracking.EventLogger;
 
 /**
  * Opens and closes the history panel in a PartContainer. panelClass holds the class of the last
@@ -68,16 +68,16 @@ public final class HistoryPanelController implements PanelToggler {
     public final PartContainer panelManager;
     public Class<? extends Screen> panelClass;
     public final HistoryMenuFactory transitionHelper;
-    public final Tracker tracker;
+    public final EventLogger tracker;
     public final CommentsCountSettings timer;
     public final ThemeSettings themeProvider;
     public final ViewFactory dataSource;
     public final PartLocator services;
     public final Predicate resources;
-    public final TouchHandler touchHandler;
+    public final DataMigration touchHandler;
     public final CalculatorView animationHelper;
 
-    public HistoryPanelController(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorModel calculatorModel, CalculatorView calculatorView, ViewFactory viewFactory, Scheduler scheduler, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, TouchHandler touchHandler, Tracker tracker, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
+    public HistoryPanelController(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorModel calculatorModel, CalculatorView calculatorView, ViewFactory viewFactory, Scheduler scheduler, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, DataMigration touchHandler, EventLogger tracker, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
         this.services = partLocator;
         this.panelManager = partContainer;
         this.eventLogger = usageLogger;
@@ -183,10 +183,10 @@ public final class HistoryPanelController implements PanelToggler {
                         @Override
                         public final void Invoke() {
                             HistoryPanel screen = animatedRatingScreen;
-                            CalculatorView calculatorView = (CalculatorView) screen.calculatorView;
+                            CalculatorView calculatorView = screen.calculatorView;
                             ObservableList<CalcEntry> history = screen.historyObservable();
                             float f = height;
-                            boolean wide = screen.wide;
+                            boolean wide = screen.landscape;
                             // Wide screens use a larger height factor
                             float scaled;
                             if (wide) {
@@ -196,8 +196,8 @@ public final class HistoryPanelController implements PanelToggler {
                             }
                             // With a background height of 300, the list height is 432 when wide
                             // and about 314 otherwise.
-                            screen.animator.animateList(history, new HistoryListFactory(screen, calculatorView), panelWidth * 1.0f, wide ? f * 1.44f : f * 1.047f);
-                            screen.animator.animateOffset(screen.scaledHeight(scaled), screen.scaledOffset(scaled));
+                            screen.adapter.setBounds(history, new HistoryListFactory(screen, calculatorView), panelWidth * 1.0f, wide ? f * 1.44f : f * 1.047f);
+                            screen.adapter.moveItem(screen.scaledHeight(scaled), screen.scaledWidth(scaled));
                         }
                     };
                     // The list animation is deferred through the scheduler, while update() runs at

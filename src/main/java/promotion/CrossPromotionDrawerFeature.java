@@ -1,6 +1,6 @@
 package promotion;
 
-import ads.AdManager;
+import tracking.EventLogger;
 
 import analytics.UsageLogger;
 
@@ -37,7 +37,7 @@ import preferences.PreferenceRepository;
 
 import screen.LayoutHolder;
 
-import sharing.ShareController;
+import migration.DataMigration;
 
 import swipe.BoundedOffsetTracker;
 import swipe.PagerDragAdapter;
@@ -57,7 +57,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
     public HistoryPanel presenter;
     public final HistoryPanelController drawerController;
 
-    public CrossPromotionDrawerFeature(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorController calculatorController, CalculatorView calculatorView, ViewFactory viewFactory, PreferenceRepository preferenceRepository, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, ShareController shareController, AdManager adManager, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
+    public CrossPromotionDrawerFeature(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorController calculatorController, CalculatorView calculatorView, ViewFactory viewFactory, PreferenceRepository preferenceRepository, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, DataMigration shareController, EventLogger adManager, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
         super(calculatorView, new TouchConfig(), new BoundedOffsetTracker());
         this.ad = partContainer;
         this.viewContext = calculatorView;

@@ -18,13 +18,13 @@ import fenvarex.DialogPresenter;
 import layout.Predicate;
 import layout.ViewFactory;
 import migration.DataMigration;
-import scheduling.Scheduler;
+import tracking.EventLogger;
 import theme.ThemeSettings;
 
 public final class AnimatedRatingScreen extends HistoryPanel {
     public final SupportActions ratingStore;
 
-    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorView calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, DataMigration dataMigration, Scheduler scheduler, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
+    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorView calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, DataMigration dataMigration, EventLogger scheduler, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
         super(calculatorView, calculator, viewFactory, adapter, partLocator, themeSettings, dataMigration, scheduler, requestHandler, menuFactory, commentsCountSettings, dialogPresenter);
         this.ratingStore = ratingStore;
     }

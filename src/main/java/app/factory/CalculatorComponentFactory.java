@@ -19,9 +19,9 @@ import calculator.CalculatorView;
 
 import fenvarex.DialogPresenter;
 
-import tutorial.TutorialStore;
+import tracking.EventLogger;
 
-import rating.RatingPolicy;
+import migration.DataMigration;
 
 import layout.Predicate;
 import layout.ViewFactory;
@@ -42,8 +42,8 @@ public final class CalculatorComponentFactory implements HistoryViewFactory<Hist
       Predicate dateTimeFormatter,
       PartLocator partRoot,
       ThemeSettings options,
-      RatingPolicy tutorialStore,
-      TutorialStore buyInAppHandler,
+      DataMigration tutorialStore,
+      EventLogger buyInAppHandler,
       RequestHandler uiEventDispatcher,
       HistoryMenuFactory uiFacadeBuilder,
       CommentsCountSettings threadManager,

@@ -3,8 +3,7 @@ package app.history;
 import layout.BaseLayout;
 import layout.Container;
 import layout.Host;
-import layout.ImageKey;
-import layout.LoadMode;
+import layout.LoadPriority;
 import layout.MarginHelper;
 import layout.MarginItem;
 import layout.Point2;
@@ -12,21 +11,21 @@ import layout.Predicate;
 import layout.ProportionalColumn;
 import layout.RenderFactory;
 import layout.ScaleMode;
+import layout.StyleKey;
 import layout.SizeF2;
 import layout.TextBlockLayout;
 import layout.View2;
 import layout.ViewFactory;
+import app.ads.views.ListContainer;
 import layout.ViewItem;
 import layout.Visibility;
 
-import widgets.ImageSource;
 import app.theme2.ImageKeys;
 import calculator.CalculatorView;
-import controller.CalculatorController;
 import app.parts2.PartLocator;
 import theme.ThemeSettings;
-import hints.ScrollHint;
-import billing.BillingService;
+import migration.DataMigration;
+import tracking.EventLogger;
 import app.purchase.RequestHandler;
 import app.history3.HistoryMenuFactory;
 import app.settings4.CommentsCountSettings;
@@ -58,7 +57,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
     public final ViewFactory scrollWrapper;
     public final boolean smallScreen = ((DeviceConfig) ConfigProvider.get()).smallScreen;
-    public final ScrollHint scrollHint;
+    public final DataMigration scrollHint;
     public final ThemeSettings settings;
     public final CommentsCountSettings analytics;
 
@@ -71,7 +70,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     public MarginItem rightButton;
     public BaseLayout bottomBar;
 
-    public HistoryPanel(CalculatorView view, CalculatorController calculatorView, ViewFactory scrollFactory, Predicate checker, PartLocator scrollHandler, ThemeSettings theme, ScrollHint scrollHint, BillingService billingService,
+    public HistoryPanel(CalculatorView view, app.calculator.CalculatorView calculatorView, ViewFactory scrollFactory, Predicate checker, PartLocator scrollHandler, ThemeSettings theme, DataMigration scrollHint, EventLogger billingService,
                         RequestHandler purchaseControl, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter menuPresenter)
     {
         super(view, calculatorView, checker, billingService, purchaseControl, menuFactory, menuPresenter);
@@ -81,12 +80,12 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         this.scrollHint = scrollHint;
         analytics = commentsCountSettings;
 
-        HistoryHighlightView calcView = (HistoryHighlightView) scrollHandler.find(HistoryHighlightView.class);
+        HistoryHighlightView calcView = scrollHandler.locate(HistoryHighlightView.class);
 
         if (calcView != null)
         {
             // Read once here, so later size changes of the highlight view are not picked up.
-            baseOffset = calcView.view.getView().getSize().height;
+            baseOffset = calcView.layout.getView().getMinSize().height;
         }
     }
 
@@ -101,7 +100,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     {
         // Must be set before updateScroll runs, because updateScroll compares every offset against
         // scrollOffset.
-        scrollOffset = view.getView().getSize().height;
+        scrollOffset = view.getView().getMinSize().height;
         updateScroll(currentOffset());
     }
 
@@ -123,7 +122,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         if (!landscape)
         {
             // The negated comparison also rejects the touch when either value is NaN.
-            if (!(touchY >= listContainer.getSize().height))
+            if (!(touchY >= adapter.getMinSize().height))
             {
                 return false;
             }
@@ -165,35 +164,35 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     {
         TextBlockLayout historyList = new TextBlockLayout(null, "HistoryList");
 
-        ImageKey scrollTrackKey = landscape
-                ? ImageKeys.HISTORY_LIST_LANDSCAPE
-                : ImageKeys.HISTORY_LIST_PORTRAIT;
+        StyleKey scrollTrackKey = landscape
+                ? ImageKeys.historyDisplayLandscapeBody
+                : ImageKeys.historyDisplayPortraitMidsection;
 
         ScaleMode aspect = ScaleMode.FitXy;
-        LoadMode loadMode = LoadMode.Immediate;
+        LoadPriority loadMode = LoadPriority.Immediate;
 
         RenderFactory builder = renderFactory;
 
-        ImageSource scrollTrackFactory = builder.loadImage(scrollTrackKey, aspect, loadMode);
+        View2 scrollTrackFactory = builder.createStyle(scrollTrackKey, aspect, loadMode);
 
         BaseLayout leftImage = new ViewItem(scrollTrackFactory, scrollTrackKey.name);
 
-        leftImage.setPercentSize(100f, 100f);
+        leftImage.withSize(100f, 100f);
         historyList.addChild(leftImage);
 
-        listContainer = builder.createList(ImageKeys.HISTORY_LIST_ITEM, landscape);
+        adapter = builder.createTextPaint(ImageKeys.listDivider, landscape);
 
-        listContainer.prepare();
+        adapter.scrollToItem(0);
 
         // setup event handlers
-        listContainer.selected().add(new SelectionHandler(this));
+        adapter.getItems().add(new ItemClickHandler(this));
 
-        setUseEditMode();
+        ((ListContainer) adapter).disableSoundEffects();
 
-        listContainer.scrolled().add(new ScrollHandler(this));
+        adapter.getHeaders().add(new ItemLongClickHandler(this));
 
-        BaseLayout listHost = new ViewItem(listContainer, "HistoryListView");
-        listHost.setPercentSize(100f, 100f);
+        BaseLayout listHost = new ViewItem(adapter, "HistoryListView");
+        listHost.withSize(100f, 100f);
 
         historyList.addChild(listHost);
 
@@ -216,13 +215,13 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         float buttonParentHeight;
 
         ScaleMode scaleMode = ScaleMode.FitXy;
-        LoadMode loadMode = LoadMode.Immediate;
+        LoadPriority loadMode = LoadPriority.Immediate;
 
         if (landscape)
         {
-            Container contentArea = new TextBlockLayout(builder.rootView(false), "HistoryLandscapeContentArea");
+            Container contentArea = new TextBlockLayout(builder.createStroke(false), "HistoryLandscapeContentArea");
             BaseLayout list = createHistoryList();
-            list.setPercentSize(100f, 100f);
+            list.withSize(100f, 100f);
             contentView = list;
 
             contentArea.addChild(list);
@@ -231,11 +230,11 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             TextBlockLayout contentContainer = new TextBlockLayout(null, "HistorySidePanel");
 
             // in landscape the left/right buttons are stacked one above the other
-            contentContainer.addChild(MarginHelper.place(leftColumn(), 100f, 8f, 48f, 92f, 22f));
+            contentContainer.addChild(MarginHelper.withMargins(createClearPopup(), 100f, 8f, 48f, 92f, 22f));
 
-            contentContainer.addChild(MarginHelper.place(rightColumn(), 100f, 8f, 73f, 92f, 22f));
+            contentContainer.addChild(MarginHelper.withMargins(createClosePopup(), 100f, 8f, 73f, 92f, 22f));
 
-            contentContainer.setPercentSize(28f, 100f);
+            contentContainer.withSize(28f, 100f);
 
             sidePanel = contentContainer;
 
@@ -248,7 +247,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         }
         else
         {
-            Container contentArea = new ProportionalColumn(builder.rootView(false), "HistoryContentArea");
+            Container contentArea = new ProportionalColumn(builder.createStroke(false), "HistoryContentArea");
 
             float scrollPanelHeight;
 
@@ -264,7 +263,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             }
 
             BaseLayout listImage = createHistoryList();
-            listImage.setPercentSize(100f, scrollPanelHeight);
+            listImage.withSize(100f, scrollPanelHeight);
             contentView = listImage;
 
             contentArea.addChild(listImage);
@@ -274,39 +273,39 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
             if (smallScreen)
             {
-                ImageKey scrollableUIBg = ImageKeys.HISTORY_FOOTER;
+                StyleKey scrollableUIBg = ImageKeys.historyDisplayPortraitFooter;
 
-                ImageSource imageProvider = builder.loadImage(scrollableUIBg, scaleMode, loadMode);
+                View2 imageProvider = builder.createStyle(scrollableUIBg, scaleMode, loadMode);
                 ViewItem factory = new ViewItem(imageProvider, scrollableUIBg.name);
 
                 // footerImage is only created on small screens. updateScroll checks it for null.
-                footerImage = MarginHelper.place(factory, 100f, 0f, 0f, 100f, 100f);
+                footerImage = MarginHelper.withMargins(factory, 100f, 0f, 0f, 100f, 100f);
                 scrollableUI.addChild(footerImage);
 
-                if (settings.usesCompactButtons())
+                if (settings.isLightTheme())
                 {
-                    leftButton = MarginHelper.place(leftColumn(), 100f, 3.5f, 21f, 39f, 63.5f);
+                    leftButton = MarginHelper.withMargins(createClearPopup(), 100f, 3.5f, 21f, 39f, 63.5f);
 
-                    rightButton = MarginHelper.place(rightColumn(), 100f, 57.5f, 21f, 39f, 63.5f);
+                    rightButton = MarginHelper.withMargins(createClosePopup(), 100f, 57.5f, 21f, 39f, 63.5f);
                 }
                 else
                 {
-                    leftButton = MarginHelper.place(leftColumn(), 100f, 3.5f, 14.5f, 39f, 70f);
+                    leftButton = MarginHelper.withMargins(createClearPopup(), 100f, 3.5f, 14.5f, 39f, 70f);
 
-                    rightButton = MarginHelper.place(rightColumn(), 100f, 57.5f, 14.5f, 39f, 70f);
+                    rightButton = MarginHelper.withMargins(createClosePopup(), 100f, 57.5f, 14.5f, 39f, 70f);
                 }
             }
             else
             {
-                leftButton = MarginHelper.place(leftColumn(), 100f, 0f, 0f, 50f, 100f);
+                leftButton = MarginHelper.withMargins(createClearPopup(), 100f, 0f, 0f, 50f, 100f);
 
-                rightButton = MarginHelper.place(rightColumn(), 100f, 50f, 0f, 50.2f, 100f);
+                rightButton = MarginHelper.withMargins(createClosePopup(), 100f, 50f, 0f, 50.2f, 100f);
             }
 
             scrollableUI.addChild(leftButton);
             scrollableUI.addChild(rightButton);
 
-            scrollableUI.setPercentSize(100f, 100f - scrollPanelHeight);
+            scrollableUI.withSize(100f, 100f - scrollPanelHeight);
 
             sidePanel = scrollableUI;
 
@@ -316,22 +315,22 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             buttonParentHeight = 3.5f;
         }
 
-        scrollParent.setPercentSize(100f, 100f);
+        scrollParent.withSize(100f, 100f);
 
         // The list and footer scroll together inside this view. The bottom bar added after it
         // stays fixed.
-        BaseLayout scrollableView = scrollWrapper.createScrollView(scrollParent);
-        scrollableView.setPercentSize(100f, 100f);
+        BaseLayout scrollableView = scrollWrapper.createBinder(scrollParent);
+        scrollableView.withSize(100f, 100f);
 
         history.addChild(scrollableView);
 
         // Bottom UI - Does not scroll
-        ImageKey bottomBarBg = ImageKeys.HISTORY_BOTTOM_BAR;
+        StyleKey bottomBarBg = ImageKeys.historyBottomBorder;
 
-        ImageSource bottomBarBgFactory = builder.loadImage(bottomBarBg, scaleMode, loadMode);
+        View2 bottomBarBgFactory = builder.createStyle(bottomBarBg, scaleMode, loadMode);
 
         BaseLayout bottomBar = new ViewItem(bottomBarBgFactory, bottomBarBg.name);
-        bottomBar.setPercentSize(100f, buttonParentHeight);
+        bottomBar.withSize(100f, buttonParentHeight);
 
         this.bottomBar = bottomBar;
 
@@ -350,16 +349,16 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     {
         CommentsCountSettings tracker = analytics;
         tracker.isEnabled();
-        tracker.record(historyData.getCount());
+        tracker.setCommentsCount(historyManager.getPrecision());
 
         scrollTo(currentOffset(), mainPresenter);
     }
 
     public final ObservableList<CalcEntry> historyObservable()
     {
-        return historyData.getEntries()
-                .map(new HistoryEntryTransform(0))
-                .map(new HistoryItemTransform(this));
+        return historyManager.observeItems()
+                .transform(new ReversedListTransform(0))
+                .transform(new GroupPositionAssigner(this));
     }
 
     static final float procentOfScreenWidth = 1.242f;
@@ -391,8 +390,8 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
      */
     public final void updateScroll(float offset)
     {
-        SizeF2 contentSize = new SizeF2(view.getView().getSize().width, offset);
-        view.getView().setFrame(view.getView().getPosition(), contentSize);
+        SizeF2 contentSize = new SizeF2(view.getView().getMinSize().width, offset);
+        view.getView().setRect(view.getView().getOrigin(), contentSize);
 
         if (!landscape)
         {
@@ -411,7 +410,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             // pinned to the bottom of the full height.
             if (offset < scrollOffset)
             {
-                scrollablePosition = new Point2(scrollRenderer.getPosition().x, offset
+                scrollablePosition = new Point2(scrollRenderer.getOrigin().x, offset
                         - sideHeight);
 
                 // Footer alpha is 0 until the offset passes contentHeight - sideHeight, then rises
@@ -432,7 +431,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             }
             else
             {
-                scrollablePosition = new Point2(scrollRenderer.getPosition().x,
+                scrollablePosition = new Point2(scrollRenderer.getOrigin().x,
                         scrollOffset - sideHeight);
             }
 
@@ -440,22 +439,22 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
             if ((mover = footerImage) != null)
             {
-                mover.inner.getView().setAlpha(scrollableOpacity);
+                mover.item.getView().setAlpha(scrollableOpacity);
             }
 
             // Both buttons must already exist; buildHistoryView creates them in portrait.
-            leftButton.inner.getView().setAlpha(scrollableOpacity);
-            rightButton.inner.getView().setAlpha(scrollableOpacity);
+            leftButton.item.getView().setAlpha(scrollableOpacity);
+            rightButton.item.getView().setAlpha(scrollableOpacity);
 
-            scrollRenderer.setFrame(scrollablePosition, scrollableSize);
+            scrollRenderer.setRect(scrollablePosition, scrollableSize);
 
             // Relayout so the buttons follow the moved footer.
-            BaseLayout.relayout(sidePanel);
+            BaseLayout.layoutSelf(sidePanel);
 
             // below fullyVisible the bottom bar is opaque, above contentHeight it is hidden
             float fullyVisible;
 
-            if (smallScreen && !settings.usesCompactButtons())
+            if (smallScreen && !settings.isLightTheme())
             {
                 fullyVisible = contentHeight - sideHeight;
             }
@@ -488,11 +487,11 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         }
 
         // Only an offset exactly equal to scrollOffset shows the hint.
-        if (scrollHint.isEnabled())
+        if (scrollHint.shouldExecute())
         {
             if (offset == scrollOffset)
             {
-                scrollHint.show();
+                scrollHint.execute();
             }
         }
 
@@ -511,29 +510,29 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         {
             // pull the bottom bar up into view as the scrollview is pulled
             // up
-            float barTop = first - contentView.getSize().height + 1f;
+            float barTop = first - contentView.getMinSize().height + 1f;
 
-            contentView.setFrame(
-                    new Point2(contentView.getPosition().x, barTop),
-                    contentView.getSize());
+            contentView.setRect(
+                    new Point2(contentView.getOrigin().x, barTop),
+                    contentView.getMinSize());
 
             // Visibility is only written when it actually changes.
             if (contentView.getVisibility() != Visibility.VISIBLE)
             {
-                contentView.setVisibility(Visibility.VISIBLE);
+                contentView.setVisibilityMode(Visibility.VISIBLE);
             }
 
             contentView.setAlpha(threshold);
         }
         else
         {
-            contentView.setVisibility(Visibility.INVISIBLE);
+            contentView.setVisibilityMode(Visibility.INVISIBLE);
 
             // position out-of-view at the bottom of the screen
-            float hostHeight = ((Host) view.getView()).getSize().height;
-            contentView.setFrame(
-                    new Point2(contentView.getPosition().x, hostHeight),
-                    contentView.getSize());
+            float hostHeight = ((Host) view.getView()).getMinSize().height;
+            contentView.setRect(
+                    new Point2(contentView.getOrigin().x, hostHeight),
+                    contentView.getMinSize());
         }
     }
 
@@ -549,7 +548,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
      */
     public final void scrollTo(float value, Action listener)
     {
-        float viewHeight = view.getView().getSize().height;
+        float viewHeight = view.getView().getMinSize().height;
 
         float startOffset = Math.abs(viewHeight / scrollOffset);
         float endOffset = Math.abs(value / scrollOffset);

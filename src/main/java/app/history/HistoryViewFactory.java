@@ -5,11 +5,10 @@ import layout.ViewFactory;
 
 import app.calculator4.AnimatedRatingScreen;
 import calculator.CalculatorView;
-import controller.CalculatorController;
 import app.parts2.PartLocator;
 import theme.ThemeSettings;
-import hints.ScrollHint;
-import billing.BillingService;
+import migration.DataMigration;
+import tracking.EventLogger;
 import app.purchase.RequestHandler;
 import app.history3.HistoryMenuFactory;
 import app.settings4.CommentsCountSettings;
@@ -25,5 +24,5 @@ public interface HistoryViewFactory
         T extends HistoryPresenter
 >
 {
-    AnimatedRatingScreen createPanel(CalculatorView calculatorView, CalculatorController localHost, ViewFactory contentFactory, Predicate decorator, PartLocator item, ThemeSettings theme, ScrollHint log, BillingService manager, RequestHandler requestHandler, HistoryMenuFactory localActor, CommentsCountSettings count, DialogPresenter modal, SupportActions exporter);
+    AnimatedRatingScreen createPanel(CalculatorView calculatorView, app.calculator.CalculatorView localHost, ViewFactory contentFactory, Predicate decorator, PartLocator item, ThemeSettings theme, DataMigration log, EventLogger manager, RequestHandler requestHandler, HistoryMenuFactory localActor, CommentsCountSettings count, DialogPresenter modal, SupportActions exporter);
 }
