@@ -58,7 +58,7 @@ public final class HelpPresenter implements HelpTrigger {
             Action helpRunnable = new Action() {
                 @Override
                 public final void Invoke() {
-                    SizeF2 helpSize = helpView.getSize();
+                    SizeF2 helpSize = helpView.getMinSize();
                     Point2 zero = Point2.ZERO;
                     helpView.setRect(zero, helpSize);
                     helpPanel.setSize(helpSize);

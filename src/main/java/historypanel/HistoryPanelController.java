@@ -120,9 +120,18 @@ public final class HistoryPanelController implements PanelToggler {
             this.eventLogger.trackEvent(event);
             final AnimatedRatingScreen animatedRatingScreen = this.panelFactory.createPanel(this.layoutHelper, this.animationHelper, this.dataSource, this.resources, this.services, this.themeProvider, this.touchHandler, this.tracker, this.layoutProvider, this.transitionHelper, this.timer, this.dialogPresenter, this.errorReporter);
             Host historyList = (Host) partContainer.createState(false);
-            animatedRatingScreen.root = animatedRatingScreen.buildHistoryView(historyList);
+            animatedRatingScreen.view = animatedRatingScreen.buildHistoryView(historyList);
             // Set before show() so that toggle and the outside-click handler can find this panel.
             this.panelClass = animatedRatingScreen.getClass();
+            // The panel's own close requests (item, menu, close button) go through the container.
+            animatedRatingScreen.onClose = new Consumer<ClickType>() {
+                @Override
+                public final void accept(ClickType closeType) {
+                    if (partContainer.isShown(HistoryPanelController.this.panelClass)) {
+                        partContainer.close(HistoryPanelController.this.panelClass, closeType);
+                    }
+                }
+            };
             final Host root = partContainer.getRoot();
             final PartLocator partLocator = this.services;
             final View2 rowView = partLocator.locate(GeneralRow.class).getLayout().getView();

@@ -7,6 +7,6 @@ public interface PanelHost {
     void open(Callback callback);
 
     /** Run when a panel has finished opening. */
-    abstract class Callback extends events.Action {
+    abstract class Callback extends action.Action {
     }
 }

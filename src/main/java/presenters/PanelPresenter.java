@@ -18,6 +18,7 @@ import layout.View2;
 import layout.ViewItem;
 import layout.Visibility;
 import panels.PanelHost;
+import screens.Screen;
 import swipe.SwipeTarget;
 
 /**
@@ -25,7 +26,7 @@ import swipe.SwipeTarget;
  * built by the subclass with the screen's view factory and is laid out at its position plus offset
  * on update(). close() hides it and tells onClose why.
  */
-public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarget {
+public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarget, Screen {
     public final CalculatorView calculatorView;
     public final CalculatorView renderFactory;
     public final boolean landscape;

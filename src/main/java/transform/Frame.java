@@ -3,7 +3,7 @@ package transform;
 import graphics.geometry.MatrixRectMapper;
 
 /** A rotation by some degrees about a pivot point. */
-public final class Frame implements MatrixSource {
+public final class Frame implements matrix.MatrixSource {
 
     public final float rotation;
     public final float pivotX;

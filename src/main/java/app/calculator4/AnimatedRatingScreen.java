@@ -3,7 +3,7 @@ package app.calculator4;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import actions.Action;
+import action.Action;
 import app.animation2.ActionAnimatorListener;
 import app.calculator.CalculatorView;
 import app.history.HistoryPanel;
@@ -39,7 +39,7 @@ public final class AnimatedRatingScreen extends HistoryPanel {
      */
     @Override
     public final boolean shouldLogClose() {
-        this.ratingStore.refreshState();
+        this.ratingStore.isEnabled();
         // A new storage with the "v3-" prefix is made on each call. It must use the same prefix as
         // the code that writes these values.
         RatingStorage storage = new RatingStorage("v3-");

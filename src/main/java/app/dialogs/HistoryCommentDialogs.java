@@ -50,6 +50,12 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
     public final void onPartChanged(LayoutPart obj) {
     }
 
+    /** Comments can always be requested; the free limit is checked per request. */
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
     @Override
     @SuppressLint("InflateParams")
     public final void handleDialog(CalcEntry calcEntry, int i, boolean z) {

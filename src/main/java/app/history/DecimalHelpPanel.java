@@ -2,16 +2,15 @@ package app.history;
 
 import layout.BaseLayout;
 import layout.Host;
-import layout.ImageKey;
+import layout.StyleKey;
 import layout.RenderFactory;
 import layout.ScaleMode;
 import layout.TextBlockLayout;
 import layout.ViewItem;
 
-import app.ads.views.DraggableView;
 import app.theme2.ImageKeys;
 import app.parts2.ClickType;
-import graphics.LoadListener;
+import matrix.MatrixSource;
 import panels.OverlayPanel;
 import events.Action;
 
@@ -23,7 +22,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 {
 
 
-    public final LoadListener loadListener;
+    public final MatrixSource loadListener;
     public final Host overviewImage;
     public final Host pageImage;
     public final Host decimalHelpImage;
@@ -48,13 +47,13 @@ public final class DecimalHelpPanel extends OverlayPanel
         {
             final RenderFactory builder = renderFactory;
 
-            ImageKey imageKey;
+            StyleKey imageKey;
 
-            LoadListener callback;
+            MatrixSource callback;
 
             // The overlay, page and background images are all reloaded on each advance and report
             // to the same load listener.
-            builder.setImage(overviewImage, ImageKeys.DECIMAL_HELP_OVERLAY, callback = loadListener);
+            builder.drawBorder(overviewImage, ImageKeys.helpImage1, callback = loadListener);
 
             Host pageView = pageImage;
 
@@ -69,30 +68,30 @@ public final class DecimalHelpPanel extends OverlayPanel
 
                 case 3:
                 {
-                    imageKey = ImageKeys.DECIMAL_HELP_PAGE_3;
+                    imageKey = ImageKeys.helpText3;
 
                     break;
                 }
 
                 case 2:
                 {
-                    imageKey = ImageKeys.DECIMAL_HELP_PAGE_2;
+                    imageKey = ImageKeys.helpText2;
 
                     break;
                 }
 
                 case 1:
                 {
-                    imageKey = ImageKeys.DECIMAL_HELP_PAGE_1;
+                    imageKey = ImageKeys.helpText1;
 
                     break;
                 }
             }
 
 
-            builder.setImage(pageView, imageKey, callback);
+            builder.drawBorder(pageView, imageKey, callback);
 
-            builder.setImage(decimalHelpImage, ImageKeys.DECIMAL_HELP_BACKGROUND, callback);
+            builder.drawBorder(decimalHelpImage, ImageKeys.helpPageBackground, callback);
         }
         else
         {
@@ -105,7 +104,7 @@ public final class DecimalHelpPanel extends OverlayPanel
      */
     public int page;
 
-    public DecimalHelpPanel(RenderFactory builder, LoadListener callback)
+    public DecimalHelpPanel(RenderFactory builder, MatrixSource callback)
     {
         super(builder);
 
@@ -118,33 +117,33 @@ public final class DecimalHelpPanel extends OverlayPanel
 
         boolean decimalHelp = true;
 
-        TextBlockLayout mini = new TextBlockLayout(renderFactory.rootView(decimalHelp), accessoryId);
+        TextBlockLayout mini = new TextBlockLayout(renderFactory.createStroke(decimalHelp), accessoryId);
 
-        ImageKey imageKey;
+        StyleKey imageKey;
 
         ScaleMode aspect;
 
-        imageKey = ImageKeys.DECIMAL_HELP_BACKGROUND;
+        imageKey = ImageKeys.helpPageBackground;
 
         aspect = ScaleMode.FitXy;
-        decimalHelpImage = renderFactory.createImage(imageKey, aspect);
+        decimalHelpImage = renderFactory.createFill(imageKey, aspect);
 
         BaseLayout showcase = new ViewItem(decimalHelpImage);
-        showcase.setPercentSize(100f, 100f);
+        showcase.withSize(100f, 100f);
 
         mini.addChild(showcase);
 
-        ImageKey visualKey = ImageKeys.DECIMAL_HELP_OVERLAY;
+        StyleKey visualKey = ImageKeys.helpImage1;
 
         ScaleMode aspectRatioBand = ScaleMode.FitCenter;
 
-        overviewImage = renderFactory.createImage(visualKey, aspectRatioBand);
+        overviewImage = renderFactory.createFill(visualKey, aspectRatioBand);
 
-        ((DraggableView) overviewImage).clicked.addListener(new PageAdvanceAction());
+        overviewImage.getMargins().addHandler(new PageAdvanceAction());
 
         BaseLayout renderer = new ViewItem(overviewImage);
 
-        renderer.setPercentSize(100f, 100f);
+        renderer.withSize(100f, 100f);
 
         mini.addChild(renderer);
 
@@ -161,33 +160,33 @@ public final class DecimalHelpPanel extends OverlayPanel
 
             case 3:
             {
-                imageKey = ImageKeys.DECIMAL_HELP_PAGE_3;
+                imageKey = ImageKeys.helpText3;
 
                 break;
             }
 
             case 2:
             {
-                imageKey = ImageKeys.DECIMAL_HELP_PAGE_2;
+                imageKey = ImageKeys.helpText2;
 
                 break;
             }
 
             case 1:
             {
-                imageKey = ImageKeys.DECIMAL_HELP_PAGE_1;
+                imageKey = ImageKeys.helpText1;
 
                 break;
             }
         }
 
 
-        pageImage = renderFactory.createImage(imageKey, aspectRatioBand);
+        pageImage = renderFactory.createFill(imageKey, aspectRatioBand);
 
-        ((DraggableView) pageImage).clicked.addListener(new PageAdvanceAction());
+        pageImage.getMargins().addHandler(new PageAdvanceAction());
 
         BaseLayout overlay = new ViewItem(pageImage);
-        overlay.setPercentSize(100f, 100f);
+        overlay.withSize(100f, 100f);
 
         mini.addChild(overlay);
 

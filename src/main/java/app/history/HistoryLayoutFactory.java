@@ -1,9 +1,9 @@
 package app.history;
 
 import app.parts2.PartContainer;
-import frames.FrameFactory;
-import frames.MatrixSource;
-import frames.MatrixSources;
+import matrix.MatrixSource;
+import matrix.MatrixSources;
+import transform.FrameFactory;
 import layout.RenderFactory;
 import layout.View2;
 
@@ -23,7 +23,7 @@ public final class HistoryLayoutFactory implements HistoryHost {
 
     @Override
     public final View2 createView(boolean z) {
-        return metrics.createView(z);
+        return metrics.createState(z);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class HistoryLayoutFactory implements HistoryHost {
         // Centered panels get a matrix from half the layout's height, then half its width. A
         // layout 400 wide and 800 tall gives (400, 200).
         if (centered) {
-            matrixSource = this.shadowStyle.create(this.metrics.getLayout().getSize().height / 2.0F, this.metrics.getLayout().getSize().width / 2.0F);
+            matrixSource = this.shadowStyle.getFrame(this.metrics.getInitialState().getMinSize().height / 2.0F, this.metrics.getInitialState().getMinSize().width / 2.0F);
         } else {
             // Without centering, the default matrix source is used.
-            matrixSource = MatrixSources.getDefault();
+            matrixSource = MatrixSources.defaultSource();
         }
 
         return new DecimalHelpPanel(this.host, matrixSource);

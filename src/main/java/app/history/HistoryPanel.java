@@ -33,7 +33,7 @@ import fenvarex.DialogPresenter;
 import app.display.HistoryHighlightView;
 import config.ConfigProvider;
 import device.DeviceConfig;
-import events.Action;
+import action.Action;
 import app.observable.ObservableList;
 import app.fraction.CalcEntry;
 import panels.PanelHost;
