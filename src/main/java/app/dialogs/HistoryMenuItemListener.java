@@ -17,7 +17,8 @@ import app.parts2.PartObserver;
 
 import commands.Command;
 
-import functions.Func;
+import app.functional.Function;
+import app.task.Task;
 
 import ui.resultmenu.ResultContextMenu;
 
@@ -75,20 +76,20 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
             default:
                 ResultContextMenu resultContextMenu = (ResultContextMenu) this.observer;
                 String str2 = (String) this.argument;
-                resultContextMenu.feedback.onUserAction();
-                resultContextMenu.logger.logEvent(AnalyticsEvents.clipboardPaste);
-                DecimalKeyMap decimalKeyMap = new DecimalKeyMap(resultContextMenu.calculator, 30);
+                resultContextMenu.display.onCreate();
+                resultContextMenu.tracker.trackEvent(AnalyticsEvents.clipboardPaste);
+                DecimalKeyMap decimalKeyMap = new DecimalKeyMap(resultContextMenu.preferences, 30);
                 DecimalEntryActions decimalEntryActions = decimalKeyMap.actions;
                 // A non-empty alternative entry is cleared first, so the paste does not combine
                 // with it.
-                if (!((EntryData) decimalEntryActions.getDisplayModel().getEntry().getValue()).getAlternative().isEmpty()) {
+                if (!((EntryData) decimalEntryActions.getAppState().observeDisplayMode().getValue()).getAlternative().isEmpty()) {
                     decimalEntryActions.getClearAction().execute();
                 }
-                // Over-long text is cut. If maxLength were 30, a 40-char paste keeps its first 30
+                // Over-long text is cut. If mode were 30, a 40-char paste keeps its first 30
                 // chars.
-                String text = str2.length() > decimalKeyMap.maxLength ? str2.substring(0, decimalKeyMap.maxLength) : str2;
+                String text = str2.length() > decimalKeyMap.mode ? str2.substring(0, decimalKeyMap.mode) : str2;
                 DecimalKeyMap.KeyMapping keyMapping = decimalKeyMap.keyMapping;
-                HashMap<String, Func<DecimalEntryActions, Command>> keys = keyMapping.keys;
+                HashMap<String, Function<DecimalEntryActions, Task>> keys = keyMapping.keys;
                 ArrayList arrayList2 = new ArrayList();
                 // Greedily splits the pasted text into known key tokens; a prefix of some key keeps growing.
                 String str3 = "";
@@ -118,8 +119,8 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 // A leading defaultOp is swapped for the leading command, and a number start
                 // command is inserted before it, growing the list by one.
                 if ((arrayList3.size() > 0) && arrayList3.get(0) == keyMapping.defaultOp) {
-                    arrayList3.set(0, decimalEntryActions.getLeadingCommand());
-                    arrayList3.add(0, decimalEntryActions.getNumber().startCommand);
+                    arrayList3.set(0, decimalEntryActions.getMultiplyAction());
+                    arrayList3.add(0, decimalEntryActions.getNumber().zeroInput);
                 }
                 for (Command command2 : (ArrayList<Command>) arrayList3) {
                     command2.execute();

@@ -1,14 +1,14 @@
 package app.history;
 
 import layout.BaseLayout;
-import layout.FontKey;
 import layout.Panel;
 import layout.RenderFactory;
 import layout.SizeF2;
 import layout.Spacer;
 import layout.View2;
 import layout.ViewFactory;
-import layout.Widget;
+import layout.LayoutElement;
+import layout.ValueKey;
 
 import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
@@ -36,7 +36,7 @@ public final class InlineHistory extends HistoryViewBase
 
 
 
-        FontKey textFormat = FontKeys.INLINE_HISTORY;
+        ValueKey textFormat = FontKeys.historyFontText;
 
 
 
@@ -44,17 +44,17 @@ public final class InlineHistory extends HistoryViewBase
         // mLegacy selects the fraction entry view and, further down, a 2% spacer added after it.
         if (mLegacy)
         {
-            historyItem = new FractionHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.INLINE_HISTORY_PRIMARY, ColorKeys.INLINE_HISTORY_SECONDARY, "inlineHistoryItem");
+            historyItem = new FractionHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.historyResultText, ColorKeys.historyText, "inlineHistoryItem");
         }
         else
         {
-            historyItem = new InlineHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.INLINE_HISTORY_PRIMARY, ColorKeys.INLINE_HISTORY_SECONDARY, "inlineHistoryItem");
+            historyItem = new InlineHistoryEntryView(builder, contentFactory, textFormat, ColorKeys.historyResultText, ColorKeys.historyText, "inlineHistoryItem");
         }
 
-        Widget historyItem;
+        LayoutElement historyItem;
 
         historyItem = this.historyItem;
-        historyItem.setPercentSize(100f, 100f);
+        historyItem.withSize(100f, 100f);
 
         parent.addChild(historyItem);
 
@@ -63,17 +63,17 @@ public final class InlineHistory extends HistoryViewBase
         if (mLegacy)
         {
             BaseLayout spacing = new Spacer();
-            spacing.setPercentSize(2f, 100f);
+            spacing.withSize(2f, 100f);
             parent.addChild(spacing);
         }
 
 
 
-        root = parent;
-        parent.setListener(null);
+        delegate = parent;
+        // parent.setListener(null): containers of this toolkit hold no listener.
         // The size must be set before refreshLayout so the percent sizes resolve against width and
         // height.
-        root.setSize(new SizeF2(width, height));
+        delegate.setSize(new SizeF2(width, height));
 
         refreshLayout();
     }
@@ -86,7 +86,7 @@ public final class InlineHistory extends HistoryViewBase
     // ===========================================================
 
     @Override
-    public final boolean showEntry(CalcEntry entry)
+    public final boolean matchesItem(CalcEntry entry)
     {
         final RuleView historyItem = this.historyItem;
         // The result is the entry view's own report for this entry.

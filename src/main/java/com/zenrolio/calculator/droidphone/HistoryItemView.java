@@ -91,7 +91,7 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       // This radius also sets how far the outline of a grouped item is offset in accept().
       this.cornerRadius = this.getContext().getResources().getDimension(R.dimen.calculator_history_item_corner_radius);
       ColorRef rippleColor = ColorKeys.historyBackgroundRipple;
-      this.rippleColors = ColorStateList.valueOf(this.calculatorViewFactory.theme.getColor(rippleColor));
+      this.rippleColors = ColorStateList.valueOf(this.calculatorViewFactory.host.getColor(rippleColor));
       // A plain rectangle mask keeps the ripple inside the view bounds.
       this.maskShape = new ShapeDrawable(new RectShape());
       Context itemContext = this.getContext();
@@ -106,10 +106,10 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       // the menu button.
       menuButton.setId(R.id.history_item_menu_button);
       StyleKey buttonBackground = ImageKeys.historyGroupItemIcCommentBackground;
-      menuButton.setBackgroundResource(this.calculatorViewFactory.getDrawableResource(buttonBackground));
+      menuButton.setBackgroundResource(this.calculatorViewFactory.getImageResourceId(buttonBackground));
       menuButton.setImageResource(R.drawable.history_item_ic_menu);
       ColorRef iconColor = ColorKeys.historyCommentIcon;
-      ThemedDrawableFactory theme = this.calculatorViewFactory.theme;
+      ThemedDrawableFactory theme = this.calculatorViewFactory.host;
       int menuIconColor = theme.getColor(iconColor);
       PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
       menuButton.setColorFilter(menuIconColor, mode);
@@ -145,7 +145,7 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
 
       // Same size, padding and background as the menu button, placed right before it.
       ImageView commentIcon = new ImageView(this.getContext());
-      commentIcon.setBackgroundResource(this.calculatorViewFactory.getDrawableResource(buttonBackground));
+      commentIcon.setBackgroundResource(this.calculatorViewFactory.getImageResourceId(buttonBackground));
       commentIcon.setImageResource(R.drawable.history_item_ic_comment);
       commentIcon.setColorFilter(theme.getColor(iconColor), mode);
       RelativeLayout.LayoutParams commentIconParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -175,7 +175,7 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       commentTextParams.topMargin = this.dimens.scaleHeight(3);
       UnderlinedTextView commentView = new UnderlinedTextView(this.getContext());
       commentView.setIncludeFontPadding(false);
-      commentView.setBackgroundResource(this.calculatorViewFactory.getDrawableResource(ImageKeys.historyCommentTextBackground));
+      commentView.setBackgroundResource(this.calculatorViewFactory.getImageResourceId(ImageKeys.historyGroupItemLabelCommentBackground));
       commentView.setTextColor(theme.getColor(ColorKeys.historyCommentText));
       commentView.setTextSize(0, (float)this.dimens.scaleHeight(16));
       int commentTextHorizontalPadding = this.dimens.scaleWidth(isLandscape ? 12 : 10);
@@ -286,7 +286,7 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       int sideMargin = scale.scaleWidth(scale.landscape ? 12 : 8);
       layoutParams.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
       contentView.setOutlineProvider(new RoundRectOutlineProvider(this, outlineTopOffset, outlineBottomOffset));
-      Drawable background = f.a_2.a(this.getContext(), this.calculatorViewFactory.getDrawableResource(backgroundKey));
+      Drawable background = androidx.core.content.ContextCompat.getDrawable(this.getContext(), this.calculatorViewFactory.getImageResourceId(backgroundKey));
       ShapeDrawable mask = this.maskShape;
       ColorStateList colors = this.rippleColors;
       // A new ripple is made on each bind because the background depends on the group position.
@@ -296,7 +296,7 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       // down to whole pixels. Otherwise it keeps its earlier size.
       if (this.previewPresenter.matchesItem(this.item)) {
          LinearLayout.LayoutParams previewParams = (LinearLayout.LayoutParams)this.previewContainer.getLayoutParams();
-         SizeF2 size = this.previewPresenter.node.getSize();
+         SizeF2 size = this.previewPresenter.getSize();
          previewParams.width = (int)size.width;
          previewParams.height = (int)size.height;
       }
