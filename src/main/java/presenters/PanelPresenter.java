@@ -19,6 +19,7 @@ import layout.ViewItem;
 import layout.Visibility;
 import panels.PanelHost;
 import screens.Screen;
+import swipe.SwipeHandler;
 import swipe.SwipeTarget;
 
 /**
@@ -26,7 +27,7 @@ import swipe.SwipeTarget;
  * built by the subclass with the screen's view factory and is laid out at its position plus offset
  * on update(). close() hides it and tells onClose why.
  */
-public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarget, Screen {
+public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarget, SwipeHandler, Screen {
     public final CalculatorView calculatorView;
     public final CalculatorView renderFactory;
     public final boolean landscape;
@@ -62,14 +63,10 @@ public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarge
         this.offset = offset;
     }
 
-    // Drag and swipe of the panel (see swipe.SwipeController)
+    // Drag and swipe of the panel (see swipe.SwipeController); drags are confirmed through SwipeHandler
     public abstract void resetState();
 
     public abstract void initialize();
-
-    public abstract void onDragStarted();
-
-    public abstract boolean containsTouch(Point2 touch);
 
     public abstract void resetPosition();
 

@@ -78,8 +78,8 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // Presenter and target are set before binding so that drags act on this panel.
         this.presenter = panel2;
         this.target = panel2;
-        DraggableView view = (DraggableView) panel2.fragment.getView();
-        this.owner.bind(view, panel2);
+        DraggableView view = (DraggableView) panel2.getView();
+        this.owner.drawShadow(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
         view.getColorScheme().listeners.add(new PagerDragAdapter(this, panel2));
     }
@@ -93,7 +93,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // main view itself.
         EmptyTarget emptyTarget = new EmptyTarget();
         View2 smallAdBar = this.ad.getInitialState();
-        this.owner.bind(mainContent, emptyTarget);
+        this.owner.drawShadow(mainContent, emptyTarget);
         // The listener is given the small ad bar from the ad container's initial state.
         mainContent.getColorScheme().listeners.add(new PagerDragListener(this, mainContent, smallAdBar));
     }

@@ -105,7 +105,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     }
 
     @Override
-    public final void onDragStarted()
+    public final void onSettled()
     {
         // no-op
     }
@@ -115,7 +115,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
      * below 48% of the side panel's height and left of its right edge.
      */
     @Override
-    public final boolean containsTouch(Point2 touch)
+    public final boolean tryHandle(Point2 touch)
     {
         float touchY = touch.y;
 
@@ -352,6 +352,13 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         tracker.setCommentsCount(historyManager.getPrecision());
 
         scrollTo(currentOffset(), mainPresenter);
+    }
+
+    /** Landscape lists show each entry inline on one row (see HistoryItemView). */
+    @Override
+    public final boolean isMultiSelect()
+    {
+        return landscape;
     }
 
     public final ObservableList<CalcEntry> historyObservable()
