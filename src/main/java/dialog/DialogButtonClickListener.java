@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 int marker = InteractionDialog.classMarker;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Feedback runs before the dialog closes.
-                dialog.feedbackController.performFeedback();
+                dialog.feedbackController.performHaptic();
                 // Matched against the primary, then the secondary button; any other view is
                 // reported as NONE.
                 InteractionDialog.ButtonType buttonType = Intrinsics.areEqual(view, (RedistButton) dialog.primaryButton.getValue()) ? InteractionDialog.ButtonType.PRIMARY : Intrinsics.areEqual(view, (RedistButton) dialog.secondaryButton.getValue()) ? InteractionDialog.ButtonType.SECONDARY : InteractionDialog.ButtonType.NONE;

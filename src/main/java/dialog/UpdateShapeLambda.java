@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+
 /**
  * Runs when the entrance animation ends and shows the dialog effect if the config enables it.
  */
@@ -24,7 +27,7 @@ public final class UpdateShapeLambda extends Lambda implements Function0 {
     public final void showEffect() {
         int marker = InteractionDialog.classMarker;
         if (this.dialog.getConfig().effectEnabled) {
-            ci.b_2 effect = (ci.b_2) this.dialog.effectView.getValue();
+            KonfettiView effect = this.dialog.effectView.getValue();
             View contentView = androidx.core.app.ActivityCompat.requireViewById(this.dialog, android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(contentView, "requireViewById(...)");
             View firstChild = ((ViewGroup) contentView).getChildAt(0);
@@ -34,15 +37,9 @@ public final class UpdateShapeLambda extends Lambda implements Function0 {
             float maxX = firstChild.getWidth() + 50.0f;
             // Both vertical bounds are -150, so the vertical range is a single value.
             float maxY = -150.0f;
-            gi.a_2 area = effect.a;
-            area.a = -50.0f;
-            area.b = maxX;
-            area.c = -150.0f;
-            area.d = maxY;
-            di.a_2 settings = new di.a_2();
-            settings.b = 400;
-            settings.c = false;
-            effect.d(settings);
+            ParticleSystem area = effect.build();
+            area.setPosition(-50.0f, maxX, -150.0f, maxY);
+            area.burst(400);
         }
     }
 

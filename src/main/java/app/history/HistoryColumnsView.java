@@ -2,13 +2,12 @@ package app.history;
 
 import layout.Alignment;
 import layout.BaseLayout;
-import layout.ColorKey;
+import layout.Aligner;
+import layout.ColorRef;
 import layout.Container;
 import layout.FlowLayout;
-import layout.FontKey;
 import layout.HorizontalGroup;
 import layout.LayoutElement;
-import layout.LayoutNode;
 import layout.MarginBuilder;
 import layout.Panel;
 import layout.ProportionalColumn;
@@ -19,9 +18,8 @@ import app.ads.views.TextLabel;
 import layout.View2;
 import layout.ViewFactory;
 import layout.Visibility;
-import layout.Widget;
+import layout.ValueKey;
 
-import widgets.LabelWidget;
 import app.theme2.ColorKeys;
 import app.theme2.FontKeys;
 import app.calc.DecimalDisplay;
@@ -29,8 +27,8 @@ import app.calc.NumberFields;
 import app.calc.PercentOperandDisplay;
 import app.fraction.CalcEntry;
 import app.fraction.FormattedNumber;
-import expression.PercentValue;
-import expression.Value;
+import app.fraction.PercentNumber;
+import app.fraction.RoundableNumber;
 
 /**
  * Shows one entry as "a op b = result" on a single row. When that row is wider than the view, it
@@ -63,27 +61,27 @@ public final class HistoryColumnsView extends HistoryViewBase
         this.width = width;
         this.height = height;
 
-        FontKey textFormat = FontKeys.HISTORY_COLUMNS;
-        ColorKey operationColor = ColorKeys.HISTORY_OPERATION;
+        ValueKey textFormat = FontKeys.historyFontText;
+        ColorRef operationColor = ColorKeys.historyOperationText;
 
-        operation1 = builder.createLabel(textFormat, operationColor, "operation1");
+        operation1 = builder.createTypeface(textFormat, operationColor, "operation1");
 
-        equals1 = builder.createLabel(textFormat, operationColor, "equals1");
+        equals1 = builder.createTypeface(textFormat, operationColor, "equals1");
 
-        ColorKey operandColor = ColorKeys.HISTORY_OPERAND;
+        ColorRef operandColor = ColorKeys.historyText;
 
         historyOperand1 = new PercentOperandDisplay(contentFactory, builder, textFormat, operandColor);
         historyOperand2 = new PercentOperandDisplay(contentFactory, builder, textFormat, operandColor);
 
-        ColorKey resultColor = ColorKeys.HISTORY_RESULT;
+        ColorRef resultColor = ColorKeys.historyResultText;
 
         historyOperator = new DecimalDisplay(contentFactory, new NumberFields(builder, textFormat, resultColor));
 
 
-        operation2 = builder.createLabel(textFormat, operationColor, "operation2");
+        operation2 = builder.createTypeface(textFormat, operationColor, "operation2");
 
 
-        equals2 = builder.createLabel(textFormat, operationColor, "equals2");
+        equals2 = builder.createTypeface(textFormat, operationColor, "equals2");
 
 
         stackedOperand1 = new PercentOperandDisplay(contentFactory, builder, textFormat, operandColor);
@@ -101,7 +99,7 @@ public final class HistoryColumnsView extends HistoryViewBase
         // Single row layout: operand, operation, operand / equals, result
         Container firstColumns = new FlowLayout(null, "HistoryColumns1");
 
-        Widget stackedResultWidget = stackedResult;
+        LayoutElement stackedResultWidget = stackedResult;
 
         Alignment rightAligned = Alignment.CenterRight;
 
@@ -110,55 +108,55 @@ public final class HistoryColumnsView extends HistoryViewBase
         {
             FlowLayout operandContainer = new FlowLayout(null, "Row1");
 
-            historyOperand1.setPercentSize(100f, 100f);
+            historyOperand1.withSize(100f, 100f);
 
             operandContainer.addChild(historyOperand1);
 
-            ((LabelWidget) operation1).setPercentSize(75f, 92f);
+            operation1.withSize(75f, 92f);
 
-            operandContainer.addChild(MarginBuilder.padRight(MarginBuilder.padTop(MarginBuilder.padLeft(operation1, 27f), 5f), 27f));
+            operandContainer.addChild(MarginBuilder.rightMargin(MarginBuilder.topMargin(MarginBuilder.leftMargin(operation1, 27f), 5f), 27f));
 
-            historyOperand2.setPercentSize(100f, 100f);
+            historyOperand2.withSize(100f, 100f);
 
             operandContainer.addChild(historyOperand2);
 
 
-            operandContainer.setPercentSize(100f, 33f);
+            operandContainer.withSize(100f, 33f);
 
             valuesColumn1.addChild(operandContainer);
 
-            ColorKey dividerColor = ColorKeys.HISTORY_DIVIDER;
+            ColorRef dividerColor = ColorKeys.historyDivider;
 
             // Thin divider between the operand row and the result row.
-            BaseLayout divider = new Panel(builder.createColorDrawable(dividerColor));
-            divider.setPercentSize(100f, 1f);
+            BaseLayout divider = new Panel(builder.createShader(dividerColor));
+            divider.withSize(100f, 1f);
 
             valuesColumn1.addChild(divider);
 
             FlowLayout operatorContainer = new FlowLayout(null, "Row2");
 
-            ((LabelWidget) equals1).setPercentSize(75f, 94f);
+            equals1.withSize(75f, 94f);
 
-            operatorContainer.addChild(MarginBuilder.padRight(MarginBuilder.padTop(MarginBuilder.padLeft(equals1, 27f), 4f), 27f));
+            operatorContainer.addChild(MarginBuilder.rightMargin(MarginBuilder.topMargin(MarginBuilder.leftMargin(equals1, 27f), 4f), 27f));
 
-            historyOperator.setPercentSize(100f, 100f);
+            historyOperator.withSize(100f, 100f);
             operatorContainer.addChild(historyOperator);
 
 
-            operatorContainer.setPercentSize(100f, 33f);
+            operatorContainer.withSize(100f, 33f);
 
             valuesColumn1.addChild(operatorContainer);
 
             Container valuesColumn = valuesColumn1;
 
-            valuesColumn.setPercentSize(100f, 100f);
+            valuesColumn.withSize(100f, 100f);
 
             firstColumns.addChild(valuesColumn);
         }
 
-        LayoutElement valuesContainer = new LayoutElement(firstColumns, rightAligned);
+        LayoutElement valuesContainer = new Aligner(firstColumns, rightAligned);
 
-        valuesContainer.setPercentSize(100f, 100f);
+        valuesContainer.withSize(100f, 100f);
 
         this.columns1 = valuesContainer;
 
@@ -171,30 +169,30 @@ public final class HistoryColumnsView extends HistoryViewBase
 
             BaseLayout topSpacer = new FlowLayout();
 
-            topSpacer.setPercentSize(100f, 31f);
+            topSpacer.withSize(100f, 31f);
 
             operationsColumn2.addChild(topSpacer);
 
 
-            ((LabelWidget) operation2).setPercentSize(100f, 34f);
+            operation2.withSize(100f, 34f);
 
             operationsColumn2.addChild(operation2);
 
 
-            ((LabelWidget) equals2).setPercentSize(100f, 34f);
+            equals2.withSize(100f, 34f);
 
             operationsColumn2.addChild(equals2);
 
             BaseLayout bottomSpacer = new Panel();
 
-            bottomSpacer.setPercentSize(100f, 0.88f);
+            bottomSpacer.withSize(100f, 0.88f);
 
             operationsColumn2.addChild(bottomSpacer);
 
 
             Container header = operationsColumn2;
 
-            header.setPercentSize(100f, 100f);
+            header.withSize(100f, 100f);
 
             secondColumns.addChild(header);
         }
@@ -202,50 +200,50 @@ public final class HistoryColumnsView extends HistoryViewBase
             BaseLayout separator;
 
             separator = new Panel();
-            separator.setPercentSize(9.5f, 100f);
+            separator.withSize(9.5f, 100f);
 
             secondColumns.addChild(separator);
         }
         {
             valuesColumn2 = new HorizontalGroup(null, "ValuesColumn2", rightAligned);
 
-            stackedOperand1.setPercentSize(100f, 33f);
+            stackedOperand1.withSize(100f, 33f);
 
             valuesColumn2.addChild(stackedOperand1);
 
-            stackedOperand2.setPercentSize(100f, 33f);
+            stackedOperand2.withSize(100f, 33f);
 
             // Negative top padding pulls the second operand up to tighten the stack; the result
             // below is pulled up by 4.
-            BaseLayout operandYLabel = MarginBuilder.padTop(stackedOperand2, -6.5f);
+            LayoutElement operandYLabel = MarginBuilder.topMargin(stackedOperand2, -6.5f);
 
             valuesColumn2.addChild(operandYLabel);
 
-            ColorKey colorKey = ColorKeys.HISTORY_DIVIDER;
+            ColorRef colorKey = ColorKeys.historyDivider;
 
-            BaseLayout operatorHeightRatio = new Panel(builder.createColorDrawable(colorKey));
+            BaseLayout operatorHeightRatio = new Panel(builder.createShader(colorKey));
 
-            operatorHeightRatio.setPercentSize(100f, 1f);
+            operatorHeightRatio.withSize(100f, 1f);
 
             valuesColumn2.addChild(operatorHeightRatio);
 
-            stackedResultWidget.setPercentSize(100f, 33f);
+            stackedResultWidget.withSize(100f, 33f);
 
-            BaseLayout operatorHeightRatio2 = MarginBuilder.padTop(stackedResultWidget, -4f);
+            LayoutElement operatorHeightRatio2 = MarginBuilder.topMargin(stackedResultWidget, -4f);
 
             valuesColumn2.addChild(operatorHeightRatio2);
 
 
             Container valuesColumn = valuesColumn2;
 
-            valuesColumn.setPercentSize(100f, 100f);
+            valuesColumn.withSize(100f, 100f);
 
             secondColumns.addChild(valuesColumn);
         }
 
 
-        LayoutElement stackedContainer = new LayoutElement(secondColumns, rightAligned);
-        stackedContainer.setPercentSize(100f, 100f);
+        LayoutElement stackedContainer = new Aligner(secondColumns, rightAligned);
+        stackedContainer.withSize(100f, 100f);
 
         this.columns2 = stackedContainer;
 
@@ -253,18 +251,18 @@ public final class HistoryColumnsView extends HistoryViewBase
 
         second.addChild(columns2);
 
-        // The stacked layout starts hidden. showEntry decides which layout is visible.
+        // The stacked layout starts hidden. matchesItem decides which layout is visible.
         columns2.setVisibility(Visibility.GONE);
 
-        second.setPercentSize(100f, 100f);
+        second.withSize(100f, 100f);
 
         parent.addChild(second);
 
 
-        root = parent;
-        parent.setListener(null);
+        delegate = parent;
+        // parent.setListener(null): containers of this toolkit hold no listener.
         // Percent sizes of the children resolve against this fixed size when refreshLayout runs.
-        root.setSize(new SizeF2(width, height));
+        delegate.setSize(new SizeF2(width, height));
 
         refreshLayout();
     }
@@ -274,34 +272,34 @@ public final class HistoryColumnsView extends HistoryViewBase
      * happen when it did, so an unchanged entry keeps the previous layout.
      */
     @Override
-    public final boolean showEntry(CalcEntry entry)
+    public final boolean matchesItem(CalcEntry entry)
     {
-        Value left = (Value) entry.getOperation().left;
-        Value right = (Value) entry.getOperation().right;
+        RoundableNumber left = (RoundableNumber) entry.getParts().left;
+        RoundableNumber right = (RoundableNumber) entry.getParts().right;
 
-        FormattedNumber leftNumber = FormattedNumber.from(left);
-        FormattedNumber rightNumber = FormattedNumber.from(right);
-        FormattedNumber resultNumber = FormattedNumber.from((Value) entry.getResult());
+        FormattedNumber leftNumber = FormattedNumber.format(left);
+        FormattedNumber rightNumber = FormattedNumber.format(right);
+        FormattedNumber resultNumber = FormattedNumber.format((RoundableNumber) entry.getResult());
 
-        String operationSymbol = entry.getOperation().getSymbol();
+        String operationSymbol = entry.getParts().getLabel();
 
         FormattedNumber rightBase = null;
         FormattedNumber leftBase;
 
         // A percent operand also passes its base to the operand display. Any other operand passes
         // null.
-        if (left instanceof PercentValue)
+        if (left instanceof PercentNumber)
         {
-            leftBase = FormattedNumber.from(((PercentValue) left).base);
+            leftBase = FormattedNumber.format(((PercentNumber) left).base);
         }
         else
         {
             leftBase = null;
         }
 
-        if (right instanceof PercentValue)
+        if (right instanceof PercentNumber)
         {
-            rightBase = FormattedNumber.from(((PercentValue) right).base);
+            rightBase = FormattedNumber.format(((PercentNumber) right).base);
         }
 
         // every display is updated, so no short-circuiting here
@@ -313,7 +311,7 @@ public final class HistoryColumnsView extends HistoryViewBase
 
         if (changed)
         {
-            LayoutNode content = root;
+            LayoutElement content = delegate;
             float fullHeight = height;
             float width = this.width;
 
@@ -324,7 +322,7 @@ public final class HistoryColumnsView extends HistoryViewBase
 
             // Zeroing widths makes refreshLayout re-measure each row at its natural width. Heights
             // are kept.
-            for (LayoutNode child : firstColumn.new ChildIterable(firstColumn.children))
+            for (LayoutElement child : firstColumn.new ItemIterable(firstColumn.children))
             {
                 float childHeight = child.getSize().height;
                 child.setSize(new SizeF2(0f, childHeight));
@@ -333,7 +331,7 @@ public final class HistoryColumnsView extends HistoryViewBase
             refreshLayout();
 
             float columnWidth = valuesColumn1.size.width;
-            float availableWidth = root.getSize().width;
+            float availableWidth = delegate.getSize().width;
 
             // The row is wider than the view, so fill the stacked displays and switch to them at
             // full height. These displays are only updated here and can hold an older entry while
@@ -346,11 +344,11 @@ public final class HistoryColumnsView extends HistoryViewBase
                 operation2.setValidated(operationSymbol);
                 equals2.setValidated("=");
 
-                root.setSize(new SizeF2(width, fullHeight));
+                delegate.setSize(new SizeF2(width, fullHeight));
 
                 Container valuesColumn = valuesColumn2;
 
-                for (LayoutNode child : valuesColumn.new ChildIterable(valuesColumn.children))
+                for (LayoutElement child : valuesColumn.new ItemIterable(valuesColumn.children))
                 {
                     float childHeight = child.getSize().height;
                     child.setSize(new SizeF2(0f, childHeight));
@@ -358,7 +356,7 @@ public final class HistoryColumnsView extends HistoryViewBase
 
                 Container operationsColumn = operationsColumn2;
 
-                for (LayoutNode child : operationsColumn.new ChildIterable(operationsColumn.children))
+                for (LayoutElement child : operationsColumn.new ItemIterable(operationsColumn.children))
                 {
                     float childHeight = child.getSize().height;
                     child.setSize(new SizeF2(0f, childHeight));
