@@ -25,7 +25,7 @@ import app.fraction.CalcEntry;
 import app.parts2.LayoutPart;
 import app.purchase.PurchaseRequestHandler;
 import app.settingsui.DialogWindowStyler;
-import app.subscription4.SubscriptionAnalytics;
+import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
 import calculator.CalculatorView;
 import theme.ThemeSettings;
@@ -36,10 +36,10 @@ import theme.ThemeSettings;
  */
 public final class HistoryCommentDialogs extends PurchaseRequestHandler {
     public final CalculatorMainActivity activity;
-    public final SubscriptionAnalytics analytics;
+    public final SubscriptionStore analytics;
     public final ThemeSettings themeStyle;
 
-    public HistoryCommentDialogs(AppComponent appComponent, SupportActions supportActions, SubscriptionAnalytics subscriptionAnalytics, ThemeSettings themeSettings, CalculatorView calculatorView) {
+    public HistoryCommentDialogs(AppComponent appComponent, SupportActions supportActions, SubscriptionStore subscriptionAnalytics, ThemeSettings themeSettings, CalculatorView calculatorView) {
         super(supportActions, calculatorView);
         this.activity = appComponent.getMainConfiguration();
         this.analytics = subscriptionAnalytics;
