@@ -1,6 +1,6 @@
 package promotion;
 
-import ads.AdManager;
+import tracking.EventLogger;
 
 import analytics.UsageLogger;
 
@@ -37,7 +37,7 @@ import preferences.PreferenceRepository;
 
 import screen.LayoutHolder;
 
-import sharing.ShareController;
+import migration.DataMigration;
 
 import swipe.BoundedOffsetTracker;
 import swipe.PagerDragAdapter;
@@ -57,7 +57,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
     public HistoryPanel presenter;
     public final HistoryPanelController drawerController;
 
-    public CrossPromotionDrawerFeature(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorController calculatorController, CalculatorView calculatorView, ViewFactory viewFactory, PreferenceRepository preferenceRepository, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, ShareController shareController, AdManager adManager, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
+    public CrossPromotionDrawerFeature(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorController calculatorController, CalculatorView calculatorView, ViewFactory viewFactory, PreferenceRepository preferenceRepository, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, DataMigration shareController, EventLogger adManager, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
         super(calculatorView, new TouchConfig(), new BoundedOffsetTracker());
         this.ad = partContainer;
         this.viewContext = calculatorView;
@@ -78,8 +78,8 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // Presenter and target are set before binding so that drags act on this panel.
         this.presenter = panel2;
         this.target = panel2;
-        DraggableView view = (DraggableView) panel2.fragment.getView();
-        this.owner.bind(view, panel2);
+        DraggableView view = (DraggableView) panel2.getView();
+        this.owner.drawShadow(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
         view.getColorScheme().listeners.add(new PagerDragAdapter(this, panel2));
     }
@@ -93,7 +93,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // main view itself.
         EmptyTarget emptyTarget = new EmptyTarget();
         View2 smallAdBar = this.ad.getInitialState();
-        this.owner.bind(mainContent, emptyTarget);
+        this.owner.drawShadow(mainContent, emptyTarget);
         // The listener is given the small ad bar from the ad container's initial state.
         mainContent.getColorScheme().listeners.add(new PagerDragListener(this, mainContent, smallAdBar));
     }

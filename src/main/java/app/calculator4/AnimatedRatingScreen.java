@@ -3,7 +3,7 @@ package app.calculator4;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import actions.Action;
+import action.Action;
 import app.animation2.ActionAnimatorListener;
 import app.calculator.CalculatorView;
 import app.history.HistoryPanel;
@@ -18,13 +18,13 @@ import fenvarex.DialogPresenter;
 import layout.Predicate;
 import layout.ViewFactory;
 import migration.DataMigration;
-import scheduling.Scheduler;
+import tracking.EventLogger;
 import theme.ThemeSettings;
 
 public final class AnimatedRatingScreen extends HistoryPanel {
     public final SupportActions ratingStore;
 
-    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorView calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, DataMigration dataMigration, Scheduler scheduler, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
+    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorView calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, DataMigration dataMigration, EventLogger scheduler, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
         super(calculatorView, calculator, viewFactory, adapter, partLocator, themeSettings, dataMigration, scheduler, requestHandler, menuFactory, commentsCountSettings, dialogPresenter);
         this.ratingStore = ratingStore;
     }
@@ -39,7 +39,7 @@ public final class AnimatedRatingScreen extends HistoryPanel {
      */
     @Override
     public final boolean shouldLogClose() {
-        this.ratingStore.refreshState();
+        this.ratingStore.isEnabled();
         // A new storage with the "v3-" prefix is made on each call. It must use the same prefix as
         // the code that writes these values.
         RatingStorage storage = new RatingStorage("v3-");

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
-import com.zenrolio.foundation.android.ApplicationBase;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ads2.AppComponent;
@@ -25,7 +25,7 @@ import app.fraction.CalcEntry;
 import app.parts2.LayoutPart;
 import app.purchase.PurchaseRequestHandler;
 import app.settingsui.DialogWindowStyler;
-import app.subscription4.SubscriptionAnalytics;
+import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
 import calculator.CalculatorView;
 import theme.ThemeSettings;
@@ -35,11 +35,11 @@ import theme.ThemeSettings;
  * current theme setting.
  */
 public final class HistoryCommentDialogs extends PurchaseRequestHandler {
-    public final ApplicationBase activity;
-    public final SubscriptionAnalytics analytics;
+    public final CalculatorMainActivity activity;
+    public final SubscriptionStore analytics;
     public final ThemeSettings themeStyle;
 
-    public HistoryCommentDialogs(AppComponent appComponent, SupportActions supportActions, SubscriptionAnalytics subscriptionAnalytics, ThemeSettings themeSettings, CalculatorView calculatorView) {
+    public HistoryCommentDialogs(AppComponent appComponent, SupportActions supportActions, SubscriptionStore subscriptionAnalytics, ThemeSettings themeSettings, CalculatorView calculatorView) {
         super(supportActions, calculatorView);
         this.activity = appComponent.getMainConfiguration();
         this.analytics = subscriptionAnalytics;
@@ -50,9 +50,15 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
     public final void onPartChanged(LayoutPart obj) {
     }
 
+    /** Comments can always be requested; the free limit is checked per request. */
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
     @Override
     @SuppressLint("InflateParams")
-    public final void showDialog(CalcEntry calcEntry, int i, boolean z) {
+    public final void handleDialog(CalcEntry calcEntry, int i, boolean z) {
         final boolean isDarkTheme = this.themeStyle.isDarkTheme();
         int i2 = isDarkTheme ? R.style.Dialog_App_Theme_Dark : R.style.Dialog_App_Theme_Light;
         View inflate = LayoutInflater.from(new ContextThemeWrapper(this.activity, i2)).inflate(R.layout.dialog_history_comment_title_layout, null);
@@ -103,7 +109,7 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
 
     @Override
     @SuppressLint("InflateParams")
-    public final void showGetMore(int i) {
+    public final void handleImkitDialog(int i) {
         final boolean isDarkTheme = this.themeStyle.isDarkTheme();
         int i2 = isDarkTheme ? R.style.Dialog_App_Theme_Dark : R.style.Dialog_App_Theme_Light;
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this.activity, i2);

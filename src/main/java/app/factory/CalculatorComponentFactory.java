@@ -19,10 +19,9 @@ import calculator.CalculatorView;
 
 import fenvarex.DialogPresenter;
 
-import billing.BillingService;
-import controller.CalculatorController;
-import hints.ScrollHint;
+import tracking.EventLogger;
 
+import migration.DataMigration;
 
 import layout.Predicate;
 import layout.ViewFactory;
@@ -38,13 +37,13 @@ public final class CalculatorComponentFactory implements HistoryViewFactory<Hist
    @Override
    public AnimatedRatingScreen createPanel(
       CalculatorView controller,
-      CalculatorController parent,
+      app.calculator.CalculatorView parent,
       ViewFactory viewFactory,
       Predicate dateTimeFormatter,
       PartLocator partRoot,
       ThemeSettings options,
-      ScrollHint tutorialStore,
-      BillingService buyInAppHandler,
+      DataMigration tutorialStore,
+      EventLogger buyInAppHandler,
       RequestHandler uiEventDispatcher,
       HistoryMenuFactory uiFacadeBuilder,
       CommentsCountSettings threadManager,
