@@ -3,7 +3,7 @@ package storage
 import fg.StorageKeys
 import kotlin.jvm.internal.Lambda
 import of.ColorBase
-import of.InHouseConfiguration
+import adbase.InHouseConfiguration
 
 class ContainsKeyPredicate(val key: ColorBase) : Lambda<Boolean>(1), (InHouseConfiguration) -> Boolean {
     // The argument is not consulted; only the captured key is looked up in the shared map.

@@ -1,8 +1,8 @@
 package threading
 
-import coroutine.dispatch.ThreadContextElement
-import coroutines.context.Context2
-import coroutines.context.Context2.ContextElement
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,11 +12,11 @@ internal object ThreadContextUtils {
     val NO_THREAD_ELEMENTS: ThreadContextMarker = ThreadContextMarker("NO_THREAD_ELEMENTS")
 
     @Suppress("UNCHECKED_CAST")
-    val countElements: Function2<Any?, ContextElement, Any?> = CountElements
-    val findElement: Function2<Any?, ContextElement, Any?> = FindElement
-    val appendElement: Function2<Any?, ContextElement, Any?> = AppendElement
+    val countElements: Function2<Any?, Element, Any?> = CountElements
+    val findElement: Function2<Any?, Element, Any?> = FindElement
+    val appendElement: Function2<Any?, Element, Any?> = AppendElement
 
-    fun updateThreadContext(context: Context2, oldState: Any?): Any? {
+    fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // Without a previous state, the fold counts thread-context elements. The result is 0 for
         // none, the element itself for exactly one, or an Int of 2 or more for several.
         var computedState = oldState ?: context.fold(0, countElements)!!
@@ -32,7 +32,7 @@ internal object ThreadContextUtils {
         return (computedState as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 
-    fun restoreThreadContext(context: Context2, oldState: Any?) {
+    fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         if (oldState === NO_THREAD_ELEMENTS) {
             return
         }
@@ -41,19 +41,19 @@ internal object ThreadContextUtils {
             val values = oldState.values
             // Restore in reverse of update order, so nested changes unwind like a stack.
             for (i in elements.indices.reversed()) {
-                elements[i]!!.restoreThreadContext(values[i])
+                elements[i]!!.restoreThreadContext(context, values[i])
             }
         } else {
             // Single-element case: the element is found again as the first ThreadContextElement in
             // the fold, and the state is its old value.
             @Suppress("UNCHECKED_CAST")
             (context.fold(null, findElement) as ThreadContextElement<Any?>)
-                .restoreThreadContext(oldState)
+                .restoreThreadContext(context, oldState)
         }
     }
 
-    object CountElements : Lambda<Any?>(2), (Any?, ContextElement) -> Any? {
-        private fun process(countOrElement: Any?, element: ContextElement): Any? {
+    object CountElements : Lambda<Any?>(2), (Any?, Element) -> Any? {
+        private fun process(countOrElement: Any?, element: Element): Any? {
             if (element !is ThreadContextElement<*>) {
                 return countOrElement
             }
@@ -63,13 +63,13 @@ internal object ThreadContextUtils {
             return if (count == 0) element else count + 1
         }
 
-        override fun invoke(accumulator: Any?, element: ContextElement): Any? {
+        override fun invoke(accumulator: Any?, element: Element): Any? {
             return process(accumulator, element)
         }
     }
 
-    object FindElement : Lambda<Any?>(2), (Any?, ContextElement) -> Any? {
-        override fun invoke(accumulator: Any?, element: ContextElement): Any? {
+    object FindElement : Lambda<Any?>(2), (Any?, Element) -> Any? {
+        override fun invoke(accumulator: Any?, element: Element): Any? {
             if (accumulator == null) {
                 return if (element is ThreadContextElement<*>) element else null
             }
@@ -77,8 +77,8 @@ internal object ThreadContextUtils {
         }
     }
 
-    object AppendElement : Lambda<Any?>(2), (Any?, ContextElement) -> Any? {
-        override fun invoke(accumulator: Any?, element: ContextElement): Any? {
+    object AppendElement : Lambda<Any?>(2), (Any?, Element) -> Any? {
+        override fun invoke(accumulator: Any?, element: Element): Any? {
             val state = accumulator as ThreadContextState
             if (element is ThreadContextElement<*>) {
                 process(element, state)

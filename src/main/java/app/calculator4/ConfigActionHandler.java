@@ -83,25 +83,25 @@ public final class ConfigActionHandler implements DebugMenu.PreferenceClickListe
             case 12:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
-                    DebugMenu.testBannerAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[5], value);
+                    DebugMenu.testBannerAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[5], (Boolean) value);
                 }
                 return;
             case 13:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
-                    DebugMenu.testRewardedAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[7], value);
+                    DebugMenu.testRewardedAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[7], (Boolean) value);
                 }
                 return;
             case 14:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
-                    DebugMenu.testAppOpenAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[9], value);
+                    DebugMenu.testAppOpenAdsSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[9], (Boolean) value);
                 }
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "newValue");
                 if (value instanceof Boolean) {
-                    DebugMenu.startupToastSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[3], value);
+                    DebugMenu.startupToastSetting.setValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[3], (Boolean) value);
                 }
         }
     }

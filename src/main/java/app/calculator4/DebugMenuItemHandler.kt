@@ -174,7 +174,7 @@ class DebugMenuItemHandler(val actionType: Int) :
                 val inflate = LayoutInflater.from(activity).inflate(R.layout.redist_locale_override_dialog, null)
                 val alertDialogUnidentifiedListView = AlertDialog.Builder(activity)
                     .setTitle("Select locale to override").setView(inflate).show()
-                val listView = inflate.findViewById<ListView>(R.id.list_view)
+                val listView = inflate.findViewById<ListView>(R.id.list_view)!!
 
                 val adapter = ArrayAdapter(
                     activity,

@@ -8,11 +8,10 @@ import androidx.preference.Preference;
 import app.analytics.AnalyticsEvents;
 import app.calculator2.CalculatorConfig;
 import app.calculator3.LocaleNumberFormat;
-import layout.Callback;
 import app.dialogs.GrandTotalIndicatorPreference;
 import app.dialogs.TaxRatePreference;
 import app.display2.KeepScreenOnPolicy;
-import app.rates.TaxRate;
+import finance.TaxRate;
 import app.settings3.SettingsActivity;
 import app.settingsui.PreferenceFactory;
 import app.tax.TaxRateRepository;
@@ -42,7 +41,7 @@ import java.util.Map;
  * One class implementing several callback interfaces. The kind picks the branch, and target and
  * argument are cast for that kind, so they must match the kind used at construction.
  */
-public final class DispatchingCallback implements Callback, HelpCallback, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation {
+public final class DispatchingCallback implements HelpCallback, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation {
 
     /**
      * Kinds share a single numbering across all three callbacks. A kind reaching a method it was

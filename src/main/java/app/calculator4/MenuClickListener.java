@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activity.isSettingsOpen = true;
-                Class settingsActivity = ((CalculatorApplicationDelegateBase) activity.application).getMainActivityClass();
+                Class settingsActivity = ((CalculatorApplicationDelegateBase) activity.application).getHelpActivityClass();
                 Intent intent = new Intent(activity, settingsActivity);
                 ThemeSettings themeSettings = (ThemeSettings) activity.resolveService(ThemeSettings.class);
                 intent.putExtra("EXTRA_THEME", themeSettings.getCurrentThemeName());

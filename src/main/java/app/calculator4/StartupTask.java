@@ -6,7 +6,7 @@ import analytics.EventParam;
 import app.platform2.PlatformSpecific;
 import app.timing.Clock;
 import app.toast.ToastHelper;
-import com.zenrolio.foundation.android.ZenrolioApplication;
+import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.inmobi.media.cc_2;
 import com.inmobi.media.id_2;
@@ -44,9 +44,9 @@ public final class StartupTask implements Runnable {
                             new EventParam<>(DurationRanges.describeRange(elapsedTimeMs, DurationRanges.MillisRange.class), "timeRange")));
                     // The analytics event is always sent. The toast and trace line appear only
                     // when the debug menu is accessible and its startup-toast setting is on.
-                    if (DebugMenu.accessAllowed && (Boolean) DebugMenu.startupToastSetting.getValue(DebugMenu.INSTANCE, DebugMenu.PROPERTIES[3])) {
+                    if (DebugMenu.accessAllowed && (Boolean) DebugMenu.startupToastSetting.getValue(DebugMenu.INSTANCE, DebugMenu.propertyDelegates[3])) {
                         String message = String.format(Locale.getDefault(), "Startup took %d ms", elapsedTimeMs);
-                        ToastHelper.showToast(ZenrolioApplication.getInstance(), message);
+                        ToastHelper.showToast(BaseApplication.getInstance(), message);
                         DebugMenu.writeLineToDebugTrace(DebugMenu.performanceCategory, message);
                     }
                     break;

@@ -1,12 +1,12 @@
 package app.contract;
 
-import model.symbols.l_2;
+import model.symbols.ClassSymbol;
 
-import tf.i_2;
+import names.QualifiedName;
 
 /**
- * Maps a class identifier to a resolved entry of type i_2.a_2.
+ * Maps a class identifier to a resolved entry of type ClassSymbol.
  */
 public interface ContainerResolver {
-    i_2.a_2 resolve(l_2 classId);
+    ClassSymbol resolve(QualifiedName classId);
 }

@@ -1,12 +1,12 @@
 package app.contract;
 
-import of.q0_2;
+import model.symbols.ClassContainer;
 
-import uf.u_2;
+import model.symbols.Element;
 
 /**
- * Extends q0_2 with a single accessor that returns the container.
+ * Extends Element with a single accessor that returns the container.
  */
-public interface ExtensionContainer extends q0_2 {
-    u_2 getContainer();
+public interface ExtensionContainer extends Element {
+    ClassContainer getContainer();
 }

@@ -40,7 +40,7 @@ class DebugEventsFragment : ListFragment() {
      * shouldShowFullRedistEvents is set. Every other event is always listed. Each row is the name,
      * followed by its parameters in brackets when there are any, e.g. "Foo [1, x]".
      */
-    internal fun populateEvents(shouldShowFullAdEvents: Boolean, shouldShowFullRedistEvents: Boolean) {
+    fun populateEvents(shouldShowFullAdEvents: Boolean, shouldShowFullRedistEvents: Boolean) {
         setListAdapter(
             ArrayAdapter(
                 requireContext(),
@@ -53,6 +53,6 @@ class DebugEventsFragment : ListFragment() {
     }
 
     companion object {
-        private val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
     }
 }

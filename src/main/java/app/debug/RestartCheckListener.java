@@ -24,6 +24,6 @@ public final class RestartCheckListener implements CompoundButton.OnCheckedChang
         int defaultMode = DebugEventsFragment.DEFAULT_MODE;
         DebugEventsFragment debugEventsFragment = this.this$0;
         Intrinsics.checkNotNullParameter(debugEventsFragment, "this$0");
-        debugEventsFragment.onOptionsChanged(isChecked, this.$restart.isChecked());
+        debugEventsFragment.populateEvents(isChecked, this.$restart.isChecked());
     }
 }

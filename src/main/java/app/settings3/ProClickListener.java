@@ -32,19 +32,19 @@ public final class ProClickListener implements Preference.OnPreferenceClickListe
             case 0:
                 if (settingsFragment.proStatus.isPro()) {
                     PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.createTaxRateDialogOpen("setting"));
-                    settingsFragment.preferenceDialogs.show(preference);
+                    settingsFragment.onDisplayPreferenceDialog(preference);
                     // Same return rule as ProSettingListener: false after showing the dialog, true
                     // after a redirect.
                     result = false;
                 } else {
-                    subscriptionStore.launch(settingsFragment.requireActivity(), "proSetting");
+                    subscriptionStore.matches(settingsFragment.requireActivity(), "proSetting");
                 }
                 return result;
             default:
-                settingsFragment.preferenceDialogs.show(preference);
+                settingsFragment.onDisplayPreferenceDialog(preference);
                 // The launch source "settingBanner" separates this path from the "proSetting"
                 // redirects.
-                subscriptionStore.launch(settingsFragment.requireActivity(), "settingBanner");
+                subscriptionStore.matches(settingsFragment.requireActivity(), "settingBanner");
                 return true;
         }
     }

@@ -35,7 +35,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
         usageLogger.trackEvent(new Event("SettingsChangeProKeyboard", new EventParam<>(action, "action")));
         if (isPro) {
-            settingsFragment.proKeyboardSetting.update();
+            settingsFragment.proButtons.activate();
             // The preference must supply a Boolean. Any other value type throws ClassCastException
             // here.
             Boolean isEnabled = (Boolean) newValue;
@@ -57,7 +57,7 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
             }
         } else {
             FragmentActivity activity = settingsFragment.requireActivity();
-            this.proLauncher.launch(activity, "proSetting");
+            this.proLauncher.matches(activity, "proSetting");
         }
         return isPro;
     }
@@ -70,13 +70,13 @@ public final class ProSettingListener implements Preference.OnPreferenceClickLis
         if (isPro) {
             UsageLogger usageLogger = PlatformSpecific.getInstance().getLogger();
             usageLogger.trackEvent(new Event("GTIndicatorDialogOpen", new EventParam<>("setting", "placement")));
-            settingsFragment.preferenceDialogs.show(preference);
+            settingsFragment.onDisplayPreferenceDialog(preference);
             // False lets the preference's default click handling run after the dialog is shown.
             // True, in the non-pro branch, stops it.
             result = false;
         } else {
             FragmentActivity activity = settingsFragment.requireActivity();
-            this.proLauncher.launch(activity, "proSetting");
+            this.proLauncher.matches(activity, "proSetting");
         }
         return result;
     }

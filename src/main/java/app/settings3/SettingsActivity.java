@@ -272,12 +272,12 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			StateListener memoryButtonsSetting = memoryButtons;
 			if (memoryButtonsSetting != null)
 			{
-				memoryButtonsSetting.update();
+				memoryButtonsSetting.isEnabled();
 				TwoStatePreference buttonsPreference = (TwoStatePreference) findPreference("memory_buttons_key");
 				if (buttonsPreference != null)
 				{
 					buttonsPreference.setChecked(true);
-					memoryButtons.enable();
+					memoryButtons.onStart();
 					EventTracker.dispatch(AnalyticsEvents.createToggleEvent("SettingsChangeMemoryButtons", Boolean.TRUE));
 
 					SettingsActivity activity = (SettingsActivity) getActivity();
@@ -384,7 +384,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			boolean widgetEnabled = featureToggles.isEnabled();
 
 			// The banner is shown only when it is turned on and the user is not subscribed.
-			if (subscriptionBanner.isEnabled() && !proStatus.isSubscribed())
+			if (subscriptionBanner.isEnabled() && !proStatus.isPro())
 			{
 				ProClickListener bannerClickListener = new ProClickListener(this, subscription, 1);
 				Preference banner = new SubscriptionPreference(context);
@@ -457,7 +457,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 			// subscribed gives DISABLED_CLICKABLE, so the item still takes clicks, for example to
 			// offer the subscription.
 			final PreferenceState proButtonsState;
-			if (proStatus.isSubscribed())
+			if (proStatus.isPro())
 			{
 				if (proButtons.isActive())
 				{

@@ -20,7 +20,8 @@ import com.zenrolio.foundation.android.LocalizedActivity
 
 open class WidgetTutorialActivity : LocalizedActivity(), FeedbackContract {
 
-    private val lazyService = lazy { resolveService(Lifecycle::class.java) }
+    @JvmField
+    val lazyService = lazy { resolveService(Lifecycle::class.java) }
 
     open val layoutId: Int
         get() = R.layout.activity_widget_tutorial

@@ -2,9 +2,9 @@ package coroutine.dispatch
 
 import kotlin.coroutines.Continuation
 import threading.DispatchedContinuation
-import threading.NO_THREAD_ELEMENTS
-import threading.restoreThreadContext
-import threading.updateThreadContext
+import threading.ThreadContextUtils.NO_THREAD_ELEMENTS
+import threading.ThreadContextUtils.restoreThreadContext
+import threading.ThreadContextUtils.updateThreadContext
 
 internal fun Int.isDispatchMode() = this == 1 || this == 2
 

@@ -3,14 +3,14 @@ package coroutines.context;
 import coroutines.context.Context2.ContextElement;
 import coroutines.context.Context2.ContextKey;
 
-import threading.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Interceptor extends ContextElement {
     int DEFAULT_PRIORITY = 0;
 
-    Continuation interceptContinuation(Continuation2 continuation);
+    Continuation interceptContinuation(Continuation continuation);
 
-    void releaseInterceptedContinuation(Continuation2<?> continuation);
+    void releaseInterceptedContinuation(Continuation<?> continuation);
 
     /**
      * Singleton key that ContextOps.plus uses to keep the interceptor last.

@@ -39,6 +39,8 @@ import consent2.ConsentManager;
 import consent2.GoogleConsentManager;
 
 import java.util.LinkedList;
+
+import mediation.AdMediator;
 import java.util.List;
 
 import util.CollectionUtils;
@@ -49,6 +51,7 @@ import util.CollectionUtils;
  */
 public abstract class FreeApplicationDelegate extends CalculatorApplicationDelegateBase {
     public ContainerConfigurable adConfiguration;
+    public AdMediator adMediator;
     public ILoggerConfigurationVariant loggerConfigurationVariant;
 
     public abstract FreeAdMobConfiguration createConfiguration();
@@ -137,6 +140,15 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
             TrafficMonitor.instance = new TrafficMonitor();
         }
         TrafficMonitor.instance.start();
+    }
+
+    /** The ad mediator the settings screen's banner is given; made once on first use. */
+    public final AdMediator getAdMediator() {
+        if (this.adMediator == null) {
+            this.adMediator = new AdMediator() {
+            };
+        }
+        return this.adMediator;
     }
 
     public final List<UsageLogger> getLoggers() {

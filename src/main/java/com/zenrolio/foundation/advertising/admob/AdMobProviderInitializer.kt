@@ -260,5 +260,21 @@ public class AdMobProviderInitializer : AdProviderInitializer() {
 
     companion object {
         private const val TEST_MODE_SETTING_KEY = "DEBUG_ADMOB_TEST_MODE"
+
+        /**
+         * Debug action: reads the Google Advertising ID off the main thread, then copies it to
+         * the clipboard and confirms with a toast.
+         */
+        @JvmStatic
+        fun copyAdvertisingId(context: Context, preference: androidx.preference.Preference) {
+            Thread {
+                val id = AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                Handler(Looper.getMainLooper()).post {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Advertising ID", id))
+                    Toast.makeText(context, "Advertising ID copied to clipboard!", Toast.LENGTH_SHORT).show()
+                }
+            }.start()
+        }
     }
 }

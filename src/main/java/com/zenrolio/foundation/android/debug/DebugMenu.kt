@@ -3,6 +3,7 @@ package com.zenrolio.foundation.android.debug
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import app.settings.SettingProperty
@@ -17,6 +18,7 @@ import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.TreeMap
 import kotlin.experimental.xor
+import kotlin.reflect.KProperty
 
 object DebugMenu {
 
@@ -33,9 +35,11 @@ object DebugMenu {
     )
 
     val noCategory = MenuCategory("_no_category_")
+    @JvmField
     val adsCategory = MenuCategory("Ads", collapsed = true)
     val loggingCategory = MenuCategory("Logging")
     val localizationCategory = MenuCategory("Localization")
+    @JvmField
     val performanceCategory = MenuCategory("Performance")
     val remoteConfigCategory = MenuCategory("Remote config")
     val copyTokensCategory = MenuCategory(
@@ -91,6 +95,7 @@ object DebugMenu {
      * password entered later does not change it. contentEquals is false when certificateHash is
      * null, so then only the stored password can grant access.
      */
+    @JvmField
     val accessAllowed =
         signatureHash.contentEquals(certificateHash) || checkPassword(pwd)
 
@@ -115,7 +120,8 @@ object DebugMenu {
 
     var isEventsToastEnabled by eventsToastSetting
 
-    private val startupToastSetting = object : SettingProperty<Boolean>(
+    @JvmField
+    val startupToastSetting = object : SettingProperty<Boolean>(
         "PREF_DEBUG_MENU_STARTUP_TOAST",
         SettingProperty.applicationSettings.getBoolean("PREF_DEBUG_MENU_STARTUP_TOAST", false),
         null
@@ -131,7 +137,8 @@ object DebugMenu {
 
     val isAdsStackStartupToastEnabled by startupAdsSetting
 
-    private val testBannerAdsSetting = object : SettingProperty<Boolean>(
+    @JvmField
+    val testBannerAdsSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_BANNER_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_BANNER_ADS", false),
         null
@@ -147,7 +154,8 @@ object DebugMenu {
 
     val isTestInterstitialAds by testInterstitialAdsSetting
 
-    private val testRewardedAdsSetting = object : SettingProperty<Boolean>(
+    @JvmField
+    val testRewardedAdsSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_REWARDED_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_REWARDED_ADS", false),
         null
@@ -163,7 +171,8 @@ object DebugMenu {
 
     val isTestNativeAds by testNativeAdsSetting
 
-    private val testAppOpenAdsSetting = object : SettingProperty<Boolean>(
+    @JvmField
+    val testAppOpenAdsSetting = object : SettingProperty<Boolean>(
         "DEBUG_MENU_TEST_APPOPEN_ADS",
         SettingProperty.applicationSettings.getBoolean("DEBUG_MENU_TEST_APPOPEN_ADS", false),
         null
@@ -178,6 +187,17 @@ object DebugMenu {
     ) {}
 
     val isTestCrossPromoBanner by testCrossPromoBannerSetting
+
+    /**
+     * The delegated properties above in declaration order, for Java callers that pass one to its
+     * setting's setValue.
+     */
+    @JvmField
+    val propertyDelegates: Array<KProperty<*>> = arrayOf(
+        ::pwd, ::isEnabled, ::isEventsToastEnabled, ::isStartupToastEnabled, ::isAdsStackStartupToastEnabled,
+        ::isTestBannerAds, ::isTestInterstitialAds, ::isTestRewardedAds, ::isTestNativeAds, ::isTestAppOpenAds,
+        ::isTestCrossPromoBanner,
+    )
 
     fun addSwitch(
         category: MenuCategory,
@@ -204,6 +224,15 @@ object DebugMenu {
         val item = DebugItem.TextItem(title, summary, clickListener)
         list.add(item)
         return item
+    }
+
+    /**
+     * Writes one line of a debug trace (startup timings and the like) to the log, tagged with its
+     * category.
+     */
+    @JvmStatic
+    fun writeLineToDebugTrace(category: MenuCategory, line: String) {
+        Log.d("DebugMenu", "[" + category.title + "] " + line)
     }
 
     @SuppressLint("HardwareIds")

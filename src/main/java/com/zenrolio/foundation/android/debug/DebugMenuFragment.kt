@@ -8,6 +8,8 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.zenrolio.foundation.android.ZenrolioApplication
 import app.launch.AppLaunchInfo
+import app.calculator4.ConfigActionHandler
+import app.calculator4.DebugMenuItemHandler
 
 /**
  * Fragments are created reflectively by class name, so the name must survive shrinking.
@@ -87,48 +89,68 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
 
     companion object {
         /**
+         * A debug switch changed: its listener gets the host activity and the new value; true lets
+         * the switch store the value under its key.
+         */
+        @JvmStatic
+        fun onSwitchPreferenceChange(item: DebugItem.SwitchItem, fragment: DebugMenuFragment, preference: Preference, newValue: Any?): Boolean {
+            item.changeListener?.onItemChanged(fragment.requireActivity(), newValue!!)
+            return true
+        }
+
+        /**
+         * A debug text item was clicked: its listener gets the host activity and the item's
+         * preference; the click counts as handled.
+         */
+        @JvmStatic
+        fun onTextPreferenceClick(item: DebugItem.TextItem, fragment: DebugMenuFragment, preference: Preference, clicked: Preference): Boolean {
+            item.clickListener?.onPreferenceClick(fragment.requireActivity(), preference)
+            return true
+        }
+
+        /**
          * Runs once, when the fragment class is first initialized. Items are therefore registered
          * before any onCreatePreferences reads DebugMenu.
          */
         init {
             with(DebugMenu) {
-                boolPrefItem(loggingCategory, "Show events toast", key = "PREF_DEBUG_MENU_EVENTS_TOAST") { _, _ -> }
-                clickableItem(loggingCategory, "Show session events") { _, _ -> }
+                addSwitch(loggingCategory, "Show events toast", key = "PREF_DEBUG_MENU_EVENTS_TOAST", changeListener = DebugMenuItemHandler(7))
+                addItem(loggingCategory, "Show session events", clickListener = ConfigActionHandler(11))
 
-                boolPrefItem(performanceCategory, "Show startup performance toast", key = "PREF_DEBUG_MENU_STARTUP_TOAST") { _, _ -> }
+                addSwitch(performanceCategory, "Show startup performance toast", key = "PREF_DEBUG_MENU_STARTUP_TOAST", changeListener = ConfigActionHandler(9))
 
-                boolPrefItem(performanceCategory, "Show ads stack initialization toast", key = "PREF_DEBUG_MENU_STARTUP_ADS") { _, _ -> }
+                addSwitch(performanceCategory, "Show ads stack initialization toast", key = "PREF_DEBUG_MENU_STARTUP_ADS", changeListener = DebugMenuItemHandler(8))
 
-                // The summary captures launchCount at registration time and is not refreshed when
-                // the counter is incremented. It shows null when statistics is not an
-                // AppLaunchInfo.
+                // The summary captures launchCount at registration time; ConfigActionHandler's
+                // default branch increments the counter and rewrites it. It shows null when
+                // statistics is not an AppLaunchInfo.
                 val launchInfo = ZenrolioApplication.getInstance().statistics as? AppLaunchInfo
-                clickableItem(
+                addItem(
                     performanceCategory,
                     title = "Increment session counter",
                     summary = "Current session count: ${launchInfo?.launchCount}",
-                ) { _, _ ->
-                    (ZenrolioApplication.getInstance().statistics as? AppLaunchInfo)?.incrementLaunchCount()
-                }
+                    clickListener = ConfigActionHandler(15),
+                )
 
-                boolPrefItem(adsCategory, "Show test banner ads", key = "DEBUG_MENU_TEST_BANNER_ADS") { _, _ -> }
+                addSwitch(adsCategory, "Show test banner ads", key = "DEBUG_MENU_TEST_BANNER_ADS", changeListener = ConfigActionHandler(12))
 
-                boolPrefItem(adsCategory, "Show test interstitial ads", key = "DEBUG_MENU_TEST_INTERSTITIAL_ADS") { _, _ -> }
+                addSwitch(adsCategory, "Show test interstitial ads", key = "DEBUG_MENU_TEST_INTERSTITIAL_ADS", changeListener = DebugMenuItemHandler(9))
 
-                boolPrefItem(adsCategory, "Show test rewarded ads", key = "DEBUG_MENU_TEST_REWARDED_ADS") { _, _ -> }
+                addSwitch(adsCategory, "Show test rewarded ads", key = "DEBUG_MENU_TEST_REWARDED_ADS", changeListener = ConfigActionHandler(13))
 
-                boolPrefItem(adsCategory, "Show test native ads", key = "DEBUG_MENU_TEST_NATIVE_ADS") { _, _ -> }
+                addSwitch(adsCategory, "Show test native ads", key = "DEBUG_MENU_TEST_NATIVE_ADS", changeListener = DebugMenuItemHandler(10))
 
-                boolPrefItem(adsCategory, "Show test AppOpen ads", key = "DEBUG_MENU_TEST_APPOPEN_ADS") { _, _ -> }
+                addSwitch(adsCategory, "Show test AppOpen ads", key = "DEBUG_MENU_TEST_APPOPEN_ADS", changeListener = ConfigActionHandler(14))
 
-                boolPrefItem(
+                addSwitch(
                     adsCategory,
                     title = "Test Cross promo banner",
                     summary = "Turn off the internet, otherwise real Ad would replace cross promo",
                     key = "DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS",
-                ) { _, _ -> }
+                    changeListener = DebugMenuItemHandler(11),
+                )
 
-                clickableItem(localizationCategory, "Override locale") { _, _ -> }
+                addItem(localizationCategory, "Override locale", clickListener = DebugMenuItemHandler(12))
             }
         }
 

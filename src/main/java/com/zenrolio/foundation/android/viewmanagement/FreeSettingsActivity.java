@@ -247,7 +247,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                 this.adController.destroy();
                 this.adsContainer.removeAllViews();
             }
-            int companion = ViewModelApplication.Companion;
+            int companion = ViewModelApplication.defaultMode;
             FreeApplicationDelegate applicationDelegate = (FreeApplicationDelegate) ZenrolioApplication.getInstance();
             applicationDelegate.onInitialize();
             AdMediator adMediator = applicationDelegate.getAdMediator();
