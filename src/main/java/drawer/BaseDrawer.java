@@ -104,7 +104,7 @@ public abstract class BaseDrawer {
     drawer.setId(R.id.drawer_container);
     drawer.setLayoutParams(layoutParams);
     drawerLayout.addView(drawer);
-    drawerLayout.o();
+    drawerLayout.closeDrawers();
   }
 
   public abstract EnhancedRelativeLayout getAdView();

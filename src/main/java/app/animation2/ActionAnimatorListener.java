@@ -3,7 +3,7 @@ package app.animation2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import action.Action;
+import events.Action;
 
 public final class ActionAnimatorListener extends AnimatorListenerAdapter {
 

@@ -18,7 +18,7 @@ import app.subscription2.WinBackFragment;
 import app.subscription4.SubscriptionStore;
 import app.theme.ThemeUtils;
 import app.widget.WidgetTutorialActivity;
-import billing.SubscriptionService;
+import subscription.SubscriptionService;
 import bundle.BundleBuilder;
 import com.zenrolio.calculator.droidphone.subscription.SubscriptionFeedbackScreen;
 import com.zenrolio.foundation.android.advertising.diagnostics.DiagnosticsView;
@@ -110,34 +110,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 BrareDorActivity promotionActivity = (BrareDorActivity) target;
                 Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
                 EventTracker.dispatch(new RedistributionEvent("WhatsNewDialogGotIt"));
-                promotionActivity.whatsNewTracker.trackClose();
+                promotionActivity.whatsNewTracker.performHaptic();
                 promotionActivity.finish();
                 return;
             }
             case 10: {
                 PurchaseActivity purchaseActivity = (PurchaseActivity) target;
                 Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
-                String str = purchaseActivity.getConfig().placement;
+                String str = purchaseActivity.getConfig().getPlacement();
                 Intrinsics.checkNotNullParameter(str, "placement");
                 // Order: log the close, clear any pending result, then go back.
                 EventTracker.dispatch(new RedistributionEvent("PurchaseClose", new EventParam<>(str, "placement")));
-                purchaseActivity.resultHelper.clearResult();
+                purchaseActivity.resultHelper.performHaptic();
                 purchaseActivity.onBackPressed();
                 return;
             }
             case 11:
-                DiscountPlansView.selectSecondPlan((DiscountPlansView) target);
+                ((DiscountPlansView) target).selectSecondPlan();
                 return;
             case 12:
-                HorizontalPlanButton.syncCheckedState$lambda$2((HorizontalPlanButton) target);
+                ((HorizontalPlanButton) target).syncCheckedState();
                 return;
             case 13:
-                PlansView.selectSecondPlan((PlansView) target);
+                ((PlansView) target).selectSecondPlan();
                 return;
             case 14: {
                 ChoosePlanFragment choosePlanFragment = (ChoosePlanFragment) target;
                 Intrinsics.checkNotNullParameter(choosePlanFragment, "this$0");
-                choosePlanFragment.subscriptionTracker.trackClose();
+                choosePlanFragment.subscriptionTracker.performHaptic();
                 Pair[] pairArr = new Pair[1];
                 Product product = choosePlanFragment.selectedProduct;
                 // ChoosePlanFragment and WinBackFragment both deliver under "RC_PURCHASE" with the
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 DiscountFragment discountFragment = (DiscountFragment) target;
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
-                discountFragment.subscriptionTracker.trackClose();
+                discountFragment.subscriptionTracker.performHaptic();
                 // requireActivity throws if the fragment is detached. The close has already been
                 // tracked by then.
                 discountFragment.requireActivity().onBackPressed();
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16: {
                 WinBackFragment winBackFragment = (WinBackFragment) target;
                 Intrinsics.checkNotNullParameter(winBackFragment, "this$0");
-                winBackFragment.pricingHelper.trackClose();
+                winBackFragment.pricingHelper.performHaptic();
                 Pair[] pairArr = new Pair[1];
                 Product product = winBackFragment.product;
                 pairArr[0] = new Pair<>("KEY_SELECTED_PRODUCT", product);
@@ -172,17 +172,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // screen is shown from.
                 Intrinsics.checkNotNullParameter(context, "$context");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionSettingsItemClick"));
-                SubscriptionService.companion.getClass();
-                SubscriptionService subscriptionService = SubscriptionService.SubscriptionServiceFactory.get();
+                SubscriptionService.Companion.getClass();
+                SubscriptionService subscriptionService = SubscriptionService.SubscriptionServiceFactory.getInstance();
                 Activity activity = ThemeUtils.findActivity(context);
-                subscriptionService.navigator.showPurchaseScreen(activity, "subscriptionSettingsItem");
+                subscriptionService.purchaseLauncher.launchSubscription(activity, "subscriptionSettingsItem");
                 return;
             }
             case 18: {
                 PromoteThemesScreen promoteThemesScreen = (PromoteThemesScreen) target;
                 Intrinsics.checkNotNullParameter(promoteThemesScreen, "this$0");
                 PromoteThemesScreen.logEvent("Close");
-                promoteThemesScreen.feedbackPlayer.play();
+                promoteThemesScreen.feedbackPlayer.performHaptic();
                 // 0 is Activity.RESULT_CANCELED. It is set before finish so the caller of request
                 // 3414 sees a cancel.
                 promoteThemesScreen.setResult(0);

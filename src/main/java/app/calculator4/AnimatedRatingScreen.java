@@ -3,9 +3,8 @@ package app.calculator4;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import actions.Action;
+import events.Action;
 import app.animation2.ActionAnimatorListener;
-import app.calculator.CalculatorView;
 import app.history.HistoryPanel;
 import app.history3.HistoryMenuFactory;
 import app.parts2.PartLocator;
@@ -17,15 +16,16 @@ import app.support.SupportActions;
 import fenvarex.DialogPresenter;
 import layout.Predicate;
 import layout.ViewFactory;
-import migration.DataMigration;
-import scheduling.Scheduler;
+import hints.ScrollHint;
+import billing.BillingService;
+import controller.CalculatorController;
 import theme.ThemeSettings;
 
 public final class AnimatedRatingScreen extends HistoryPanel {
     public final SupportActions ratingStore;
 
-    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorView calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, DataMigration dataMigration, Scheduler scheduler, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
-        super(calculatorView, calculator, viewFactory, adapter, partLocator, themeSettings, dataMigration, scheduler, requestHandler, menuFactory, commentsCountSettings, dialogPresenter);
+    public AnimatedRatingScreen(calculator.CalculatorView calculatorView, CalculatorController calculator, ViewFactory viewFactory, Predicate adapter, PartLocator partLocator, ThemeSettings themeSettings, ScrollHint scrollHint, BillingService billingService, RequestHandler requestHandler, HistoryMenuFactory menuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions ratingStore) {
+        super(calculatorView, calculator, viewFactory, adapter, partLocator, themeSettings, scrollHint, billingService, requestHandler, menuFactory, commentsCountSettings, dialogPresenter);
         this.ratingStore = ratingStore;
     }
 
@@ -34,12 +34,21 @@ public final class AnimatedRatingScreen extends HistoryPanel {
     }
 
     /**
+     * The history rows take the landscape layout when the panel does (HistoryListFactory passes
+     * this as the rows' landscape flag).
+     */
+    @Override
+    public final boolean isMultiSelect() {
+        return isLandscape();
+    }
+
+    /**
      * Returns true once the user has any rating choice or the rating screen has been shown.
-     * refreshState runs before every read.
+     * isEnabled runs before every read.
      */
     @Override
     public final boolean shouldLogClose() {
-        this.ratingStore.refreshState();
+        this.ratingStore.isEnabled();
         // A new storage with the "v3-" prefix is made on each call. It must use the same prefix as
         // the code that writes these values.
         RatingStorage storage = new RatingStorage("v3-");

@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The label is written only when the text differs, so saving unchanged text skips
                 // the update.
                 if(!newLabel.equals(entry.getLabel())) {
-                    handler.usageCounter.updateLabel(entry.getId(), newLabel);
+                    handler.calculator.recordEvent(entry.getId(), newLabel);
                 }
                 dialogInterface.dismiss();
         }

@@ -137,14 +137,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 10: {
                 CongratulationsActivity congratulationsActivity = (CongratulationsActivity) target;
                 Intrinsics.checkNotNullParameter(congratulationsActivity, "this$0");
-                congratulationsActivity.feedbackHelper.trackClose();
+                congratulationsActivity.feedbackHelper.performHaptic();
                 congratulationsActivity.finish();
                 return;
             }
             case 11: {
                 InteractionDialog dialog = (InteractionDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.feedbackHelper.trackClose();
+                dialog.feedbackHelper.performHaptic();
                 dialog.closeDialog();
                 return;
             }
@@ -152,7 +152,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BrareDorActivity promotionActivity = (BrareDorActivity) target;
                 Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
                 EventTracker.dispatch(new RedistributionEvent("WhatsNewDialogClose", new EventParam<>("close", "action")));
-                promotionActivity.whatsNewTracker.trackClose();
+                promotionActivity.whatsNewTracker.performHaptic();
                 promotionActivity.finish();
                 return;
             }
@@ -162,20 +162,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Milliseconds since the activity was created, turned into a range label for the
                 // event.
                 String describeRange = DurationRanges.describeRange(Calendar.getInstance().getTimeInMillis() - purchaseActivity.createdAtMillis, DurationRanges.MillisRange.class);
-                String sku = purchaseActivity.getConfig().product.getSku();
+                String sku = purchaseActivity.getConfig().getProduct().getSku();
                 Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
-                String placement = purchaseActivity.getConfig().placement;
+                String placement = purchaseActivity.getConfig().getPlacement();
                 // Throws if describeRange returned null, before any event is sent.
                 Intrinsics.checkNotNull(describeRange);
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("PurchaseInitiate", new EventParam<>(sku, "product"), new EventParam<>(placement, "placement"), new EventParam<>(describeRange, "timeRange")));
                 // The event is sent first, then any earlier result is cleared, and only then does
                 // the purchase start.
-                purchaseActivity.resultHelper.clearResult();
+                purchaseActivity.resultHelper.performHaptic();
                 // The result is discarded. The call only makes a null companion fail here.
                 SubscriptionService.companion.getClass();
                 SubscriptionService subscriptionService = SubscriptionService.SubscriptionServiceFactory.get();
-                subscriptionService.purchase(purchaseActivity, purchaseActivity.getConfig().product);
+                subscriptionService.purchase(purchaseActivity, purchaseActivity.getConfig().getProduct());
                 return;
             }
             case 14: {
@@ -189,17 +189,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                VerticalPlansView.onSecondPlanClicked((VerticalPlansView) target);
+                ((VerticalPlansView) target).onSecondPlanClicked();
                 return;
             case 16: {
                 ChoosePlanFragment choosePlanFragment = (ChoosePlanFragment) target;
                 Intrinsics.checkNotNullParameter(choosePlanFragment, "this$0");
                 // The selected plan index must be within the offerings list, or get throws.
                 String formatProduct = Utils.formatProduct(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().plansView.getSelectedPlanIndex())).product);
-                String placement = choosePlanFragment.getConfig().placement;
+                String placement = choosePlanFragment.getConfig().getPlacement();
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick", new EventParam<>(formatProduct, "product"), new EventParam<>(placement, "placement")));
-                choosePlanFragment.subscriptionTracker.trackClose();
+                choosePlanFragment.subscriptionTracker.performHaptic();
                 choosePlanFragment.getParentFragmentManager().popBackStack();
                 FragmentManager parentFragmentManager = choosePlanFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
@@ -212,9 +212,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17: {
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-                subscriptionFragment.pricingHelper.trackClose();
-                String placement = subscriptionFragment.getConfig().placement;
-                String subscriptionType = subscriptionFragment.getConfig().subscriptionType;
+                subscriptionFragment.pricingHelper.performHaptic();
+                String placement = subscriptionFragment.getConfig().getPlacement();
+                String subscriptionType = subscriptionFragment.getConfig().getSubscriptionType();
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionClose", new EventParam<>(placement, "placement"), new EventParam<>(subscriptionType, "type")));
@@ -230,12 +230,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 18: {
                 WinBackFragment winBackFragment = (WinBackFragment) target;
                 Intrinsics.checkNotNullParameter(winBackFragment, "this$0");
-                String placement = winBackFragment.getConfig().placement;
-                String subscriptionType = winBackFragment.getConfig().subscriptionType;
+                String placement = winBackFragment.getConfig().getPlacement();
+                String subscriptionType = winBackFragment.getConfig().getSubscriptionType();
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionClose", new EventParam<>(placement, "placement"), new EventParam<>(subscriptionType, "type")));
-                winBackFragment.pricingHelper.trackClose();
+                winBackFragment.pricingHelper.performHaptic();
                 // requireActivity throws if the fragment is not attached, after the event and
                 // tracking have already run.
                 winBackFragment.requireActivity().onBackPressed();
@@ -245,13 +245,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PromoteThemesScreen promoteThemesScreen = (PromoteThemesScreen) target;
                 Intrinsics.checkNotNullParameter(promoteThemesScreen, "this$0");
                 PromoteThemesScreen.logEvent("ChooseTheme");
-                promoteThemesScreen.feedbackPlayer.play();
+                promoteThemesScreen.feedbackPlayer.performHaptic();
                 PromoteThemesConfig promoteThemesConfig = promoteThemesScreen.config;
                 // A null config reaches throwUninitializedPropertyAccessException, which throws.
                 // The following throw null is never reached.
                 if (promoteThemesConfig != null) {
-                    Intent intent = new Intent(promoteThemesScreen, promoteThemesConfig.activityClass);
-                    ThemesActivity.ChangeTheme.Input input = promoteThemesConfig.input;
+                    Intent intent = new Intent(promoteThemesScreen, promoteThemesConfig.getThemesActivityClass());
+                    ThemesActivity.ChangeTheme.Input input = promoteThemesConfig.getThemesInput();
                     // EXTRA_INPUT is optional here. The theme screen is started without it when
                     // the config has no input.
                     if (input != null) {
@@ -267,7 +267,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 20: {
                 ThemesActivity themesActivity = (ThemesActivity) target;
                 Intrinsics.checkNotNullParameter(themesActivity, "this$0");
-                themesActivity.tracker.trackClose();
+                themesActivity.tracker.performHaptic();
                 themesActivity.finish();
                 return;
             }
@@ -285,9 +285,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((SubscriptionStore) FreeSettingsActivity2.getService(SubscriptionStore.class)).matches(freeSettingsActivity, "ihouseBanner");
                 return;
             }
-            case 23:
-                ((SubscriptionBannerLayout) target).adSlot.requestAd("ihouseBanner");
+            case 23: {
+                SubscriptionBannerLayout bannerLayout = (SubscriptionBannerLayout) target;
+                bannerLayout.adSlot.matches(bannerLayout.context, "ihouseBanner");
                 return;
+            }
             default:
                 p8_2.a((p8_2) target, view);
                 return;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.calculator3.SpecialOperation;
 import calculator.ReminderFormatProvider;
-import layout.ResourceKind;
+import layout.ResourceType;
 import layout.StringLookup;
 
 /**
@@ -77,6 +77,6 @@ public final class ReminderFormatter implements ReminderFormatProvider {
     public final String loadFormat(SpecialOperation operation) {
         // The resource name is the constant's name plus "ReminderFormat", so a constant named
         // Percent would look up "PercentReminderFormat".
-        return this.resources.getString(this.textProvider.getStringIndex(ResourceKind.Text, operation.name() + "ReminderFormat"));
+        return this.resources.getString(this.textProvider.getStringIndex(ResourceType.Text, operation.name() + "ReminderFormat"));
     }
 }

@@ -64,7 +64,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // The arguments follow the Previews constructor order: plus light, plus dark,
                 // material light, material dark. Swapping two of them pairs previews with the
                 // wrong themes.
-                ThemesActivity.Previews previews = new ThemesActivity.Previews(controlFactory.getImageResourceId(ImageKeys.THEME_PLUS_LIGHT), controlFactory.getImageResourceId(ImageKeys.THEME_PLUS_DARK), controlFactory.getImageResourceId(ImageKeys.THEME_MATERIAL_LIGHT), controlFactory.getImageResourceId(ImageKeys.THEME_MATERIAL_DARK));
+                ThemesActivity.Previews previews = new ThemesActivity.Previews(controlFactory.getImageResourceId(ImageKeys.themePlusLight), controlFactory.getImageResourceId(ImageKeys.themePlusDark), controlFactory.getImageResourceId(ImageKeys.themeMaterialLight), controlFactory.getImageResourceId(ImageKeys.themeMaterialDark));
                 // The insets flag is inverted: it is true when shouldApplyWindowInsets returns
                 // false. Both promotion flags are read at click time, not cached.
                 intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(theme, previews, new ThemesActivity.ScreenThemes(R.style.CalculatorPlus_Theme_Themes_Light, R.style.CalculatorPlus_Theme_Themes_Dark), false, true, !ActivityKt.shouldApplyWindowInsets(activity), activity.promotionManager.isPromotionEnabled(), activity.promotionController.isPromotionVisible(), true, true));

@@ -26,12 +26,13 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
 
     private val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionBinding::class.java)::bind)
 
-    private val config by createStore<SubscriptionConfig>()
+    val config by createStore<SubscriptionConfig>()
 
     /**
      * Haptic and sound feedback, configured from [SubscriptionConfig].
      */
-    private val pricingHelper = HapticsController()
+    @JvmField
+    val pricingHelper = HapticsController()
 
     private var offerings = emptyList<ProductOffering>()
 

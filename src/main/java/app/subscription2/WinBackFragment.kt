@@ -36,14 +36,16 @@ class WinBackFragment : BaseSubscriptionFragment(R.layout.fragment_subscription_
 
     private val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionWinbackBinding::class.java)::bind)
 
-    private val config by createStore<SubscriptionConfig>()
+    val config by createStore<SubscriptionConfig>()
 
     private var offerings = emptyList<ProductOffering>()
     private var allOfferings = emptyList<ProductOffering>()
     private var discountPercent = 0
-    private var product: Product? = null
+    @JvmField
+    var product: Product? = null
 
-    private val pricingHelper = HapticsController()
+    @JvmField
+    val pricingHelper = HapticsController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

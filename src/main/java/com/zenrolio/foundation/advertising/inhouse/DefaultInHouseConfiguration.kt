@@ -45,4 +45,12 @@ internal open class DefaultInHouseConfiguration : BannerFactory {
     }
 
     override fun shouldDelayBeforeLoading(): Boolean = false
+
+    companion object {
+        // A tap on an in-house banner view goes to its variant.
+        @JvmStatic
+        fun handleClick(variant: InHouseAdVariant, view: View) {
+            variant.onClick()
+        }
+    }
 }

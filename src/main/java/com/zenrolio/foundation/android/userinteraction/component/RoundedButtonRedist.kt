@@ -11,7 +11,9 @@ class RoundedButtonRedist @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.materialButtonStyle,
 ) : MaterialButton(context, attrs, defStyleAttr) {
-    private var onClickListener: View.OnClickListener? = null
+    @JvmField
+    var onClickListener: View.OnClickListener? = null
+    @JvmField
     var lastClickTime: Long = 0
 
     init {

@@ -44,7 +44,8 @@ internal class CongratulationsActivity : LocalizedActivity(R.layout.activity_con
             ?: throw IllegalStateException("Intent does not contain a parcelable value with the key: $KEY_CONFIG.")
     }
 
-    private val feedbackHelper = HapticsController()
+    @JvmField
+    val feedbackHelper = HapticsController()
 
     /**
      * Every dismissal path calls this, so the caller always gets RESULT_OK. The fade transition is

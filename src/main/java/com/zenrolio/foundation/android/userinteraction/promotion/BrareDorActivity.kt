@@ -79,7 +79,8 @@ internal class BrareDorActivity :
         )
     }
     private val adapter by adapterLazy
-    private val whatsNewTracker = HapticsController()
+    @JvmField
+    val whatsNewTracker = HapticsController()
 
     /**
      * Back closes are logged as "back" after the default handling; the toolbar close logs "click".

@@ -41,7 +41,8 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
      */
     val config by lazy { IntentCompat.getParcelableExtra(intent, KEY_CONFIG, PurchaseConfig::class.java) ?: error("Intent does not contain a parcelable value with the key: $KEY_CONFIG.") }
 
-    private val resultHelper = HapticsController()
+    @JvmField
+    val resultHelper = HapticsController()
 
     private var purchased = false
 

@@ -18,8 +18,9 @@ import haptics.HapticsController
 import logging.EventTracker
 
 class PromoteThemesScreen : LocalizedActivity() {
-    private lateinit var config: PromoteThemesConfig
-    private val feedbackPlayer = HapticsController()
+    lateinit var config: PromoteThemesConfig
+    @JvmField
+    val feedbackPlayer = HapticsController()
 
     override fun finish() {
         super.finish()
@@ -81,7 +82,8 @@ class PromoteThemesScreen : LocalizedActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        private fun logEvent(name: String) {
+        @JvmStatic
+        fun logEvent(name: String) {
             EventTracker.dispatch(RedistributionEvent("PromoteThemes$name"))
         }
     }

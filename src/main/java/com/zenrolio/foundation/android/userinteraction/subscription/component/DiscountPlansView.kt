@@ -66,7 +66,7 @@ internal class DiscountPlansView @JvmOverloads constructor(
         selectPlan(binding.first)
     }
 
-    private fun selectSecondPlan() {
+    fun selectSecondPlan() {
         selectPlan(binding.second)
     }
 

@@ -110,13 +110,7 @@ class HorizontalPlanButton @JvmOverloads constructor(
             clipToOutline = true
 
             // A tap on the radio button selects the whole button when their states disagree
-            binding.radioButton.setOnClickListener {
-                // Only a tap that disagrees with the current selection becomes a click on the
-                // whole row, so a tap on an already matching radio button adds no extra click.
-                if (isSelected != binding.radioButton.isChecked) {
-                    performClick()
-                }
-            }
+            binding.radioButton.setOnClickListener { syncCheckedState() }
 
             // Read with default style 0, so only values set directly on this view in XML are seen.
             val a = context.obtainStyledAttributes(attrs, R.styleable.PlanButton, 0, 0)
@@ -130,6 +124,14 @@ class HorizontalPlanButton @JvmOverloads constructor(
             a.recycle()
 
             background = normalDrawable
+        }
+    }
+
+    fun syncCheckedState() {
+        // Only a tap that disagrees with the current selection becomes a click on the
+        // whole row, so a tap on an already matching radio button adds no extra click.
+        if (isSelected != binding.radioButton.isChecked) {
+            performClick()
         }
     }
 

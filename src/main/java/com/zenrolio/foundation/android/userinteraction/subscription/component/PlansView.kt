@@ -109,7 +109,7 @@ class PlansView @JvmOverloads constructor(
         selectPlan(binding.first)
     }
 
-    private fun selectSecondPlan() {
+    fun selectSecondPlan() {
         onPlanClickedListener?.invoke()
         selectPlan(binding.second)
     }

@@ -72,7 +72,7 @@ internal class VerticalPlansView @JvmOverloads constructor(
         }
     }
 
-    private fun onSecondPlanClicked() {
+    fun onSecondPlanClicked() {
         onPlanClickedListener?.invoke()
 
         if (selectedPlanIndex != 1) {
