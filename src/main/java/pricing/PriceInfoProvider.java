@@ -1,6 +1,6 @@
 package pricing;
 
-import layout.LoaderProvider;
+import imaging.LoaderProvider;
 
 /** Loads the calculator's themed images (see {@link LoaderProvider}). */
 public interface PriceInfoProvider extends LoaderProvider {

@@ -16,14 +16,15 @@ import app.purchase.RequestHandler;
 
 import com.zenrolio.calculator.droidphone.HistoryItemView;
 
-import layout.Placeholder;
+import app.platform.AndroidTaskFactory;
 
 import pricing.PriceInfoProvider;
 
 public final class CalculatorViewFactory extends ControlFactory implements CalculatorView {
     public CalculatorViewFactory(Context context, ThemedDrawableFactory drawableFactory, PriceInfoProvider priceInfoProvider, Lifecycle lifecycle) {
-        // Every factory instance passes its own new Placeholder to the base constructor.
-        super(context, drawableFactory, priceInfoProvider, new Placeholder(), lifecycle);
+        // Every factory instance passes its own new task factory (the image loading pool) to the
+        // base constructor.
+        super(context, drawableFactory, priceInfoProvider, new AndroidTaskFactory(), lifecycle);
     }
 
     /**

@@ -19,7 +19,7 @@ import logging.Logger;
  * Starts actions on the shared background executor; a finished task is reported to its callback
  * on the main thread.
  */
-public final class AndroidTaskFactory implements TaskFactory {
+public final class AndroidTaskFactory implements layout.ThreadPool {
     public static final Logger LOG = LibraryLoader.getLogger("AndroidTaskFactory", LogLevel.Info);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
