@@ -195,7 +195,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ChoosePlanFragment choosePlanFragment = (ChoosePlanFragment) target;
                 Intrinsics.checkNotNullParameter(choosePlanFragment, "this$0");
                 // The selected plan index must be within the offerings list, or get throws.
-                String formatProduct = Utils.formatProduct(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().plansView.getSelectedPlanIndex())).product);
+                String formatProduct = Utils.formatProduct(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().plans.getSelectedPlanIndex())).product);
                 String placement = choosePlanFragment.getConfig().getPlacement();
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick", new EventParam<>(formatProduct, "product"), new EventParam<>(placement, "placement")));
