@@ -2,7 +2,7 @@ package layout;
 
 import app.calreto.IdleAction;
 import app.calreto.IdleTask;
-import calreto.ResultSink;
+import app.platform.AndroidTaskFactory.ResultSink;
 import app.calreto.TaskFactory;
 import app.platform2.PlatformSpecific;
 import java.util.ArrayList;
@@ -11,8 +11,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import threading.TaskPools;
 import functions.Action;
-import functions.Consumer;
-import functions.Supplier;
+import reactive.Consumer;
+import reactive.Supplier;
 import logging.LibraryLoader;
 import logging.LogEntry;
 import logging.LogLevel;
@@ -61,7 +61,7 @@ public final class DelayedResourceLoader<TImage> {
         // Zero means the core count has not been computed yet, and the result is kept on the
         // platform instance.
         if (platform.counter == 0) {
-            platform.counter = platform.computeCounter();
+            platform.counter = platform.getMode();
         }
         int cores = platform.counter;
         int threads;

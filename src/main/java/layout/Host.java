@@ -1,16 +1,16 @@
 package layout;
 
 import events.Disposer;
-import theme.ColorScheme;
-import theme.FontMetrics;
+import gestures.DragHandler;
+import gestures.SwipeTracker;
 
 /**
  * View that also exposes enabled state, colors, fonts, margins and padding.
  */
 public interface Host extends View2 {
 	void setEnabled(boolean value);
-	ColorScheme getColorScheme();
+	DragHandler getColorScheme();
 	Disposer getMargins();
 	Disposer getPadding();
-	FontMetrics getFontMetrics();
+	SwipeTracker getFontMetrics();
 }

@@ -10,7 +10,7 @@ import app.ads.views.RippleViewPresenter;
 import app.ads.views.TextLabel;
 import app.parts2.Lifecycle;
 import app.theme2.ThemeImageKey;
-import graphics.MatrixSource;
+import matrix.MatrixSource;
 import swipe.SwipeHandler;
 
 /**

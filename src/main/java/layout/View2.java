@@ -19,6 +19,8 @@ public interface View2 extends ValueSource {
     Point2 getOrigin();
     Point2 getPosition2();
     void addChild(View2 view);
+    void removeChild(View2 view);
+    void rotateCounterClockwise();
     String getTag();
     void insertChild(View2 view);
     void setTag(String tag);

@@ -85,6 +85,15 @@ public final class VirtualView implements View2 {
     }
 
     @Override
+    public final void removeChild(View2 view) {
+        parent.removeChild(view);
+    }
+
+    /** Nothing is drawn, so there is nothing to rotate. */
+    @Override
+    public final void rotateCounterClockwise() {}
+
+    @Override
     public final void setTag(String tag) {
         this.tag = tag;
     }

@@ -1,15 +1,19 @@
 package matrix;
 
-/** Shared matrix sources. */
-public final class MatrixSources {
+/** The identity matrix source: leaves the content untransformed. */
+public final class MatrixSources implements MatrixSource {
 
-    private static final MatrixSource IDENTITY = mapper -> mapper.matrix.reset();
+    private static final MatrixSources IDENTITY = new MatrixSources();
 
     private MatrixSources() {
     }
 
-    /** Leaves the content untransformed. */
-    public static MatrixSource identity() {
+    @Override
+    public void applyTo(graphics.geometry.MatrixRectMapper mapper) {
+        mapper.matrix.reset();
+    }
+
+    public static MatrixSources identity() {
         return IDENTITY;
     }
 

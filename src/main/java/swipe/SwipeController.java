@@ -13,7 +13,7 @@ import layout.RenderFactory;
 
 import promotion.CrossPromotionDrawerFeature;
 
-import drawer.DrawerPresenter;
+import presenters.PanelPresenter;
 
 import features.FeatureFlags;
 
@@ -74,8 +74,8 @@ public abstract class SwipeController {
                     HistoryPanelController drawerController = ((CrossPromotionDrawerFeature) controller).drawerController;
                     Class panelClass = drawerController.panelClass;
                     PartContainer panelManager = drawerController.panelManager;
-                    if (panelManager.isShowing(panelClass)) {
-                        panelManager.hide(drawerController.panelClass, clickType);
+                    if (panelManager.isShown(panelClass)) {
+                        panelManager.close(drawerController.panelClass, clickType);
                     }
                 } else {
                     HistoryPanel panel2 = (HistoryPanel) controller.target;
@@ -85,7 +85,7 @@ public abstract class SwipeController {
                 // Panel already at currentOffset: mark the swipe done when a presenter exists,
                 // then hide the panel if it is showing.
                 CrossPromotionDrawerFeature feature = (CrossPromotionDrawerFeature) controller;
-                DrawerPresenter presenter = feature.presenter;
+                PanelPresenter presenter = feature.presenter;
                 if (presenter != null) {
                     presenter.swipeDone = true;
                 }
@@ -93,8 +93,8 @@ public abstract class SwipeController {
                 Class panelClass = drawerController.panelClass;
                 PartContainer panelManager = drawerController.panelManager;
 
-                if (panelManager.isShowing(panelClass)) {
-                    panelManager.hide(drawerController.panelClass, clickType);
+                if (panelManager.isShown(panelClass)) {
+                    panelManager.close(drawerController.panelClass, clickType);
                 }
             }
         }

@@ -30,8 +30,8 @@ public final class SwipeSettleAction extends Action {
         Class panelClass = drawerController.panelClass;
         PartContainer panelManager = drawerController.panelManager;
 
-        if (panelManager.isShowing(panelClass)) {
-            panelManager.hide(drawerController.panelClass, clickType);
+        if (panelManager.isShown(panelClass)) {
+            panelManager.close(drawerController.panelClass, clickType);
         }
     }
 }

@@ -34,12 +34,12 @@ public final class CachedBannerAdRequest extends AbstractCachedAdRequest<BannerA
 
             @Override
             public final void onAdFailure(String str3) {
-                CachedBannerAdRequest.this.handleAdFailure(str3);
+                CachedBannerAdRequest.this.onAdFailure(str3);
             }
 
             @Override
             public final void onReceivedAd() {
-                CachedBannerAdRequest.this.handleReceivedAd();
+                CachedBannerAdRequest.this.onReceivedAd();
             }
 
             @Override

@@ -47,7 +47,7 @@ public final class CachedInterstitialAdRequest extends AbstractCachedAdRequest<I
 
             @Override
             public final void onAdFailure(String str3) {
-                CachedInterstitialAdRequest.this.handleAdFailure(str3);
+                CachedInterstitialAdRequest.this.onAdFailure(str3);
             }
 
             @Override
@@ -80,7 +80,7 @@ public final class CachedInterstitialAdRequest extends AbstractCachedAdRequest<I
 
             @Override
             public final void onReceivedAd() {
-                CachedInterstitialAdRequest.this.handleReceivedAd();
+                CachedInterstitialAdRequest.this.onReceivedAd();
             }
 
             @Override
@@ -91,7 +91,7 @@ public final class CachedInterstitialAdRequest extends AbstractCachedAdRequest<I
     }
 
     @Override // ads.cache.AbstractCachedAdRequest
-    public final void handleAdFailure(String str) {
+    public final void onAdFailure(String str) {
         // Once a completed ad is shown, a failure posts a failed status and calls onAdFailure(0)
         // directly instead of using the base handling.
         if (this.completed && this.shown) {
@@ -102,7 +102,7 @@ public final class CachedInterstitialAdRequest extends AbstractCachedAdRequest<I
             }
             return;
         }
-        super.handleAdFailure(str);
+        super.onAdFailure(str);
     }
 
     @Override

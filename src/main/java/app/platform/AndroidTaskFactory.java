@@ -36,11 +36,9 @@ public final class AndroidTaskFactory implements TaskFactory {
     }
 
     /** A pool of worker threads that results are computed on. */
-    public static final class ResultSink {
-        public final ExecutorService executor;
-
+    public static final class ResultSink extends threading.TaskPools.ExecutorSink {
         public ResultSink(ExecutorService executor) {
-            this.executor = executor;
+            super(executor);
         }
     }
 

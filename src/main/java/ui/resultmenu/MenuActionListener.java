@@ -30,18 +30,18 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
         ResultContextMenu menu = this.menu;
         switch (action) {
             case 0: {
-                menu.interactionHandler.onInteraction();
-                Event event = AnalyticsEvents.RESULT_SHARED;
-                menu.usageLogger.logEvent(event);
+                menu.display.onCreate();
+                Event event = AnalyticsEvents.clipboardShare;
+                menu.tracker.trackEvent(event);
                 menu.shareText(text);
                 return true;
             }
             // ResultContextMenu passes 1 for copy and 0 for share. Paste uses
             // HistoryMenuItemListener instead.
             default: {
-                menu.interactionHandler.onInteraction();
-                Event event = AnalyticsEvents.RESULT_COPIED;
-                menu.usageLogger.logEvent(event);
+                menu.display.onCreate();
+                Event event = AnalyticsEvents.clipboardCopy;
+                menu.tracker.trackEvent(event);
                 menu.copyToClipboard(text);
                 // Only copying shows a toast; sharing opens the chooser instead.
                 menu.showCopiedToast(text);

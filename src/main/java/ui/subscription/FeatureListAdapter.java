@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.extensions.ViewBindingExtensionsKt;
+import app.ui.binding.ViewBinder;
+import app.ui.binding.ViewHolderProperty;
+
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ItemSubscriptionFeatureBinding;
 
@@ -33,10 +37,10 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
     public static final class FeatureViewHolder extends RecyclerView.ViewHolder {
         // Property metadata for the delegated "binding" property
         public static final kotlin.reflect.KProperty<Object>[] bindingProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/subscription/databinding/ItemSubscriptionFeatureBinding;", 0))};
-        public final d4.b_2 binding = z3.a_2.c(this, new Function1() {
+        public final ViewHolderProperty binding = ViewBindingExtensionsKt.bindViewHolder(this, new Function1() {
             @Override
             public Object invoke(Object holder) {
-                return new d4.a_2<>(ItemSubscriptionFeatureBinding.class).a(FeatureViewHolder.this);
+                return new ViewBinder<>(ItemSubscriptionFeatureBinding.class).bind(FeatureViewHolder.this);
             }
         });
 

@@ -1,6 +1,6 @@
 package ui.subscription2;
 
-import com.zenrolio.foundation.android.userinteraction.subscription.view.b_2;
+import com.zenrolio.foundation.android.userinteraction.subscription.view.OfferBadge;
 
 /**
  * Display data for one plan, as held three times in UiState.
@@ -11,14 +11,14 @@ public final class PlanUiModel {
     public final String originalPrice;
     public final RecurrenceType recurrenceType;
     public final int trialDays;
-    public final b_2 promotion;
+    public final OfferBadge promotion;
 
     public PlanUiModel(
             String price,
             String originalPrice,
             RecurrenceType recurrenceType,
             int trialDays,
-            b_2 promotion
+            OfferBadge promotion
     ) {
         // Only price and recurrenceType are checked; originalPrice and promotion may be null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");

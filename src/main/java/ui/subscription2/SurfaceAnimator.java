@@ -32,7 +32,7 @@ public final class SurfaceAnimator {
         this.view = view;
         Context context = view.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int surfaceColor = i3.a_2.c(context,
+        int surfaceColor = theme.ThemeAttributes.resolveColorAttribute(context,
                 com.zenrolio.foundation.android.userinteraction.subscription.R.attr.subscriptionColorSurfaceHigh);
         this.startColor = surfaceColor;
         // Same colour with zero alpha

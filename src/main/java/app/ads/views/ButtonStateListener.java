@@ -21,7 +21,7 @@ public final class ButtonStateListener implements Consumer {
         }
 
         DraggableView owner = this.owner;
-        owner.button.setOnClickListener(new ButtonClickListener(this));
+        owner.view.setOnClickListener(new ButtonClickListener(this));
         PressTouchListener listener = new PressTouchListener(this);
         // The dispatcher is created once and then shared by every later install.
         if (owner.touchDispatcher == null) {
@@ -33,6 +33,6 @@ public final class ButtonStateListener implements Consumer {
                 dispatcher,
                 listener
         );
-        owner.button.setOnTouchListener(chainContolTouchListener);
+        owner.view.setOnTouchListener(chainContolTouchListener);
     }
 }

@@ -23,10 +23,10 @@ import imaging.LoaderProvider;
 import layout.ColorRef;
 import layout.DelayedResourceLoader;
 import layout.Host;
-import layout.ImageKind;
 import layout.PairKey;
-import layout.Priority;
+import layout.LoadPriority;
 import layout.RenderFactory;
+import layout.ResourceCategory;
 import layout.ResourceType;
 import layout.ScaleMode;
 import layout.StringKey;
@@ -85,12 +85,12 @@ public class ControlFactory implements RenderFactory {
   public final ImageAdTarget createFill(StyleKey imageName, ScaleMode scale) {
     ImageAdTarget image =
       ImageAdTarget.create(context, config, scale);
-    bindResource(image, imageName, Priority.Normal);
+    bindResource(image, imageName, LoadPriority.Medium);
     return image;
   }
 
   @Override
-  public final ImageItemView createPair(PairKey stateName, Priority priority, MatrixSource onDemand) {
+  public final ImageItemView createPair(PairKey stateName, LoadPriority priority, MatrixSource onDemand) {
     ImageItemView imageView =
       new ImageItemView(context, config, ScaleMode.FitCenter, onDemand);
     loadImage(imageView, stateName, priority);
@@ -98,7 +98,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void applyStyle(View2 adsView, StyleKey styleName, Priority priority) {
+  public final void applyStyle(View2 adsView, StyleKey styleName, LoadPriority priority) {
     bindImage(adsView, styleName, priority, MatrixSources.identity());
   }
 
@@ -169,11 +169,11 @@ public class ControlFactory implements RenderFactory {
   @Override
   public final void attachView(View2 view, ThemeImageKey firstName) {
     // Throws ClassCastException unless the view is an ImageItemView.
-    loadImageWithId((ImageItemView)view, firstName, Priority.Normal);
+    loadImageWithId((ImageItemView)view, firstName, LoadPriority.Medium);
   }
 
   @Override
-  public final ImageAdTarget createStyle(StyleKey imageName, ScaleMode scale, Priority priority) {
+  public final ImageAdTarget createStyle(StyleKey imageName, ScaleMode scale, LoadPriority priority) {
     ImageAdTarget image = ImageAdTarget.create(context, config, scale);
     bindResource(image, imageName, priority);
     return image;
@@ -182,13 +182,13 @@ public class ControlFactory implements RenderFactory {
   @Override
   public final ImageItemView createTransform(ThemeImageKey stateName) {
     ImageItemView imageView = new ImageItemView(context, config, ScaleMode.FitCenter);
-    loadImage(imageView, stateName, Priority.Immediate);
+    loadImage(imageView, stateName, LoadPriority.Immediate);
     return imageView;
   }
 
   @Override
   public final void drawBorder(Host view, StyleKey imageName, MatrixSource onDemand) {
-    bindImage(view, imageName, Priority.Normal, onDemand);
+    bindImage(view, imageName, LoadPriority.Medium, onDemand);
   }
 
   @Override
@@ -205,17 +205,17 @@ public class ControlFactory implements RenderFactory {
     params.flags = flags | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
     // Top-left gravity makes the x and y offsets count from the screen's top-left corner.
     params.gravity = Gravity.TOP | Gravity.LEFT;
-    window.applyLayout(params);
+    window.updateLayoutParams(params);
     // Set after applyLayout, so the window is always fully opaque whatever applyLayout set.
     params.alpha = 1.0F;
-    ViewManager windowManager = (WindowManager) window.contentView.getContext().getSystemService(Context.WINDOW_SERVICE);
-    View content = window.contentView;
+    ViewManager windowManager = (WindowManager) window.view.getContext().getSystemService(Context.WINDOW_SERVICE);
+    View content = window.view;
     windowManager.addView(content, params);
     // Lays the content out at the params size right after it is added to the window.
     content.layout(0, 0, params.width, params.height);
-    window.layoutListener = window.new LayoutListener();
+    window.layoutListener = window.new LayoutChangeListener();
     // Replaces the previous layout with the anchor view's current width and height.
-    window.contentView.layout(0, 0, view.getWidth(), view.getHeight());
+    window.view.layout(0, 0, view.getWidth(), view.getHeight());
     return window;
   }
 
@@ -243,7 +243,7 @@ public class ControlFactory implements RenderFactory {
 
   @Override
   public final void drawPath(Host view, StyleKey imageName) {
-    applyStyle(view, imageName, Priority.Normal);
+    applyStyle(view, imageName, LoadPriority.Medium);
   }
 
   @Override
@@ -265,13 +265,13 @@ public class ControlFactory implements RenderFactory {
     TextLabel textView = new TextLabel(context, testId);
     // internal binding of styles
     ComponentRegistry source = getComponents(textView);
-    TypefaceUpdater fontBinding = source.getComponent(WeakTypefaceBinding.class);
+    TypefaceCallback fontBinding = source.getComponent(WeakTypefaceBinding.class);
     if (fontBinding == null) {
       fontBinding = new WeakTypefaceBinding(host, textView);
       source.addComponent(fontBinding);
     }
     // The font and color components are reused on later calls, so keys are replaced, not stacked.
-    fontBinding.fontName = captionName;
+    fontBinding.font = captionName;
     fontBinding.update();
     // Returns the same registry as above, since the text view is already a key.
     source = getComponents(textView);
@@ -284,7 +284,7 @@ public class ControlFactory implements RenderFactory {
     callable.update();
     if (testId != null) {
       String resKey = testId;
-      int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+      int resId = host.resourceIdResolver.getStringId(ResourceType.Id, resKey);
       View idView = (View) textView.getValue();
       // A node without a backing view keeps its default id.
       if (idView != null) {
@@ -309,7 +309,7 @@ public class ControlFactory implements RenderFactory {
     callable.update();
     // Every list container gets the same fixed id name, so ids are not unique across containers.
     String resKey = "History";
-    int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+    int resId = host.resourceIdResolver.getStringId(ResourceType.Id, resKey);
     View idView = (View) view.getValue();
     if (idView != null) {
       idView.setId(resId);
@@ -321,8 +321,8 @@ public class ControlFactory implements RenderFactory {
   public final String getLabel(StringKey captionName) {
     // The caption key resolves to a resource name, then to a string id, then to the localized
     // text.
-    String resKey = host.resourceNameProvider.resolveText(captionName);
-    int resId = host.resourceIdResolver.resolveStringId(ResourceType.Text, resKey);
+    String resKey = host.resourceNameProvider.resolveLabel(captionName);
+    int resId = host.resourceIdResolver.getStringIndex(ResourceType.Text, resKey);
     return host.context.getString(resId);
   }
 
@@ -339,22 +339,22 @@ public class ControlFactory implements RenderFactory {
 
   public final int getImageResourceId(StyleKey imageName) {
     ThemedDrawableFactory factory = this.host;
-    String resKey =  factory.resourceNameProvider.resolve(imageName).getName();
-    return factory.resourceIdResolver.resolveId( ResourceType.Image,resKey);
+    String resKey =  factory.resourceNameProvider.resolveFontFace(imageName).getText();
+    return factory.resourceIdResolver.getStringId( ResourceType.Image,resKey);
   }
 
   // Underlying implementations
-  public final void loadImage(ImageItemView image, PairKey imageName, Priority priority) {
+  public final void loadImage(ImageItemView image, PairKey imageName, LoadPriority priority) {
     ComponentRegistry source = getComponents(image);
     BackgroundStateTarget target = source.getComponent(BackgroundStateTarget.class);
     if (target == null) {
       target = new BackgroundStateTarget(host, image);
       source.addComponent(target);
     }
-    target.key = imageName;
+    target.style = imageName;
     // The spec is re-resolved on every call, so theme changes to the key take effect here.
-    target.spec = target.host.resourceNameProvider.resolveSpec(imageName);
-    if (target.spec.getNormalSpec() != null) {
+    target.drawableSpec = target.host.resourceNameProvider.resolveGradient(imageName);
+    if (target.getNormalSpec() != null) {
       StateListDrawable default_ =
       buildStateDrawable(target, priority, true);
       target.applyDrawable(default_);
@@ -362,7 +362,7 @@ public class ControlFactory implements RenderFactory {
     loadImageWithId(image, imageName, priority);
   }
 
-  public final void loadImageWithId(ImageItemView image, PairKey stateName, Priority priority) {
+  public final void loadImageWithId(ImageItemView image, PairKey stateName, LoadPriority priority) {
     String imageName = stateName.name;
     // The tag must not be null; a tag equal to the name means this image is already bound.
     if (image.getTag().equals(imageName)){
@@ -374,8 +374,8 @@ public class ControlFactory implements RenderFactory {
       target = new ImageStateTarget(host, image);
       source.addComponent(target);
     }
-    target.key = stateName;
-    target.spec = target.host.resourceNameProvider.resolveSpec(stateName);
+    target.style = stateName;
+    target.drawableSpec = target.host.resourceNameProvider.resolveGradient(stateName);
     // The list is applied before its drawables arrive; the pressed-state consumer later adds to
     // this same instance.
     StateListDrawable buttonState =
@@ -384,7 +384,7 @@ public class ControlFactory implements RenderFactory {
     // A null name skips the id but still binds the state drawable.
     if (imageName != null) {
       String resKey = imageName;
-      int resId = host.resourceIdResolver.resolveId(ResourceType.Id, resKey);
+      int resId = host.resourceIdResolver.getStringId(ResourceType.Id, resKey);
       View idView = (View) image.getValue();
       if (idView != null) {
         idView.setId(resId);
@@ -410,11 +410,11 @@ public class ControlFactory implements RenderFactory {
     target.adRequest = imageName;
     Supplier<Drawable> initializer = new ImageStateSupplier(target);
     Consumer<Drawable> applyCallback = new ImageViewUpdater(target);
-    // Background images always load at VeryLow priority, whatever the caller needs.
-    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, Priority.VeryLow);
+    // Background images always load last (Critical adds the longest delay), whatever the caller needs.
+    loader.enqueue(initializer, applyCallback, ResourceCategory.System, LoadPriority.Critical);
   }
 
-  public final void bindImage(View2 view, StyleKey imageName, Priority priority, MatrixSource onDemand) {
+  public final void bindImage(View2 view, StyleKey imageName, LoadPriority priority, MatrixSource onDemand) {
     // A null value throws UnsupportedOperationException; a value that is not an ImageView throws
     // ClassCastException.
     if ((ImageView)view.getValue() == null){
@@ -427,11 +427,11 @@ public class ControlFactory implements RenderFactory {
     WeakDrawableTarget image = getImageState(view);
     image.adRequest = imageName;
     // applyStyle passes the identity matrix; drawBorder passes the caller's matrix.
-    image.matrix = onDemand;
+    image.colorFilter = onDemand;
 
     Supplier<Drawable> initializer = new ImageSupplier(image);
     Consumer<Drawable> applyCallback = new ImageCallback(image);
-    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, priority);
+    loader.enqueue(initializer, applyCallback, ResourceCategory.System, priority);
   }
 
   public final WeakDrawableTarget getImageState(View2 control) {
@@ -449,16 +449,16 @@ public class ControlFactory implements RenderFactory {
    * Enqueues the normal state, plus the pressed state only when a pressed spec exists, into one
    * list.
    */
-  public final StateListDrawable buildStateDrawable(StateDrawableTarget control, Priority priority, boolean isNested) {
+  public final StateListDrawable buildStateDrawable(StateDrawableTarget control, LoadPriority priority, boolean isNested) {
     StateListDrawable result = new StateListDrawable();
-    ImageKind serviceType =
-      isNested ? ImageKind.BackgroundImageView : ImageKind.ImageView;
+    ResourceCategory serviceType =
+      isNested ? ResourceCategory.UserData : ResourceCategory.System;
     Supplier<Drawable> defaultStateProvider = new FrameSupplierAdapter(control);
     Consumer<Drawable> defaultStateConsumer = new StateDrawableListener(control, result);
     loader.enqueue(defaultStateProvider, defaultStateConsumer, serviceType, priority);
     if (control.getPressedSpec() != null) {
-      ImageKind smallPriority =
-        isNested ? ImageKind.BackgroundPressedImageView : ImageKind.PressedImageView;
+      ResourceCategory smallPriority =
+        isNested ? ResourceCategory.Unsampled : ResourceCategory.Sampled;
       Supplier<Drawable> pressedStateProvider =
         new PressedStateSupplier(control);
       Consumer<Drawable> pressedStateConsumer =
@@ -473,15 +473,15 @@ public class ControlFactory implements RenderFactory {
   /**
    * Unlike bindImage, never checks the tag, so every call enqueues a new load.
    */
-  public final void bindResource(ImageAdTarget image, StyleKey imageName, Priority priority) {
+  public final void bindResource(ImageAdTarget image, StyleKey imageName, LoadPriority priority) {
     WeakDrawableTarget target = getImageState(image);
     target.adRequest = imageName;
     Supplier<Drawable> initializer = new ValueSupplierAdapter(target);
     Consumer<Drawable> applyCallback = new DrawableConsumerAdapter(target);
-    loader.enqueue(initializer, applyCallback, ImageKind.ImageView, priority);
+    loader.enqueue(initializer, applyCallback, ResourceCategory.System, priority);
     // The view id comes from the resolved image name, so views sharing an image share an id.
-    String resKey = host.resourceNameProvider.resolve(imageName).getName();
-    int resId = host.resourceIdResolver.resolveId( ResourceType.Id,resKey);
+    String resKey = host.resourceNameProvider.resolveFontFace(imageName).getText();
+    int resId = host.resourceIdResolver.getStringId( ResourceType.Id,resKey);
     View idView = (View) image.getValue();
     if (idView != null) {
       idView.setId(resId);

@@ -2,8 +2,8 @@ package app.ads.views;
 
 import android.graphics.drawable.Drawable;
 
-import filters.MatrixSource;
-import filters.MatrixSources;
+import matrix.MatrixSources;
+import transform.MatrixSource;
 import layout.StyleKey;
 
 /**

@@ -18,6 +18,6 @@ public final class FrameSupplierAdapter implements Supplier
         // The normal-state drawable is loaded again on every get; nothing is cached here.
         StateDrawableTarget s = source;
         Labels normalSpec = s.getNormalSpec();
-        return s.factory.loadDrawable(normalSpec);
+        return s.host.loadDrawable(normalSpec);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.parts2.Lifecycle;
-import filters.MatrixSources;
+import matrix.MatrixSources;
 import layout.ScaleMode;
 
 /**

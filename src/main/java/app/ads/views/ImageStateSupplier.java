@@ -15,6 +15,6 @@ public final class ImageStateSupplier implements Supplier<Drawable> {
 
   @Override
   public final Drawable get() {
-    return image.getDrawable();
+    return image.makeDrawable();
   }
 }

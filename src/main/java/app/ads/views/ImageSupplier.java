@@ -14,6 +14,6 @@ public final class ImageSupplier implements Supplier<Drawable> {
   }
   @Override
   public final Drawable get() {
-    return target.getDrawable();
+    return target.makeDrawable();
   }
 }

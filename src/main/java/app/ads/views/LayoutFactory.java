@@ -27,7 +27,7 @@ public final class LayoutFactory implements ViewFactory {
     }
 
     @Override
-    public final FlowLayout createBinder(String name, boolean flag) {
+    public final FlowLayout createSection(String name, boolean flag) {
         // Only a true flag gives the binder its own child view; false leaves it without one.
         ViewNode child = flag ? new ViewNode(this.context, false) : null;
         return new FlowLayout(child, name);
@@ -36,7 +36,7 @@ public final class LayoutFactory implements ViewFactory {
     @Override
     public final FlowLayout getFooterSection() {
         // The footer section never gets its own child view.
-        return createBinder("FixedHeightNumberDisplay", false);
+        return createSection("FixedHeightNumberDisplay", false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LayoutFactory implements ViewFactory {
     }
 
     @Override
-    public final HostedScrollNode createVerticalScroll(Container view) {
+    public final HostedScrollNode createBinder(Container view) {
         return new HostedScrollNode(view, "VerticalScrollView");
     }
 

@@ -18,6 +18,6 @@ public final class LongClickEnabler implements Consumer {
         if (!((Boolean) value).booleanValue()) {
             return;
         }
-        owner.button.setOnLongClickListener(new LongClickListener(this));
+        owner.view.setOnLongClickListener(new LongClickListener(this));
     }
 }

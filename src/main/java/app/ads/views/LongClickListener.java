@@ -13,7 +13,8 @@ public final class LongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         LongClickEnabler owner = this.owner;
-        owner.owner.config.cancel();
-        return owner.owner.swipeCallback.invoke();
+        owner.owner.config.onStop();
+        owner.owner.swipeCallback.dispose();
+        return true;
     }
 }

@@ -76,7 +76,7 @@ public final class SwipePagerView extends HorizontalScrollView {
                 // starts a new Timer.
                 new Timer().schedule(new TimerTask() {
                     public void run() {
-                        pageListener.update();
+                        pageListener.onResume();
                     }
                 }, 150L);
             }
@@ -144,13 +144,13 @@ public final class SwipePagerView extends HorizontalScrollView {
         switch (ev.getAction()) {
 
             // ACTION_MOVE. touchStartX uses view-local x while the history stores raw screen x.
-            // onMove fires each time the finger travels more than swipeThreshold from the last
+            // onCreate (feedback) fires each time the finger travels more than swipeThreshold from the last
             // trigger point.
             case 2:
                 touchHistory.points.add(new PointF(ev.getRawX(), ev.getRawY()));
                 if (Math.abs(touchStartX - ev.getX()) > swipeThreshold) {
                     touchStartX = ev.getX();
-                    pageListener.onMove();
+                    pageListener.onCreate();
                 }
                 break;
 
@@ -179,8 +179,8 @@ public final class SwipePagerView extends HorizontalScrollView {
                 }
                 // History is cleared after every release, so the next gesture starts fresh.
                 touchHistory.points.clear();
-                pageListener.update();
-                pageListener.onRelease();
+                pageListener.onResume();
+                pageListener.onStart();
                 break;
 
             // ACTION_DOWN does not clear the history. Only UP and other actions do.

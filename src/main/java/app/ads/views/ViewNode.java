@@ -120,6 +120,18 @@ public class ViewNode extends ViewNodeBaseLib implements View2
     }
 
     @Override
+    public final void addChild(View2 child)
+    {
+        child.setOwner(this);
+    }
+
+    @Override
+    public void invalidate()
+    {
+        view.invalidate();
+    }
+
+    @Override
     public final void clearChildren()
     {
         ((ViewGroup)view).removeAllViews();
