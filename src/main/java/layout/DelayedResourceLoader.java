@@ -49,7 +49,9 @@ public final class DelayedResourceLoader<TImage> {
         this.cache = cache;
         this.onIdle = onIdle;
         this.executor = executor;
-        this.immediate = true;
+        // Nothing runs runImmediateTasks or sets scheduled, so queued loads would never be applied:
+        // every load runs at once on the caller's thread.
+        this.immediate = false;
         this.scheduled = false;
         this.loaderProvider = loaderProvider;
         pendingTasks = new ArrayList<Task2<TImage>>();

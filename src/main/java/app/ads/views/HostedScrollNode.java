@@ -49,7 +49,7 @@ public final class HostedScrollNode extends BaseLayout
     @Override
     public final void place(Point2 position2)
     {
-        BaseLayout.applyPlacement(this, position2);
+        BaseLayout.placeAt(this, position2);
         host.place(position2);
     }
 
