@@ -43,10 +43,10 @@ public abstract class SwipeController {
         touchConfig.getClass();
         HistoryPanel panel = (HistoryPanel) target;
         float scrollOffset = panel.scrollOffset;
-        // Dragged fraction: a minSize.x of 300 over a scrollOffset of 400 gives 0.75, above 0.5. A
-        // scrollOffset of 0 gives Infinity, or NaN when minSize.x is also 0, and NaN never exceeds
+        // Dragged fraction: a minSize.height of 300 over a scrollOffset of 400 gives 0.75, above 0.5. A
+        // scrollOffset of 0 gives Infinity, or NaN when minSize.height is also 0, and NaN never exceeds
         // 0.5.
-        float abs = Math.abs(panel.view.getView().getMinSize().x / scrollOffset);
+        float abs = Math.abs(panel.view.getView().getMinSize().height / scrollOffset);
         // A fast fling decides by its direction, otherwise the dragged fraction decides
         boolean shouldClose = Math.abs(dx) > touchConfig.dragThresholdPx
                 && Math.abs(dy) > touchConfig.minFlingVelocity
@@ -57,15 +57,15 @@ public abstract class SwipeController {
             // Scrolls to scrollOffset with no completion action.
             panel1.scrollTo(panel1.scrollOffset, null);
         } else {
-            float position = ((HistoryPanel) controller.target).view.getView().getMinSize().x;
+            float position = ((HistoryPanel) controller.target).view.getView().getMinSize().height;
             float currentOffset = ((HistoryPanel) controller.target).currentOffset();
             Point2 zero = Point2.ZERO;
             ClickType clickType = ClickType.SWIPE;
 
             // currentOffset is truncated to int before comparing, so 120.7 matches a position of
-            // 120. A negative minSize.x goes to the else branch.
+            // 120. A negative minSize.height goes to the else branch.
             if (position != (int) currentOffset
-                    && !(((HistoryPanel) controller.target).view.getView().getMinSize().x < 0.0f)) {
+                    && !(((HistoryPanel) controller.target).view.getView().getMinSize().height < 0.0f)) {
                 PlatformSpecific singleton = PlatformSpecific.getInstance();
                 singleton.getClass();
                 // With FeatureFlags the panel hides at once; otherwise it scrolls to currentOffset

@@ -19,7 +19,7 @@ import gestures.DragHandler;
 import gestures.DragListener;
 import gestures.SwipeListener;
 import gestures.SwipeTracker;
-import layout.LoaderProvider;
+import imaging.LoaderProvider;
 import layout.ColorRef;
 import layout.DelayedResourceLoader;
 import layout.Host;
