@@ -32,7 +32,7 @@ public final class BackPressCallback extends Lambda implements Function1 {
     ChoosePlanFragment.Companion companion = ChoosePlanFragment.companion;
     ChoosePlanFragment choosePlanFragment = this.fragment;
     // Assumes the selected plan index is inside the offerings list; otherwise get throws.
-    String productName = a0.a0_2.F0(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().planSelector.getSelectedPlanIndex())).product);
+    String productName = a0.a0_2.F0(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().plans.getSelectedPlanIndex())).product);
     String placement = this.fragment.getConfig().placement;
     Intrinsics.checkNotNullParameter(placement, "placement");
     EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick",

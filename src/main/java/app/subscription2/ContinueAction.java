@@ -17,7 +17,7 @@ public final class ContinueAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    this.fragment.subscriptionTracker.trackClick();
+    this.fragment.subscriptionTracker.performHaptic();
     return Unit.INSTANCE;
   }
 }

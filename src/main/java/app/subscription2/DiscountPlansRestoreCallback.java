@@ -46,7 +46,7 @@ public final class DiscountPlansRestoreCallback extends Lambda implements Functi
         this.viewModel.discountPercent = BundleReader.readInt(bundle);
         // Binds entry 1 of offerings, so the discount list needs at least two items.
         WinBackFragment.bindProduct(this.viewModel, this.viewModel.offerings.get(1).product);
-        this.viewModel.getBinding().plansView.updateOfferings(this.viewModel.allOfferings, this.viewModel.offerings);
+        this.viewModel.getBinding().plans.updateOfferings(this.viewModel.allOfferings, this.viewModel.offerings);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class DismissCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.pricingHelper.onInteraction();
+        this.fragment.pricingHelper.performHaptic();
         return Unit.INSTANCE;
     }
 }

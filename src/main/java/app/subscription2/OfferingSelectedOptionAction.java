@@ -36,7 +36,7 @@ public final class OfferingSelectedOptionAction extends Lambda implements Functi
     ChoosePlanFragment.Companion companion = ChoosePlanFragment.companion;
     ChoosePlanFragment choosePlanFragment = this.fragment;
     choosePlanFragment.showPlanFeatures(product);
-    choosePlanFragment.getBinding().plansView.getOnPlanSelectedListener().invoke(productOffering);
+    choosePlanFragment.getBinding().plans.getOnPlanSelectedListener().invoke(productOffering);
     // The result carries the fragment's selectedProduct field, not the clicked offering, under the
     // request key RC_PRODUCT_SELECTED.
     a0.a0_2.F1(BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", choosePlanFragment.selectedProduct)),

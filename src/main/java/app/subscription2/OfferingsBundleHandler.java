@@ -38,7 +38,7 @@ public final class OfferingsBundleHandler extends Lambda implements Function2 {
     // plans view empty. The offerings field is set before the view reads it.
     if (list != null) {
       subscriptionFragment.offerings = list;
-      PlansView plansView = subscriptionFragment.getBinding().plansView;
+      PlansView plansView = subscriptionFragment.getBinding().plans;
       List<ProductOffering> offerings = subscriptionFragment.offerings;
       plansView.updateOfferings(ProductUiProperties.fromBundle(bundle), offerings);
       return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 DiscountFragment.Companion companion = DiscountFragment.Companion;
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 // Interaction is recorded before leaving, in both branches.
-                discountFragment.subscriptionTracker.onInteraction();
+                discountFragment.subscriptionTracker.performHaptic();
                 discountFragment.requireActivity().onBackPressed();
                 return;
 
@@ -38,7 +38,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                 DiscountFragment discountFragment2 = this.fragment;
                 DiscountFragment.Companion companion2 = DiscountFragment.Companion;
                 Intrinsics.checkNotNullParameter(discountFragment2, "this$0");
-                discountFragment2.subscriptionTracker.onInteraction();
+                discountFragment2.subscriptionTracker.performHaptic();
                 // The purchase screen receives the currently selected product and answers under
                 // "RC_PURCHASE".
                 Bundle bundleOf = BundleFactory.bundleOf(new Pair("KEY_SELECTED_PRODUCT", discountFragment2.selectedProduct));

@@ -44,7 +44,7 @@ public final class PlansBundleRestoreCallback extends Lambda implements Function
         discountFragment.allOfferings = parcelableArrayList2;
         // The feature list shows entry 1 of allOfferings, so that list needs at least two items.
         DiscountFragment.updateFeatureList(this.fragment, this.fragment.allOfferings.get(1).product);
-        this.fragment.getBinding().plansView.updateOfferings(this.fragment.offerings, this.fragment.allOfferings);
+        this.fragment.getBinding().plans.updateOfferings(this.fragment.offerings, this.fragment.allOfferings);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class PlansRestoreCallback extends Lambda implements Function2<Stri
         if (this.viewModel.getConfig().type == SubscriptionType.NEW_C) {
             this.viewModel.getBinding().plansContainer.getOnPlanSelectedListener().invoke(this.viewModel.offerings.get(1));
         } else {
-            this.viewModel.getBinding().plansView.updateOfferings(this.viewModel.selectedIndex, this.viewModel.offerings);
+            this.viewModel.getBinding().plans.updateOfferings(this.viewModel.selectedIndex, this.viewModel.offerings);
         }
         return Unit.INSTANCE;
     }

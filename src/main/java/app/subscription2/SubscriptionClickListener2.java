@@ -33,7 +33,7 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
                 SubscriptionFragment subscriptionFragment = this.fragment;
                 SubscriptionFragment.Companion companion = SubscriptionFragment.Companion;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-                subscriptionFragment.pricingHelper.onInteraction();
+                subscriptionFragment.pricingHelper.performHaptic();
                 String placement = subscriptionFragment.getConfig().placement;
                 String str = subscriptionFragment.getConfig().subscriptionType;
                 Intrinsics.checkNotNullParameter(placement, "placement");
@@ -54,10 +54,10 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
                 SubscriptionFragment subscriptionFragment2 = this.fragment;
                 SubscriptionFragment.Companion companion2 = SubscriptionFragment.Companion;
                 Intrinsics.checkNotNullParameter(subscriptionFragment2, "this$0");
-                subscriptionFragment2.pricingHelper.onInteraction();
+                subscriptionFragment2.pricingHelper.performHaptic();
                 // The product comes from offerings at the plan view's selected index, so that
                 // index must lie within offerings.
-                Bundle bundleOf = BundleFactory.bundleOf(new Pair("KEY_SELECTED_PRODUCT", subscriptionFragment2.offerings.get(subscriptionFragment2.getBinding().plansView.getSelectedPlanIndex()).product));
+                Bundle bundleOf = BundleFactory.bundleOf(new Pair("KEY_SELECTED_PRODUCT", subscriptionFragment2.offerings.get(subscriptionFragment2.getBinding().plans.getSelectedPlanIndex()).product));
                 FragmentNavigator.navigateForResult(bundleOf, subscriptionFragment2, "RC_PURCHASE");
                 return;
         }

@@ -24,16 +24,16 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
  */
 class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
 
-    private val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionBinding::class.java)::bind)
+    val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionBinding::class.java)::bind)
 
-    private val config by createStore<SubscriptionConfig>()
+    var config by createStore<SubscriptionConfig>()
 
     /**
      * Haptic and sound feedback, configured from [SubscriptionConfig].
      */
-    private val pricingHelper = HapticsController()
+    @JvmField val pricingHelper = HapticsController()
 
-    private var offerings = emptyList<ProductOffering>()
+    @JvmField var offerings: List<ProductOffering> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,40 +44,13 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
             config.isSoundEnabled
         )
 
-        // offerings is empty until prices arrive. A selection for a product not in it throws.
-        binding.plans.setOnPlanSelectedListener { product ->
-            val offering = offerings.first { it.product == product }
+        // The purchase button is relabelled for the chosen plan; a plan tap gives feedback.
+        binding.plans.onPlanSelectedListener = SubscriptionButtonTextUpdater(this) as (ProductOffering) -> Unit
 
-            if (offering.trialDays > 0) {
-                binding.purchaseButton.setText(
-                    when {
-                        // The button text depends on the trial plan's period: yearly gets the
-                        // trial text, and monthly or shorter gets the weekly-trial text.
-                        offering.period == SubscriptionPeriod.YEARLY ->
-                            com.zenrolio.foundation.android.userinteraction.subscription.R.string.subscription_onboarding_trial_button_text
+        // Hands the plan selected in the plans view to the activity under "RC_PURCHASE".
+        binding.purchaseButton.setOnClickListener(SubscriptionClickListener2(this, 1))
 
-                        // Relies on SubscriptionPeriod ordering, so any period up to MONTHLY
-                        // matches here.
-                        offering.period <= SubscriptionPeriod.MONTHLY ->
-                            com.zenrolio.foundation.android.userinteraction.subscription.R.string.subscription_onboarding_trial_button_text_weekly
-
-                        else -> com.zenrolio.foundation.android.userinteraction.subscription.R.string.subscription_button_text
-                    }
-                )
-            } else {
-                binding.purchaseButton.setText(com.zenrolio.foundation.android.userinteraction.subscription.R.string.subscription_button_text)
-            }
-        }
-
-        binding.purchaseButton.setOnClickListener { _ ->
-            val selected =
-                binding.plans.selectedPricingCardView?.tag as? Product ?: return@setOnClickListener
-            buy(selected)
-        }
-
-        binding.plans.setOnPlanClickedListener { product ->
-            buy(product)
-        }
+        binding.plans.onPlanClickedListener = DismissCallback(this) as () -> Unit
 
         binding.imageForeground.setImageResource(config.subscriptionImage)
 
@@ -95,7 +68,7 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
         // Narrow windows under 600dp pick a value by aspect ratio. Checks run from the widest
         // ratio down, so 2:1 gets 0.3, 16:9 gets 0.25 and anything else 0.2. Wider windows get
         // 0.33.
-        if (windowSize.sizeInDp.width < 600) {
+        if (windowSize.width.sizeInDp < 600) {
             val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
             when {
                 windowSize.aspectRatio >= ScreenAspectRatio.RATIO_2_1 -> layoutParams.matchConstraintPercentHeight = 0.3f
@@ -121,20 +94,19 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
         skipButton.viewTreeObserver.addOnGlobalLayoutListener(
             SkipTouchAreaListener(skipButton, skipButton, padding, padding, padding, padding)
         )
-        binding.skipButton.setOnClickListener { dismiss() }
+        binding.skipButton.setOnClickListener(SubscriptionClickListener2(this, 0))
 
         val closeButton = binding.closeButton
         closeButton.viewTreeObserver.addOnGlobalLayoutListener(
             CloseTouchAreaListener(closeButton, closeButton, padding, padding, padding, padding)
         )
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.closeButton.setOnClickListener(app.calculator4.DispatchClickListener(this, 17))
 
         // Replaces the offerings used by the plan-selection listener and fills the plan cards.
-        setFragmentResultListener("RC_PRICES_READY") { _, _ ->
-            offerings = getLocalPrices().plans
-
-            binding.plans.setPlanOfferings(offerings)
-        }
+        setFragmentResultListener(
+            "RC_PRICES_READY",
+            OfferingsBundleHandler(this) as (String, Bundle) -> Unit
+        )
     }
 
     companion object

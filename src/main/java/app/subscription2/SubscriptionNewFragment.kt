@@ -47,7 +47,7 @@ internal class SubscriptionNewFragment :
         // Only NEW_B shows the plan picker; every other type relabels the purchase button as
         // "continue".
         if (config.type == SubscriptionType.NEW_B) {
-            binding.plans.setOnPlanSelectedListener(OfferingSelectedAction(this))
+            binding.plans.onPlanSelectedListener = OfferingSelectedAction(this) as (ProductOffering) -> Unit
         } else {
             binding.purchaseButton.text = getString(R.string.localization_continue)
         }
@@ -137,7 +137,7 @@ internal class SubscriptionNewFragment :
                 NavigationBarColorAction(this@SubscriptionNewFragment)
             )
 
-            scrollContainer.setScrollChanged(
+            scrollContainer.scrollChanged = (
                 ScrollShadowUpdater(
                     this@SubscriptionNewFragment,
                     statusBarController,
@@ -145,7 +145,7 @@ internal class SubscriptionNewFragment :
                     contentColor,
                     navigationBarController
                 )
-            )
+            ) as () -> Unit
 
             scrollContainer.viewTreeObserver.addOnGlobalLayoutListener(
                 ScrollLayoutListener(
@@ -170,9 +170,9 @@ internal class SubscriptionNewFragment :
         // before.
         items.forEachIndexed { i, item ->
             featuresList[i].run {
-                findViewById<ImageView>(R.id.image)!!.setImageResource(item.iconRes)
-                findViewById<TextView>(R.id.title)!!.text = item.title
-                findViewById<TextView>(R.id.subtitle)!!.text = item.subtitle
+                findViewById<ImageView>(R.id.image)!!.setImageResource(item.iconResId)
+                findViewById<TextView>(R.id.title)!!.setText(item.titleResId)
+                findViewById<TextView>(R.id.subtitle)!!.setText(item.descriptionResId)
             }
         }
     }

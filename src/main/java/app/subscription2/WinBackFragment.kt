@@ -34,16 +34,16 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
  */
 class WinBackFragment : BaseSubscriptionFragment(R.layout.fragment_subscription_winback) {
 
-    private val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionWinbackBinding::class.java)::bind)
+    val binding by bindFragment(ViewBindingFactory(FragmentSubscriptionWinbackBinding::class.java)::bind)
 
-    private val config by createStore<SubscriptionConfig>()
+    var config by createStore<SubscriptionConfig>()
 
-    private var offerings = emptyList<ProductOffering>()
-    private var allOfferings = emptyList<ProductOffering>()
-    private var discountPercent = 0
-    private var product: Product? = null
+    @JvmField var offerings = emptyList<ProductOffering>()
+    @JvmField var allOfferings = emptyList<ProductOffering>()
+    @JvmField var discountPercent = 0
+    @JvmField var product: Product? = null
 
-    private val pricingHelper = HapticsController()
+    @JvmField val pricingHelper = HapticsController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,39 +60,33 @@ class WinBackFragment : BaseSubscriptionFragment(R.layout.fragment_subscription_
             adapter = FeaturesCarouselAdapter(this, false, config.winBackConfig!!.features)
         }
 
-        binding.plans.setOnPlanSelectedListener { product ->
-            bindProduct(product)
-        }
+        binding.plans.onPlanSelectedListener =
+            OfferingSelectionHandler(this) as (ProductOffering) -> Unit
 
         // product stays null until the prices result has been handled, so this tap assumes prices
         // have already arrived.
-        binding.purchaseButton.setOnClickListener { buy(product!!) }
+        binding.purchaseButton.setOnClickListener(app.calculator4.ActionClickListener(this, 16))
 
         animatePurchaseButton(binding.purchaseButton)
 
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener(app.calculator4.DispatchClickListener(this, 18))
 
         // ── Highlighted title ──
         binding.titleText.text = createHighlightedText(requireContext(), config)
 
         // Fired once local prices are loaded. An empty plans list throws at offerings[0].
-        setFragmentResultListener("RC_PRICES_READY") { _, _ ->
-            offerings = getLocalPrices().plans
-            allOfferings = getLocalPrices().plans
-            // Prefers the currently active product; otherwise the first offered plan is shown as
-            // selected.
-            product = getActiveProduct()?.product ?: offerings[0].product
-
-            discountPercent = calculateDiscountPercent(getActiveProduct())
-
-            bindProduct(product!!)
-        }
+        setFragmentResultListener(
+            "RC_PRICES_READY",
+            // The result bundle carries all offerings, the discounted ones and the discount; the
+            // second discounted plan is shown as selected.
+            DiscountPlansRestoreCallback(this) as (String, Bundle) -> Unit
+        )
     }
 
     /**
      * The product must be one of offerings, or first() throws NoSuchElementException.
      */
-    private fun bindProduct(product: Product) {
+    fun bindProduct(product: Product) {
         this.product = product
 
         offerings.first { it.product == product }.let {
@@ -194,6 +188,8 @@ class WinBackFragment : BaseSubscriptionFragment(R.layout.fragment_subscription_
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun bindProduct(fragment: WinBackFragment, product: Product) = fragment.bindProduct(product)
+    }
 
 }

@@ -1,6 +1,6 @@
 package ui.subscription2;
 
-public interface RecurrenceType {
+public sealed interface RecurrenceType {
     /**
      * Shared through instance, yet equals accepts any OneTime, so extra instances still compare
      * equal.

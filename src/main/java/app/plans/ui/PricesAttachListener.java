@@ -37,7 +37,7 @@ public final class PricesAttachListener implements View.OnAttachStateChangeListe
             PricesComponent prices = this.prices;
             // The spring is touched here only when isAnimating was already true before attach.
             if (prices.isAnimating) {
-                SpringAnimation spring = animation.springAnimation;
+                SpringAnimation spring = animation.animator;
                 spring.animateToFinalPosition(1.0F);
                 spring.skipToEnd();
             }

@@ -14,7 +14,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.OfferBa
 import com.zenrolio.foundation.android.userinteraction.subscription.view.PromoLabel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ui.subscription2.Period
+import ui.subscription2.PeriodUnit
 import ui.subscription2.PlanType
 import ui.subscription2.PricesModel
 import ui.subscription2.RecurrenceType
@@ -58,18 +58,18 @@ class PricesComponent {
             is RecurrenceType.OneTime -> attachedContext.getString(R.string.subscription_plan_forever)
             is RecurrenceType.Recurring -> {
                 when (type.period) {
-                    Period.Week -> attachedContext.getString(R.string.subscription_weekly)
-                    Period.Month -> when (uiState.periodDurationExplicit) {
+                    PeriodUnit.WEEKLY -> attachedContext.getString(R.string.subscription_weekly)
+                    PeriodUnit.MONTHLY -> when (uiState.periodDurationExplicit) {
                         true -> attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
                         false -> attachedContext.getString(R.string.subscription_monthly)
                     }
 
-                    Period.ThreeMonth,
-                    Period.TwelveMonth -> {
+                    PeriodUnit.TRIMONTHLY,
+                    PeriodUnit.SEMIANNUALLY -> {
                         attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
                     }
 
-                    Period.Year -> when (uiState.periodDurationExplicit) {
+                    PeriodUnit.ANNUALLY -> when (uiState.periodDurationExplicit) {
                         true -> attachedContext.getString(R.string.subscription_year, 1)
                         false -> attachedContext.getString(R.string.subscription_annual)
                     }

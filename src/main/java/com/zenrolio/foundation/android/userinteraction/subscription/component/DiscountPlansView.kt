@@ -99,7 +99,7 @@ internal class DiscountPlansView @JvmOverloads constructor(
     private var offerings: List<ProductOffering> = listOf()
     private var discountOfferings: List<ProductOffering> = listOf()
 
-    fun setOfferings(offerings: List<ProductOffering>, discountOfferings: List<ProductOffering>) {
+    fun updateOfferings(offerings: List<ProductOffering>, discountOfferings: List<ProductOffering>) {
         // Equal lists return early, so the current selection is kept and the listener is not
         // invoked again.
         if (this.offerings == offerings && this.discountOfferings == discountOfferings) return

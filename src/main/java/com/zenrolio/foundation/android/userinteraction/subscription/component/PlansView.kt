@@ -99,7 +99,7 @@ class PlansView @JvmOverloads constructor(
 
     private fun setTrial(trial: Int) {
         binding.notice.text = context.getString(R.string.subscription_notice, trial)
-        binding.planSelectionView.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
+        binding.trialText.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
     }
 
     private fun selectFirstPlan() {

@@ -173,7 +173,7 @@ internal class VerticalPlansView @JvmOverloads constructor(
 
             discountText.background = MaterialShapeDrawable(
                 ShapeAppearanceModel()
-                    .withCornerSize(Strings.applyDimension(1, 4))
+                    .withCornerSize(Strings.applyDimension(1, 4f))
             ).apply {
                 fillColor = ColorStateList.valueOf(context.getThemeColor(R.attr.colorPrimary))
             }

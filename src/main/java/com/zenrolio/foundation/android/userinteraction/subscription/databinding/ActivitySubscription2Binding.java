@@ -10,6 +10,12 @@ import binding.LayoutBinding;
  * Exposes no views; binding only checks that the root is a FragmentContainerView.
  */
 public final class ActivitySubscription2Binding implements LayoutBinding {
+  public final FragmentContainerView rootView;
+
+  public ActivitySubscription2Binding(FragmentContainerView rootView) {
+    this.rootView = rootView;
+  }
+
   public static ActivitySubscription2Binding bind(View rootView) {
     // Null fails here with the parameter name rather than at the cast.
     if (rootView == null) {
@@ -18,6 +24,11 @@ public final class ActivitySubscription2Binding implements LayoutBinding {
 
     // Verifies the root view type
     FragmentContainerView containerView = (FragmentContainerView) rootView;
-    return new ActivitySubscription2Binding();
+    return new ActivitySubscription2Binding(containerView);
+  }
+
+  @Override
+  public FragmentContainerView getRoot() {
+    return rootView;
   }
 }

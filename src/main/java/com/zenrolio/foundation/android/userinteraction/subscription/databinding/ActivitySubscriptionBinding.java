@@ -17,11 +17,14 @@ import util.ViewFinder;
  * and only the progress views are kept.
  */
 public final class ActivitySubscriptionBinding implements LayoutBinding {
+  public final FrameLayout rootView;
+
   public final ProgressBar progressBar;
 
   public final View progressView;
 
-  public ActivitySubscriptionBinding(ProgressBar progressBar, View progressView) {
+  public ActivitySubscriptionBinding(FrameLayout rootView, ProgressBar progressBar, View progressView) {
+    this.rootView = rootView;
     this.progressBar = progressBar;
     this.progressView = progressView;
   }
@@ -44,7 +47,7 @@ public final class ActivitySubscriptionBinding implements LayoutBinding {
         FrameLayout rootLayout = (FrameLayout) rootView;
         // The root cast above runs only after every lookup succeeded, so a missing view is
         // reported before a wrong root type.
-        return new ActivitySubscriptionBinding(progressBar, progressView);
+        return new ActivitySubscriptionBinding(rootLayout, progressBar, progressView);
       } else {
         // id was reassigned to progress_view, so the message names the missing view.
         throw new NullPointerException(
@@ -54,5 +57,10 @@ public final class ActivitySubscriptionBinding implements LayoutBinding {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

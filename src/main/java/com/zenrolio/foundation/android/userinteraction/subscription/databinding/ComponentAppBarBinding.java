@@ -52,4 +52,9 @@ public final class ComponentAppBarBinding implements LayoutBinding {
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
 }

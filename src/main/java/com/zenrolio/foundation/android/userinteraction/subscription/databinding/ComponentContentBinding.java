@@ -15,6 +15,12 @@ import util.ViewFinder;
  * content_container_background.
  */
 public final class ComponentContentBinding implements LayoutBinding {
+  public final BottomFadingEdgeScrollView rootView;
+
+  public ComponentContentBinding(BottomFadingEdgeScrollView rootView) {
+    this.rootView = rootView;
+  }
+
   public static ComponentContentBinding bind(View rootView) {
     int id = R.id.content_container;
     FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
@@ -26,7 +32,7 @@ public final class ComponentContentBinding implements LayoutBinding {
         // Verifies the root view type
         BottomFadingEdgeScrollView scrollView = (BottomFadingEdgeScrollView) rootView;
         // The root cast runs after both children are found.
-        return new ComponentContentBinding();
+        return new ComponentContentBinding(scrollView);
       } else {
         throw new NullPointerException(
             "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -35,5 +41,10 @@ public final class ComponentContentBinding implements LayoutBinding {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+  }
+
+  @Override
+  public BottomFadingEdgeScrollView getRoot() {
+    return rootView;
   }
 }

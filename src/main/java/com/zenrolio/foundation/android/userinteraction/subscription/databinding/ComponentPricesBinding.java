@@ -132,4 +132,9 @@ public final class ComponentPricesBinding implements LayoutBinding {
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -15,14 +15,17 @@ import util.ViewFinder;
  * each a FrameLayout.
  */
 public final class FragmentSubscription2Binding implements LayoutBinding {
+  public final RelativeLayout rootView;
+
   public final FrameLayout appBarContainer;
 
   public final FrameLayout contentContainer;
 
   public final FrameLayout pricesContainer;
 
-  public FragmentSubscription2Binding(FrameLayout appBarContainer, FrameLayout contentContainer,
+  public FragmentSubscription2Binding(RelativeLayout rootView, FrameLayout appBarContainer, FrameLayout contentContainer,
                                       FrameLayout pricesContainer) {
+    this.rootView = rootView;
     this.appBarContainer = appBarContainer;
     this.contentContainer = contentContainer;
     this.pricesContainer = pricesContainer;
@@ -45,12 +48,17 @@ public final class FragmentSubscription2Binding implements LayoutBinding {
           // Verifies the root view type
           RelativeLayout rootLayout = (RelativeLayout) rootView;
           // The root type is checked only once all three containers are found.
-          return new FragmentSubscription2Binding(appBarContainer, contentContainer, pricesContainer);
+          return new FragmentSubscription2Binding(rootLayout, appBarContainer, contentContainer, pricesContainer);
         }
       }
     }
 
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

@@ -23,6 +23,8 @@ import util.ViewFinder;
  * though it is not kept.
  */
 public final class FragmentSubscriptionBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
   public final ImageView closeButton;
 
   public final RecyclerView features;
@@ -44,10 +46,11 @@ public final class FragmentSubscriptionBinding implements LayoutBinding {
   /**
    * bind calls this only once every view is found, so no field is null when built through bind.
    */
-  public FragmentSubscriptionBinding(ImageView closeButton, RecyclerView features, ImageClipper image,
+  public FragmentSubscriptionBinding(ConstraintLayout rootView, ImageView closeButton, RecyclerView features, ImageClipper image,
                                      ImageView imageBackground, BottomCenteredImageView imageForeground,
                                      PlansView plans, RedistButton purchaseButton, TextView skipButton,
                                      TextView titleText) {
+    this.rootView = rootView;
     this.closeButton = closeButton;
     this.features = features;
     this.image = image;
@@ -102,7 +105,7 @@ public final class FragmentSubscriptionBinding implements LayoutBinding {
                         // Verifies the root view type
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         // The root type check above comes last, after all ten children resolve.
-                        return new FragmentSubscriptionBinding(closeButton, features, image, imageBackground,
+                        return new FragmentSubscriptionBinding(rootLayout, closeButton, features, image, imageBackground,
                                 imageForeground, plans, purchaseButton, skipButton, titleText);
                       }
                     }
@@ -117,5 +120,10 @@ public final class FragmentSubscriptionBinding implements LayoutBinding {
 
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -22,6 +22,8 @@ import util.ViewFinder;
  * looked-up views become fields.
  */
 public final class FragmentSubscriptionChoosePlanBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
   public final View bottomShadow;
 
   public final LinearLayout featuresList;
@@ -41,10 +43,11 @@ public final class FragmentSubscriptionChoosePlanBinding implements LayoutBindin
   /**
    * bind calls this only after every lookup succeeded; fields are set as passed.
    */
-  public FragmentSubscriptionChoosePlanBinding(View bottomShadow, LinearLayout featuresList,
+  public FragmentSubscriptionChoosePlanBinding(ConstraintLayout rootView, View bottomShadow, LinearLayout featuresList,
                                                VerticalPlansView plans, RedistButton purchaseButton,
                                                BottomFadingEdgeScrollView scrollContainer, TextView titleText,
                                                MaterialToolbar toolbar, TrialText trialText) {
+    this.rootView = rootView;
     this.bottomShadow = bottomShadow;
     this.featuresList = featuresList;
     this.plans = plans;
@@ -94,7 +97,7 @@ public final class FragmentSubscriptionChoosePlanBinding implements LayoutBindin
                       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                       // The root cast above runs after all lookups, so a wrong root type shows
                       // only when every child is there.
-                      return new FragmentSubscriptionChoosePlanBinding(bottomShadow, featuresList, plans,
+                      return new FragmentSubscriptionChoosePlanBinding(rootLayout, bottomShadow, featuresList, plans,
                               purchaseButton, scrollContainer, titleText, toolbar, trialText);
                     }
                   }
@@ -108,5 +111,10 @@ public final class FragmentSubscriptionChoosePlanBinding implements LayoutBindin
 
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

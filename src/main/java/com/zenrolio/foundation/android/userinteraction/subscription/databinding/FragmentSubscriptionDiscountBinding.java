@@ -23,6 +23,8 @@ import util.ViewFinder;
  * so thirteen become fields.
  */
 public final class FragmentSubscriptionDiscountBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
   public final FrameLayout bottomContainer;
 
   public final View bottomShadow;
@@ -53,13 +55,14 @@ public final class FragmentSubscriptionDiscountBinding implements LayoutBinding 
    * Parameters and lookups both follow the ids in alphabetical order; all arguments are positional
    * and several are TextViews, so a swapped order still compiles but binds the wrong view.
    */
-  public FragmentSubscriptionDiscountBinding(FrameLayout bottomContainer, View bottomShadow,
+  public FragmentSubscriptionDiscountBinding(ConstraintLayout rootView, FrameLayout bottomContainer, View bottomShadow,
                                              TextView discountExpireText, TextView discountText,
                                              LinearLayout featuresList, DiscountPlansView plans,
                                              RedistButton purchaseButton,
                                              BottomFadingEdgeScrollView scrollContainer, TextView skipButton,
                                              TextView subtitleText, TextView titleText, MaterialToolbar toolbar,
                                              View topShadow) {
+    this.rootView = rootView;
     this.bottomContainer = bottomContainer;
     this.bottomShadow = bottomShadow;
     this.discountExpireText = discountExpireText;
@@ -129,7 +132,7 @@ public final class FragmentSubscriptionDiscountBinding implements LayoutBinding 
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                 // The root type check above runs last, after all fourteen children
                                 // are found.
-                                return new FragmentSubscriptionDiscountBinding(bottomContainer, bottomShadow,
+                                return new FragmentSubscriptionDiscountBinding(rootLayout, bottomContainer, bottomShadow,
                                         discountExpireText, discountText, featuresList, plans, purchaseButton,
                                         scrollContainer, skipButton, subtitleText, titleText, toolbar, topShadow);
                               }
@@ -151,5 +154,10 @@ public final class FragmentSubscriptionDiscountBinding implements LayoutBinding 
     // ClassCastException.
     throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

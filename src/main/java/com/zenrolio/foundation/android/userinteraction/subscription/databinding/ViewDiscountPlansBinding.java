@@ -18,11 +18,11 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Tr
  */
 public final class ViewDiscountPlansBinding implements Binding {
     public final View rootView;
-    public final DiscountPlanButton firstButton;
-    public final TextView noticeText;
-    public final TextView noticeForeverText;
-    public final DiscountPlanButton secondButton;
-    public final DiscountPlanButton thirdButton;
+    public final DiscountPlanButton first;
+    public final TextView notice;
+    public final TextView noticeForever;
+    public final DiscountPlanButton second;
+    public final DiscountPlanButton third;
     public final TrialText trialText;
 
     /**
@@ -31,11 +31,11 @@ public final class ViewDiscountPlansBinding implements Binding {
      */
     public ViewDiscountPlansBinding(View view, DiscountPlanButton discountPlanButton, TextView textView, TextView textView2, DiscountPlanButton discountPlanButton2, DiscountPlanButton discountPlanButton3, TrialText trialText) {
         this.rootView = view;
-        this.firstButton = discountPlanButton;
-        this.noticeText = textView;
-        this.noticeForeverText = textView2;
-        this.secondButton = discountPlanButton2;
-        this.thirdButton = discountPlanButton3;
+        this.first = discountPlanButton;
+        this.notice = textView;
+        this.noticeForever = textView2;
+        this.second = discountPlanButton2;
+        this.third = discountPlanButton3;
         this.trialText = trialText;
     }
 
@@ -77,5 +77,10 @@ public final class ViewDiscountPlansBinding implements Binding {
         // This is reached only when a lookup returned null, so a partial binding is never
         // returned.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

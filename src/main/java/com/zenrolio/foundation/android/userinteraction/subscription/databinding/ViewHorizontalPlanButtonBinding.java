@@ -62,4 +62,9 @@ public final class ViewHorizontalPlanButtonBinding implements Binding {
         // views may be missing too.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -39,4 +39,9 @@ public final class ViewPlanButtonBinding implements Binding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -19,12 +19,12 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Tr
  */
 public final class ViewPlansBinding implements Binding {
     public final View rootView;
-    public final TextView discountText;
-    public final PlanButton firstButton;
-    public final TextView noticeText;
-    public final TextView noticeForeverText;
-    public final PlanButton secondButton;
-    public final PlanButton thirdButton;
+    public final TextView discount;
+    public final PlanButton first;
+    public final TextView notice;
+    public final TextView noticeForever;
+    public final PlanButton second;
+    public final PlanButton third;
     public final TrialText trialText;
 
     /**
@@ -33,12 +33,12 @@ public final class ViewPlansBinding implements Binding {
      */
     public ViewPlansBinding(View view, TextView textView, PlanButton planButton, TextView textView2, TextView textView3, PlanButton planButton2, PlanButton planButton3, TrialText trialText) {
         this.rootView = view;
-        this.discountText = textView;
-        this.firstButton = planButton;
-        this.noticeText = textView2;
-        this.noticeForeverText = textView3;
-        this.secondButton = planButton2;
-        this.thirdButton = planButton3;
+        this.discount = textView;
+        this.first = planButton;
+        this.notice = textView2;
+        this.noticeForever = textView3;
+        this.second = planButton2;
+        this.third = planButton3;
         this.trialText = trialText;
     }
 
@@ -89,5 +89,10 @@ public final class ViewPlansBinding implements Binding {
         // The resource name is resolved from the last viewId assigned, which is always the ID
         // whose lookup came back null.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

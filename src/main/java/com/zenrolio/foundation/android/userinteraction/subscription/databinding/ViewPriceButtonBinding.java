@@ -60,4 +60,9 @@ public final class ViewPriceButtonBinding implements Binding {
         // missing ID.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

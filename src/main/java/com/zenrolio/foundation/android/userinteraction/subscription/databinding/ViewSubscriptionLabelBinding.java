@@ -35,4 +35,9 @@ public final class ViewSubscriptionLabelBinding implements Binding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

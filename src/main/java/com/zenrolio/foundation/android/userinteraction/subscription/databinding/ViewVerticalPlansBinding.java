@@ -16,9 +16,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Ho
 public final class ViewVerticalPlansBinding implements Binding {
     public final View rootView;
     public final TextView discountText;
-    public final HorizontalPlanButton firstButton;
-    public final HorizontalPlanButton secondButton;
-    public final HorizontalPlanButton thirdButton;
+    public final HorizontalPlanButton first;
+    public final HorizontalPlanButton second;
+    public final HorizontalPlanButton third;
 
     /**
      * The buttons go first, second, third, after the discount text. They share a type, so the
@@ -27,9 +27,9 @@ public final class ViewVerticalPlansBinding implements Binding {
     public ViewVerticalPlansBinding(View view, TextView textView, HorizontalPlanButton horizontalPlanButton, HorizontalPlanButton horizontalPlanButton2, HorizontalPlanButton horizontalPlanButton3) {
         this.rootView = view;
         this.discountText = textView;
-        this.firstButton = horizontalPlanButton;
-        this.secondButton = horizontalPlanButton2;
-        this.thirdButton = horizontalPlanButton3;
+        this.first = horizontalPlanButton;
+        this.second = horizontalPlanButton2;
+        this.third = horizontalPlanButton3;
     }
 
     /**
@@ -57,5 +57,10 @@ public final class ViewVerticalPlansBinding implements Binding {
         // The message names the first missing view among discount_text, first, second and third,
         // checked in that order.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }
