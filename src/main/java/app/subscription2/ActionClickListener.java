@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
         EventTracker.dispatch(
             new RedistributionEvent("SubscriptionSkip", (EventParam) new EventParam(placement, "placement"),
                 (EventParam) new EventParam(subscriptionType, "type")));
-        fragment.layoutHelper.notifyClick();
+        fragment.layoutHelper.performHaptic();
         fragment.requireActivity().onBackPressed();
         return;
       default:
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         SubscriptionNewFragment.Companion fragmentCompanion = SubscriptionNewFragment.Companion;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // The layout helper is notified before the request, as on the skip path.
-        currentFragment.layoutHelper.notifyClick();
+        currentFragment.layoutHelper.performHaptic();
         // Sends the selected product under KEY_SELECTED_PRODUCT with the request key RC_PURCHASE.
         a0.a0_2.F1(BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", currentFragment.selectedProduct)), currentFragment, "RC_PURCHASE");
         return;

@@ -26,7 +26,7 @@ public final class BottomFadeLayoutListener implements ViewTreeObserver.OnGlobal
         int height = this.fragment.getBinding().scrollContainer.getHeight();
         // Content taller than the container means it can scroll
         if (height < ScrollViewHelper.getChild(this.fragment.getBinding().scrollContainer, 0).getHeight()) {
-            this.fragment.getBinding().navigationBar.setBackgroundColor(this.color);
+            this.fragment.getBinding().bottomContainer.setBackgroundColor(this.color);
             // On API 27 and above the window navigation bar is tinted as well as the in-layout bar
             // view.
             if (Build.VERSION.SDK_INT >= 27) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an animated colour to the navigation bar backdrop view. On API 27 and above it also
  * colours the window's navigation bar.
  */
-public final class NavigationBarColorAction extends Lambda implements Function1<Integer, Unit> {
+public final class NavigationBarColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final SubscriptionNewFragment fragment;
 
   public NavigationBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
@@ -24,7 +24,7 @@ public final class NavigationBarColorAction extends Lambda implements Function1<
     int intValue = ((Number) color).intValue();
     SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.fragment;
-    subscriptionNewFragment.getBinding().navigationBarBackground.setBackgroundColor(intValue);
+    subscriptionNewFragment.getBinding().bottomContainer.setBackgroundColor(intValue);
     if (Build.VERSION.SDK_INT >= 27) {
       subscriptionNewFragment.requireActivity().getWindow().setNavigationBarColor(intValue);
     }

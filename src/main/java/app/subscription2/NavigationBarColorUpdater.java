@@ -22,7 +22,7 @@ public final class NavigationBarColorUpdater extends Lambda implements Function1
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         DiscountFragment.Companion companion = DiscountFragment.Companion;
-        this.fragment.getBinding().navigationBar.setBackgroundColor(intValue);
+        this.fragment.getBinding().bottomContainer.setBackgroundColor(intValue);
         if (Build.VERSION.SDK_INT >= 27) {
             this.fragment.requireActivity().getWindow().setNavigationBarColor(intValue);
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Fragment-result callback that rebuilds the plan list from a returned bundle. The first argument,
  * the request key, is not used.
  */
-public final class PlansRestoreCallback extends Lambda implements Function2<String, Bundle, Unit> {
+public final class PlansRestoreCallback extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SubscriptionNewFragment viewModel;
 
     public PlansRestoreCallback(SubscriptionNewFragment subscriptionNewFragment) {
@@ -46,7 +46,7 @@ public final class PlansRestoreCallback extends Lambda implements Function2<Stri
         // NEW_C layouts show plans in plansContainer. Every other type uses plansView with the
         // restored index.
         if (this.viewModel.getConfig().type == SubscriptionType.NEW_C) {
-            this.viewModel.getBinding().plansContainer.getOnPlanSelectedListener().invoke(this.viewModel.offerings.get(1));
+            this.viewModel.getBinding().trialText.getOnPlanSelectedListener().invoke(this.viewModel.offerings.get(1));
         } else {
             this.viewModel.getBinding().plans.updateOfferings(this.viewModel.selectedIndex, this.viewModel.offerings);
         }

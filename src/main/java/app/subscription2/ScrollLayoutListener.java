@@ -38,7 +38,7 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     Intrinsics.checkNotNullExpressionValue(scrollContainer, "scrollContainer");
     // Content taller than the scroll container
     if (height < ViewGroupKt.get(scrollContainer, 0).getHeight()) {
-      View background = this.owner.getBinding().navigationBarBackground;
+      View background = this.owner.getBinding().bottomContainer;
       int color = this.backgroundColor;
       background.setBackgroundColor(color);
       // The window's navigation bar is coloured only on API 27 and above. Below that, only the

@@ -39,7 +39,7 @@ public final class ScrollShadowAction extends Lambda implements Function0 {
     Intrinsics.checkNotNullExpressionValue(view, "bottomShadow");
     DynamicAnimation.ViewProperty alpha = DynamicAnimation.ALPHA;
     Intrinsics.checkNotNullExpressionValue(alpha, "ALPHA");
-    p3.b_2.a(view, alpha).e(reachedBottom != 0 ? 0.0f : 1.0f);
+    app.animation.SpringAnimations.create(view, alpha).animateToFinalPosition(reachedBottom != 0 ? 0.0f : 1.0f);
     return Unit.INSTANCE;
   }
 }

@@ -71,10 +71,10 @@ public final class ScrollShadowUpdater extends Lambda implements Function0 {
     DynamicAnimation.ViewProperty alpha = DynamicAnimation.ALPHA;
     Intrinsics.checkNotNullExpressionValue(alpha, "ALPHA");
     // The bottom shadow fades out at the bottom, and the top shadow fades out at the top.
-    p3.b_2.a(bottomShadow, alpha).e(reachedBottom != 0 ? 0.0f : 1.0f);
+    app.animation.SpringAnimations.create(bottomShadow, alpha).animateToFinalPosition(reachedBottom != 0 ? 0.0f : 1.0f);
     View topShadow = subscriptionNewFragment.getBinding().topShadow;
     Intrinsics.checkNotNullExpressionValue(topShadow, "topShadow");
-    p3.b_2.a(topShadow, alpha).e(scrollY == 0 ? 0.0f : 1.0f);
+    app.animation.SpringAnimations.create(topShadow, alpha).animateToFinalPosition(scrollY == 0 ? 0.0f : 1.0f);
     return Unit.INSTANCE;
   }
 }

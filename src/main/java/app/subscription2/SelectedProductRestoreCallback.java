@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restores the selected product from a result bundle and re-highlights its plan.
  */
-public final class SelectedProductRestoreCallback extends Lambda implements Function2<String, Bundle, Unit> {
+public final class SelectedProductRestoreCallback extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final SubscriptionNewFragment viewModel;
 
     public SelectedProductRestoreCallback(SubscriptionNewFragment subscriptionNewFragment) {
@@ -42,7 +42,7 @@ public final class SelectedProductRestoreCallback extends Lambda implements Func
         // The search below compares against viewModel.selectedProduct, read after
         // onProductSelected has run, not against the local product.
         SubscriptionNewFragment.onProductSelected(subscriptionNewFragment, product);
-        Function1 onPlanSelectedListener = this.viewModel.getBinding().plansContainer.getOnPlanSelectedListener();
+        Function1 onPlanSelectedListener = this.viewModel.getBinding().trialText.getOnPlanSelectedListener();
         // Only the first matching offering goes to the listener. If none matches,
         // NoSuchElementException is thrown.
         for (Object next : this.viewModel.offerings) {

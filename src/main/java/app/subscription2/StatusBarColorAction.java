@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an animated colour to the status bar backdrop view and the window's status bar. Unlike
  * the navigation bar action, there is no API level check.
  */
-public final class StatusBarColorAction extends Lambda implements Function1<Integer, Unit> {
+public final class StatusBarColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final SubscriptionNewFragment fragment;
 
   public StatusBarColorAction(SubscriptionNewFragment subscriptionNewFragment) {
@@ -21,7 +21,7 @@ public final class StatusBarColorAction extends Lambda implements Function1<Inte
     int intValue = ((Number) color).intValue();
     SubscriptionNewFragment.Companion companion = SubscriptionNewFragment.Companion;
     SubscriptionNewFragment subscriptionNewFragment = this.fragment;
-    subscriptionNewFragment.getBinding().statusBarBackground.setBackgroundColor(intValue);
+    subscriptionNewFragment.getBinding().toolbar.setBackgroundColor(intValue);
     subscriptionNewFragment.requireActivity().getWindow().setStatusBarColor(intValue);
     return Unit.INSTANCE;
   }

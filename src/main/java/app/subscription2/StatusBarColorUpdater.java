@@ -20,7 +20,7 @@ public final class StatusBarColorUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         DiscountFragment.Companion companion = DiscountFragment.Companion;
-        this.fragment.getBinding().statusBar.setBackgroundColor(intValue);
+        this.fragment.getBinding().toolbar.setBackgroundColor(intValue);
         this.fragment.requireActivity().getWindow().setStatusBarColor(intValue);
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         EventTracker.dispatch(
             new RedistributionEvent("SubscriptionClose", (EventParam) new EventParam(placement, "placement"),
                 (EventParam) new EventParam(subscriptionType, "type")));
-        fragment.layoutHelper.notifyClick();
+        fragment.layoutHelper.performHaptic();
         fragment.requireActivity().onBackPressed();
         return;
       default:

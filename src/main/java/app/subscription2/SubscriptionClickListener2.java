@@ -35,7 +35,7 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 subscriptionFragment.pricingHelper.performHaptic();
                 String placement = subscriptionFragment.getConfig().placement;
-                String str = subscriptionFragment.getConfig().subscriptionType;
+                String str = subscriptionFragment.getConfig().analyticsType;
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 Intrinsics.checkNotNullParameter(str, "subscriptionType");
                 // The skip event carries placement and subscription type from the config. Both are

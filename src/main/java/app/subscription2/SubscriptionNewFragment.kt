@@ -28,16 +28,16 @@ import ui.fragment.createStore
 internal class SubscriptionNewFragment :
     BaseSubscriptionFragment(R.layout.fragment_subscription_new) {
     val binding by bindFragment(FragmentBinder(FragmentSubscriptionNewBinding::class.java)::bind)
-    val config: SubscriptionConfig by createStore()
+    var config: SubscriptionConfig by createStore()
 
-    private var offerings = emptyList<ProductOffering>()
-    private var selectedIndex = 0
+    @JvmField var offerings: List<ProductOffering> = emptyList()
+    @JvmField var selectedIndex = 0
 
-    private var isSkipVisible = true
-    private var hasTrial = false
-    private var selectedProduct: Product? = null
+    @JvmField var isSkipVisible = true
+    @JvmField var hasTrial = false
+    @JvmField var selectedProduct: Product? = null
 
-    private val layoutHelper = HapticsController()
+    @JvmField val layoutHelper = HapticsController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

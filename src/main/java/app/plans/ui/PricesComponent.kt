@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ui.subscription2.PeriodUnit
 import ui.subscription2.PlanType
-import ui.subscription2.PricesModel
+import ui.subscription2.SurfaceAnimator
 import ui.subscription2.RecurrenceType
 import ui.subscription2.UiState
 import kotlin.coroutines.resume
@@ -31,13 +31,15 @@ class PricesComponent {
 
     var isAttached = false
 
-    var pricesModel: PricesModel? = null
+    @JvmField var pricesModel: SurfaceAnimator? = null
 
     var onAnimationEnd: (() -> Unit)? = null
 
-    var isAnimating: Boolean = false
+    @JvmField var isAnimating: Boolean = false
 
-    var onPlanSelected: ((plan: PlanType) -> Unit)? = null
+    @JvmField var onPlanSelected: ((plan: PlanType) -> Unit)? = null
+
+    @JvmField var onButtonClick: (() -> Unit)? = null
 
     fun PromoLabel.bindPromoLabel(badge: OfferBadge?) {
         isVisible = badge != null
@@ -120,5 +122,12 @@ class PricesComponent {
         // This re-arms the 5 s delay, so the pulse repeats while the view stays attached and its
         // lifecycle scope is active.
         startPurchaseButtonAnimation(view)
+    }
+
+    companion object {
+        /** Static entry of [animateSteps], resumed by StartPurchaseAnimationContinuation. */
+        @JvmStatic
+        suspend fun runAnimation(prices: PricesComponent?, steps: List<Pair<Float, Float>>?, view: View?, target: View?) =
+            prices!!.animateSteps(steps!!, view!!, target!!)
     }
 }

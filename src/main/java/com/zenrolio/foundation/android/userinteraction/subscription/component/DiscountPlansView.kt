@@ -138,4 +138,9 @@ internal class DiscountPlansView @JvmOverloads constructor(
         binding.notice.text = context.getString(R.string.subscription_notice, trialDays)
         binding.trialText.onPlanSelectedListener.invoke(discountOfferings[selectedPlanIndex])
     }
+
+    companion object {
+        @JvmStatic fun handleFirstClick(view: DiscountPlansView) = view.selectFirstPlan()
+        @JvmStatic fun handleSecondClick(view: DiscountPlansView) = view.selectSecondPlan()
+    }
 }

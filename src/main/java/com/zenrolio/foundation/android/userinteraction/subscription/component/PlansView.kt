@@ -167,4 +167,10 @@ class PlansView @JvmOverloads constructor(
 
             return buttons.indexOfFirst { it.isSelected }
         }
+
+    companion object {
+        @JvmStatic fun handleFirstClick(view: PlansView) = view.selectFirstPlan()
+        @JvmStatic fun handleSecondClick(view: PlansView) = view.selectSecondPlan()
+        @JvmStatic fun selectSecondPlan(view: PlansView) = view.selectSecondPlan()
+    }
 }

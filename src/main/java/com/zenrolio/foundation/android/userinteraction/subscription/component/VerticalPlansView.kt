@@ -241,4 +241,9 @@ internal class VerticalPlansView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        @JvmStatic fun handleFirstClick(view: VerticalPlansView) = view.onFirstPlanClicked()
+        @JvmStatic fun handleSecondClick(view: VerticalPlansView) = view.onSecondPlanClicked()
+    }
 }

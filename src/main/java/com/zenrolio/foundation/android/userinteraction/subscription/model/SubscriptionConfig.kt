@@ -19,7 +19,7 @@ public data class SubscriptionConfig(
     val winBackConfig: WinBackConfig?,
     val theme: Int,
     val noInternetDialogTheme: Int,
-    val type: SubscriptionType,
+    @JvmField val type: SubscriptionType,
 
     // Subscription config
     val subscriptionImage: Int,
@@ -31,10 +31,10 @@ public data class SubscriptionConfig(
 
     // Placement
     @Suppress("SpellCheckingInspection")
-    val placement: String,
+    @JvmField val placement: String,
 
     // Analytics type
-    val analyticsType: String,
+    @JvmField val analyticsType: String,
 
     // Show skip button
     val showSkipButton: Boolean,
