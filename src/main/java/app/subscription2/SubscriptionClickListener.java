@@ -88,7 +88,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
           int selectedIndex = currentFragment.selectedIndex;
           Intrinsics.checkNotNullParameter(config, "config");
           Intrinsics.checkNotNullParameter(offerings, "offerings");
-          String configPlacement = config.getPlacement();
+          String configPlacement = config.placement;
           Intrinsics.checkNotNullParameter(configPlacement, "placement");
           EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingClick",
               (EventParam) new EventParam(configPlacement, "placement")));

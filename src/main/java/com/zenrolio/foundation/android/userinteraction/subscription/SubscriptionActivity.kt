@@ -11,8 +11,8 @@ import androidx.activity.addCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
-import billing.PurchaseManager
-import billingmodel.StoreProductInfo
+import purchase.PurchaseManager
+import billing.SkuInfo
 import bindingdelegate.ActivityViewBinder
 import bindingproperty.ViewBindingProperties
 import com.zenrolio.foundation.android.LocalizedActivity
@@ -24,7 +24,7 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.zenrolio.foundation.applicationmanagement.market.SubscriptionPeriods
 import common.createSubscriptionOpenedEvent
 import common.interfaceNotImplemented
-import errordialog.ErrorDialog
+import dialog.NoInternetDialog
 import app.events.EventBus
 import subscriptionflow.PurchaseFlowListener
 import subscriptionflow.SubscriptionActionCallback
@@ -37,7 +37,7 @@ import subscriptionfragments.StandardSubscriptionFragment
 import subscriptionfragments.TrialSubscriptionFragment
 
 public final class SubscriptionActivity public constructor() : LocalizedActivity(R.layout.activity_subscription) {
-    private val binding: ActivitySubscriptionBinding by run {
+    private val binding: ActivitySubscriptionBinding by run<kotlin.properties.ReadOnlyProperty<SubscriptionActivity, ActivitySubscriptionBinding>> {
         val rootViewId = -1
         val binder = ActivityViewBinder(ActivitySubscriptionBinding::class.java) { activity: Activity ->
             // Without an explicit root id the first child of the content view is bound
@@ -63,10 +63,10 @@ public final class SubscriptionActivity public constructor() : LocalizedActivity
             interfaceNotImplemented(SubscriptionConfigProvider::class.java)
         }
     }
-    var purchaseCount: Int = 0
-    var purchased: Boolean = false
-    val offerings: ArrayList<ProductOffering> = ArrayList()
-    val products: ArrayList<Product> = ArrayList()
+    @JvmField var purchaseCount: Int = 0
+    @JvmField var purchased: Boolean = false
+    @JvmField val offerings: ArrayList<ProductOffering> = ArrayList()
+    @JvmField val products: ArrayList<ProductOffering> = ArrayList()
     val startTimeMillis: Long = System.currentTimeMillis()
 
     fun showErrorDialog() {
@@ -74,10 +74,10 @@ public final class SubscriptionActivity public constructor() : LocalizedActivity
         if (isFinishing) {
             return
         }
-        ErrorDialog.show(this, config.errorDialogTheme, config.darkTheme, config.vibrationEnabled, config.soundEnabled, SubscriptionActionCallback(this, 0))
+        NoInternetDialog.showNoInternetDialog(this, config.noInternetDialogTheme, config.isDarkTheme, config.isVibrationEnabled, config.isSoundEnabled, SubscriptionActionCallback(this, 0))
     }
 
-    fun createProductOffering(product: Product, details: List<StoreProductInfo>): ProductOffering {
+    fun createProductOffering(product: Product, details: List<SkuInfo>): ProductOffering {
         // first() throws NoSuchElementException when details has no entry for the product's sku.
         val price = details.first { it.productId == product.sku }.price
         val periodText: String = when (product) {
@@ -141,7 +141,7 @@ public final class SubscriptionActivity public constructor() : LocalizedActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode (2 for night, 1 for day) and the theme must be set before super.onCreate, so
         // the first inflation uses them.
-        delegate.localNightMode = if (config.darkTheme) 2 else 1
+        delegate.localNightMode = if (config.isDarkTheme) 2 else 1
         setTheme(config.theme)
         super.onCreate(savedInstanceState)
         PurchaseManager.getInstance().observe(this, PurchaseFlowListener(this))
@@ -190,5 +190,7 @@ public final class SubscriptionActivity public constructor() : LocalizedActivity
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun getBinding(activity: SubscriptionActivity) = activity.binding
+    }
 }

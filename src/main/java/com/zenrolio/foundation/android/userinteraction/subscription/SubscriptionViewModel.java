@@ -106,7 +106,7 @@ public final class SubscriptionViewModel extends ViewModel {
       promotions = CollectionsKt.emptyList();
     }
     // The plan event and the view_item and add_to_cart logs fire once per view model, at creation.
-    final RedistributionEvent redistributionEvent = Helpers.createPlanEvent(promotions, config.getPlacement(), config.getAnalyticsType());
+    final RedistributionEvent redistributionEvent = common.SubscriptionEvents.createSubscriptionOpenedEvent(promotions, config.getPlacement(), config.getAnalyticsType());
     EventTracker.dispatch(redistributionEvent);
     EventTracker.log("view_item", IgnoreScopeLambda.INSTANCE);
     EventTracker.log("add_to_cart", IgnoreScopeLambda.INSTANCE);

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig2;
 
-import initializers.InitializerBuilder;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for SubscriptionViewModel. It reads the owning fragment's config each time it is
  * invoked, not when the factory is built.
  */
-public final class SubscriptionViewModelInitializer extends Lambda implements Function1<InitializerBuilder, SubscriptionViewModel> {
+public final class SubscriptionViewModelInitializer extends Lambda implements Function1<CreationExtras, SubscriptionViewModel> {
 
   public final SubscriptionFragment owner;
 
@@ -23,7 +23,7 @@ public final class SubscriptionViewModelInitializer extends Lambda implements Fu
   }
 
   @Override
-  public final SubscriptionViewModel invoke(InitializerBuilder $this$initializer) {
+  public final SubscriptionViewModel invoke(CreationExtras $this$initializer) {
     Intrinsics.checkNotNullParameter($this$initializer, "$this$initializer");
     final SubscriptionFragment.Companion companion = SubscriptionFragment.Companion;
     final SubscriptionConfig2 config = owner.getConfig();
