@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for SubscriptionViewModel. It reads the owning fragment's config each time it is
  * invoked, not when the factory is built.
  */
-public final class SubscriptionViewModelInitializer extends Lambda implements Function1<CreationExtras, SubscriptionViewModel> {
+public final class SubscriptionViewModelInitializer extends Lambda<SubscriptionViewModel> implements Function1<CreationExtras, SubscriptionViewModel> {
 
   public final SubscriptionFragment owner;
 

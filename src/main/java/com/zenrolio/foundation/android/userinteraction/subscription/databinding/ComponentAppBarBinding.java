@@ -1,6 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -33,6 +35,14 @@ public final class ComponentAppBarBinding implements LayoutBinding {
    * id is reassigned before each lookup and the chain stops at the first null, so the single throw
    * below names that first missing view.
    */
+  public static ComponentAppBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_app_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static ComponentAppBarBinding bind(View rootView) {
     int id = R.id.close_button;
     ImageView closeButton = (ImageView) ViewFinder.findChildViewById(id, rootView);

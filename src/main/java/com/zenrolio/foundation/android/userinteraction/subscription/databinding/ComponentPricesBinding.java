@@ -1,6 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -73,6 +75,14 @@ public final class ComponentPricesBinding implements LayoutBinding {
    * the single throw names the first missing view. A view of the wrong class fails with
    * ClassCastException at its cast instead.
    */
+  public static ComponentPricesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_prices, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static ComponentPricesBinding bind(View rootView) {
     int id = R.id.button_1_promo_label;
     PromoLabel button1PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
