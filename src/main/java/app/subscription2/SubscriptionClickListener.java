@@ -48,7 +48,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         EventTracker.dispatch(
             new RedistributionEvent("SubscriptionClose", (EventParam) new EventParam(placement, "placement"),
                 (EventParam) new EventParam(subscriptionType, "type")));
-        fragment.layoutHelper.notifyClick();
+        fragment.layoutHelper.performHaptic();
         fragment.requireActivity().onBackPressed();
         return;
       default:
@@ -88,7 +88,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
           int selectedIndex = currentFragment.selectedIndex;
           Intrinsics.checkNotNullParameter(config, "config");
           Intrinsics.checkNotNullParameter(offerings, "offerings");
-          String configPlacement = config.getPlacement();
+          String configPlacement = config.placement;
           Intrinsics.checkNotNullParameter(configPlacement, "placement");
           EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingClick",
               (EventParam) new EventParam(configPlacement, "placement")));

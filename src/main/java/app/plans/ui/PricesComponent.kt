@@ -14,9 +14,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.view.OfferBa
 import com.zenrolio.foundation.android.userinteraction.subscription.view.PromoLabel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ui.subscription2.Period
+import ui.subscription2.PeriodUnit
 import ui.subscription2.PlanType
-import ui.subscription2.PricesModel
+import ui.subscription2.SurfaceAnimator
 import ui.subscription2.RecurrenceType
 import ui.subscription2.UiState
 import kotlin.coroutines.resume
@@ -31,13 +31,15 @@ class PricesComponent {
 
     var isAttached = false
 
-    var pricesModel: PricesModel? = null
+    @JvmField var pricesModel: SurfaceAnimator? = null
 
     var onAnimationEnd: (() -> Unit)? = null
 
-    var isAnimating: Boolean = false
+    @JvmField var isAnimating: Boolean = false
 
-    var onPlanSelected: ((plan: PlanType) -> Unit)? = null
+    @JvmField var onPlanSelected: ((plan: PlanType) -> Unit)? = null
+
+    @JvmField var onButtonClick: (() -> Unit)? = null
 
     fun PromoLabel.bindPromoLabel(badge: OfferBadge?) {
         isVisible = badge != null
@@ -58,18 +60,18 @@ class PricesComponent {
             is RecurrenceType.OneTime -> attachedContext.getString(R.string.subscription_plan_forever)
             is RecurrenceType.Recurring -> {
                 when (type.period) {
-                    Period.Week -> attachedContext.getString(R.string.subscription_weekly)
-                    Period.Month -> when (uiState.periodDurationExplicit) {
+                    PeriodUnit.WEEKLY -> attachedContext.getString(R.string.subscription_weekly)
+                    PeriodUnit.MONTHLY -> when (uiState.periodDurationExplicit) {
                         true -> attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
                         false -> attachedContext.getString(R.string.subscription_monthly)
                     }
 
-                    Period.ThreeMonth,
-                    Period.TwelveMonth -> {
+                    PeriodUnit.TRIMONTHLY,
+                    PeriodUnit.SEMIANNUALLY -> {
                         attachedContext.resources.getQuantityString(R.plurals.subscription_months, type.period.count, type.period.count)
                     }
 
-                    Period.Year -> when (uiState.periodDurationExplicit) {
+                    PeriodUnit.ANNUALLY -> when (uiState.periodDurationExplicit) {
                         true -> attachedContext.getString(R.string.subscription_year, 1)
                         false -> attachedContext.getString(R.string.subscription_annual)
                     }
@@ -120,5 +122,12 @@ class PricesComponent {
         // This re-arms the 5 s delay, so the pulse repeats while the view stays attached and its
         // lifecycle scope is active.
         startPurchaseButtonAnimation(view)
+    }
+
+    companion object {
+        /** Static entry of [animateSteps], resumed by StartPurchaseAnimationContinuation. */
+        @JvmStatic
+        suspend fun runAnimation(prices: PricesComponent?, steps: List<Pair<Float, Float>>?, view: View?, target: View?) =
+            prices!!.animateSteps(steps!!, view!!, target!!)
     }
 }

@@ -99,7 +99,7 @@ class PlansView @JvmOverloads constructor(
 
     private fun setTrial(trial: Int) {
         binding.notice.text = context.getString(R.string.subscription_notice, trial)
-        binding.planSelectionView.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
+        binding.trialText.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
     }
 
     private fun selectFirstPlan() {
@@ -167,4 +167,10 @@ class PlansView @JvmOverloads constructor(
 
             return buttons.indexOfFirst { it.isSelected }
         }
+
+    companion object {
+        @JvmStatic fun handleFirstClick(view: PlansView) = view.selectFirstPlan()
+        @JvmStatic fun handleSecondClick(view: PlansView) = view.selectSecondPlan()
+        @JvmStatic fun selectSecondPlan(view: PlansView) = view.selectSecondPlan()
+    }
 }

@@ -173,7 +173,7 @@ internal class VerticalPlansView @JvmOverloads constructor(
 
             discountText.background = MaterialShapeDrawable(
                 ShapeAppearanceModel()
-                    .withCornerSize(Strings.applyDimension(1, 4))
+                    .withCornerSize(Strings.applyDimension(1, 4f))
             ).apply {
                 fillColor = ColorStateList.valueOf(context.getThemeColor(R.attr.colorPrimary))
             }
@@ -240,5 +240,10 @@ internal class VerticalPlansView @JvmOverloads constructor(
                 null
             }
         }
+    }
+
+    companion object {
+        @JvmStatic fun handleFirstClick(view: VerticalPlansView) = view.onFirstPlanClicked()
+        @JvmStatic fun handleSecondClick(view: VerticalPlansView) = view.onSecondPlanClicked()
     }
 }
