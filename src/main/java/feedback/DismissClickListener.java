@@ -28,12 +28,12 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0:
                 FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.quizNavigator.notifyClick();
+                feedbackActivity.quizNavigator.performHaptic();
                 feedbackActivity.proceed();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.quizNavigator.notifyClick();
+                feedbackActivity.quizNavigator.performHaptic();
                 feedbackActivity.proceed();
                 return;
         }

@@ -31,4 +31,12 @@ public final class FeedbackPrefs {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         prefs = AppUtils.booleanPreference(sharedPreferences, WasIssueSelectedName.INSTANCE);
     }
+
+    public final boolean getHadIssueBefore() {
+        return (Boolean) prefs.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setHadIssueBefore(boolean value) {
+        prefs.setValue(this, $$delegatedProperties[0], value);
+    }
 }

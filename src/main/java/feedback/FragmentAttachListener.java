@@ -34,13 +34,13 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
             // when onMessageChanged is unset.
             Function1 onOptionSelected = feedbackActivity.onOptionSelected;
             Intrinsics.checkNotNullParameter(onOptionSelected, "<set-?>");
-            feedbackFragment.onOptionSelected = onOptionSelected;
+            feedbackFragment.onItemClickListener = onOptionSelected;
             Function1 onSubmitStateChanged = feedbackActivity.onSubmitStateChanged;
             Intrinsics.checkNotNullParameter(onSubmitStateChanged, "<set-?>");
-            feedbackFragment.onSubmitStateChanged = onSubmitStateChanged;
+            feedbackFragment.onStageChangeListener = onSubmitStateChanged;
             Function1 onMessageChanged = feedbackActivity.onMessageChanged;
             Intrinsics.checkNotNullParameter(onMessageChanged, "<set-?>");
-            feedbackFragment.onMessageChanged = onMessageChanged;
+            feedbackFragment.onTextChangedListener = onMessageChanged;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MessageWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // The callback must be set before typing starts; otherwise an uninitialized-property
         // exception is thrown.
-        Function1 function1 = this.fragment.onMessageChanged;
+        Function1 function1 = this.fragment.onTextChangedListener;
         if (function1 != null) {
             function1.invoke(String.valueOf(editable));
         } else {

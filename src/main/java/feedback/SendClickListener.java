@@ -37,14 +37,14 @@ public final class SendClickListener implements View.OnClickListener {
             case 0:
                 FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.quizNavigator.notifyClick();
+                feedbackActivity.quizNavigator.performHaptic();
                 feedbackActivity.onBackPressed();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 // Submit is posted first, even when no issue was chosen.
                 EventBus.post(SubmitAction.INSTANCE);
-                feedbackActivity.quizNavigator.notifyClick();
+                feedbackActivity.quizNavigator.performHaptic();
                 // -1 means no issue is selected; the analytics event is then skipped, but the
                 // email still goes out.
                 if (feedbackActivity.selectedStageId != -1) {
@@ -70,8 +70,8 @@ public final class SendClickListener implements View.OnClickListener {
                     EventTracker.dispatch(new RedistributionEvent("RatingSendFeedbackClick", new EventParam(obj, "issue")));
                 }
                 // Mask 32 leaves themeName at its default, the empty string.
-                FeedbackReport feedbackReport = new FeedbackReport(feedbackActivity, feedbackActivity.selectedStageId, feedbackActivity.feedbackMessage, feedbackActivity.getConfig().emailParams, feedbackActivity.getConfig().rating, null, 32, null);
-                AppUtils.sendEmail(feedbackActivity, feedbackActivity.getConfig().appEmail, feedbackReport.getSubject(), feedbackReport.buildReport());
+                FeedbackReport feedbackReport = new FeedbackReport(feedbackActivity, feedbackActivity.selectedStageId, feedbackActivity.feedbackMessage, feedbackActivity.getConfig().getEmailParams(), feedbackActivity.getConfig().getRating(), null, 32, null);
+                AppUtils.sendEmail(feedbackActivity, feedbackActivity.getConfig().getAppEmail(), feedbackReport.getSubject(), feedbackReport.buildReport());
                 // The activity finishes straight after the email is handed off.
                 feedbackActivity.finish();
                 return;

@@ -8,4 +8,9 @@ public interface RemoteConfigSource {
     String getFeedbackEmail();
     boolean isEnabled();
     String getVersion();
+
+    /** True in the free edition, as the application delegate set it at start. */
+    default boolean isFreeVersion() {
+        return appinfo.ApplicationInfo.isFree;
+    }
 }

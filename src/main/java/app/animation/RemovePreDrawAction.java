@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Removes the given listener from the non-resizable layout's tree observer. The observer is
  * fetched at call time, not when the listener was added.
  */
-public final class RemovePreDrawAction extends Lambda
-    implements Function0
+public final class RemovePreDrawAction extends Lambda<Unit>
+    implements Function0<Unit>
 {
 
     @Override
-    public final Object invoke()
+    public final Unit invoke()
     {
         ViewTreeObserver observer = viewHolder.nonResizableLayout.getViewTreeObserver();
         observer.removeOnPreDrawListener(listener);

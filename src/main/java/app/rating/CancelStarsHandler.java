@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class CancelStarsHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CancelStarsHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final EmpowerRatingScreen screen;
 
     public CancelStarsHandler(EmpowerRatingScreen screen) {

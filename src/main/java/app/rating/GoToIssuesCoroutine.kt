@@ -12,16 +12,27 @@ import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
 import feedback.FeedbackConfigProvider
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.EventTracker
+
+/** goToIssues as a block to launch; the completion argument of the Java callers is unused. */
+class GoToIssuesCoroutine(
+    private val screen: EmpowerRatingScreen,
+    private val choice: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = screen.goToIssues(choice)
+}
 
 /**
  * Expands the background to fill the window. After the animation ends, opens the feedback screen
  * and finishes this one.
  */
 internal suspend fun EmpowerRatingScreen.goToIssues(choice: Int) {
-    settings.preferences.setInt(2, "RATING_USER_CHOICE")
+    settings.storage.setInt(2, "RATING_USER_CHOICE")
     EventTracker.dispatch(
         RedistributionEvent(
             "RatingEmpowerSelectIssueShow",
@@ -80,7 +91,7 @@ internal suspend fun EmpowerRatingScreen.goToIssues(choice: Int) {
     newTags += "$rating"
 
     // The application must implement FeedbackConfigProvider, or the cast throws.
-    val appConfig = (application as FeedbackConfigProvider).config2
+    val appConfig = (application as FeedbackConfigProvider).feedbackConfig
     // App-wide fields come from config2. Per-screen settings come from this screen's config.
     val newConfig = FeedbackConfig(
         appConfig.stages,

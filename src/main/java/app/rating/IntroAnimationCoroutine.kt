@@ -16,7 +16,7 @@ class IntroAnimationCoroutine(private val screen: EmpowerRatingScreen) {
         delay(300L)
         // Fade out each star's overlay once the intro has played
         for (view in screen.starViews) {
-            view.b.animate().setDuration(300L).alpha(0.0f)
+            view.glowImage.animate().setDuration(300L).alpha(0.0f)
         }
     }
 }

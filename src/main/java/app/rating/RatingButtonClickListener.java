@@ -5,7 +5,10 @@ import android.view.View;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.OpenStoreCoroutine;
 
-import coroutines.CoroutineHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RatingButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -22,23 +25,23 @@ public final class RatingButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    this.screen.dismiss();
+                    this.screen.exitWithAnimation();
                     return;
                 }
             default:
                 {
-                    this.screen.edgeToEdgeHelper.apply();
+                    this.screen.haptics.performHaptic();
                     // Ratings below minStoreRating start the issues flow; other ratings open the
                     // store with both the previous and the new rating.
                     if (this.screen.rating < this.screen.getConfig().minStoreRating) {
                         int rating = this.screen.rating;
-                        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this.screen), null, new GoToIssuesCoroutine(this.screen, rating, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.screen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoToIssuesCoroutine(this.screen, rating, null));
                     } else {
                         int rating = this.screen.rating;
                         // This read happens before the new rating is saved below, so it still
                         // holds the previous rating, or 0 if none was stored.
                         int previousRating = this.screen.getSettings().storage.getInt(0, "RATING_VALUE");
-                        CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(this.screen), null, new OpenStoreCoroutine(this.screen, this.screen, previousRating, rating, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.screen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenStoreCoroutine(this.screen, this.screen, previousRating, rating, null));
                     }
 
                     // The rating is saved only after both branches have read what they need;

@@ -62,6 +62,15 @@ public final class RatingStorage {
      * Stores the time elapsed since the mark, then drops the mark. A mark of 1000 and now at 61000
      * store 60000; a missing mark stores now itself.
      */
+    /** Whether the user chose to rate the app in the store. */
+    public final boolean isRated() {
+        return getUserChoice() == UserChoice.RATE_APP;
+    }
+
+    public final void setRated(boolean rated) {
+        this.storage.setInt(rated ? UserChoice.RATE_APP.value : UserChoice.NONE.value, "RATING_USER_CHOICE");
+    }
+
     public final void updateStoreTime() {
         long now = System.currentTimeMillis();
         long mark = this.storage.getLong(0L, "RATING_STORE_TIME_MARK");

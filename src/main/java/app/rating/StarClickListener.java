@@ -22,13 +22,13 @@ public final class StarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    this.screen.edgeToEdgeHelper.apply();
-                    this.screen.dismiss();
+                    this.screen.haptics.performHaptic();
+                    this.screen.exitWithAnimation();
                     return;
                 }
             default:
                 {
-                    this.screen.edgeToEdgeHelper.apply();
+                    this.screen.haptics.performHaptic();
                     List<StarView> starViews = this.screen.getStarViews();
                     // The first star gives rating 1; a view missing from the list gives indexOf
                     // -1, so rating 0.

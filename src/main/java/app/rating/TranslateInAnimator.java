@@ -3,7 +3,7 @@ package app.rating;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import animation.AnimationFactory;
+import ui.animation.SpringAnimationFunctions;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
@@ -27,7 +27,7 @@ public final class TranslateInAnimator implements ViewTreeObserver.OnGlobalLayou
         // animation is built.
         this.view.setTranslationY(this.screen.getBackgroundView().getHeight());
         DynamicAnimation.ViewProperty property = DynamicAnimation.TRANSLATION_Y;
-        SpringAnimation animation = AnimationFactory.create(this.view, property);
+        SpringAnimation animation = SpringAnimationFunctions.createSpringAnimation(this.view, property);
         animation.cancel();
         animation.animateToFinalPosition(0.0F);
     }

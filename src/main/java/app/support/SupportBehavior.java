@@ -275,7 +275,7 @@ public abstract class SupportBehavior implements SupportActions {
         // A stored store-time mark is handled before deciding, using the last stored rating (0 if
         // none).
         if (storage.contains("RATING_STORE_TIME_MARK")) {
-            EmpowerRatingScreen.Companion.handleStoreReturn(ratingStorage, storage.getInt(0, "RATING_VALUE"));
+            EmpowerRatingScreen.Companion.recordReturnAfterStoreOpen(ratingStorage, storage.getInt(0, "RATING_VALUE"));
         }
         int sdkInt = Build.VERSION.SDK_INT;
         // Prompts are skipped in multi-window mode. Below API 24 isInMultiWindowMode does not

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.foundation.android.userinteraction.congratulations.databinding.ItemCongratulationsFeatureBinding;
 
-import app.ui.binding.b_2;
+import app.ui.binding.ViewHolderProperty;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import app.extensions.a_2;
+import app.extensions.ViewBindingExtensionsKt;
 
 /**
  * Shows one row per string in items, each as a feature line.
@@ -31,14 +31,14 @@ public final class CongratulationsAdapter extends RecyclerView.Adapter {
          * Index 0 is the binding property, read back in onBindViewHolder.
          */
         public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FeatureViewHolder.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/congratulations/databinding/ItemCongratulationsFeatureBinding;", 0))};
-        public final b_2 binding;
+        public final ViewHolderProperty binding;
 
         public FeatureViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
             // The binding is created from the holder by ItemBindingFactory, not inflated
             // separately.
-            this.binding = a_2.c(this, new ItemBindingFactory(this));
+            this.binding = ViewBindingExtensionsKt.bindViewHolder(this, new ItemBindingFactory(this));
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.foundation.android.userinteraction.congratulations.databinding.ItemCongratulationsFeatureBinding;
 
-import app.ui.binding.a_2;
+import app.ui.binding.ViewHolderBinder;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +27,6 @@ public final class ItemBindingFactory extends Lambda implements Function1 {
         // The argument must be non-null even though only the captured holder is used.
         Intrinsics.checkNotNullParameter(it, "it");
         // Binds through the holder captured at construction rather than the argument.
-        return new a_2<>(ItemCongratulationsFeatureBinding.class).a(this.$viewHolder);
+        return new ViewHolderBinder<>(ItemCongratulationsFeatureBinding.class).bind(this.$viewHolder);
     }
 }

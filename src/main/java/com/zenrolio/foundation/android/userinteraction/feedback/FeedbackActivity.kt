@@ -51,7 +51,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             if (fragment is FeedbackFragment) {
                 fragment.onItemClickListener = onOptionSelected
                 fragment.onStageChangeListener = onSubmitStateChanged
-                fragment.onMessageReadyListener = onMessageChanged
+                fragment.onTextChangedListener = onMessageChanged
             }
         }
     }
@@ -78,7 +78,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
      * Throws if the launching intent carries no config. First read in onCreate, before
      * super.onCreate.
      */
-    private val config: FeedbackConfig by lazy {
+    val config: FeedbackConfig by lazy {
         IntentCompat.getParcelableExtra(intent, CONFIG_KEY, FeedbackConfig::class.java)
             ?: error("Intent does not contain a parcelable value with the key: $CONFIG_KEY.")
     }
@@ -87,21 +87,21 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
      * -1 means nothing is selected yet; it is also the key of the base question stage in
      * config.stages.
      */
-    private var selectedStageId = -1
-    private val quizNavigator = HapticsController()
-    private var feedbackMessage = ""
+    @JvmField var selectedStageId = -1
+    @JvmField val quizNavigator = HapticsController()
+    @JvmField var feedbackMessage = ""
 
     /**
      * Also marks an issue in FeedbackPrefs when the option is an IssueStage or the issue text id.
      */
-    private val onOptionSelected: (Int) -> Unit = { id ->
+    @JvmField val onOptionSelected: (Int) -> Unit = { id ->
         binding.button.isEnabled = true
         selectedStageId = id
         quizNavigator.performHaptic()
 
         val selectedStage = config.stages[id]
         if (selectedStage is IssueStage || id == R.string.feedback_i_experienced_an_issue) {
-            FeedbackPrefs.hadIssueBefore = true
+            FeedbackPrefs.INSTANCE.hadIssueBefore = true
         }
     }
 
@@ -109,16 +109,16 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
      * true turns the button into submit, which emails the report and closes; false makes it step
      * to the next stage.
      */
-    private val onSubmitStateChanged: (Boolean) -> Unit = { shouldSubmit ->
+    @JvmField val onSubmitStateChanged: (Boolean) -> Unit = { shouldSubmit ->
         if (shouldSubmit) {
             binding.button.text = getString(R.string.rating_submit)
             binding.button.setOnClickListener {
                 val feedbackReport = FeedbackReport(
-                    context = this@FeedbackActivity,
-                    issuesSelected = selectedStageId,
-                    feedbackMessage = feedbackMessage,
-                    emailParams = config.emailParams,
-                    rating = config.rating,
+                    this@FeedbackActivity,
+                    selectedStageId,
+                    feedbackMessage,
+                    config.emailParams,
+                    config.rating, "",
                 )
                 sendEmail(
                     context = this@FeedbackActivity,
@@ -139,21 +139,21 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     /**
      * Blank or whitespace-only messages keep the button disabled.
      */
-    private val onMessageChanged: (String) -> Unit = { message ->
+    @JvmField val onMessageChanged: (String) -> Unit = { message ->
         feedbackMessage = message
         binding.button.isEnabled = message.isNotBlank()
     }
 
-    private fun proceed() {
+    fun proceed() {
         // The ads and love options leave for other screens; any other option opens its own stage
         // from config.stages.
         when (selectedStageId) {
             R.string.feedback_lots_of_annoying_ads -> purchaseLauncher.launch(config.purchaseConfig)
             R.string.feedback_i_love_your_app -> {
                 val ratingConfig = (application as RatingConfigProvider).getRatingConfig().copy(
-                    theme = config.darkTheme,
-                    showFeedback = true,
-                    shouldRate = true,
+                    config.isDarkTheme,
+                    true,
+                    true,
                 )
                 ratingLauncher.launch(ratingConfig)
             }
@@ -163,10 +163,10 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
                 if (config.rating != -1) {
                     EventTracker.dispatch(
                         RedistributionEvent(
-                            name = "RatingWriteFeedbackShow",
-                            parameters = EventParam.of(
-                                param = "rating",
-                                value = config.rating,
+                            "RatingWriteFeedbackShow",
+                            EventParam.of(
+                                config.rating,
+                                "rating",
                             )
                         )
                     )
@@ -193,7 +193,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     override fun finish() {
         // Runs on every exit, including after the email is sent and after the purchase or rating
         // result.
-        EventBus.post(DestroyAction)
+        EventBus.post(DestroyAction.INSTANCE)
         setResult(RESULT_OK)
         super.finish()
     }
@@ -205,19 +205,19 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         WindowInsetsControllerCompat(window, focusedView).hide(WindowInsetsCompat.Type.ime())
         // An empty back stack means this back press closes the screen.
         if (supportFragmentManager.backStackEntryCount == 0) {
-            EventBus.post(CloseAction)
+            EventBus.post(CloseAction.INSTANCE)
         }
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode and theme are applied before super.onCreate so the layout inflates with them.
-        delegate.setLocalNightMode(if (config.darkTheme) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+        delegate.setLocalNightMode(if (config.isDarkTheme) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
         setTheme(config.theme)
         super.onCreate(savedInstanceState)
         // ShowAction is posted only on a fresh start, not when the activity is recreated.
         if (savedInstanceState == null) {
-            EventBus.post(ShowAction)
+            EventBus.post(ShowAction.INSTANCE)
         }
         quizNavigator.applyConfig(config.isVibrationEnabled, config.isSoundEnabled)
         binding.button.setOnClickListener {
@@ -226,7 +226,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        val fragment = if (config.singleStage) {
+        val fragment = if (config.isSingleFeedbackStage) {
             FeedbackFragment.newInstance(stage = config.stages.values.first() as TitledStage)
         } else {
             // getValue throws when a multi-stage config has no stage under -1.
@@ -239,14 +239,14 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
                         || (id == R.string.feedback_i_love_your_app && config.rating != -1)
                 }
             FeedbackFragment
-                .newInstance(stage = QuestionStage(baseStage.titleRes, updatedTextItems))
+                .newInstance(stage = QuestionStage(baseStage.stageTitleRes, updatedTextItems))
         }
         showStage(fragment, isRoot = true)
 
         // Animates the content appearance once the window is laid out
         val decorView = window.decorView as ViewGroup
         val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
-        val contentParent = contentView.parent as ViewGroup
+        val contentParent = contentView!!.parent as ViewGroup
         val viewHolder = ActivityViewHolder(
             decorView,
             contentParent.parent as ViewGroup,
@@ -254,12 +254,12 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         )
         val heightAnimation = HeightAnimationAction(viewHolder)
         val preDrawListener = PreDrawListener(viewHolder, heightAnimation)
-        val rootView = viewHolder.rootView
+        val rootView = viewHolder.nonResizableLayout
         rootView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         // The same preDrawListener instance is handed to RemovePreDrawAction so it can be taken
         // off later.
         rootView.addOnAttachStateChangeListener(AttachStateListener(RemovePreDrawAction(viewHolder, preDrawListener)))
-        rootView.addOnAttachStateChangeListener(AttachStateListener(CancelAnimationAction))
+        rootView.addOnAttachStateChangeListener(AttachStateListener(CancelAnimationAction.INSTANCE))
     }
 
     public companion object {
@@ -273,9 +273,9 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             // With openEmailDirectly the email is sent straight away and no screen opens.
             if (feedbackConfig.openEmailDirectly) {
                 val feedbackReport = FeedbackReport(
-                    context = activity,
-                    emailParams = feedbackConfig.emailParams,
-                    rating = feedbackConfig.rating,
+                    activity, -1, "",
+                    feedbackConfig.emailParams,
+                    feedbackConfig.rating, "",
                 )
                 sendEmail(
                     context = activity,
@@ -298,10 +298,10 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             } else {
                 EventTracker.dispatch(
                     RedistributionEvent(
-                        name = "RatingSelectIssueShow",
-                        parameters = EventParam.of(
-                            param = "rating",
-                            value = feedbackConfig.rating,
+                        "RatingSelectIssueShow",
+                        EventParam.of(
+                            feedbackConfig.rating,
+                            "rating",
                         )
                     )
                 )

@@ -9,7 +9,7 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
  * Feedback settings passed between components as a Parcelable. The field order in writeToParcel
  * and createFromParcel must stay in step.
  */
-internal data class FeedbackConfig(
+data class FeedbackConfig(
     val stages: Map<Int, TitledStage>,
     val appEmail: String,
     val theme: Int,
@@ -57,7 +57,7 @@ internal data class FeedbackConfig(
     }
 
     class Builder {
-        private val stages = mutableMapOf<Int, TitledStage>()
+        @JvmField val stages = mutableMapOf<Int, TitledStage>()
         private val stageIds = mutableListOf<Int>()
         var appEmail: String = ""
 

@@ -6,4 +6,4 @@ import android.os.Parcelable
  * Base of all feedback stages. Being sealed, its subclasses are fixed to this package and module,
  * and each subclass writes its own Parcel form.
  */
-internal sealed class TitledStage(open val stageTitleRes: Int) : Parcelable
+sealed class TitledStage(open val stageTitleRes: Int) : Parcelable

@@ -32,6 +32,8 @@ import androidx.lifecycle.lifecycleScope
 import app.rating.CancelStarsHandler
 import app.rating.FinishScreenAction
 import app.rating.IntroAnimationCoroutine
+import app.rating.RatingButtonClickListener
+import app.rating.StarClickListener
 import app.rating.RatingStorage
 import app.rating.StarAnimationListener
 import app.rating.StarHighlightListener
@@ -101,7 +103,7 @@ public class EmpowerRatingScreen : LocalizedActivity() {
         ContextCompat.getColor(this, R.color.redist_rating_empower_negative)
     }
 
-    public var rating: Int = RatingDefaults.NONE
+    @JvmField public var rating: Int = RatingDefaults.NONE
 
     /**
      * Kept in star1..star5 order, because updateUi indexes the stars by rating.
@@ -148,8 +150,10 @@ public class EmpowerRatingScreen : LocalizedActivity() {
     }
 
     private val settingsLazy: RatingStorage by lazy { RatingStorage(configLazy.storageName) }
+    public val config: RatingConfig get() = configLazy
+    public val settings: RatingStorage get() = settingsLazy
 
-    private val haptics = HapticsController()
+    @JvmField public val haptics = HapticsController()
 
     /**
      * Back goes through the same exit animation as the other close actions.
@@ -229,12 +233,12 @@ public class EmpowerRatingScreen : LocalizedActivity() {
             isRatingSubmitted = true
             settingsLazy.isRated = true
 
-            startActivity(configLazy.storeIntent)
+            RatingButtonClickListener(this, 1).onClick(it)
         }
 
         if (!configLazy.isFiveStarPreselected) {
-            // Without a preselection, a star tap closes the screen.
-            starViews.forEach { it.setOnClickListener { exitWithAnimation() } }
+            // Without a preselection, a star tap selects its rating.
+            starViews.forEach { it.setOnClickListener(StarClickListener(this, 1)) }
         } else {
             updateUi()
         }
@@ -293,7 +297,7 @@ public class EmpowerRatingScreen : LocalizedActivity() {
         if (!configLazy.isFiveStarPreselected) {
             animationJob =
                 lifecycleScope
-                    .launch { IntroAnimationCoroutine(this@EmpowerRatingScreen) }
+                    .launch { IntroAnimationCoroutine(this@EmpowerRatingScreen).run() }
                     .also { it.invokeOnCompletion(CancelStarsHandler(this)) }
         }
     }

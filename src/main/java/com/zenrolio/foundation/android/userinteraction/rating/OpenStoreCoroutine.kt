@@ -9,7 +9,9 @@ import android.os.Handler
 import androidx.lifecycle.ProcessLifecycleOwner
 import common.startActivitySafely
 import app.events.EventBus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import lifecycleutils.doOnStart
 import ratingsupport.RatingClosedEvent
 import ratingtracking.RatingTracker
@@ -19,7 +21,13 @@ class OpenStoreCoroutine(
     private val context: Context,
     private val previousRating: Int,
     private val ratingPosition: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers build; the completion argument is unused. */
+    constructor(screen: EmpowerRatingScreen, context: Context, previousRating: Int, ratingPosition: Int, completion: Continuation<*>?) :
+        this(screen, context, previousRating, ratingPosition)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     public final suspend fun run() {
         // The choice is stored before anything else, so it is kept even when no store app can
         // handle the intent.

@@ -19,7 +19,7 @@ public final class RatingConfig implements Parcelable {
     /** True when the user opened the screen from a menu rather than from an automatic prompt. */
     public final boolean isManual;
     /** Ratings above this go to the store; the others to feedback. */
-    public final int ratingThreshold;
+    public final int minStoreRating;
     public final List<String> emailParams;
     public final int layoutVariant;
     public final boolean isBottomSheet;
@@ -32,6 +32,10 @@ public final class RatingConfig implements Parcelable {
     /** Prefix of the keys the rating state is stored under. */
     public final String storagePrefix;
     public final boolean showFeedback;
+    /** Skips the screen's enter transition. */
+    public boolean skipAnimation;
+    /** Makes the feedback flow send its e-mail at once instead of opening the feedback screen. */
+    public boolean openEmailDirectly;
 
     public RatingConfig(Intent storeIntent, int themeResId, PurchaseConfig purchaseConfig, boolean isManual,
                         int ratingThreshold, List<String> emailParams, int layoutVariant, boolean isBottomSheet,
@@ -42,7 +46,7 @@ public final class RatingConfig implements Parcelable {
         this.themeResId = themeResId;
         this.purchaseConfig = purchaseConfig;
         this.isManual = isManual;
-        this.ratingThreshold = ratingThreshold;
+        this.minStoreRating = ratingThreshold;
         this.emailParams = emailParams;
         this.layoutVariant = layoutVariant;
         this.isBottomSheet = isBottomSheet;
@@ -58,6 +62,21 @@ public final class RatingConfig implements Parcelable {
 
     public String getStorageName() {
         return storagePrefix;
+    }
+
+    /** Tags of the feedback e-mail. */
+    public List<String> getTags() {
+        return emailParams;
+    }
+
+    /** The same settings with another night mode, feedback flag and five-star preselection. */
+    public RatingConfig copy(boolean isDarkTheme, boolean showFeedback, boolean isFiveStarPreselected) {
+        RatingConfig copy = new RatingConfig(storeIntent, themeResId, purchaseConfig, isManual, minStoreRating, emailParams,
+                layoutVariant, isBottomSheet, styleVariant, isDarkTheme, isFiveStarPreselected, isVibrationEnabled,
+                isSoundEnabled, debugMode, storagePrefix, showFeedback);
+        copy.skipAnimation = skipAnimation;
+        copy.openEmailDirectly = openEmailDirectly;
+        return copy;
     }
 
     /** Collects the settings a caller chooses; the others keep their defaults. */
@@ -91,7 +110,7 @@ public final class RatingConfig implements Parcelable {
         dest.writeInt(themeResId);
         dest.writeParcelable(purchaseConfig, flags);
         dest.writeInt(isManual ? 1 : 0);
-        dest.writeInt(ratingThreshold);
+        dest.writeInt(minStoreRating);
         dest.writeStringList(emailParams);
         dest.writeInt(layoutVariant);
         dest.writeInt(isBottomSheet ? 1 : 0);
@@ -103,6 +122,8 @@ public final class RatingConfig implements Parcelable {
         dest.writeInt(debugMode ? 1 : 0);
         dest.writeString(storagePrefix);
         dest.writeInt(showFeedback ? 1 : 0);
+        dest.writeInt(skipAnimation ? 1 : 0);
+        dest.writeInt(openEmailDirectly ? 1 : 0);
     }
 
     public static final Parcelable.Creator<RatingConfig> CREATOR = new Parcelable.Creator<RatingConfig>() {
@@ -124,9 +145,12 @@ public final class RatingConfig implements Parcelable {
             boolean debugMode = in.readInt() != 0;
             String storagePrefix = in.readString();
             boolean showFeedback = in.readInt() != 0;
-            return new RatingConfig(storeIntent, themeResId, purchaseConfig, isManual, ratingThreshold, emailParams,
+            RatingConfig config = new RatingConfig(storeIntent, themeResId, purchaseConfig, isManual, ratingThreshold, emailParams,
                     layoutVariant, isBottomSheet, styleVariant, isDarkTheme, isFiveStarPreselected, isVibrationEnabled,
                     isSoundEnabled, debugMode, storagePrefix, showFeedback);
+            config.skipAnimation = in.readInt() != 0;
+            config.openEmailDirectly = in.readInt() != 0;
+            return config;
         }
 
         @Override

@@ -16,6 +16,8 @@ public class StarView extends FrameLayout {
     private static final long FADE_DURATION_MILLIS = 240L;
 
     public final ImageView starImage;
+    /** Drawn over the star during the intro, then faded out. */
+    public final ImageView glowImage;
     /** True while the highlight animation runs. */
     public boolean animating;
     private ValueAnimator fadeAnimator;
@@ -33,6 +35,10 @@ public class StarView extends FrameLayout {
         starImage = new ImageView(context);
         starImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(starImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER));
+        glowImage = new ImageView(context);
+        glowImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(glowImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
     }
 

@@ -14,14 +14,17 @@ import com.zenrolio.foundation.android.userinteraction.component.ToolbarRedist;
 import com.zenrolio.foundation.android.userinteraction.promotion.R;
 
 public final class ActivityBrareDorBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public final RedistButton gotItButton;
 
   public final RecyclerView recyclerView;
 
   public final ToolbarRedist toolbar;
 
-  public ActivityBrareDorBinding(RedistButton gotItButton, RecyclerView recyclerView,
+  public ActivityBrareDorBinding(ConstraintLayout rootView, RedistButton gotItButton, RecyclerView recyclerView,
       ToolbarRedist toolbar) {
+    this.rootView = rootView;
     this.gotItButton = gotItButton;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -54,9 +57,14 @@ public final class ActivityBrareDorBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ActivityBrareDorBinding(gotItButton, recyclerView, toolbar);
+      return new ActivityBrareDorBinding(root, gotItButton, recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,6 +14,8 @@ import viewbinding.ViewBinding;
 import com.zenrolio.foundation.android.userinteraction.promotion.R;
 
 public final class ItemPromotionFeaturesFeatureBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public final TextView description;
 
   public final ImageView icon;
@@ -22,8 +24,9 @@ public final class ItemPromotionFeaturesFeatureBinding implements ViewBinding {
 
   public final TextView type;
 
-  public ItemPromotionFeaturesFeatureBinding(TextView description, ImageView icon, TextView title,
+  public ItemPromotionFeaturesFeatureBinding(ConstraintLayout rootView, TextView description, ImageView icon, TextView title,
       TextView type) {
+    this.rootView = rootView;
     this.description = description;
     this.icon = icon;
     this.title = title;
@@ -70,9 +73,14 @@ public final class ItemPromotionFeaturesFeatureBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ItemPromotionFeaturesFeatureBinding(description, icon, title, type);
+      return new ItemPromotionFeaturesFeatureBinding(root, description, icon, title, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

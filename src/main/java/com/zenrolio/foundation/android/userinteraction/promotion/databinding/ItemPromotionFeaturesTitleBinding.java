@@ -6,6 +6,12 @@ import android.widget.TextView;
 import viewbinding.ViewBinding;
 
 public final class ItemPromotionFeaturesTitleBinding implements ViewBinding {
+  private final TextView rootView;
+
+  public ItemPromotionFeaturesTitleBinding(TextView rootView) {
+    this.rootView = rootView;
+  }
+
 
   /**
    * The root itself must be a TextView. Null throws NullPointerException, and any other type
@@ -18,6 +24,11 @@ public final class ItemPromotionFeaturesTitleBinding implements ViewBinding {
 
     TextView title = (TextView) rootView;
 
-    return new ItemPromotionFeaturesTitleBinding();
+    return new ItemPromotionFeaturesTitleBinding(title);
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 }

@@ -16,6 +16,12 @@ import com.zenrolio.foundation.android.userinteraction.themes.R;
 import views.ViewFinder;
 
 public final class ActivityPromoteThemesBinding implements Binding {
+    private final ConstraintLayout rootView;
+
+    public ActivityPromoteThemesBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     /**
      * Checks every required child in turn but keeps none of them. A returned binding only shows
      * that the layout is complete.
@@ -40,7 +46,7 @@ public final class ActivityPromoteThemesBinding implements Binding {
                                     // Casting the root throws ClassCastException when the root is
                                     // not a ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    return new ActivityPromoteThemesBinding();
+                                    return new ActivityPromoteThemesBinding(constraintLayout);
                                 }
                             }
                         }
@@ -51,5 +57,10 @@ public final class ActivityPromoteThemesBinding implements Binding {
         // Reached only when a lookup returned null. getResourceName turns the ID into a readable
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,12 +15,15 @@ import com.zenrolio.foundation.android.userinteraction.themes.R;
 import views.ViewFinder;
 
 public final class ActivityThemesBinding implements Binding {
+    private final ConstraintLayout rootView;
+
     /**
      * Holds the action bar divider found by bind, not the root view.
      */
     public final View divider;
 
-    public ActivityThemesBinding(View view) {
+    public ActivityThemesBinding(ConstraintLayout rootView, View view) {
+        this.rootView = rootView;
         this.divider = view;
     }
 
@@ -45,12 +48,17 @@ public final class ActivityThemesBinding implements Binding {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.title;
                         if (((TextView) ViewFinder.findChildViewById(i, view)) != null) {
-                            return new ActivityThemesBinding(actionBarDivider);
+                            return new ActivityThemesBinding(constraintLayout, actionBarDivider);
                         }
                     }
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

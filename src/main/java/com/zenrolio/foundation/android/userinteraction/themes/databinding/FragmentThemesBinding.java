@@ -21,6 +21,8 @@ import views.ViewFinder;
  * the barrier are only looked up.
  */
 public final class FragmentThemesBinding implements Binding {
+    private final ConstraintLayout rootView;
+
     public final TextView classicLabel;
     public final ThemePreview modernDark;
     public final TextView modernLabel;
@@ -29,7 +31,8 @@ public final class FragmentThemesBinding implements Binding {
     public final ThemePreview plusLight;
     public final Group plusThemes;
 
-    public FragmentThemesBinding(TextView textView, ThemePreview themePreview, TextView textView2, ThemePreview themePreview2, ThemePreview themePreview3, ThemePreview themePreview4, Group group) {
+    public FragmentThemesBinding(ConstraintLayout rootView, TextView textView, ThemePreview themePreview, TextView textView2, ThemePreview themePreview2, ThemePreview themePreview3, ThemePreview themePreview4, Group group) {
+        this.rootView = rootView;
         this.classicLabel = textView;
         this.modernDark = themePreview;
         this.modernLabel = textView2;
@@ -87,7 +90,7 @@ public final class FragmentThemesBinding implements Binding {
                                                     // Casting the root throws ClassCastException when
                                                     // the root is not a ConstraintLayout.
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                    return new FragmentThemesBinding(textView, themePreview, textView2, themePreview2, themePreview3, themePreview4, group);
+                                                    return new FragmentThemesBinding(constraintLayout, textView, themePreview, textView2, themePreview2, themePreview3, themePreview4, group);
                                                 }
                                             }
                                         }
@@ -101,5 +104,10 @@ public final class FragmentThemesBinding implements Binding {
         }
         // Thrown only for a required view. Optional lookups never lead here.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }
