@@ -26,7 +26,7 @@ public final class ToggleDrawerAction extends Action {
         // Pending edits are committed and the Refreshable part is refreshed before the drawer
         // toggles.
         this.drawer.viewContext.getEditor().commit();
-        this.drawer.services.get(Refreshable.class).refresh();
+        this.drawer.services.locate(Refreshable.class).refresh();
         this.drawer.toggle();
     }
 }

@@ -43,7 +43,7 @@ public final class CachedTheme extends BaseTheme {
 
    public CachedTheme(ThemeDescriptor descriptor, FormatPackage formatPackage, ResourceLoader imageFactory) throws IllegalAccessException {
       // A missing category becomes an empty string.
-      super(descriptor.name, descriptor.info != null ? descriptor.info.label : "", descriptor.builtIn,
+      super(descriptor.name, descriptor.info != null ? descriptor.info.label : "", !descriptor.isPaid,
             new MapRegistry<>(collectColors(formatPackage.resourceMap)), formatPackage.screenFormat);
       this.imageFactory = imageFactory;
       HashMap images = new HashMap<>();
@@ -52,7 +52,7 @@ public final class CachedTheme extends BaseTheme {
          // The first image for a key is stored directly. Later images with that key turn the entry
          // into an ImageVariants.
          for(ImageRef imageRef : (Iterable<ImageRef>) imageRefs) {
-            LoadedImage image = this.imageFactory.loadImage(imageRef.name, imageRef.path, imageRef.variant, imageRef.scale);
+            LoadedImage image = (LoadedImage) this.imageFactory.loadResource(imageRef.name, imageRef.path, imageRef.variant, imageRef.cacheable);
             String imageName = image.key;
             Labels existing = (Labels)images.get(imageName);
             if(existing == null) {
@@ -91,7 +91,7 @@ public final class CachedTheme extends BaseTheme {
       if(thumbnail != null) {
          ImageRef thumbnailRef = thumbnail.imageRef;
          // Stored under "thumbnail", replacing any loaded image that used that key.
-         images.put("thumbnail", this.imageFactory.loadImage(thumbnailRef.name, thumbnailRef.path, thumbnailRef.variant, thumbnailRef.scale));
+         images.put("thumbnail", this.imageFactory.loadResource(thumbnailRef.name, thumbnailRef.path, thumbnailRef.variant, thumbnailRef.cacheable));
       }
 
       ThemeFrame frameSet = descriptor.frame;
@@ -112,7 +112,7 @@ public final class CachedTheme extends BaseTheme {
             // Formats are compared by identity, not by equals.
             if(frame.type == format) {
                ImageRef frameRef = frame.imageRef;
-               images.put("frame", this.imageFactory.loadImage(frameRef.name, frameRef.path, frameRef.variant, frameRef.scale));
+               images.put("frame", this.imageFactory.loadResource(frameRef.name, frameRef.path, frameRef.variant, frameRef.cacheable));
                break;
             }
 

@@ -83,10 +83,10 @@ public final class ThemeSwitcher implements ThemeStore, ProStateSource {
             result = findTheme(this.catalog.getBuiltInThemes(), savedName);
          }
 
-         // setCurrentTheme saves the choice and notifies listeners, so resolving the theme also
+         // setTheme saves the choice and notifies listeners, so resolving the theme also
          // fires a change event.
          if(result != null) {
-            this.setCurrentTheme(result);
+            this.setTheme(result);
          }
 
          if(this.currentTheme == null) {
@@ -100,7 +100,7 @@ public final class ThemeSwitcher implements ThemeStore, ProStateSource {
    }
 
    @Override
-   public final void setCurrentTheme(Theme theme) {
+   public final void setTheme(Theme theme) {
       boolean changed;
       // Themes are compared by name, so another instance with the same name is neither stored nor
       // saved again.
@@ -117,7 +117,7 @@ public final class ThemeSwitcher implements ThemeStore, ProStateSource {
 
       // Listeners are told on every call, with false when the name did not change.
       Boolean changedValue = changed;
-      for(Consumer listener : (List<Consumer>) this.themeChanged.listeners) {
+      for(Consumer<Boolean> listener : this.themeChanged.listeners) {
          listener.accept(changedValue);
       }
 

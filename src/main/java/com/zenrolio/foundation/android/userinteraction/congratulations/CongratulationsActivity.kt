@@ -23,7 +23,7 @@ import app.theme.ThemeUtils
 import viewbinding.ViewBindingFactory
 
 internal class CongratulationsActivity : LocalizedActivity(R.layout.activity_congratulations) {
-    private val binding: ActivityCongratulationsBinding by ViewBindingFactory(
+    private val binding: ActivityCongratulationsBinding by bindComponent(this, ViewBindingFactory(
         ActivityCongratulationsBinding::class.java,
     ) { activity: Activity ->
         // -1 means the binding root is the first child of the content view
@@ -33,7 +33,7 @@ internal class CongratulationsActivity : LocalizedActivity(R.layout.activity_con
         } else {
             ActivityCompat.requireViewById<View>(activity, rootViewId)
         }
-    }.let { factory -> bindComponent(this, factory::bind) }
+    }::bind)
 
     /**
      * Lazy so it is first read in onCreate; a missing extra fails there with an

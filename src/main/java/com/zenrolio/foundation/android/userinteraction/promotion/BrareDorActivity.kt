@@ -46,7 +46,7 @@ internal class BrareDorActivity :
         bindingFactory.bind(activity)
     }
 
-    private val binding by bindingDelegate
+    val binding by bindingDelegate
 
     private val configLazy = lazy {
         // Resolved once, on first use; an intent without this extra makes that first use throw.

@@ -11,6 +11,12 @@ import androidx.core.content.IntentCompat
 import analytics.EventParam
 import analytics.RedistributionEvent
 import app.events.EventBus
+import app.purchase3.DismissFinisher
+import app.purchase3.FeatureAdapter
+import app.purchase3.PlacementKey
+import app.purchase3.PurchaseConfigProvider
+import app.purchase3.PurchaseFeature
+import app.purchase3.TouchAreaExpander
 import app.windowsize.calculateScreenMetrics
 import billing.SubscriptionService
 import com.zenrolio.foundation.android.BaseApplication
@@ -82,11 +88,12 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
 
         binding.closeButton.setOnClickListener { finish() }
         binding.purchaseButton.setOnClickListener {
+            SubscriptionService.instance.purchase(this, config.product)
         }
 
         // On narrow screens the image's share of the height depends on the aspect ratio
         val screenMetrics = calculateScreenMetrics(this)
-        if (screenMetrics.sizeDp.width < 600) {
+        if (screenMetrics.width.sizeInDp < 600) {
             binding.image.layoutParams = (binding.image.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Aspect ratio 2:1 or taller gives 0.3, 16:9 up to 2:1 gives 0.25, and anything
                 // shorter gives 0.2.
@@ -108,14 +115,14 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
         val purchaseFeatures = with ( config ) {
             listOf(
                 PurchaseFeature(
-                    title = getString( R.string.purchase_no_ads ),
-                    summary = getString( R.string.purchase_no_ads_summary )
+                    getString( R.string.purchase_no_ads ),
+                    getString( R.string.purchase_no_ads_summary )
                 ),
                 PurchaseFeature( featureTitle, featureSummary )
                     .takeUnless { featureTitle.isNullOrBlank() && featureSummary.isNullOrBlank() },
                 PurchaseFeature(
-                    title = getString( R.string.purchase_support_us ),
-                    summary = supportSummary.ifBlank {
+                    getString( R.string.purchase_support_us ),
+                    supportSummary.ifBlank {
                         getString(
                             R.string.purchase_support_us_summary,
                             getString( config.appName )

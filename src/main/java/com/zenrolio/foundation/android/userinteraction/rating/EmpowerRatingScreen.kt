@@ -68,7 +68,7 @@ public class EmpowerRatingScreen : LocalizedActivity() {
          * Companion state, so it lasts across screen instances for the life of the process. It
          * stays false until the first rate tap.
          */
-        public var isRatingSubmitted: Boolean = false
+        @JvmField public var isRatingSubmitted: Boolean = false
 
         public fun recordReturnAfterStoreOpen(
             ratingSettings: RatingStorage,

@@ -22,7 +22,7 @@ import app.lifecycle2.doOnDestroy
 import com.zenrolio.foundation.android.ZenrolioApplication
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity.Theme
 import com.zenrolio.foundation.android.userinteraction.themes.databinding.FragmentThemesBinding
-import app.settings2.SettingsStore
+import settings.SettingsStore
 import haptics.HapticsController
 import ui.fragment.createStore
 
@@ -58,7 +58,7 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
     private var previousTheme: Theme = Theme.PLUS_LIGHT
     private val themeColors by lazy { ThemeValues(requireContext()) }
     var themeListener: Themed? = null
-    private val colorEvaluator = app.animation.ArgbEvaluator
+    private val colorEvaluator = android.animation.ArgbEvaluator()
     private var reversed: Boolean = false
     private var progress = 0f
     /**
@@ -138,7 +138,7 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
         }
         prevSelectedThemeView = selectedThemeView
 
-        themeStyler.applyConfig(input.hapticAndSoundConfig, input.hapticLogger)
+        themeStyler.applyConfig(input.isVibrationEnabled, input.isSoundEnabled)
 
         // Set up content.
         binding.plusThemes.isVisible = input.plusThemesEnabled
@@ -161,10 +161,10 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
                 publishResult()
             }
         }
-        binding.plusLight.setImageResource(input.previewStyle.classicLight)
-        binding.plusDark.setImageResource(input.previewStyle.classicDark)
-        binding.modernLight.setImageResource(input.previewStyle.modernLight)
-        binding.modernDark.setImageResource(input.previewStyle.modernDark)
+        binding.plusLight.imageResource = input.previewStyle.classicLight
+        binding.plusDark.imageResource = input.previewStyle.classicDark
+        binding.modernLight.imageResource = input.previewStyle.modernLight
+        binding.modernDark.imageResource = input.previewStyle.modernDark
 
         // Listeners and the activity get the initial selection before any click.
         // updateTransition(0f) draws the starting state without animating.
@@ -205,29 +205,29 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
         if (input.animateThemeChange) {
             themeListener?.setTheme(previousTheme, getSelectedTheme(), p)
             val baseTint =
-                if (previousTheme.isDark) themeColors.tintColorDark else themeColors.tintColorLight
+                if (previousTheme.isDark) themeColors.activityTitleDark.value else themeColors.activityTitleLight.value
             val selectedTint =
-                if (getSelectedTheme().isDark) themeColors.tintColorDark else themeColors.tintColorLight
-            val tintColor = colorEvaluator.evaluate(p, baseTint, selectedTint).toInt()
+                if (getSelectedTheme().isDark) themeColors.activityTitleDark.value else themeColors.activityTitleLight.value
+            val tintColor = colorEvaluator.evaluate(p, baseTint, selectedTint) as Int
             binding.classicLabel.setTextColor(tintColor)
             binding.modernLabel.setTextColor(tintColor)
 
             val baseWeightColor =
-                if (previousTheme.isDark) themeColors.strokeColorDark else themeColors.strokeColorLight
+                if (previousTheme.isDark) themeColors.themeBorderDark.value else themeColors.themeBorderLight.value
             val selectedWeightColor =
-                if (getSelectedTheme().isDark) themeColors.strokeColorDark else themeColors.strokeColorLight
+                if (getSelectedTheme().isDark) themeColors.themeBorderDark.value else themeColors.themeBorderLight.value
             val weightStrokeColor =
-                colorEvaluator.evaluate(p, baseWeightColor, selectedWeightColor).toInt()
+                colorEvaluator.evaluate(p, baseWeightColor, selectedWeightColor) as Int
             val baseTextColor =
-                if (previousTheme.isDark) themeColors.textColorDark else themeColors.textColorLight
+                if (previousTheme.isDark) themeColors.labelDark.value else themeColors.labelLight.value
             val selectedTextColor =
-                if (getSelectedTheme().isDark) themeColors.textColorDark else themeColors.textColorLight
+                if (getSelectedTheme().isDark) themeColors.labelDark.value else themeColors.labelLight.value
             val strokeTextColor =
-                colorEvaluator.evaluate(p, baseTextColor, selectedTextColor).toInt()
+                colorEvaluator.evaluate(p, baseTextColor, selectedTextColor) as Int
 
             // Color strokes.
             allThemePreviews.forEach { view ->
-                view.setBorderColor(weightStrokeColor)
+                view.borderColor = weightStrokeColor
             }
             themeLabels.forEach { label ->
                 label.setTextColor(strokeTextColor)

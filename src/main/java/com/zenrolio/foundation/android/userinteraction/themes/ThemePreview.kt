@@ -110,34 +110,9 @@ class ThemePreview @JvmOverloads constructor(
             // The arrow animation is seeked between 0 and 300 ms. For example, going from checked
             // to unchecked at percentage 0.25 gives 0.25 * (0 - 300) + 300 = 225 ms.
             val playTime = (percentage * (endValue - startValue) + startValue).toLong()
-            val animatorSet = this.a.b
-            if (animatorSet.q && animatorSet.k() == -1L) {
-                throw UnsupportedOperationException("Error: Cannot seek in reverse in an infinite AnimatorSet")
-            }
-            if ((animatorSet.k() == -1L || playTime <= animatorSet.k()) && playTime >= 0) {
-                animatorSet.K()
-                if (animatorSet.i) {
-                    animatorSet.s.a(playTime, animatorSet.q)
-                } else {
-                    if (animatorSet.q) {
-                        throw UnsupportedOperationException("Error: Something went wrong. mReversing should not be set when AnimatorSet is not started.")
-                    }
-                    if (animatorSet.s.a == -1L) {
-                        animatorSet.D(0)
-                        if (!animatorSet.l()) {
-                            animatorSet.t = true
-                            animatorSet.u(false)
-                        }
-                        animatorSet.s.a(0, animatorSet.q)
-                    }
-                    animatorSet.d(playTime, 0, animatorSet.q)
-                    animatorSet.s.a(playTime, animatorSet.q)
-                    if (animatorSet.c != null) {
-                        for (i in 0 until animatorSet.c.size) {
-                            animatorSet.c.get(i).a()
-                        }
-                    }
-                }
+            // Seeking works only within 0..duration.
+            if (playTime in 0..totalDuration) {
+                setCurrentPlayTime(playTime)
                 // Redraws the arrow at the new play time.
                 invalidateSelf()
             } else {

@@ -9,8 +9,8 @@ import java.util.List;
 /** Settings of the features promotion ("what you get") screen. */
 public final class BrareDorConfig implements Parcelable {
     public final int titleRes;
-    /** Optional highlighted text appended to the title; null for none. */
-    public final String title;
+    /** Optional highlighted text (string resource) appended to the title; null for none. */
+    public final Integer title;
     public final List<Feature> features;
     public final int primaryButtonRes;
     public final int dialogStyle;
@@ -18,7 +18,7 @@ public final class BrareDorConfig implements Parcelable {
     public final boolean hapticSettings;
     public final boolean customHapticProgressionSettings;
 
-    public BrareDorConfig(int titleRes, String title, List<Feature> features, int primaryButtonRes, int dialogStyle,
+    public BrareDorConfig(int titleRes, Integer title, List<Feature> features, int primaryButtonRes, int dialogStyle,
                           boolean isNightModeActive, boolean hapticSettings, boolean customHapticProgressionSettings) {
         this.titleRes = titleRes;
         this.title = title;
@@ -38,7 +38,7 @@ public final class BrareDorConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(titleRes);
-        dest.writeString(title);
+        dest.writeValue(title);
         dest.writeTypedList(features);
         dest.writeInt(primaryButtonRes);
         dest.writeInt(dialogStyle);
@@ -51,7 +51,7 @@ public final class BrareDorConfig implements Parcelable {
         @Override
         public BrareDorConfig createFromParcel(Parcel in) {
             int titleRes = in.readInt();
-            String title = in.readString();
+            Integer title = (Integer) in.readValue(Integer.class.getClassLoader());
             List<Feature> features = in.createTypedArrayList(Feature.CREATOR);
             return new BrareDorConfig(titleRes, title, features, in.readInt(), in.readInt(), in.readInt() != 0,
                     in.readInt() != 0, in.readInt() != 0);

@@ -8,8 +8,11 @@ public final class Feature implements Parcelable {
     public final int title;
     public final int iconRes;
     public final int description;
+    /** Marks a premium bonus feature. */
+    public final boolean isBonus;
 
-    public Feature(int title, int iconRes, int description) {
+    public Feature(int title, int iconRes, int description, boolean isBonus) {
+        this.isBonus = isBonus;
         this.title = title;
         this.iconRes = iconRes;
         this.description = description;
@@ -25,12 +28,13 @@ public final class Feature implements Parcelable {
         dest.writeInt(title);
         dest.writeInt(iconRes);
         dest.writeInt(description);
+        dest.writeInt(isBonus ? 1 : 0);
     }
 
     public static final Parcelable.Creator<Feature> CREATOR = new Parcelable.Creator<Feature>() {
         @Override
         public Feature createFromParcel(Parcel in) {
-            return new Feature(in.readInt(), in.readInt(), in.readInt());
+            return new Feature(in.readInt(), in.readInt(), in.readInt(), in.readInt() != 0);
         }
 
         @Override
