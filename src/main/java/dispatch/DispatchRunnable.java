@@ -22,7 +22,10 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case NOTIFY_FAILURE:
-                ((FailureCallback) target).notifyFailure((Throwable) argument);
+                // A request may pass no failure listener.
+                if (target != null) {
+                    ((FailureCallback) target).notifyFailure((Throwable) argument);
+                }
                 return;
             default:
                 throw new IllegalStateException("Unknown dispatch kind " + kind);

@@ -27,7 +27,9 @@ public final class t_2 implements Runnable {
                 return;
             // Passes the fetch completion on to the next callback, on its executor.
             case 13:
-                ((CompletionCallback) this.b).notifyOnExecutor();
+                if (this.b != null) {
+                    ((CompletionCallback) this.b).notifyOnExecutor();
+                }
                 return;
             // The network is back after a consent error: the consent status is asked again. The
             // request's callback already ran, so none is passed and a loaded form is held.

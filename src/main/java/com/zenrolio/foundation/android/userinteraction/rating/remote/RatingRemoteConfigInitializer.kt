@@ -2,13 +2,13 @@ package com.zenrolio.foundation.android.userinteraction.rating.remote
 
 import android.content.Context
 import androidx.startup.Initializer
-import configsource.RatingConfigSource
-import fetchcallbacks.ClientCallback
-import fetchcallbacks.ClientErrorCallback
-import fetchlisteners.FetchSuccessListener
+import app.calculator4.DebugMenuItemHandler
+import app.remoteconfig2.CompletionTask
 import app.remoteconfig2.FetchRequest
-import remoteconfig.FetchTimeoutTask
-import remoteconfig.RemoteConfigBuilder
+import app.remoteconfig2.RemoteConfigFetcher
+import app.settings3.DeferredCallbackHandler
+import app.settings3.MiscSettingsHandler
+import config.remote.FirebaseRemoteConfigClient
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -19,27 +19,27 @@ import kotlin.time.toDuration
  */
 public final class RatingRemoteConfigInitializer : Initializer<Unit> {
     public override fun create(context: Context) {
-        val builder = RemoteConfigBuilder(RatingConfigSource())
+        val builder = RemoteConfigFetcher(FirebaseRemoteConfigClient())
         // 10 seconds becomes a 10000 ms delay for the timeout task on the client's handler.
         val timeout = 10.toDuration(DurationUnit.SECONDS)
-        val onSuccess = FetchSuccessListener(13)
-        val minimumFetchInterval = builder.minimumFetchInterval
-        val defaults = builder.defaults
+        val onSuccess = DebugMenuItemHandler(13)
+        val minimumFetchInterval = builder.timeoutMillis
+        val defaults = builder.scope
         val executor = builder.executor
-        val callbackExecutor = builder.callbackExecutor
+        val callbackExecutor = builder.handler
         val client = builder.client
         val request = FetchRequest(
             minimumFetchInterval,
             defaults,
-            ClientCallback(client, 2, callbackExecutor, onSuccess),
-            ClientErrorCallback(client, callbackExecutor, null),
-            ClientCallback(client, 3, callbackExecutor, null),
+            DeferredCallbackHandler(client, 2, callbackExecutor, onSuccess),
+            MiscSettingsHandler(client, callbackExecutor, null),
+            DeferredCallbackHandler(client, 3, callbackExecutor, null),
             androidx.fragment.app.d_2(5, callbackExecutor, null),
             null,
         )
         // Schedule the fetch timeout only for a positive duration
         if (timeout > Duration.ZERO) {
-            client.handler.postDelayed(FetchTimeoutTask(client, request), timeout.inWholeMilliseconds)
+            client.mainHandler.postDelayed(CompletionTask(client, request), timeout.inWholeMilliseconds)
         }
         // The fetch runs on the builder's executor, so create() returns before it completes.
         executor.execute(androidx.fragment.app.c_2(8, client, request))
