@@ -27,7 +27,7 @@ public abstract class ActivityStartupBehavior implements StartupBehavior {
 
     @Override
     public final StartupBehavior.Result prepare() {
-        if (!this.host.needsOrientationChange() || this.settings.isInTargetOrientation()) {
+        if (!this.host.test() || this.settings.isInTargetOrientation()) {
             // No restart is needed here. The help flag is taken from the extra if it is present,
             // and otherwise keeps its stored value.
             this.settings.setHelpRequested(this.host.getMainConfiguration().getIntent().hasExtra("EXTRA_SHOW_HELP_IN_TARGET_ORIENTATION") ? this.host.getMainConfiguration().getIntent().getBooleanExtra("EXTRA_SHOW_HELP_IN_TARGET_ORIENTATION", false) : this.settings.isHelpRequested());

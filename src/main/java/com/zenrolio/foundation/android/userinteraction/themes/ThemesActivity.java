@@ -1,21 +1,24 @@
 package com.zenrolio.foundation.android.userinteraction.themes;
 
+import android.animation.ArgbEvaluator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.IntentCompat;
 
 import app.calculator4.DispatchClickListener;
 import haptics.HapticsController;
+import kotlin.Lazy;
 
 /**
  * The theme picker screen: hosts ThemePickerFragment, and on leaving returns the selected and the previous
  * theme to the caller.
  */
-public class ThemesActivity extends AppCompatActivity {
+public class ThemesActivity extends AppCompatActivity implements Themed {
 
     public static final String EXTRA_INPUT = "EXTRA_INPUT";
     public static final String EXTRA_SELECTED_THEME = "EXTRA_SELECTED_THEME";
@@ -201,6 +204,31 @@ public class ThemesActivity extends AppCompatActivity {
 
     /** Called while the user swipes from one skin to the next; percent runs from 0 to 1. */
     public void onPageScrolled(Theme lastSelected, Theme nowSelected, float percent) {
+        if (themeValues == null) {
+            themeValues = new ThemeValues(this);
+        }
+        ThemeValues values = themeValues;
+        getWindow().getDecorView().setBackgroundColor(blend(lastSelected, nowSelected, percent, values.getActivityBackgroundLight(), values.getActivityBackgroundDark()));
+        getWindow().setStatusBarColor(blend(lastSelected, nowSelected, percent, values.getStatusBarLight(), values.getStatusBarDark()));
+        getWindow().setNavigationBarColor(blend(lastSelected, nowSelected, percent, values.getNavigationBarLight(), values.getNavigationBarDark()));
+        findViewById(R.id.action_bar).setBackgroundColor(blend(lastSelected, nowSelected, percent, values.getActionBarLight(), values.getActionBarDark()));
+        findViewById(R.id.action_bar_divider).setBackgroundColor(blend(lastSelected, nowSelected, percent, values.getActionBarDividerLight(), values.getActionBarDividerDark()));
+        ((TextView) findViewById(R.id.title)).setTextColor(blend(lastSelected, nowSelected, percent, values.getActivityTitleLight(), values.getActivityTitleDark()));
+    }
+
+    /** The picker's blend, passed on to onPageScrolled. */
+    @Override
+    public void setTheme(Theme previous, Theme selected, float fraction) {
+        onPageScrolled(previous, selected, fraction);
+    }
+
+    private ThemeValues themeValues;
+
+    /** The colour of the previous theme's shade blended towards the selected theme's at percent. */
+    private static int blend(Theme from, Theme to, float percent, Lazy<Integer> light, Lazy<Integer> dark) {
+        int start = from.isDark() ? dark.getValue() : light.getValue();
+        int end = to.isDark() ? dark.getValue() : light.getValue();
+        return (Integer) new ArgbEvaluator().evaluate(percent, start, end);
     }
 
     @Override
@@ -212,6 +240,12 @@ public class ThemesActivity extends AppCompatActivity {
             selectedTheme = input.theme;
             previousTheme = input.theme;
         }
+        // Every picker, also one restored with the activity, reports its theme blend here.
+        getSupportFragmentManager().addFragmentOnAttachListener((fragmentManager, fragment) -> {
+            if (fragment instanceof ThemePickerFragment) {
+                ((ThemePickerFragment) fragment).setThemeListener(this);
+            }
+        });
         super.onCreate(savedInstanceState);
         setContentView(getContentLayoutId());
         findViewById(R.id.back_arrow).setOnClickListener(new DispatchClickListener(this, 20));
