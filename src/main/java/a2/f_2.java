@@ -16,7 +16,8 @@ import java.io.IOException;
 
 /**
  * A vector drawable whose animation is seeked by play time rather than run (the seekable animated
- * vector drawable; its library is not served): the vector fades in from 0 to its full duration.
+ * vector drawable; its library is not served): the vector (or an animated vector's target vector)
+ * fades in from 0 to its full duration.
  */
 public class f_2 extends Drawable {
     private static final long DURATION_MILLIS = 300L;
@@ -26,7 +27,13 @@ public class f_2 extends Drawable {
     @Override
     public void inflate(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws XmlPullParserException, IOException {
-        vector = VectorDrawableCompat.createFromXmlInner(r, parser, attrs, theme);
+        if ("vector".equals(parser.getName())) {
+            vector = VectorDrawableCompat.createFromXmlInner(r, parser, attrs, theme);
+        } else {
+            // <animated-vector android:drawable="@drawable/...">: the vector it animates
+            int vectorId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "drawable", 0);
+            vector = VectorDrawableCompat.create(r, vectorId, theme);
+        }
         setCurrentPlayTime(playTime);
     }
 

@@ -34,6 +34,7 @@ public class StarView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         starImage = new ImageView(context);
         starImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        starImage.setImageResource(com.zenrolio.foundation.android.userinteraction.R.drawable.rating_star_placeholder);
         addView(starImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
         glowImage = new ImageView(context);
