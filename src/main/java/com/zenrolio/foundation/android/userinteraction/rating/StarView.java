@@ -16,6 +16,8 @@ public class StarView extends FrameLayout {
     private static final long FADE_DURATION_MILLIS = 240L;
 
     public final ImageView starImage;
+    /** Drawn over the star during the intro, then faded out. */
+    public final ImageView glowImage;
     /** True while the highlight animation runs. */
     public boolean animating;
     private ValueAnimator fadeAnimator;
@@ -32,7 +34,12 @@ public class StarView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         starImage = new ImageView(context);
         starImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        starImage.setImageResource(com.zenrolio.foundation.android.userinteraction.R.drawable.rating_star_placeholder);
         addView(starImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER));
+        glowImage = new ImageView(context);
+        glowImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(glowImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
     }
 
