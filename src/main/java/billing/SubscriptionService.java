@@ -27,6 +27,13 @@ public final class SubscriptionService {
     private SubscriptionService() {
     }
 
+    /** Shows the main screen's banner unit while this user sees ads. */
+    public void show(Activity activity, app.ads.AdUnit adUnit) {
+        if (adUnit != null && adsStatus.shouldShowAds()) {
+            adUnit.show(activity);
+        }
+    }
+
     public static final class Companion {
         public static SubscriptionService getInstance() {
             return instance;

@@ -38,6 +38,8 @@ public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarge
     public boolean animated;
     /** Told how the panel was closed; set by whoever shows the panel. */
     public Consumer<ClickType> onClose;
+    /** Set once a swipe has settled the panel where it already was. */
+    public boolean swipeDone;
 
     public PanelPresenter(CalculatorView viewBuilder) {
         this.calculatorView = viewBuilder;

@@ -23,9 +23,9 @@ public final class ToggleDrawerAction extends Action {
         if (this.view instanceof DisplayRow) {
             PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryDisplayClick);
         }
-        // Pending edits are committed and the Refreshable part is refreshed before the drawer
-        // toggles.
-        this.drawer.viewContext.getEditor().commit();
+        // The view factory's pending image loads are run and the Refreshable part is refreshed
+        // before the drawer toggles.
+        ((app.ads.views.ControlFactory) this.drawer.viewContext).loader.runImmediateTasks();
         this.drawer.services.locate(Refreshable.class).refresh();
         this.drawer.toggle();
     }

@@ -34,15 +34,6 @@ public final class AnimatedRatingScreen extends HistoryPanel {
     }
 
     /**
-     * The history rows take the landscape layout when the panel does (HistoryListFactory passes
-     * this as the rows' landscape flag).
-     */
-    @Override
-    public final boolean isMultiSelect() {
-        return isLandscape();
-    }
-
-    /**
      * Returns true once the user has any rating choice or the rating screen has been shown.
      * isEnabled runs before every read.
      */

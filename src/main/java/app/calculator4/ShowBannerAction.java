@@ -1,7 +1,7 @@
 package app.calculator4;
 
 import app.actions.Action;
-import app.subscription.SubscriptionService;
+import billing.SubscriptionService;
 
 public final class ShowBannerAction extends Action {
     public final MainActivityController owner;

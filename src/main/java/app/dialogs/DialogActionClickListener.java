@@ -70,7 +70,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ThemePickerFragment.Companion companion2 = ThemePickerFragment.Companion;
                 Intrinsics.checkNotNullParameter(themePickerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(themePreview, "$themePreview");
-                themePickerFragment.themeStyler.performFeedback();
+                themePickerFragment.themeStyler.performHaptic();
                 ThemePreview themePreview2 = themePickerFragment.selectedThemeView;
                 // selectedThemeView must be set before any preview is clicked. Otherwise the
                 // uninitialized-property error is thrown.
@@ -89,13 +89,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         // slider alternately to 100 and 0.
                         boolean z = !themePickerFragment.reversed;
                         themePickerFragment.reversed = z;
-                        themePickerFragment.sliderController.animateTo(z ? 100.0f : 0.0f);
+                        themePickerFragment.sliderController.animateToFinalPosition(z ? 100.0f : 0.0f);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedThemeView");
                         throw null;
                     }
                 }
-                themePickerFragment.eventLogger.set("KEY_THEMES_CHANGED_BY_USER", true);
+                themePickerFragment.eventLogger.setBoolean("KEY_THEMES_CHANGED_BY_USER", true);
                 return;
         }
     }

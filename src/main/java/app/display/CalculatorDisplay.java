@@ -516,16 +516,6 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
         });
     }
 
-    /** Lays the tax rate row out again for the current mode, after the rate setting changed. */
-    public final void refreshTaxRate() {
-        modeObservable.update(unitMode);
-    }
-
-    /** Lays the grand total row out again for the current state, after its setting changed. */
-    public final void refreshGrandTotalIndicator() {
-        stateObservable.update(valueState);
-    }
-
     /**
      * Line width plus padding, minus the label shift and the rate offset. Width 400, non-compact
      * padding 16, shift 56 and rate offset 30 give 330.

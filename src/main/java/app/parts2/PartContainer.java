@@ -30,4 +30,7 @@ public interface PartContainer extends PartContext {
     void clear();
 
     boolean isReady();
+
+    /** Records that the container's content was shown. */
+    void markShown();
 }

@@ -50,22 +50,22 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
             binding.modernLabel,
         )
     }
-    private val themeStyler = HapticsController()
+    @JvmField val themeStyler = HapticsController()
 
-    private val eventLogger: SettingsStore = ZenrolioApplication.getSettings()
+    @JvmField val eventLogger: SettingsStore = ZenrolioApplication.getSettings()
 
     private val input: ThemesActivity.ChangeTheme.Input by createStore()
-    private var previousTheme: Theme = Theme.PLUS_LIGHT
+    @JvmField var previousTheme: Theme = Theme.PLUS_LIGHT
     private val themeColors by lazy { ThemeValues(requireContext()) }
     var themeListener: Themed? = null
     private val colorEvaluator = android.animation.ArgbEvaluator()
-    private var reversed: Boolean = false
+    @JvmField var reversed: Boolean = false
     private var progress = 0f
     /**
      * The getter returns the current progress, so a new animation starts from wherever the last
      * one stopped.
      */
-    private val sliderController: SpringAnimation =
+    @JvmField val sliderController: SpringAnimation =
         createSpringAnimation({ updateTransition(it) }, { progress }).apply {
             // The spring is created when missing so damping and stiffness can be set on it.
             if (spring == null) {
@@ -74,8 +74,8 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
             spring.setDampingRatio(SpringForce.DAMPING_RATIO_NO_BOUNCY) // Less bouncy.
             spring.setStiffness(500f)
         }
-    private lateinit var selectedThemeView: ThemePreview
-    private lateinit var prevSelectedThemeView: ThemePreview
+    lateinit var selectedThemeView: ThemePreview
+    lateinit var prevSelectedThemeView: ThemePreview
     private lateinit var screenTheme: Theme
 
     init {
@@ -238,7 +238,7 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
     /**
      * Any view other than the three listed, including plusLight, maps to PLUS_LIGHT.
      */
-    private fun getSelectedTheme(): Theme =
+    fun getSelectedTheme(): Theme =
         when (selectedThemeView) {
             binding.plusDark -> Theme.PLUS_DARK
             binding.modernLight -> Theme.MODERN_LIGHT
@@ -249,7 +249,7 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
     /**
      * Receivers must listen under this class's name and read both keys below.
      */
-    private fun publishResult() {
+    fun publishResult() {
         (activity as? ThemesActivity)?.selectedTheme = getSelectedTheme()
         (activity as? ThemesActivity)?.previousTheme = previousTheme
         setFragmentResult(
