@@ -144,8 +144,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 11: {
                 InteractionDialog dialog = (InteractionDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.feedbackHelper.performHaptic();
-                dialog.closeDialog();
+                dialog.feedbackController.performHaptic();
+                dialog.close();
                 return;
             }
             case 12: {
@@ -196,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(choosePlanFragment, "this$0");
                 // The selected plan index must be within the offerings list, or get throws.
                 String formatProduct = Utils.formatProduct(((ProductOffering) choosePlanFragment.getOfferings().get(choosePlanFragment.getBinding().plans.getSelectedPlanIndex())).product);
-                String placement = choosePlanFragment.getConfig().getPlacement();
+                String placement = choosePlanFragment.getConfig().placement;
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionFullPricingBackClick", new EventParam<>(formatProduct, "product"), new EventParam<>(placement, "placement")));
                 choosePlanFragment.subscriptionTracker.performHaptic();
@@ -213,8 +213,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) target;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 subscriptionFragment.pricingHelper.performHaptic();
-                String placement = subscriptionFragment.getConfig().getPlacement();
-                String subscriptionType = subscriptionFragment.getConfig().getSubscriptionType();
+                String placement = subscriptionFragment.getConfig().placement;
+                String subscriptionType = subscriptionFragment.getConfig().analyticsType;
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionClose", new EventParam<>(placement, "placement"), new EventParam<>(subscriptionType, "type")));
@@ -230,8 +230,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 18: {
                 WinBackFragment winBackFragment = (WinBackFragment) target;
                 Intrinsics.checkNotNullParameter(winBackFragment, "this$0");
-                String placement = winBackFragment.getConfig().getPlacement();
-                String subscriptionType = winBackFragment.getConfig().getSubscriptionType();
+                String placement = winBackFragment.getConfig().placement;
+                String subscriptionType = winBackFragment.getConfig().analyticsType;
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
                 EventTracker.dispatch(new RedistributionEvent("SubscriptionClose", new EventParam<>(placement, "placement"), new EventParam<>(subscriptionType, "type")));

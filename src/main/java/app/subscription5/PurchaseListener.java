@@ -56,7 +56,7 @@ public final class PurchaseListener implements BillingListener {
         SubscriptionActivity subscriptionActivity = this.activity;
         // 8 is View.GONE. Both progress views are hidden whether validation passes or fails.
         SubscriptionActivity.getBinding(subscriptionActivity).progressBar.setVisibility(8);
-        SubscriptionActivity.getBinding(subscriptionActivity).progressContainer.setVisibility(8);
+        SubscriptionActivity.getBinding(subscriptionActivity).progressView.setVisibility(8);
         // All three regular products need loaded details
         boolean hasProducts = false;
         // The first SkuInfo with a matching id wins, and later duplicates are ignored. Each later
@@ -93,7 +93,7 @@ public final class PurchaseListener implements BillingListener {
         boolean hasDiscountProducts = true;
         // Only DISCOUNT has its extra products checked. Every other type, WIN_BACK included,
         // leaves the flag true.
-        switch (subscriptionActivity.getConfig().getType()) {
+        switch (subscriptionActivity.getConfig().type) {
             case DISCOUNT: {
                 hasDiscountProducts = false;
                 SkuInfo firstDiscountInfo = null;
@@ -133,18 +133,18 @@ public final class PurchaseListener implements BillingListener {
                 break;
         }
         if (hasProducts && hasDiscountProducts) {
-            String placement = subscriptionActivity.getConfig().getPlacement();
-            String type = subscriptionActivity.getConfig().getAnalyticsType();
+            String placement = subscriptionActivity.getConfig().placement;
+            String type = subscriptionActivity.getConfig().analyticsType;
             EventTracker.dispatch(new RedistributionEvent("SubscriptionReadyToPurchase", new EventParam<>(placement, "placement"), new EventParam<>(type, "type")));
             // These lists belong to the activity and are appended to, not replaced, so each
             // successful call adds three more entries.
             ArrayList offerings = subscriptionActivity.offerings;
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().first, list));
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().second, list));
-            offerings.add(subscriptionActivity.buildOffering(subscriptionActivity.getConfig().getInAppProducts().third, list));
+            offerings.add(subscriptionActivity.createProductOffering(subscriptionActivity.getConfig().getInAppProducts().first, list));
+            offerings.add(subscriptionActivity.createProductOffering(subscriptionActivity.getConfig().getInAppProducts().second, list));
+            offerings.add(subscriptionActivity.createProductOffering(subscriptionActivity.getConfig().getInAppProducts().third, list));
             // The ordinal picks which extra product set fills the discount list. Any other ordinal
             // leaves that list untouched.
-            int ordinal = subscriptionActivity.getConfig().getType().ordinal();
+            int ordinal = subscriptionActivity.getConfig().type.ordinal();
             if (ordinal == 3) {
                 DiscountConfig discountConfig4 = subscriptionActivity.getConfig().getDiscountConfig();
                 inAppProducts = discountConfig4.products;
@@ -154,20 +154,20 @@ public final class PurchaseListener implements BillingListener {
             }
             ArrayList arrayList = subscriptionActivity.products;
             if (inAppProducts != null) {
-                arrayList.add(subscriptionActivity.buildOffering(inAppProducts.first, list));
-                arrayList.add(subscriptionActivity.buildOffering(inAppProducts.second, list));
-                arrayList.add(subscriptionActivity.buildOffering(inAppProducts.third, list));
+                arrayList.add(subscriptionActivity.createProductOffering(inAppProducts.first, list));
+                arrayList.add(subscriptionActivity.createProductOffering(inAppProducts.second, list));
+                arrayList.add(subscriptionActivity.createProductOffering(inAppProducts.third, list));
             }
             Product product = subscriptionActivity.getConfig().getInAppProducts().first;
             Product product2 = subscriptionActivity.getConfig().getInAppProducts().second;
-            // requestCount carries the discount percent. It is taken from config for DISCOUNT and
+            // purchaseCount carries the discount percent. It is taken from config for DISCOUNT and
             // WIN_BACK, computed for two subscription plans, and otherwise left as it was.
-            if (subscriptionActivity.getConfig().getType() == SubscriptionType.DISCOUNT) {
+            if (subscriptionActivity.getConfig().type == SubscriptionType.DISCOUNT) {
                 DiscountConfig discountConfig5 = subscriptionActivity.getConfig().getDiscountConfig();
-                subscriptionActivity.requestCount = discountConfig5.discount;
-            } else if (subscriptionActivity.getConfig().getType() == SubscriptionType.WIN_BACK) {
+                subscriptionActivity.purchaseCount = discountConfig5.discount;
+            } else if (subscriptionActivity.getConfig().type == SubscriptionType.WIN_BACK) {
                 WinBackConfig winBackConfig2 = subscriptionActivity.getConfig().getWinBackConfig();
-                subscriptionActivity.requestCount = winBackConfig2.discount;
+                subscriptionActivity.purchaseCount = winBackConfig2.discount;
             } else if ((product instanceof Product.Subscription) && (product2 instanceof Product.Subscription)) {
                 Product.Subscription subscription = (Product.Subscription) product;
                 Product.Subscription subscription2 = (Product.Subscription) product2;
@@ -197,7 +197,7 @@ public final class PurchaseListener implements BillingListener {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 // Saving of the second plan over the first, compared per period unit
-                subscriptionActivity.requestCount = kotlin.math.MathKt.roundToInt((1 - (float) product2Offering.priceMicros
+                subscriptionActivity.purchaseCount = kotlin.math.MathKt.roundToInt((1 - (float) product2Offering.priceMicros
                         / SubscriptionUtils.getUnitCount(subscription2)
                         / (price1 / SubscriptionUtils.getUnitCount(subscription))) * 100);
             }
@@ -207,7 +207,7 @@ public final class PurchaseListener implements BillingListener {
             kotlin.Pair[] args = new kotlin.Pair[3];
             args[0] = new kotlin.Pair<>("KEY_OFFERINGS", offerings);
             args[1] = new kotlin.Pair<>("KEY_DISCOUNT_OFFERINGS", arrayList);
-            args[2] = new kotlin.Pair<>("KEY_DISCOUNT", subscriptionActivity.requestCount);
+            args[2] = new kotlin.Pair<>("KEY_DISCOUNT", subscriptionActivity.purchaseCount);
             v.setFragmentResult("RC_PRICES_READY", androidx.core.os.BundleKt.bundleOf(args));
         } else {
             // Missing product details are logged, then treated as a connection failure, so the
@@ -226,10 +226,10 @@ public final class PurchaseListener implements BillingListener {
     @Override
     public final void onPurchased(BillingProduct product) {
         String productId = a0_2.F0(product);
-        EventTracker.dispatch(a0_2.C(productId, this.activity.getConfig().getPlacement(), this.activity.getConfig().getAnalyticsType(), null));
+        EventTracker.dispatch(a0_2.C(productId, this.activity.getConfig().placement, this.activity.getConfig().analyticsType, null));
         EventTracker.log("in_app_purchase", IgnoreScopeLambda.INSTANCE);
         EventBus.post(new PurchaseEvent(product));
-        this.activity.setPurchased(true);
+        this.activity.purchased = true;
         this.activity.finish();
     }
 
@@ -241,12 +241,12 @@ public final class PurchaseListener implements BillingListener {
     public final void onPurchaseError(BillingError error) {
         SubscriptionActivity context = this.activity;
         SubscriptionActivity.getBinding(context).progressBar.setVisibility(8);
-        SubscriptionActivity.getBinding(context).progressContainer.setVisibility(8);
+        SubscriptionActivity.getBinding(context).progressView.setVisibility(8);
         if (error == BillingError.FailedToConnect || error == BillingError.FailedToQuery) {
-            String placement = context.getConfig().getPlacement();
-            String type = context.getConfig().getAnalyticsType();
+            String placement = context.getConfig().placement;
+            String type = context.getConfig().analyticsType;
             EventTracker.dispatch(new RedistributionEvent("SubscriptionOpenError", new EventParam<>(placement, "placement"), new EventParam<>(type, "type")));
-            context.showPurchaseDialog();
+            context.showErrorDialog();
         }
     }
 }

@@ -80,6 +80,48 @@ class PricesComponent {
         }
     }
 
+    /** Raises the footer while content lies beneath it; only for content that scrolls (isAnimating). */
+    fun onContentScrolled(canScrollDown: Boolean) {
+        if (isAnimating) {
+            pricesModel?.animator?.animateToFinalPosition(if (canScrollDown) 1f else 0f)
+        }
+    }
+
+    /** Shows the three plans, the selected one, its notice and purchase text, and the loading state. */
+    fun renderUiState(uiState: UiState) {
+        val binding = binding ?: return
+        val buttons = listOf(binding.planButton1, binding.planButton2, binding.planButton3)
+        val labels = listOf(binding.button1PromoLabel, binding.button2PromoLabel, binding.button3PromoLabel)
+        val plans = listOf(uiState.firstPlan, uiState.secondPlan, uiState.thirdPlan)
+        for (plan in PlanType.values()) {
+            val model = plans[plan.ordinal]
+            val button = buttons[plan.ordinal]
+            button.isSelected = uiState.selectedPlanIndex.ordinal == plan.ordinal
+            button.binding.progressIndicator.isVisible = uiState.isLoading
+            button.binding.priceText.text = model.price
+            // The placeholder plans of the loading state have no period to show.
+            button.binding.periodText.text = if (uiState.isLoading) "" else getPlanPeriodText(uiState, plan)
+            button.binding.originalPriceText.isVisible = model.originalPrice != null
+            button.binding.originalPriceText.text = model.originalPrice
+            labels[plan.ordinal].bindPromoLabel(if (uiState.isLoading) null else model.promotion)
+        }
+        val selected = plans[uiState.selectedPlanIndex.ordinal]
+        val context = attachedContext
+        binding.notice.text = when {
+            selected.recurrenceType is RecurrenceType.OneTime -> context.getString(R.string.subscription_notice_forever)
+            selected.trialDays > 0 -> context.getString(R.string.subscription_notice, selected.trialDays)
+            else -> context.getString(R.string.subscription_renewal)
+        }
+        binding.purchaseButton.setText(
+            when {
+                selected.recurrenceType is RecurrenceType.OneTime -> R.string.subscription_button_forever
+                selected.trialDays > 0 -> R.string.subscription_onboarding_trial_button_text
+                else -> R.string.subscription_button
+            }
+        )
+        binding.purchaseButton.isEnabled = !uiState.isLoading
+    }
+
     fun startPurchaseButtonAnimation(view: View) {
         // Scale steps, played pairwise as (from, to)
         val steps = listOf(1.0f, 0.95f, 1.06f, 0.93f, 1.0f).zipWithNext()

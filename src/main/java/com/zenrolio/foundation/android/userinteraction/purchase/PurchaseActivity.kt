@@ -52,7 +52,7 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
 
     private var purchased = false
 
-    private val createdAtMillis = Calendar.getInstance().timeInMillis
+    @JvmField val createdAtMillis = Calendar.getInstance().timeInMillis
 
     /**
      * Closing the screen and a completed purchase both end here, so the result is always

@@ -15,36 +15,41 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import ui.fragment.createStore
-import callback.DialogCallback
-import callback.PurchaseCallback
+import app.calculator4.DispatchClickListener
+import app.plans.ui.PlansScreen
+import app.plans.ui.PricesButtonClickListener
+import app.plans.ui.PricesClickListener
+import app.plans.ui.PricesComponent
+import app.plans.ui.SubscriptionPlans
+import app.subscription5.DismissHandler
+import app.subscription5.SubscriptionListener
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ComponentAppBarBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ComponentPricesBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.FragmentSubscription2Binding
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig2
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionType2
-import com.zenrolio.foundation.android.userinteraction.subscription.view.ElevationController
-import com.zenrolio.foundation.android.userinteraction.subscription.view.PlanIndex
-import com.zenrolio.foundation.android.userinteraction.subscription.view.ScrollingContent
-import com.zenrolio.foundation.android.userinteraction.subscription.view.buildTitle
-import dialog.FeatureDetailsDialogFragment
-import extensions.analyticsName
+import a0.a0_2
+import dialog.NoInternetDialog
 import extensions.createCheckoutEvent
-import extensions.getProduct
-import extensions.getPromotion
 import feedback.InteractionFeedback
 import insets.doOnApplyWindowInsets
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import presenter.SubscriptionContentPresenter
-import presenter.SubscriptionFooterPresenter
-import presenter.SubscriptionHeaderPresenter
 import purchase.PurchaseManager
+import subscription.ui.StandardSubscriptionView
 import time.DurationFormatter
+import ui.subscription2.PlanIndex
+import ui.subscription2.PlanSelectionListener
+import ui.subscription2.PlanType
+import ui.subscription2.SubscriptionView
+import ui.subscription2.SurfaceAnimator
+import ui.subscription2.UiState
+import ui.subscription2.buildProLabel
 
 internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) {
     var config: SubscriptionConfig2 by createStore()
-    private val viewModel: SubscriptionViewModel by viewModels {
+    val viewModel: SubscriptionViewModel by viewModels {
         viewModelFactory {
             initializer { SubscriptionViewModel(config) }
         }
@@ -54,7 +59,7 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, before any view callback can call perform().
-        headerStateRenderer.setup(config.isVibrationEnabled, config.isSoundEnabled)
+        headerStateRenderer.setup(config.vibrationEnabled, config.soundEnabled)
     }
 
     override fun onStart() {
@@ -63,54 +68,55 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
         // it is available here and ties the listener to the view rather than the fragment.
         PurchaseManager.getInstance().addListener(
             viewLifecycleOwner,
-            PurchaseCallback(this)
+            SubscriptionListener(this)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val subscriptionHeaderPresenter = SubscriptionHeaderPresenter(config)
-        val priceView = SubscriptionContentPresenter(config)
-        val footerView = SubscriptionFooterPresenter()
+        val subscriptionHeaderPresenter = PlansScreen(config)
+        val priceView = SubscriptionPlans(config)
+        val footerView = PricesComponent()
 
-        priceView.onScrollChanged = { scrollState ->
-            subscriptionHeaderPresenter.onContentScrolled(scrollState)
-            footerView.onContentScrolled(scrollState)
+        priceView.listener = PlanSelectionListener { scrollY, _, canScrollDown ->
+            subscriptionHeaderPresenter.onContentScrolled(scrollY)
+            footerView.onContentScrolled(canScrollDown)
         }
 
         val subscriptionConfig = priceView.config
         // Only the Standard type reports a scroll position to the header.
         if (subscriptionConfig.type is SubscriptionType2.Standard) {
-            priceView.standardContent.scrollPosition = {
+            (priceView.getPlan(subscriptionConfig.type) as StandardSubscriptionView).onTitleScrollPositionReady = {
                 subscriptionHeaderPresenter.scrollPosition = it
             }
         }
 
         val type = subscriptionConfig.type
         // The footer shadow is used only when the content scrolls.
-        footerView.showShadow = priceView.contentFor(type) is ScrollingContent
+        footerView.isAnimating = priceView.getPlan(type) is SubscriptionView
 
-        subscriptionHeaderPresenter.onCloseClick = {
+        subscriptionHeaderPresenter.callback = {
             headerStateRenderer.perform()
-            viewModel.commandChannel.p(SubscriptionCommand.Close)
+            viewModel.events.trySend(SubscriptionAction.Back.instance)
         }
 
-        footerView.onPlanSelected = { planIndex: PlanIndex ->
+        footerView.onPlanSelected = { plan: PlanType ->
             headerStateRenderer.perform()
-            viewModel.mutableUiState.update { it.copy(selectedPlanIndex = planIndex) }
+            // Mask 31 keeps every field but the selected plan.
+            viewModel.mutableState.update { UiState.copy(it, false, null, null, null, PlanIndex.values()[plan.ordinal], 31) }
         }
 
-        footerView.onPurchaseClick = {
+        footerView.onButtonClick = {
             headerStateRenderer.perform()
             val purchaseConfig = viewModel.config
             val products = purchaseConfig.type.products
-            val uiState = viewModel.uiState
+            val uiState = viewModel.stateFlow
             val discount = products.getProduct(uiState.value.selectedPlanIndex)
             val product = discount.discountProduct ?: discount.product
             val duration = DurationFormatter.format(
-                System.currentTimeMillis() - viewModel.startTime,
+                System.currentTimeMillis() - viewModel.createdAtMillis,
                 DurationFormatter.Seconds::class.java
             )
-            val productName = product.analyticsName()
+            val productName = a0_2.F0(product)
             val planIndex = uiState.value.selectedPlanIndex
             val promotion = purchaseConfig.type.getPromotion(planIndex)
             AnalyticsLogger.logEvent(
@@ -123,7 +129,7 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
                 )
             )
             AnalyticsLogger.logEvent("begin_checkout")
-            viewModel.commandChannel.p(SubscriptionCommand.Purchase(product))
+            viewModel.events.trySend(SubscriptionAction.StartPurchase(product))
         }
 
         // Callbacks are assigned before binding so the click listeners below invoke them.
@@ -147,18 +153,18 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
         }
         val appBarContext = appBar.context
         // Calls the presenter's current onCloseClick at click time, not at setup.
-        appBarBinding.closeButton.setOnClickListener { subscriptionHeaderPresenter.onCloseClick() }
-        val title = appBarBinding.title
-        title.text = buildTitle(appBarContext, subscriptionHeaderPresenter.config.title)
-        if (subscriptionHeaderPresenter.titleMode == SubscriptionHeaderPresenter.TitleMode.SCROLL_DEPENDENT) {
+        appBarBinding.closeButtonContainer.setOnClickListener(DispatchClickListener(subscriptionHeaderPresenter, 14))
+        val title = appBarBinding.titleText
+        title.text = buildProLabel(appBarContext, subscriptionHeaderPresenter.config.appName)
+        if (subscriptionHeaderPresenter.titleMode == PlansScreen.TitleMode.SCROLL_DEPENDENT) {
             // The title fades and slides in while the content scrolls.
             title.alpha = 0f
             // The height is 0 until layout. With a 56 px title, the offset becomes 28 px.
             title.doOnLayout { title.translationY = title.height * 0.5f }
         }
 
-        priceView.contentFor(type).setOnScrollChangedListener { priceView.onScrollChanged(it) }
-        val contentView = priceView.contentFor(type).createView(
+        priceView.getPlan(type).setFragmentManager { scrollY, isScrolled, canScrollDown -> priceView.listener.onPlanSelected(scrollY, isScrolled, canScrollDown) }
+        val contentView = priceView.getPlan(type).createView(
             view.context,
             binding.contentContainer,
             subscriptionConfig
@@ -175,22 +181,22 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
         pricesRoot.doOnAttach {
             val parent = pricesRoot.parent as? View
             if (parent != null) {
-                val elevationController = ElevationController(parent, 8f)
-                if (footerView.showShadow) {
-                    val animation = elevationController.animation
+                val elevationController = SurfaceAnimator(parent, 8f)
+                if (footerView.isAnimating) {
+                    val animation = elevationController.animator
                     // Scrolling content starts with the footer raised (value 1) because content
                     // sits beneath it from the first frame.
-                    animation.setStartValue(1f)
-                    animation.start()
+                    animation.animateToFinalPosition(1f)
+                    animation.skipToEnd()
                 }
-                footerView.elevationController = elevationController
+                footerView.pricesModel = elevationController
             }
         }
-        pricesBinding.button1.setOnClickListener { footerView.onPlanSelected(PlanIndex.FIRST) }
-        pricesBinding.button2.setOnClickListener { footerView.onPlanSelected(PlanIndex.SECOND) }
-        pricesBinding.button3.setOnClickListener { footerView.onPlanSelected(PlanIndex.THIRD) }
+        pricesBinding.planButton1.setOnClickListener(PricesClickListener(footerView, 0))
+        pricesBinding.planButton2.setOnClickListener(PricesButtonClickListener(footerView, 0))
+        pricesBinding.planButton3.setOnClickListener(PricesClickListener(footerView, 1))
         val purchaseButton = pricesBinding.purchaseButton
-        purchaseButton.setOnClickListener { footerView.onPurchaseClick() }
+        purchaseButton.setOnClickListener(PricesButtonClickListener(footerView, 1))
 
         // Reserve room for the longest of the notice texts.
         pricesBinding.noticePlaceholder.text = listOf(
@@ -198,12 +204,12 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
             pricesRoot.context.getString(R.string.subscription_renewal),
             pricesRoot.context.getString(R.string.subscription_notice_forever)
         ).maxBy { it.length }
-        footerView.bindPurchaseButton(purchaseButton)
+        footerView.startPurchaseButtonAnimation(purchaseButton)
 
         // The header height is 0 before layout. The content is told the measured height once the
         // app bar has been laid out inside its container.
         appBar.doOnLayout {
-            priceView.contentFor(subscriptionConfig.type).setHeaderHeight(appBar.height)
+            priceView.getPlan(subscriptionConfig.type).setTopInset(appBar.height)
         }
 
         // Same as the app bar, but for the bottom edge and the navigation bar.
@@ -224,43 +230,42 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
 
         // Both collections use the view lifecycle scope, so they stop with the view.
         // handleCommand's requireActivity calls are not reached after the view is destroyed.
-        viewModel.commands
+        viewModel.eventsFlow
             .onEach(::handleCommand)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        // Each state reaches the content presenter first, then the footer.
-        viewModel.uiState
-            .onEach(priceView::renderUiState)
+        // Each state reaches the footer, which shows the plans.
+        viewModel.stateFlow
             .onEach(footerView::renderUiState)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun handleCommand(command: SubscriptionCommand) {
+    private fun handleCommand(command: SubscriptionAction) {
         when (command) {
-            is SubscriptionCommand.Close -> {
+            is SubscriptionAction.Back -> {
                 // Closing goes through the back dispatcher, so registered back callbacks still
                 // run.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            is SubscriptionCommand.OpenFeatureDetails -> {
-                FeatureDetailsDialogFragment.show(
+            is SubscriptionAction.ShowNoInternetDialog -> {
+                NoInternetDialog.showNoInternetDialog(
                     requireContext(),
-                    config.theme,
-                    config.dialogConfig,
-                    config.isVibrationEnabled,
-                    config.isSoundEnabled,
-                    DialogCallback(this, 1)
+                    config.noInternetDialogTheme,
+                    config.darkTheme,
+                    config.vibrationEnabled,
+                    config.soundEnabled,
+                    DismissHandler(this, 1)
                 )
             }
 
-            is SubscriptionCommand.Purchase -> {
+            is SubscriptionAction.StartPurchase -> {
                 PurchaseManager.getInstance().purchase(
                     requireActivity(),
                     command.product
                 )
             }
 
-            SubscriptionCommand.CompletePurchase -> {
+            is SubscriptionAction.CompletePurchase -> {
                 // The result is set before finish() so it is delivered to the caller.
                 requireActivity().setResult(
                     Activity.RESULT_OK,

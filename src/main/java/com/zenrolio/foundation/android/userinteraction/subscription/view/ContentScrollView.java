@@ -37,6 +37,15 @@ public class ContentScrollView extends NestedScrollView {
         return scrollObserver;
     }
 
+    /** Tells the observer the scroll offset, whether content is scrolled off the top and whether more lies below. */
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollObserver != null) {
+            scrollObserver.onPlanSelected(t, canScrollVertically(-1), canScrollVertically(1));
+        }
+    }
+
     public void setBackgroundImageResId(int resId) {
         backgroundImage = ContextCompat.getDrawable(getContext(), resId);
         invalidate();
