@@ -41,7 +41,7 @@ public final class CachedTheme extends BaseTheme {
       log = LibraryLoader.getLogger("CachedTheme", LogLevel.Info);
    }
 
-   public CachedTheme(ThemeDescriptor descriptor, FormatPackage formatPackage, ResourceLoader imageFactory) throws IllegalAccessException {
+   public CachedTheme(ThemeDescriptor descriptor, FormatPackage formatPackage, ResourceLoader imageFactory) {
       // A missing category becomes an empty string.
       super(descriptor.name, descriptor.info != null ? descriptor.info.label : "", !descriptor.isPaid,
             new MapRegistry<>(collectColors(formatPackage.resourceMap)), formatPackage.screenFormat);
