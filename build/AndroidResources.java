@@ -11,7 +11,7 @@ import java.util.stream.*;
  *    an R whose nested classes extend the app R's, so that each holds the final ids.
  * 2. The Kotlin files that the app pom's compiler excludes do not name are copied for the Kotlin compiler,
  *    which has no excludes of its own.
- * 3. Robolectric's test_config.properties points at the resource file and the manifest.
+ * 3. Robolectric's test_config.properties points at the resource file and the manifest (without receivers).
  * Usage: java AndroidResources.java APP_DIR LIBS_RES_DIR OUT_DIR
  */
 public class AndroidResources {
@@ -111,7 +111,11 @@ public class AndroidResources {
 
         Path config = out.resolve("test-config/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
-        Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_merged_manifest=" + manifest
+        // Robolectric builds every manifest receiver before Application.onCreate, which a device never
+        // does; the tests' copy of the manifest leaves them out, and widget tests build their provider.
+        Path testManifest = out.resolve("test-config/AndroidManifest.xml");
+        Files.writeString(testManifest, Files.readString(manifest).replaceAll("(?s)\\s*<receiver.*?</receiver>", ""));
+        Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_merged_manifest=" + testManifest
                 + "\nandroid_custom_package=" + APP_PACKAGE + "\n");
     }
 

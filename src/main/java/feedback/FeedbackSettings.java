@@ -5,7 +5,7 @@ import settings.SettingsStore;
 /**
  * The key vibration setting, kept in the settings store.
  */
-public abstract class FeedbackSettings implements app.feedback.HapticFeedbackPreferences {
+public abstract class FeedbackSettings implements app.feedback.control.HapticFeedbackPreferences {
     public static final String VIBRATION_KEY = "VibrationTurnedOnSetting";
 
     public final SettingsStore settingsStore;

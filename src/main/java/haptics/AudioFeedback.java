@@ -7,7 +7,7 @@ import app.platform2.PlatformSpecific;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import feedback.SoundFeedbackControl;
+import app.feedback.control.SoundFeedbackControl;
 
 /**
  * Silent until both initialize and enable have run; a failed lookup leaves audioManager null and

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import feedback.HapticEffect;
-import feedback.HapticFeedbackControl;
+import app.feedback.control.HapticFeedbackControl;
 
 public final class HapticsManager implements HapticFeedbackControl {
     public final Executor executor;

@@ -50,18 +50,18 @@ public final class FeedbackLifecycleListener extends ActivityLifecycleAdapter {
             return;
         }
         HapticFeedbackPreferences hapticFeedbackPreferences = this.hapticFeedbackPreferences;
-        // Release needs both the enabled flag and the release-on-pause flag; stop runs before
+        // Release needs both a vibrator and the user's vibration setting; the vibration stops before
         // release.
-        if (hapticFeedbackPreferences.isEnabled() && hapticFeedbackPreferences.shouldReleaseOnPause()) {
+        if (hapticFeedbackPreferences.isEnabled() && hapticFeedbackPreferences.isVibrationEnabled()) {
             HapticFeedbackControl hapticFeedbackControl = this.hapticFeedbackControl;
-            hapticFeedbackControl.stop();
-            hapticFeedbackControl.release();
+            hapticFeedbackControl.cancelVibration();
+            hapticFeedbackControl.disable();
         }
         SoundFeedbackPreference soundFeedbackPreference = this.soundFeedbackPreference;
         soundFeedbackPreference.isEnabled();
-        // Sound release depends only on shouldReleaseOnPause, whatever isEnabled returned.
-        if (soundFeedbackPreference.shouldReleaseOnPause()) {
-            this.soundFeedbackControl.release();
+        // Sound is released when the key sound is on, whatever isEnabled returned.
+        if (soundFeedbackPreference.isSoundTurnedOn()) {
+            this.soundFeedbackControl.disable();
         }
     }
 
@@ -73,10 +73,10 @@ public final class FeedbackLifecycleListener extends ActivityLifecycleAdapter {
         }
         // Haptics resume only when enabled, matching the guarded initialize in the constructor.
         if (this.hapticFeedbackPreferences.isEnabled()) {
-            this.hapticFeedbackControl.resume();
+            this.hapticFeedbackControl.enable();
         }
         this.soundFeedbackPreference.isEnabled();
         // Sound always resumes, as its initialize in the constructor is unconditional.
-        this.soundFeedbackControl.resume();
+        this.soundFeedbackControl.enable();
     }
 }

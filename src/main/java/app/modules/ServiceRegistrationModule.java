@@ -45,6 +45,8 @@ public final class ServiceRegistrationModule extends DatabaseModuleBase<ViewMode
         int decimalEntryTypeId = DecimalEntryViewModel.TAG_INDEX;
         decimalEntryRegistration.registerResolverFor(DecimalEntryViewModel.class, new DecimalEntryViewModelFactory());
         scope.beginRegistration(LifecycleContext.class).registerResolver(createLifecycleContext);
+        // The view model holder starts on the empty registry until a host is attached.
+        scope.beginRegistration(viewmodel.ViewModelRegistry.class).registerConcrete(app.viewmodel.EmptyLifecycle.class);
         // LifecycleAware is registered with registerAs against LifecycleContext, whose resolver is
         // the one registered just above.
         scope.beginRegistration(LifecycleAware.class).registerAs(LifecycleContext.class);

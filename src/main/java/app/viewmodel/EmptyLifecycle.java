@@ -7,7 +7,7 @@ import app.lifecycle3.Lifecycle;
 /**
  * A Lifecycle that holds no state: getState always returns null, and reset and stop do nothing.
  */
-public final class EmptyLifecycle implements Lifecycle {
+public final class EmptyLifecycle implements Lifecycle, viewmodel.ViewModelRegistry {
     @Override
     public final Component getState() {
         return null;

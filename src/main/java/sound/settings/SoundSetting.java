@@ -2,7 +2,7 @@ package sound.settings;
 
 import storage.SettingsStore;
 
-import feedback.SoundFeedbackPreference;
+import app.feedback.control.SoundFeedbackPreference;
 
 /**
  * Sound on/off setting stored under "SoundTurnedOnSetting" and cached after the first read.

@@ -1,10 +1,7 @@
 package app.feedback.control;
 
 /**
- * The vibration setting, with whether the vibrator is released while the activity is paused.
+ * The vibration setting, as the feedback lifecycle listener reads it.
  */
-public interface HapticFeedbackPreferences extends feedback.HapticFeedbackPreferences {
-    boolean isEnabled();
-
-    boolean shouldReleaseOnPause();
+public interface HapticFeedbackPreferences extends app.feedback.HapticFeedbackPreferences {
 }

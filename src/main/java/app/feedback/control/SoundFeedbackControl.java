@@ -4,7 +4,4 @@ package app.feedback.control;
  * Key sound feedback that follows the activity: released on pause, resumed after.
  */
 public interface SoundFeedbackControl extends feedback.SoundFeedbackControl {
-    void release();
-
-    void resume();
 }

@@ -1,8 +1,7 @@
 package app.feedback.control;
 
 /**
- * The key sound setting, with whether the sound player is released while the activity is paused.
+ * The key sound setting, as the feedback lifecycle listener reads it.
  */
 public interface SoundFeedbackPreference extends feedback.SoundFeedbackPreference {
-    boolean shouldReleaseOnPause();
 }

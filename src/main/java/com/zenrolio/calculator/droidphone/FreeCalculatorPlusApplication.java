@@ -14,7 +14,7 @@ import application.AppBase;
 /**
  * The application that the manifest names: the free Calculator Plus with AdMob ads.
  */
-public final class FreeCalculatorPlusApplication extends AppBase implements PurchaseConfigProvider {
+public class FreeCalculatorPlusApplication extends AppBase implements PurchaseConfigProvider {
 
     @Override
     public final FreeAdMobConfiguration createConfiguration() {

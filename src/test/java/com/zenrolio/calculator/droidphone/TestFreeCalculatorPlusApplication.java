@@ -1,0 +1,47 @@
+package com.zenrolio.calculator.droidphone;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Robolectric builds this in place of the manifest's application (its Test* naming rule): the same
+ * application, with two things a phone has and Robolectric lacks. The package record carries a
+ * signing certificate (the debug menu reads it), and the nested Looper.loop() that
+ * ZenrolioExceptionHandler posts is dropped: on Robolectric the test thread is the main thread, and
+ * that loop would never return.
+ */
+public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplication {
+
+    public TestFreeCalculatorPlusApplication() {
+        try {
+            Field infos = ShadowPackageManager.class.getDeclaredField("packageInfos");
+            infos.setAccessible(true);
+            PackageInfo info = ((Map<String, PackageInfo>) infos.get(null)).get("com.zenrolio.calculator.droidphone");
+            info.signatures = new Signature[] {new Signature(new byte[] {1})};
+
+            MessageQueue queue = Looper.getMainLooper().getQueue();
+            Field messages = MessageQueue.class.getDeclaredField("mMessages");
+            Field next = Message.class.getDeclaredField("next");
+            messages.setAccessible(true);
+            next.setAccessible(true);
+            for (Message m = (Message) messages.get(queue); m != null; m = (Message) next.get(m)) {
+                if (m.getCallback() instanceof androidx.activity.d_2
+                        && ((androidx.activity.d_2) m.getCallback()).b instanceof ZenrolioExceptionHandler) {
+                    m.getTarget().removeCallbacks(m.getCallback());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
