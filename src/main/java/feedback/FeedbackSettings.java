@@ -37,4 +37,10 @@ public abstract class FeedbackSettings implements app.feedback.control.HapticFee
     public void setVibrationEnabled(boolean enabled) {
         settingsStore.setBoolean(VIBRATION_KEY, enabled);
     }
+
+    /** Key feedback plays when a key is touched down, not again on its click. */
+    @Override
+    public long getEventMask() {
+        return 1L;
+    }
 }

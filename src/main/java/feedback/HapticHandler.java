@@ -3,8 +3,5 @@ package feedback;
 /**
  * Plays vibration effects for lifecycle events.
  */
-public interface HapticHandler {
-    void perform(Class<?> hapticEffect);
-
-    void cancel();
+public interface HapticHandler extends effects.HapticFeedbackControl {
 }

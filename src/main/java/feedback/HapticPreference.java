@@ -3,13 +3,7 @@ package feedback;
 /**
  * Whether and when vibration plays.
  */
-public interface HapticPreference {
-    boolean isEnabled();
-
-    boolean isSupported();
-
-    /**
-     * The lifecycle events (as bit flags) that vibrate.
-     */
+public interface HapticPreference extends app.feedback.HapticFeedbackPreferences {
+    /** The parts' events (bit flags: 1 key down, 2 click) that play the feedback. */
     long getEventMask();
 }

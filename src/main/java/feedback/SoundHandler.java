@@ -3,6 +3,5 @@ package feedback;
 /**
  * Plays the click sound.
  */
-public interface SoundHandler {
-    void play();
+public interface SoundHandler extends effects.SoundFeedbackControl {
 }

@@ -3,8 +3,5 @@ package feedback;
 /**
  * Whether the click sound plays.
  */
-public interface SoundPreference {
-    boolean isEnabled();
-
-    boolean shouldPlay();
+public interface SoundPreference extends feedback.SoundFeedbackPreference {
 }

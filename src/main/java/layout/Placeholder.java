@@ -1,6 +1,6 @@
 package layout;
 
 /**
- * Implements LoaderProvider and has no members of its own.
+ * The image loader source that the calculator's view factory is given; it has no members of its own.
  */
-public final class Placeholder implements LoaderProvider {}
+public final class Placeholder implements pricing.PriceInfoProvider {}

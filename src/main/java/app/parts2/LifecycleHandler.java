@@ -43,14 +43,14 @@ public final class LifecycleHandler implements Lifecycle {
 
             HapticPreference hapticPref = hapticPreference;
             // Haptic feedback needs both the user setting and device support.
-            if (hapticPref.isEnabled() && hapticPref.isSupported()) {
-                hapticHandler.perform(HapticEffect.class);
+            if (hapticPref.isEnabled() && hapticPref.isVibrationEnabled()) {
+                hapticHandler.perform((Class) HapticEffect.class);
             }
 
             SoundPreference soundPref = soundPreference;
             soundPref.isEnabled();
-            if (soundPref.shouldPlay()) {
-                soundHandler.play();
+            if (soundPref.isSoundTurnedOn()) {
+                soundHandler.playClick();
             }
         }
     }
@@ -75,8 +75,8 @@ public final class LifecycleHandler implements Lifecycle {
         public final void Invoke(Object sender, Object args) {
             HapticPreference hapticPref = hapticPreference;
             // Cancel uses the same gate as perform in ChangeHandler.
-            if (hapticPref.isEnabled() && hapticPref.isSupported()) {
-                hapticHandler.cancel();
+            if (hapticPref.isEnabled() && hapticPref.isVibrationEnabled()) {
+                hapticHandler.cancelVibration();
             }
         }
     }

@@ -3,5 +3,5 @@ package app.feedback.control;
 /**
  * The vibration setting, as the feedback lifecycle listener reads it.
  */
-public interface HapticFeedbackPreferences extends app.feedback.HapticFeedbackPreferences {
+public interface HapticFeedbackPreferences extends feedback.HapticPreference {
 }

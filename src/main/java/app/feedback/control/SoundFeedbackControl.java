@@ -3,5 +3,5 @@ package app.feedback.control;
 /**
  * Key sound feedback that follows the activity: released on pause, resumed after.
  */
-public interface SoundFeedbackControl extends feedback.SoundFeedbackControl {
+public interface SoundFeedbackControl extends feedback.SoundFeedbackControl, feedback.SoundHandler {
 }

@@ -3,5 +3,5 @@ package app.feedback.control;
 /**
  * The key sound setting, as the feedback lifecycle listener reads it.
  */
-public interface SoundFeedbackPreference extends feedback.SoundFeedbackPreference {
+public interface SoundFeedbackPreference extends feedback.SoundPreference {
 }

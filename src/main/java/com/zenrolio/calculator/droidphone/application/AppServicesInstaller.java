@@ -96,6 +96,11 @@ public final class AppServicesInstaller implements Consumer {
             container,
             SoundFeedbackPreference.class, SoundEffectsPreference.class,
             SoundFeedbackControl.class, AudioFeedback.class);
+        // The feedback of the screen's parts (LifecycleHandler) asks for the same services by these names.
+        container.beginRegistration(feedback.HapticHandler.class).registerAs(HapticFeedbackControl.class);
+        container.beginRegistration(feedback.HapticPreference.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(feedback.SoundHandler.class).registerAs(SoundFeedbackControl.class);
+        container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
