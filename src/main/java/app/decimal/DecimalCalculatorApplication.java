@@ -109,6 +109,10 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(DrawableProvider.class).registerConcrete(ResourceDrawableLoader.class);
         managedContainer.beginRegistration(resource.ResourceSource.class).registerConcrete(ResourceDrawableLoader.class);
         managedContainer.beginRegistration(pricing.PriceInfoProvider.class).registerConcrete(layout.Placeholder.class);
+        managedContainer.beginRegistration(app.services.FeatureFlags.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.services.AnalyticsService.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.services.RatingsManager.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.settings2.AdBlacklist.class).registerConcrete(app.settings2.DeviceBlacklist.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
