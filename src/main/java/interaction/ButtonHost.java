@@ -1,11 +1,7 @@
 package interaction;
 
 /**
- * Handles the press of a display button.
+ * Handles the press of a display button: the action handler (handleAction) of the dialog it opens.
  */
-public interface ButtonHost {
-    /**
-     * Called when the button is pressed; source names where (for example "button").
-     */
-    void onAction(String source);
+public interface ButtonHost extends historypanel.ActionHandler {
 }

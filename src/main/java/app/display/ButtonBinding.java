@@ -36,7 +36,7 @@ public final class ButtonBinding extends ViewBinding {
             @Override
             public final void accept(Object value) {
                 PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.createTaxRateDialogOpen("button"));
-                host.onAction("button");
+                host.handleAction("button");
             }
         }
 

@@ -34,7 +34,7 @@ public final class IndicatorLayer implements LayoutPart {
             @Override
             public final void Invoke() {
                 PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.createTaxRateDialogOpen("indicator"));
-                host.onAction("indicator");
+                host.handleAction("indicator");
             }
         }
         scene.getMargins().addChild(new ClickAction());

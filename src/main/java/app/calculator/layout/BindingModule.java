@@ -92,6 +92,8 @@ public final class BindingModule implements PresenterFactory {
         PlanIndex.register(registry, KeyListener.class, KeyPressHandler.class, HelpTrigger.class, HelpPresenter.class);
         // Registered to itself, so the concrete class is what gets provided.
         registry.beginRegistration(IdleValueUpdaterFactory.class).registerConcrete(IdleValueUpdaterFactory.class);
+        // The tax rate button and indicator open the tax rate dialog.
+        registry.beginRegistration(interaction.ButtonHost.class).registerConcrete(app.dialogs.TaxRatePreference.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;
         binding.add(MenuPart.class);
         // The builder is kept when a part also needs a part class or dependencies.

@@ -192,6 +192,8 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
      */
     public void buildScreen() {
         ManagedContainer screen = ZenrolioApplication.getInstance().container.createChild("CalculatorMainActivity");
+        // The screen's parts reach this activity as the app component (dialogs, indicators).
+        screen.beginRegistration(AppComponent.class).registerInstance(this);
         FlagSource landscape = this::test;
         // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
         // of viewNodeBase.
