@@ -67,6 +67,8 @@ public final class LookupFactory implements PartLocator {
         if (container.findRegistration(RenderFactory.class) == null) {
             container.beginRegistration(RenderFactory.class).registerAs(CalculatorViewFactory.class);
         }
+        // The parts' layouts come from the screen's view factory.
+        container.beginRegistration(layout.ViewFactory.class).registerConcrete(app.ads.views.LayoutFactory.class);
         LookupFactory scope = new LookupFactory(container);
         for (BindingBuilder binding : module.bindings) {
             scope.parts.put(binding.type, (LayoutPart) scope.resolve(binding.type));

@@ -113,6 +113,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(app.services.AnalyticsService.class).registerConcrete(app.services.ScreenFeatures.class);
         managedContainer.beginRegistration(app.services.RatingsManager.class).registerConcrete(app.services.ScreenFeatures.class);
         managedContainer.beginRegistration(app.settings2.AdBlacklist.class).registerConcrete(app.settings2.DeviceBlacklist.class);
+        managedContainer.beginRegistration(app.calreto.IdleHandlerFactory.class).registerConcrete(app.platform.AndroidIdleHandlerFactory.class);
+        managedContainer.beginRegistration(app.threading.Scheduler.class).registerConcrete(app.threading.HandlerHolder.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));

@@ -1,6 +1,6 @@
 package app.threading;
 
-import app.common.Action;
+import actions.Action;
 
 /**
  * Runs actions later on the thread it belongs to.
