@@ -63,6 +63,7 @@ public final class LookupFactory implements PartLocator {
             ((ConfigBinding) container.parent.activator.resolveUnregistered(ConfigBinding.class)).configure(container);
         }
         container.beginRegistration(FlagSource.class).registerInstance(flags);
+        container.beginRegistration(layout.Predicate.class).registerInstance(flags::isSet);
         // The parts draw with the application's CalculatorViewFactory unless the screen has its own.
         if (container.findRegistration(RenderFactory.class) == null) {
             container.beginRegistration(RenderFactory.class).registerAs(CalculatorViewFactory.class);

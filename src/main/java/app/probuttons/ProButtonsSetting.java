@@ -8,5 +8,5 @@ public interface ProButtonsSetting {
 
     void activate();
 
-    void isEnabled();
+    boolean isEnabled();
 }
