@@ -23,7 +23,7 @@ import app.fraction.WholeFraction;
  * The contract between the calculator screen and its presenter. PresenterFactory supplies a
  * CalculatorViewModel for it.
  */
-public interface CalculatorView extends Component {
+public interface CalculatorView extends Component, source.HighlightSource {
     void addItem(CalcEntry calcEntry);
 
     void animateIn();

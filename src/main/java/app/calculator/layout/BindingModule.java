@@ -94,6 +94,8 @@ public final class BindingModule implements PresenterFactory {
         registry.beginRegistration(IdleValueUpdaterFactory.class).registerConcrete(IdleValueUpdaterFactory.class);
         // The tax rate button and indicator open the tax rate dialog.
         registry.beginRegistration(interaction.ButtonHost.class).registerConcrete(app.dialogs.TaxRatePreference.class);
+        // The history highlight follows the calculator's view model.
+        registry.beginRegistration(source.HighlightSource.class).registerAs(calculator.CalculatorView.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;
         binding.add(MenuPart.class);
         // The builder is kept when a part also needs a part class or dependencies.
