@@ -1,0 +1,36 @@
+package services;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import delegates.Action;
+
+/** The calculator screen as its view model's host: ready once the activity has started. */
+public final class ActivityCalculatorService implements CalculatorService {
+    public final LifecycleOwner owner;
+
+    public ActivityCalculatorService(Activity activity) {
+        this.owner = (LifecycleOwner) activity;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return action -> {
+            androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
+            if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                action.Invoke();
+                return;
+            }
+            lifecycle.addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onStart(@NonNull LifecycleOwner source) {
+                    source.getLifecycle().removeObserver(this);
+                    action.Invoke();
+                }
+            });
+        };
+    }
+}
