@@ -120,6 +120,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(settings.Preferences.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
         managedContainer.beginRegistration(appinfo.AppInfo.class).registerConcrete(appinfo.AndroidAppInfo.class);
         managedContainer.beginRegistration(services.CalculatorService.class).registerConcrete(services.ActivityCalculatorService.class);
+        managedContainer.beginRegistration(app.calreto.IdleTaskQueue.class).registerConcrete(app.calreto.IdleAsyncTaskQueue.class);
+        managedContainer.beginRegistration(app.calreto.TaskFactory.class).registerConcrete(app.platform.AndroidTaskFactory.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
