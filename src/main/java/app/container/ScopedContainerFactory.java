@@ -11,7 +11,7 @@ import disposable.Disposable;
 public final class ScopedContainerFactory implements Resolver<ScopedContainerHandle> {
     @Override
     public final Object createInstance(ManagedContainer.ContainerActivator containerActivator) {
-        Disposable disposable = containerActivator.get(Disposable.class);
+        Disposable disposable = containerActivator.get(contracts.Disposable.class);
         return new ScopedContainer(disposable);
     }
 }
