@@ -6,5 +6,5 @@ import remoteconfig.RemoteConfigSource;
 /**
  * The remote configuration that the calculator engine is built from.
  */
-public interface EngineConfig extends RemoteConfigProvider, RemoteConfigSource {
+public interface EngineConfig extends RemoteConfigProvider, RemoteConfigSource, remoteconfig.RemoteConfigSettings {
 }

@@ -43,6 +43,7 @@ public abstract class ModuleBase implements ConfigModule {
     // The same factory and settings instances are registered, so every resolve shares them.
     container.beginRegistration(RemoteConfigFactory.class).registerInstance(this.factory);
     container.beginRegistration(RemoteConfigSource.class).registerInstance(this.settings);
+    container.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerAs(RemoteConfigSource.class);
     PlatformSpecific instance = PlatformSpecific.getInstance();
     // The mode is cached in counter. 0 means not yet read, so getMode runs only while counter is
     // 0; a mode of 0 is re-read on every call.

@@ -22,6 +22,12 @@ public abstract class BaseAppDefaults implements Engine {
         return GooglePlayStoreIntent.WEB_URL + ZenrolioApplication.getInstance().getPackageName();
     }
 
+    /** The name the application was set up with. */
+    @Override
+    public String getAppName() {
+        return appinfo.ApplicationInfo.appName;
+    }
+
     @Override
     public String getFeedbackEmail() {
         return FEEDBACK_EMAIL;

@@ -101,6 +101,8 @@ public final class AppServicesInstaller implements Consumer {
         container.beginRegistration(feedback.HapticPreference.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(feedback.SoundHandler.class).registerAs(SoundFeedbackControl.class);
         container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
+        container.beginRegistration(feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
