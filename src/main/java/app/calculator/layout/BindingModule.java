@@ -94,6 +94,7 @@ public final class BindingModule implements PresenterFactory {
         registry.beginRegistration(IdleValueUpdaterFactory.class).registerConcrete(IdleValueUpdaterFactory.class);
         // The tax rate button and indicator open the tax rate dialog.
         registry.beginRegistration(interaction.ButtonHost.class).registerConcrete(app.dialogs.TaxRatePreference.class);
+        registry.beginRegistration(pro.ProState.class).registerAs(interaction.ButtonHost.class);
         // The history highlight follows the calculator's view model.
         registry.beginRegistration(source.HighlightSource.class).registerAs(calculator.CalculatorView.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;

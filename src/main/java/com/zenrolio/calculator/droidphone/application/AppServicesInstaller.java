@@ -103,6 +103,8 @@ public final class AppServicesInstaller implements Consumer {
         container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
         container.beginRegistration(feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
+        // What the user is entitled to is what billing has found (ZenrolioApplication starts it first).
+        container.beginRegistration(adcontrol.EntitlementChecker.class).registerInstance(subscription.SubscriptionService.instance);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
