@@ -3,7 +3,10 @@ package scheduling;
 /** Runs actions later on the UI thread. */
 public interface Scheduler {
 
-    void post(actions.Action action);
+    /** Runs the action as soon as the UI thread is free. */
+    default void post(actions.Action action) {
+        invokeDelayed(action, 0);
+    }
 
-    void invokeDelayed(delegates.Action action, int delayMillis);
+    void invokeDelayed(actions.Action action, int delayMillis);
 }

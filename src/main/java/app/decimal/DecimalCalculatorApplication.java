@@ -115,6 +115,7 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(app.settings2.AdBlacklist.class).registerConcrete(app.settings2.DeviceBlacklist.class);
         managedContainer.beginRegistration(app.calreto.IdleHandlerFactory.class).registerConcrete(app.platform.AndroidIdleHandlerFactory.class);
         managedContainer.beginRegistration(app.threading.Scheduler.class).registerConcrete(app.threading.HandlerHolder.class);
+        managedContainer.beginRegistration(app.handler.Handler.class).registerAs(app.threading.Scheduler.class);
         managedContainer.beginRegistration(calculator.ReminderFormatter.class).registerConcrete(calculator.ReminderTextFormatter.class);
         managedContainer.beginRegistration(app.probuttons.ProButtonsSetting.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
         managedContainer.beginRegistration(settings.Preferences.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
