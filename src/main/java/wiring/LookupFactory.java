@@ -64,6 +64,11 @@ public final class LookupFactory implements PartLocator {
         }
         container.beginRegistration(FlagSource.class).registerInstance(flags);
         container.beginRegistration(layout.Predicate.class).registerInstance(flags::isSet);
+        // The overlay panels (history, help, menus) go in a layer over the screen's views.
+        container.beginRegistration(app.ads.views.ViewNodeBase.class).registerInstance(root);
+        container.beginRegistration(app.parts2.PartContainer.class).registerConcrete(app.parts2.ScreenPartContainer.class);
+        container.beginRegistration(app.parts2.PartContext.class).registerAs(app.parts2.PartContainer.class);
+        container.beginRegistration(historypanel.Panel.class).registerAs(historypanel.DrawerController.class);
         // The parts draw with the application's CalculatorViewFactory unless the screen has its own.
         if (container.findRegistration(RenderFactory.class) == null) {
             container.beginRegistration(RenderFactory.class).registerAs(CalculatorViewFactory.class);

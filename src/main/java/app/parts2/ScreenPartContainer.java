@@ -1,0 +1,142 @@
+package app.parts2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.views.ViewNodeBase;
+import delegates.Disposer;
+import layout.ColorRef;
+import layout.Host;
+import layout.RenderFactory;
+import layout.Updatable;
+import layout.View2;
+
+/**
+ * The overlay panels of the calculator screen (history, help, result menus, the drawer's
+ * promotion): a layer over the screen's views that holds, by class, each panel shown on it with
+ * its close callback, and runs the close handlers when it closes.
+ */
+public final class ScreenPartContainer implements PartContainer {
+    public final RenderFactory factory;
+    public final ViewNodeBase screen;
+    public final Map<Class<?>, Object> shown = new HashMap<>();
+    public final Map<Class<?>, actions.Consumer<ClickType>> closeCallbacks = new HashMap<>();
+    public final Map<Class<?>, List<actions.Action>> closeHandlers = new HashMap<>();
+    public Host root;
+    public boolean shownOnce;
+
+    public ScreenPartContainer(RenderFactory factory, ViewNodeBase screen) {
+        this.factory = factory;
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean isShown(Class<?> partType) {
+        return shown.containsKey(partType);
+    }
+
+    @Override
+    public void prepare() {
+        getRoot();
+    }
+
+    @Override
+    public void show(View2 root, Object panel, actions.Consumer<ClickType> onClose, actions.Action onLayout) {
+        shown.put(panel.getClass(), panel);
+        closeCallbacks.put(panel.getClass(), onClose);
+        onLayout.Invoke();
+    }
+
+    @Override
+    public void close(Class<?> partType, ClickType clickType) {
+        if (shown.remove(partType) == null) {
+            return;
+        }
+        actions.Consumer<ClickType> onClose = closeCallbacks.remove(partType);
+        if (onClose != null) {
+            onClose.accept(clickType);
+        }
+        List<actions.Action> handlers = closeHandlers.get(partType);
+        if (handlers != null) {
+            for (actions.Action handler : new ArrayList<>(handlers)) {
+                handler.Invoke();
+            }
+        }
+    }
+
+    @Override
+    public CloseEvent getCloseEvent(Class<?> partType) {
+        return handler -> closeHandlers.computeIfAbsent(partType, type -> new ArrayList<>()).add(handler);
+    }
+
+    @Override
+    public void bind(View2 state, Updatable changeNotifier, delegates.Consumer<ClickType> stateMapper, delegates.Action stateCreator) {
+        getRoot().addChild(state);
+        stateCreator.Invoke();
+    }
+
+    /** A new transparent layer in the overlay; selfDestruct layers go when they are closed. */
+    @Override
+    public View2 createState(boolean selfDestruct) {
+        Host state = factory.createShader(ColorRef.TRANSPARENT);
+        getRoot().addChild(state);
+        return state;
+    }
+
+    /** Dispatching the disposer closes the panel of that class. */
+    @Override
+    public Disposer createDisposer(Class<?> partType) {
+        Disposer disposer = new Disposer();
+        disposer.addHandler(new core.Action() {
+            @Override
+            public void Invoke() {
+                close(partType, ClickType.OUTSIDE_CLICK);
+            }
+        });
+        return disposer;
+    }
+
+    @Override
+    public boolean hasPart(Class<?> partType, ClickType clickType) {
+        return shown.containsKey(partType);
+    }
+
+    /** The screen's own views, under the overlay. */
+    @Override
+    public View2 getInitialState() {
+        return screen;
+    }
+
+    @Override
+    public Host getRoot() {
+        if (root == null) {
+            root = factory.createShader(ColorRef.TRANSPARENT);
+            screen.addChild(root);
+        }
+        return root;
+    }
+
+    @Override
+    public boolean containsPart(Class<?> partType) {
+        return shown.containsKey(partType);
+    }
+
+    @Override
+    public void clear() {
+        for (Class<?> partType : new ArrayList<>(shown.keySet())) {
+            close(partType, ClickType.OUTSIDE_CLICK);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return screen != null;
+    }
+
+    @Override
+    public void markShown() {
+        shownOnce = true;
+    }
+}
