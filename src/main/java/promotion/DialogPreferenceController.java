@@ -17,7 +17,7 @@ import historypanel.ActionHandler;
  * Shows one preference dialog per action. Both the duplicate check and show() use the same
  * fragment tag.
  */
-public abstract class DialogPreferenceController implements ActionHandler, pro.ProState {
+public abstract class DialogPreferenceController implements ActionHandler, pro.ProState, indicator.IndicatorDependency {
     public final DialogClickListener dismissListener;
     public final AppComponent host;
     public final Lifecycle lifecycle;

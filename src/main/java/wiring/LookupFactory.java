@@ -76,6 +76,7 @@ public final class LookupFactory implements PartLocator {
         // The parts' layouts come from the screen's view factory.
         container.beginRegistration(layout.ViewFactory.class).registerConcrete(app.ads.views.LayoutFactory.class);
         LookupFactory scope = new LookupFactory(container);
+        container.beginRegistration(app.parts2.PartLocator.class).registerInstance(scope.lookup);
         for (BindingBuilder binding : module.bindings) {
             scope.parts.put(binding.type, (LayoutPart) scope.resolve(binding.type));
         }
@@ -141,7 +142,7 @@ public final class LookupFactory implements PartLocator {
     }
 
     /** The lookup handed to the layout factories and their sessions. */
-    public final class PartLookup implements Lookup, PartScope.Lookup {
+    public final class PartLookup implements Lookup, PartScope.Lookup, app.parts2.PartLocator {
         @Override
         public Object get(Class<?> key) {
             return parts.get(key);
@@ -159,6 +160,12 @@ public final class LookupFactory implements PartLocator {
                 throw new IllegalStateException("Part " + type.getName() + " is not bound in this screen's module.");
             }
             return type.cast(part);
+        }
+
+        /** The bound part of that type, or null when the screen has none. */
+        @Override
+        public <TPart extends LayoutPart> TPart locate(Class<TPart> partType) {
+            return partType.cast(parts.get(partType));
         }
     }
 

@@ -95,6 +95,7 @@ public final class BindingModule implements PresenterFactory {
         // The tax rate button and indicator open the tax rate dialog.
         registry.beginRegistration(interaction.ButtonHost.class).registerConcrete(app.dialogs.TaxRatePreference.class);
         registry.beginRegistration(pro.ProState.class).registerAs(interaction.ButtonHost.class);
+        registry.beginRegistration(indicator.IndicatorDependency.class).registerAs(interaction.ButtonHost.class);
         // The history highlight follows the calculator's view model.
         registry.beginRegistration(source.HighlightSource.class).registerAs(calculator.CalculatorView.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;
