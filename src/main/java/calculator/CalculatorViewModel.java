@@ -68,7 +68,7 @@ import util.Strings;
  * and calculation-step changes are queued on the idle task queue. Those changes reach the model
  * only when the queue runs or is flushed.
  */
-public final class CalculatorViewModel implements CalculatorView {
+public final class CalculatorViewModel implements CalculatorView, CalculatorController {
 
     public static final Logger LOG = LibraryLoader.getLogger("CalculatorViewModel", LogLevel.Info);
     /**

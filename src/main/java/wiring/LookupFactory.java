@@ -75,6 +75,7 @@ public final class LookupFactory implements PartLocator {
         }
         // The parts' layouts come from the screen's view factory.
         container.beginRegistration(layout.ViewFactory.class).registerConcrete(app.ads.views.LayoutFactory.class);
+        container.beginRegistration(app.calculator.CalculatorView.class).registerAs(CalculatorViewFactory.class);
         LookupFactory scope = new LookupFactory(container);
         container.beginRegistration(app.parts2.PartLocator.class).registerInstance(scope.lookup);
         for (BindingBuilder binding : module.bindings) {

@@ -98,6 +98,7 @@ public final class BindingModule implements PresenterFactory {
         registry.beginRegistration(indicator.IndicatorDependency.class).registerAs(interaction.ButtonHost.class);
         // The history highlight follows the calculator's view model.
         registry.beginRegistration(source.HighlightSource.class).registerAs(calculator.CalculatorView.class);
+        registry.beginRegistration(calculator.CalculatorController.class).registerAs(calculator.CalculatorView.class);
         binding.add(ContainerBinding.class).partClass = NumberPart.class;
         binding.add(MenuPart.class);
         // The builder is kept when a part also needs a part class or dependencies.
