@@ -116,6 +116,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(app.calreto.IdleHandlerFactory.class).registerConcrete(app.platform.AndroidIdleHandlerFactory.class);
         managedContainer.beginRegistration(app.threading.Scheduler.class).registerConcrete(app.threading.HandlerHolder.class);
         managedContainer.beginRegistration(app.handler.Handler.class).registerAs(app.threading.Scheduler.class);
+        managedContainer.beginRegistration(preferences.PreferenceRepository.class).registerAs(app.threading.Scheduler.class);
+        managedContainer.beginRegistration(scheduling.Scheduler.class).registerAs(app.threading.Scheduler.class);
         managedContainer.beginRegistration(calculator.ReminderFormatter.class).registerConcrete(calculator.ReminderTextFormatter.class);
         managedContainer.beginRegistration(app.probuttons.ProButtonsSetting.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
         managedContainer.beginRegistration(settings.Preferences.class).registerConcrete(app.probuttons.ProButtonsPreference.class);

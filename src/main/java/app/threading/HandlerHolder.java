@@ -14,7 +14,7 @@ import threading.ExecutionContext;
  * Runs ad actions on the main thread through one shared handler. Clearing the handler's queue and
  * advancing generation drops every action posted before.
  */
-public final class HandlerHolder implements ExecutionContext, Scheduler, app.handler.Handler {
+public final class HandlerHolder implements ExecutionContext, Scheduler, app.handler.Handler, preferences.PreferenceRepository {
     public final Handler handler;
     public int generation;
     public final Map<Action, Runnable> pending = new HashMap<>();
