@@ -118,6 +118,7 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(app.handler.Handler.class).registerAs(app.threading.Scheduler.class);
         managedContainer.beginRegistration(preferences.PreferenceRepository.class).registerAs(app.threading.Scheduler.class);
         managedContainer.beginRegistration(scheduling.Scheduler.class).registerAs(app.threading.Scheduler.class);
+        managedContainer.beginRegistration(tracking.EventLogger.class).registerConcrete(tracking.UsageEventLogger.class);
         managedContainer.beginRegistration(calculator.ReminderFormatter.class).registerConcrete(calculator.ReminderTextFormatter.class);
         managedContainer.beginRegistration(app.probuttons.ProButtonsSetting.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
         managedContainer.beginRegistration(settings.Preferences.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
