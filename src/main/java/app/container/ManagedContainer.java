@@ -229,12 +229,9 @@ public final class ManagedContainer extends RunOnce implements Container {
                     // dependencies resolve from the requester.
                     ContainerActivator containerActivator = managedContainer.activator;
                     if (findRegistration != null) {
+                        // Through the registration's factory, which keeps singletons and instances.
                         Registration registration = findRegistration.registration;
-                        if (registration instanceof Resolver) {
-                            return (T) ((Resolver) registration).createInstance(containerActivator);
-                        }
-                        Constructor<?> findConstructor = ConstructorResolver.findConstructor(cls);
-                        return (T) ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);
+                        return (T) registration.resolve(containerActivator);
                     }
                     Constructor<?> findConstructor2 = ConstructorResolver.findConstructor(cls);
                     return (T) ConstructorResolver.invokeConstructor(findConstructor2, findConstructor2.getParameterTypes(), containerActivator);

@@ -107,6 +107,7 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         // this container.
         CachedTheme.requiredImages = noImages;
         managedContainer.beginRegistration(DrawableProvider.class).registerConcrete(ResourceDrawableLoader.class);
+        managedContainer.beginRegistration(resource.ResourceSource.class).registerConcrete(ResourceDrawableLoader.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));
