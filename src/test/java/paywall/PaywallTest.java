@@ -28,7 +28,17 @@ public class PaywallTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) RuntimeEnvironment.getApplication();
         app.attachActivity(host);
+        connectBilling();
         return host;
+    }
+
+    /** The network comes up: billing connects, loads the products and restores purchases. */
+    static void connectBilling() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     static SubscriptionStore store() {
@@ -47,6 +57,9 @@ public class PaywallTest {
         SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         Launch_texts.print(paywall.getWindow().getDecorView());
+        subscription.SubscriptionService svc = subscription.SubscriptionService.getInstance();
+        System.out.println("DBG plo=" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " loaded=" + ((app.billing.GooglePlayInAppBilling) svc.client).productDetailsMap.size());
+        System.out.println("DBG avail=" + svc.billing.isAvailable() + " client=" + svc.client + " skus=" + svc.skuInfos().size() + " supported=" + (svc.client == null ? null : svc.client.isSupported() + "/" + svc.client.isReady()));
         paywall.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(paywall.isFinishing());
         assertEquals(-1, shadowOf(paywall).getResultCode());
