@@ -2,68 +2,110 @@ package paywall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
+import app.purchase2.ProductCatalog;
 import app.subscription4.SubscriptionStore;
-import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import app.support.SupportActions;
+import com.zenrolio.calculator.droidphone.freecalculatorplusresources.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The paywall as the program opens it: SubscriptionStore.matches(activity, placement). */
+/** The paywall as the program opens it (SubscriptionStore.matches(activity, placement)) and the pro state. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
+    static final String EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED";
 
-    static Activity host() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) RuntimeEnvironment.getApplication();
-        app.attachActivity(host);
-        connectBilling();
-        return host;
-    }
-
-    /** The network comes up: billing connects, loads the products and restores purchases. */
-    static void connectBilling() {
-        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
-        ShadowLooper.idleMainLooper();
+    @After
+    public void tearDown() {
+        Screens.endProcess();
     }
 
     static SubscriptionStore store() {
-        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) RuntimeEnvironment.getApplication();
-        return app.container.resolve(SubscriptionStore.class);
+        return Screens.app().container.resolve(SubscriptionStore.class);
+    }
+
+    static boolean isPro() {
+        return Screens.app().container.resolve(SupportActions.class).isPro();
+    }
+
+    static SubscriptionActivity openPaywall(Activity host, String placement) {
+        assertTrue(store().matches(host, placement));
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(5928, started.requestCode);
+        assertEquals(SubscriptionActivity.class.getName(), started.intent.getComponent().getClassName());
+        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class, started.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return paywall;
     }
 
     @Test
-    public void menuPlacementOpensPaywallWithPricesAndCloses() {
-        Activity host = host();
-        assertTrue(store().matches(host, "Menu"));
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(5928, started.requestCode);
-        Intent intent = started.intent;
-        assertEquals(SubscriptionActivity.class.getName(), intent.getComponent().getClassName());
-        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        Launch_texts.print(paywall.getWindow().getDecorView());
-        subscription.SubscriptionService svc = subscription.SubscriptionService.getInstance();
-        System.out.println("DBG plo=" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " loaded=" + ((app.billing.GooglePlayInAppBilling) svc.client).productDetailsMap.size());
-        System.out.println("DBG avail=" + svc.billing.isAvailable() + " client=" + svc.client + " skus=" + svc.skuInfos().size() + " supported=" + (svc.client == null ? null : svc.client.isSupported() + "/" + svc.client.isReady()));
+    public void menuPlacementShowsPlansWithBillingPricesAndCloses() {
+        SubscriptionActivity paywall = openPaywall(Screens.host(), "Menu");
+        List<String> texts = Screens.texts(paywall.getWindow().getDecorView());
+        // Monthly, annual and lifetime plans, priced by the billing client.
+        assertTrue(texts.toString(), texts.contains("$2.99"));
+        assertTrue(texts.toString(), texts.contains("$24.99"));
+        assertTrue(texts.toString(), texts.contains("$4.99"));
         paywall.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(paywall.isFinishing());
-        assertEquals(-1, shadowOf(paywall).getResultCode());
-        assertFalse(shadowOf(paywall).getResultIntent().getBooleanExtra(
-                "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", true));
+        assertEquals(Activity.RESULT_OK, shadowOf(paywall).getResultCode());
+        assertFalse(shadowOf(paywall).getResultIntent().getBooleanExtra(EXTRA_PURCHASED, true));
+    }
+
+    @Test
+    public void cancelledPurchaseFlowLeavesUserFree() {
+        Activity host = Screens.host();
+        SubscriptionActivity paywall = openPaywall(host, "getMoreComments");
+        paywall.findViewById(R.id.purchase_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(isPro());
+        assertFalse(paywall.purchased);
+        paywall.finish();
+        assertFalse(shadowOf(paywall).getResultIntent().getBooleanExtra(EXTRA_PURCHASED, true));
+        // Still free: the next placement opens the paywall again.
+        assertTrue(store().matches(host, "proSetting"));
+    }
+
+    @Test
+    public void completedPurchaseMakesUserProAndReportsIt() throws Exception {
+        Activity host = Screens.host();
+        SubscriptionActivity paywall = openPaywall(host, "Menu");
+        assertFalse(isPro());
+        Screens.own(ProductCatalog.hhProAnnual.getSku(), true);
+        paywall.findViewById(R.id.purchase_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(isPro());
+        assertTrue(paywall.purchased);
+    }
+
+    @Test
+    public void ownedSubscriptionIsRestoredAtStartAndPaywallIsNotShown() throws Exception {
+        Screens.own(ProductCatalog.hhProMonthly.getSku(), true);
+        Activity host = Screens.host();
+        assertTrue(isPro());
+        assertFalse(store().matches(host, "Menu"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAnyPurchaseTheUserIsFree() {
+        Screens.host();
+        assertFalse(isPro());
+        assertTrue(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
     }
 }
