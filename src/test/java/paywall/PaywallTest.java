@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.ViewGroup;
 
 import app.purchase2.ProductCatalog;
 import app.subscription4.SubscriptionStore;
@@ -53,6 +53,12 @@ public class PaywallTest {
         return paywall;
     }
 
+    /** The purchase button is a RedistButton: the tap lands on the button it holds. */
+    static void clickPurchase(Activity paywall) {
+        ((ViewGroup) paywall.findViewById(R.id.purchase_button)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void menuPlacementShowsPlansWithBillingPricesAndCloses() {
         SubscriptionActivity paywall = openPaywall(Screens.host(), "Menu");
@@ -71,8 +77,7 @@ public class PaywallTest {
     public void cancelledPurchaseFlowLeavesUserFree() {
         Activity host = Screens.host();
         SubscriptionActivity paywall = openPaywall(host, "getMoreComments");
-        paywall.findViewById(R.id.purchase_button).performClick();
-        ShadowLooper.idleMainLooper();
+        clickPurchase(paywall);
         assertFalse(isPro());
         assertFalse(paywall.purchased);
         paywall.finish();
@@ -86,9 +91,11 @@ public class PaywallTest {
         Activity host = Screens.host();
         SubscriptionActivity paywall = openPaywall(host, "Menu");
         assertFalse(isPro());
+        // The store completes whichever plan is bought.
+        Screens.own(ProductCatalog.hhProMonthly.getSku(), true);
         Screens.own(ProductCatalog.hhProAnnual.getSku(), true);
-        paywall.findViewById(R.id.purchase_button).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.own(ProductCatalog.hhProForever.getSku(), false);
+        clickPurchase(paywall);
         assertTrue(isPro());
         assertTrue(paywall.purchased);
     }
