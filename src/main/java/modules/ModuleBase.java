@@ -30,7 +30,7 @@ import remoteconfig.RemoteConfigSource;
  * Config module that registers remote config objects and picks the calculator model and history
  * services.
  */
-public abstract class ModuleBase implements ConfigModule {
+public abstract class ModuleBase implements ConfigModule, remoteconfig.RemoteConfigSettings {
   public final RemoteConfigFactory factory;
   public final RemoteConfigSource settings;
 
@@ -39,10 +39,24 @@ public abstract class ModuleBase implements ConfigModule {
     this.settings = remoteConfigSource;
   }
 
+  /** The app's label as the package manager gives it. */
+  @Override
+  public String getAppName() {
+    android.content.Context context = com.zenrolio.foundation.android.BaseApplication.getInstance();
+    return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+  }
+
+  @Override
+  public String getFeedbackEmail() {
+    return settings.getFeedbackEmail();
+  }
+
   public void registerModules(ManagedContainer container) {
     // The same factory and settings instances are registered, so every resolve shares them.
     container.beginRegistration(RemoteConfigFactory.class).registerInstance(this.factory);
     container.beginRegistration(RemoteConfigSource.class).registerInstance(this.settings);
+    // The purchase handling reads its values from this module (SupportBehavior casts them back to it).
+    container.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerInstance(this);
     PlatformSpecific instance = PlatformSpecific.getInstance();
     // The mode is cached in counter. 0 means not yet read, so getMode runs only while counter is
     // 0; a mode of 0 is re-read on every call.

@@ -2,7 +2,7 @@ package viewbinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lifecycle.ViewBindingOwner;
+import androidx.core.app.ComponentActivity;
 
 import binding.ViewBindingType;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Binding property whose lifecycle comes from the binding owner itself.
  */
-public final class ViewBindingProperty<A extends ViewBindingOwner, T extends ViewBindingType> extends app.viewbinding.ViewBindingProperty {
+public final class ViewBindingProperty<A extends ComponentActivity, T extends ViewBindingType> extends app.viewbinding.ViewBindingProperty {
     public ViewBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }
 
     @Override
     public final LifecycleOwner findLifecycleOwner(Object obj) {
-        // Throws ClassCastException if the object is not a ViewBindingOwner.
-        ViewBindingOwner viewBindingOwner = (ViewBindingOwner) obj;
+        // Throws ClassCastException if the object is not a ComponentActivity.
+        ComponentActivity viewBindingOwner = (ComponentActivity) obj;
         return viewBindingOwner;
     }
 }
