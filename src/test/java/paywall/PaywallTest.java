@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import app.purchase2.ProductCatalog;
 import app.subscription4.SubscriptionStore;
@@ -53,12 +52,6 @@ public class PaywallTest {
         return paywall;
     }
 
-    /** The purchase button is a RedistButton: the tap lands on the button it holds. */
-    static void clickPurchase(Activity paywall) {
-        ((ViewGroup) paywall.findViewById(R.id.purchase_button)).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void menuPlacementShowsPlansWithBillingPricesAndCloses() {
         SubscriptionActivity paywall = openPaywall(Screens.host(), "Menu");
@@ -77,7 +70,7 @@ public class PaywallTest {
     public void cancelledPurchaseFlowLeavesUserFree() {
         Activity host = Screens.host();
         SubscriptionActivity paywall = openPaywall(host, "getMoreComments");
-        clickPurchase(paywall);
+        Screens.tap(paywall.findViewById(R.id.purchase_button));
         assertFalse(isPro());
         assertFalse(paywall.purchased);
         paywall.finish();
@@ -95,7 +88,7 @@ public class PaywallTest {
         Screens.own(ProductCatalog.hhProMonthly.getSku(), true);
         Screens.own(ProductCatalog.hhProAnnual.getSku(), true);
         Screens.own(ProductCatalog.hhProForever.getSku(), false);
-        clickPurchase(paywall);
+        Screens.tap(paywall.findViewById(R.id.purchase_button));
         assertTrue(isPro());
         assertTrue(paywall.purchased);
     }

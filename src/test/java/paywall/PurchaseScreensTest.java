@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.purchase2.ProductCatalog;
 import app.subscription4.SubscriptionStore;
 import com.zenrolio.calculator.droidphone.freecalculatorplusresources.R;
 import com.zenrolio.calculator.droidphone.subscription.SubscriptionFeedbackScreen;
@@ -42,11 +43,10 @@ public class PurchaseScreensTest {
         ShadowLooper.idleMainLooper();
         List<String> texts = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("$4.99"));
-        screen.findViewById(R.id.purchase_button).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(screen.findViewById(R.id.purchase_button));
         assertFalse(screen.isFinishing());
         assertTrue(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
-        screen.findViewById(R.id.close_button).performClick();
+        Screens.tap(screen.findViewById(R.id.close_button));
         assertTrue(screen.isFinishing());
         assertFalse(new PurchaseActivity.PurchaseContract().parseResult(shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent()));
     }
@@ -60,19 +60,25 @@ public class PurchaseScreensTest {
         CongratulationsActivity screen = Robolectric.buildActivity(CongratulationsActivity.class, started.intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.congratulations_pro_title)));
-        screen.findViewById(R.id.button).performClick();
+        Screens.tap(screen.findViewById(R.id.button));
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void subscriptionFeedbackHelpOpensSupportAndCloses() {
+    public void subscriptionFeedbackHelpStartsRemoveAdsPurchaseAndCloses() throws Exception {
         Activity host = Screens.host();
         // As the debug menu starts it.
         SubscriptionFeedbackScreen screen = Robolectric.buildActivity(SubscriptionFeedbackScreen.class,
                 new Intent(host, SubscriptionFeedbackScreen.class)).setup().get();
-        screen.findViewById(R.id.button).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(screen.findViewById(R.id.button));
         assertTrue(screen.isFinishing());
-        System.out.println("DBG next=" + shadowOf(screen).getNextStartedActivity() + " host=" + shadowOf(host).getNextStartedActivity());
+        // The stand-in store cancels: ads stay.
+        assertTrue(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
+
+        SubscriptionFeedbackScreen again = Robolectric.buildActivity(SubscriptionFeedbackScreen.class,
+                new Intent(host, SubscriptionFeedbackScreen.class)).setup().get();
+        Screens.own(ProductCatalog.removeAds.getSku(), false);
+        Screens.tap(again.findViewById(R.id.button));
+        assertFalse(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
     }
 }

@@ -45,6 +45,15 @@ final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A tap; on the app's RedistButton it lands on the button that the view holds. */
+    static void tap(View view) {
+        if (view instanceof com.zenrolio.foundation.android.components.RedistButton) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Test-only: the store owns this purchase. */
     static void own(String productId, boolean subscription) throws Exception {
         Purchase purchase = new Purchase("{\"productId\":\"" + productId + "\",\"purchaseToken\":\"token-" + productId
