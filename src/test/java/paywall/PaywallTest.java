@@ -103,6 +103,14 @@ public class PaywallTest {
     }
 
     @Test
+    public void pendingPurchaseFoundAtStartDoesNotMakeUserPro() throws Exception {
+        Screens.store(ProductCatalog.hhProAnnual.getSku(), true, 4);
+        Activity host = Screens.host();
+        assertFalse(isPro());
+        assertTrue(store().matches(host, "Menu"));
+    }
+
+    @Test
     public void withoutAnyPurchaseTheUserIsFree() {
         Screens.host();
         assertFalse(isPro());

@@ -56,8 +56,13 @@ final class Screens {
 
     /** Test-only: the store owns this purchase. */
     static void own(String productId, boolean subscription) throws Exception {
+        store(productId, subscription, 1);
+    }
+
+    /** Test-only: the store holds a purchase of this product in this state (1 purchased, 4 pending). */
+    static void store(String productId, boolean subscription, int state) throws Exception {
         Purchase purchase = new Purchase("{\"productId\":\"" + productId + "\",\"purchaseToken\":\"token-" + productId
-                + "\",\"purchaseState\":1,\"acknowledged\":true}", "");
+                + "\",\"purchaseState\":" + state + ",\"acknowledged\":true}", "");
         (subscription ? StubBilling.subscriptionPurchases : StubBilling.inAppPurchases).add(purchase);
     }
 

@@ -78,8 +78,9 @@ internal suspend fun GooglePlayInAppBilling.setupPurchases() {
   val subscriptionRecords = subscriptionPurchases.map { mapPurchase(it) }
   pendingProducts = subscriptionRecords + inAppRecords
 
-  val inAppProductIds = inAppPurchases.flatMap { it.products }
-  val subscriptionProductIds = subscriptionPurchases.flatMap { it.products }
+  // A pending purchase (not paid yet) owns nothing.
+  val inAppProductIds = inAppPurchases.filter { mapPurchase(it).state == com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo.State.PURCHASED }.flatMap { it.products }
+  val subscriptionProductIds = subscriptionPurchases.filter { mapPurchase(it).state == com.zenrolio.foundation.applicationmanagement.market.PurchaseInfo.State.PURCHASED }.flatMap { it.products }
   // A product counts as owned if its id appears in any of the three sources.
   val ownedProductIds = additionalProductIds + (subscriptionProductIds + inAppProductIds)
 
