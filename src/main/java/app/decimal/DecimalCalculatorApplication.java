@@ -108,6 +108,21 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         CachedTheme.requiredImages = noImages;
         managedContainer.beginRegistration(DrawableProvider.class).registerConcrete(ResourceDrawableLoader.class);
         managedContainer.beginRegistration(resource.ResourceSource.class).registerConcrete(ResourceDrawableLoader.class);
+        managedContainer.beginRegistration(pricing.PriceInfoProvider.class).registerConcrete(layout.Placeholder.class);
+        managedContainer.beginRegistration(app.services.FeatureFlags.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.services.AnalyticsService.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.services.RatingsManager.class).registerConcrete(app.services.ScreenFeatures.class);
+        managedContainer.beginRegistration(app.settings2.AdBlacklist.class).registerConcrete(app.settings2.DeviceBlacklist.class);
+        managedContainer.beginRegistration(app.calreto.IdleHandlerFactory.class).registerConcrete(app.platform.AndroidIdleHandlerFactory.class);
+        managedContainer.beginRegistration(app.threading.Scheduler.class).registerConcrete(app.threading.HandlerHolder.class);
+        managedContainer.beginRegistration(app.handler.Handler.class).registerAs(app.threading.Scheduler.class);
+        managedContainer.beginRegistration(calculator.ReminderFormatter.class).registerConcrete(calculator.ReminderTextFormatter.class);
+        managedContainer.beginRegistration(app.probuttons.ProButtonsSetting.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
+        managedContainer.beginRegistration(settings.Preferences.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
+        managedContainer.beginRegistration(appinfo.AppInfo.class).registerConcrete(appinfo.AndroidAppInfo.class);
+        managedContainer.beginRegistration(services.CalculatorService.class).registerConcrete(services.ActivityCalculatorService.class);
+        managedContainer.beginRegistration(app.calreto.IdleTaskQueue.class).registerConcrete(app.calreto.IdleAsyncTaskQueue.class);
+        managedContainer.beginRegistration(app.calreto.TaskFactory.class).registerConcrete(app.platform.AndroidTaskFactory.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));

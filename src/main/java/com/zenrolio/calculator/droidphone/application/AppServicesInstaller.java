@@ -96,6 +96,15 @@ public final class AppServicesInstaller implements Consumer {
             container,
             SoundFeedbackPreference.class, SoundEffectsPreference.class,
             SoundFeedbackControl.class, AudioFeedback.class);
+        // The feedback of the screen's parts (LifecycleHandler) asks for the same services by these names.
+        container.beginRegistration(feedback.HapticHandler.class).registerAs(HapticFeedbackControl.class);
+        container.beginRegistration(feedback.HapticPreference.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(feedback.SoundHandler.class).registerAs(SoundFeedbackControl.class);
+        container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
+        container.beginRegistration(feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
+        // What the user is entitled to is what billing has found (ZenrolioApplication starts it first).
+        container.beginRegistration(adcontrol.EntitlementChecker.class).registerInstance(subscription.SubscriptionService.instance);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
