@@ -30,7 +30,7 @@ import remoteconfig.RemoteConfigSource;
  * Config module that registers remote config objects and picks the calculator model and history
  * services.
  */
-public abstract class ModuleBase implements ConfigModule {
+public abstract class ModuleBase implements ConfigModule, remoteconfig.RemoteConfigSettings {
   public final RemoteConfigFactory factory;
   public final RemoteConfigSource settings;
 
@@ -68,5 +68,17 @@ public abstract class ModuleBase implements ConfigModule {
     container.beginRegistration(HistoryStorage.class).registerResolverFor(HistoryEntry.HistoryDatabase.class, new HistoryStorageFactory());
     container.beginRegistration(HistoryList.class).registerResolverFor(BaseHistory.class, new BaseHistoryFactory());
     container.beginRegistration(HistoryView.class).registerResolverFor(ManagedHistory.class, new ManagedHistoryFactory());
+  }
+
+  /** The app's label as the system shows it. */
+  @Override
+  public String getAppName() {
+    android.content.Context context = com.zenrolio.foundation.android.BaseApplication.getInstance();
+    return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+  }
+
+  @Override
+  public String getFeedbackEmail() {
+    return settings.getFeedbackEmail();
   }
 }

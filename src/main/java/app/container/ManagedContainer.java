@@ -230,8 +230,10 @@ public final class ManagedContainer extends RunOnce implements Container {
                     ContainerActivator containerActivator = managedContainer.activator;
                     if (findRegistration != null) {
                         Registration registration = findRegistration.registration;
-                        if (registration instanceof Resolver) {
-                            return (T) ((Resolver) registration).createInstance(containerActivator);
+                        // Through the registration's factory, so singletons, instances and
+                        // resolve-from links give what was registered.
+                        if (registration instanceof Registration) {
+                            return (T) registration.resolve(containerActivator);
                         }
                         Constructor<?> findConstructor = ConstructorResolver.findConstructor(cls);
                         return (T) ConstructorResolver.invokeConstructor(findConstructor, findConstructor.getParameterTypes(), containerActivator);

@@ -107,6 +107,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         // this container.
         CachedTheme.requiredImages = noImages;
         managedContainer.beginRegistration(DrawableProvider.class).registerConcrete(ResourceDrawableLoader.class);
+        // Theme images read their resources through the same loader.
+        managedContainer.beginRegistration(resource.ResourceSource.class).registerAs(DrawableProvider.class);
         // Built from two generated R classes, so string ids from both resource packages are
         // mapped.
         managedContainer.beginRegistration(StringLookup.class).registerInstance(new ResourceIdMap(R.class, com.zenrolio.calculator.droidphone.freecalculatorplusresources.R.class));

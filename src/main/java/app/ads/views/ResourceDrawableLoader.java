@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Loads drawables by resource id and registers one process-wide configuration cache with the
  * application.
  */
-public final class ResourceDrawableLoader implements DrawableProvider {
+public final class ResourceDrawableLoader implements DrawableProvider, resource.ResourceSource {
 
     public final Context context;
     /**

@@ -45,6 +45,9 @@ public final class ActivityModulesInstaller implements Consumer {
         application.registerAppServices(container);
 
         container.beginRegistration(SupportBehavior.class).registerAs(SupportActions.class);
+        // What the user owns is known to the store service.
+        container.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(
+                activator -> subscription.SubscriptionService.SubscriptionServiceFactory.getInstance());
 
         application.bindSoundServices(container);
         application.bindBillingServices(container);

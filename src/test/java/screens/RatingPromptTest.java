@@ -1,0 +1,101 @@
+package screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.support.SupportActions;
+import app.support.SupportBehavior;
+
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.R;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import settings.SettingsStore;
+
+/** The rating prompt: when SupportBehavior shows it, and where EmpowerRatingScreen's stars lead. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingPromptTest extends AppTest {
+
+    private Activity host;
+
+    /** A host activity attached to the application, as the app's screens attach themselves. */
+    private SupportBehavior support() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).attachActivity(host);
+        return (SupportBehavior) BaseApplication.getInstance().container.resolve(SupportActions.class);
+    }
+
+    private Intent promptIntent() {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(3669, started.requestCode);
+        assertEquals(EmpowerRatingScreen.class.getName(), started.intent.getComponent().getClassName());
+        return started.intent;
+    }
+
+    private EmpowerRatingScreen rate(Intent prompt, int stars) {
+        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, prompt).setup().get();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(screen.getRateButton().isEnabled());
+        screen.getStarViews().get(stars - 1).performClick();
+        assertEquals(stars, screen.rating);
+        assertTrue(screen.getRateButton().isEnabled());
+        screen.getRateButton().performClick();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        return screen;
+    }
+
+    @Test
+    public void fiveStarsOpenTheStorePage() {
+        SupportBehavior support = support();
+        // A phone with the Play Store: something answers the store page intent.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("market");
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.vending", "Store"));
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.vending", "Store"), filter);
+
+        assertTrue(support.showRatingPrompt(true));
+        EmpowerRatingScreen screen = rate(promptIntent(), 5);
+
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+        assertEquals(BaseApplication.getInstance().getPackageName(), store.getData().getQueryParameter("id"));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(5, BaseApplication.getSettings().getInt(0, "v3-RATING_VALUE"));
+    }
+
+    @Test
+    public void twoStarsLeadToFeedback() {
+        SupportBehavior support = support();
+        assertTrue(support.showRatingPrompt(true));
+        EmpowerRatingScreen screen = rate(promptIntent(), 2);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(2, BaseApplication.getSettings().getInt(0, "v3-RATING_VALUE"));
+    }
+}
