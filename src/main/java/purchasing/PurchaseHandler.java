@@ -119,6 +119,8 @@ public final class PurchaseHandler extends SupportBehavior {
                         .appendQueryParameter("referrer", "utm_source=" + appName + "&utm_medium=" + page).build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The rating screen names the store on its button from this extra.
+        intent.putExtra("store_package", store.StoreType.GOOGLE_PLAY.getPackageName());
         return intent;
     }
 

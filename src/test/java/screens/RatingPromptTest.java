@@ -44,6 +44,13 @@ public class RatingPromptTest extends AppTest {
         return (SupportBehavior) BaseApplication.getInstance().container.resolve(SupportActions.class);
     }
 
+    /** The first prompt's rule: five launches, installed more than two days ago. */
+    private static void usedForAWhile() {
+        SettingsStore settings = BaseApplication.getSettings();
+        settings.putInt(5, "application.launchCount");
+        settings.setLong(System.currentTimeMillis() - 3 * 86400000L, "application.firstLaunchTime");
+    }
+
     private Intent promptIntent() {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(started);
@@ -59,7 +66,8 @@ public class RatingPromptTest extends AppTest {
         screen.getStarViews().get(stars - 1).performClick();
         assertEquals(stars, screen.rating);
         assertTrue(screen.getRateButton().isEnabled());
-        screen.getRateButton().performClick();
+        // The user taps the material button inside RedistButton's frame.
+        ((android.view.ViewGroup) screen.getRateButton()).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         return screen;
     }
@@ -70,9 +78,11 @@ public class RatingPromptTest extends AppTest {
         // A phone with the Play Store: something answers the store page intent.
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("market");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(host.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.vending", "Store"));
         shadowOf(host.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.vending", "Store"), filter);
 
+        usedForAWhile();
         assertTrue(support.showRatingPrompt(true));
         EmpowerRatingScreen screen = rate(promptIntent(), 5);
 
@@ -89,6 +99,7 @@ public class RatingPromptTest extends AppTest {
     @Test
     public void twoStarsLeadToFeedback() {
         SupportBehavior support = support();
+        usedForAWhile();
         assertTrue(support.showRatingPrompt(true));
         EmpowerRatingScreen screen = rate(promptIntent(), 2);
 

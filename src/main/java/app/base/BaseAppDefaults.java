@@ -1,8 +1,5 @@
 package app.base;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-
 import app.purchase4.GooglePlayStoreIntent;
 
 import com.zenrolio.foundation.android.ZenrolioApplication;
@@ -11,7 +8,7 @@ import engine.Engine;
 
 /**
  * The configuration values the app starts with before any remote configuration arrives: the
- * store page of this app, the support address, the app version, and upgrades enabled.
+ * store page of this app, the support address, the store link's base, and upgrades enabled.
  */
 public abstract class BaseAppDefaults implements Engine {
     /** The support address the app's own contact-support screen writes to. */
@@ -32,15 +29,12 @@ public abstract class BaseAppDefaults implements Engine {
         return true;
     }
 
-    /** The installed version name, or "" when the package manager cannot tell. */
+    /**
+     * The base of the store page link: SupportBehavior builds the rating prompt's store intent from it (a package
+     * name, or a URL as it is), so it is this app's package name.
+     */
     @Override
     public String getVersion() {
-        Context context = ZenrolioApplication.getInstance();
-        try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName != null ? versionName : "";
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return ZenrolioApplication.getInstance().getPackageName();
     }
 }
