@@ -18,8 +18,8 @@ public final class ViewBindingProperty<A extends ViewBindingOwner, T extends Vie
 
     @Override
     public final LifecycleOwner findLifecycleOwner(Object obj) {
-        // Throws ClassCastException if the object is not a ViewBindingOwner.
-        ViewBindingOwner viewBindingOwner = (ViewBindingOwner) obj;
+        // Throws ClassCastException if the object is not a lifecycle owner (activities are).
+        LifecycleOwner viewBindingOwner = (LifecycleOwner) obj;
         return viewBindingOwner;
     }
 }

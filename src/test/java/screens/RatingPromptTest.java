@@ -3,6 +3,7 @@ package screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +109,40 @@ public class RatingPromptTest extends AppTest {
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals(2, BaseApplication.getSettings().getInt(0, "v3-RATING_VALUE"));
+    }
+
+    @Test
+    public void promptRules() {
+        SupportBehavior support = support();
+        SettingsStore settings = BaseApplication.getSettings();
+        // Fresh install: too early.
+        assertFalse(support.showRatingDialog());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+
+        usedForAWhile();
+        assertTrue(support.showRatingDialog());
+        promptIntent();
+        assertEquals(1, settings.getInt(0, "v3-RATING_SHOW_COUNT"));
+        assertEquals(5, settings.getInt(0, "v3-RATING_SHOWN_LAUNCH_NUMBER"));
+        // Shown once: not again right away.
+        assertFalse(support.showRatingDialog());
+
+        // A rating below 5 is asked again 30 launches and 30 days after the last show.
+        settings.putInt(3, "v3-RATING_VALUE");
+        settings.putLong(System.currentTimeMillis() - 31 * 86400000L, "v3-RATING_SHOWN_DATE");
+        settings.putInt(34, "application.launchCount");
+        assertFalse(support.showRatingDialog());
+        settings.putInt(35, "application.launchCount");
+        assertTrue(support.showRatingDialog());
+        promptIntent();
+
+        // The remote switch turns the prompt off.
+        settings.putLong(System.currentTimeMillis() - 31 * 86400000L, "v3-RATING_SHOWN_DATE");
+        settings.putInt(70, "application.launchCount");
+        ratingprefs.RatingPreferences.ratingDisabled.setValue(ratingprefs.RatingPreferences.INSTANCE,
+                ratingprefs.RatingPreferences.properties[0], true);
+        assertFalse(support.showRatingDialog());
+        ratingprefs.RatingPreferences.ratingDisabled.setValue(ratingprefs.RatingPreferences.INSTANCE,
+                ratingprefs.RatingPreferences.properties[0], false);
     }
 }
