@@ -3,7 +3,7 @@ package app.support;
 /**
  * Purchase, rating, feedback and ad state of the app as seen by screens; SupportBehavior implements it.
  */
-public interface SupportActions {
+public interface SupportActions extends ads.AdPolicy {
     boolean canShowRating();
 
     void showFeedback();
@@ -47,4 +47,10 @@ public interface SupportActions {
     boolean shouldShowAds();
 
     boolean isSupported();
+
+    /** Banners show where ads are allowed at all, as on the settings screen. */
+    @Override
+    default boolean canShowBanner() {
+        return isAdsAllowed();
+    }
 }

@@ -45,6 +45,7 @@ public final class ActivityModulesInstaller implements Consumer {
         application.registerAppServices(container);
 
         container.beginRegistration(SupportBehavior.class).registerAs(SupportActions.class);
+        container.beginRegistration(ads.AdPolicy.class).registerAs(SupportActions.class);
         // What the user owns is known to the store service.
         container.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(
                 activator -> subscription.SubscriptionService.SubscriptionServiceFactory.getInstance());

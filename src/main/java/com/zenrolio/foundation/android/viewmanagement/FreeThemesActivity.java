@@ -26,9 +26,9 @@ import bannerconfig.BannerConfigurationProvider;
 import app.banner.BannerConfiguration;
 import bannerconfig.UpgradeBannerConfiguration;
 
-import promo.SubscriptionBannerConfigProvider;
+import app.subscription.BannerProvider;
 
-import upgrade.UpgradeBannerConfigProvider;
+import app.callback2.Callback;
 
 import app.calculator4.DispatchClickListener;
 
@@ -114,6 +114,19 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
     public final void onBannerDismissed() {
     }
 
+    /**
+     * The chosen skin is stored before the result goes back, under the names ThemeClickListener reads
+     * (PLUS_LIGHT, PLUS_DARK, MODERN_LIGHT, MODERN_DARK in that order).
+     */
+    @Override
+    public final void finish() {
+        if (selectedTheme != null) {
+            String[] names = {"calculator_plus", "darkulator_plus", "material_light", "material_dark"};
+            ((theme.ThemeSettings) resolveService(theme.ThemeSettings.class)).setCurrentTheme(names[selectedTheme.ordinal()]);
+        }
+        super.finish();
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The subscription service sees every result first; the purchase bookkeeping below runs
@@ -166,13 +179,13 @@ public class FreeThemesActivity extends ThemesActivity implements BannerDismissL
             public final BannerConfiguration getSubscriptionBannerConfiguration() {
                 // Null when the subscription banner is disabled.
                 return subscriptionStatus.isDismissed() ?
-                    ((SubscriptionBannerConfigProvider) resolveService(SubscriptionBannerConfigProvider.class)).get() : null;
+                    ((BannerProvider) resolveService(BannerProvider.class)).get() : null;
             }
 
             @Override
             public final UpgradeBannerConfiguration getUpgradeBannerConfiguration() {
                 if (!subscriptionStatus.isDismissed()) {
-                    ((UpgradeBannerConfigProvider) resolveService(UpgradeBannerConfigProvider.class)).get();
+                    ((Callback) resolveService(Callback.class)).get();
                 }
                 return null;
             }
