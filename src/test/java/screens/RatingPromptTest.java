@@ -17,11 +17,9 @@ import app.support.SupportBehavior;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
-import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
