@@ -89,4 +89,15 @@ public class FeedbackTest extends AppTest {
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(feedback.getString(feedback.getApplicationInfo().labelRes) + "-"));
         assertTrue(feedback.isFinishing());
     }
+
+    @Test
+    public void adsComplaintOffersTheAdRemovalPurchase() {
+        FeedbackActivity feedback = open();
+        pick(feedback, 4); // "Lots of annoying ads"
+        next(feedback);
+        Intent purchase = shadowOf(feedback).getNextStartedActivity();
+        assertNotNull(purchase);
+        assertEquals(com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity.class.getName(),
+                purchase.getComponent().getClassName());
+    }
 }
