@@ -55,8 +55,6 @@ public abstract class ModuleBase implements ConfigModule, remoteconfig.RemoteCon
     // The same factory and settings instances are registered, so every resolve shares them.
     container.beginRegistration(RemoteConfigFactory.class).registerInstance(this.factory);
     container.beginRegistration(RemoteConfigSource.class).registerInstance(this.settings);
-    // The purchase handling reads its values from this module (SupportBehavior casts them back to it).
-    container.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerInstance(this);
     PlatformSpecific instance = PlatformSpecific.getInstance();
     // The mode is cached in counter. 0 means not yet read, so getMode runs only while counter is
     // 0; a mode of 0 is re-read on every call.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.core.app.ComponentActivity;
 
+
 import binding.ViewBindingType;
 
 import kotlin.jvm.functions.Function1;
@@ -18,8 +19,8 @@ public final class ViewBindingProperty<A extends ComponentActivity, T extends Vi
 
     @Override
     public final LifecycleOwner findLifecycleOwner(Object obj) {
-        // Throws ClassCastException if the object is not a ComponentActivity.
-        ComponentActivity viewBindingOwner = (ComponentActivity) obj;
+        // Throws ClassCastException if the object is not a lifecycle owner (activities are).
+        LifecycleOwner viewBindingOwner = (LifecycleOwner) obj;
         return viewBindingOwner;
     }
 }
