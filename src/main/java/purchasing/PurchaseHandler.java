@@ -21,7 +21,7 @@ import theme.ThemeSettings;
  * The free app's support actions: the user is pro, and sees no ads, only through products bought
  * through billing (the subscription service's purchase state); nothing else unlocks anything.
  */
-public final class PurchaseHandler extends SupportBehavior {
+public final class PurchaseHandler extends SupportBehavior implements ads.AdPolicy {
     private final Product removeAds;
     private final Product nbo;
     private final Product[] proProducts;
@@ -89,6 +89,12 @@ public final class PurchaseHandler extends SupportBehavior {
     @Override
     public boolean isAdSupported() {
         return true;
+    }
+
+    /** Banners show wherever ads do (the themes screen asks this). */
+    @Override
+    public boolean canShowBanner() {
+        return shouldShowAds();
     }
 
     @Override
