@@ -7,6 +7,7 @@ import app.container.ManagedContainer;
 /**
  * Ad configuration that can register its own services in the app container.
  */
-public interface ContainerConfigurable extends IAdConfiguration {
+public interface ContainerConfigurable extends IAdConfiguration, adconfig.AdConfiguration, adconfig.BannerAdConfiguration,
+        adconfig.AdConfigProvider {
     void configure(ManagedContainer managedContainer);
 }

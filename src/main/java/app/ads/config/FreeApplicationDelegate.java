@@ -92,6 +92,15 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
         managedContainer.beginRegistration(Callback.class).registerConcrete(NoOpCallback.class);
         // Runs after the defaults above, so subclass registrations come last.
         registerServices(managedContainer);
+        // The screens ask for the subscription banner's configuration under these names too.
+        managedContainer.beginRegistration(promo.SubscriptionBannerConfigProvider.class).registerResolver(activator -> {
+            app.subscription.BannerProvider provider = activator.resolve(app.subscription.BannerProvider.class);
+            return (promo.SubscriptionBannerConfigProvider) provider::get;
+        });
+        managedContainer.beginRegistration(subscription.SubscriptionBannerProvider.class).registerResolver(activator -> {
+            app.subscription.BannerProvider provider = activator.resolve(app.subscription.BannerProvider.class);
+            return (subscription.SubscriptionBannerProvider) provider::get;
+        });
     }
 
     @Override
