@@ -104,8 +104,6 @@ public abstract class AppBase extends DecimalCalculatorApplication {
         // Only the SupportActions resolver is registered here.
         managedContainer.beginRegistration(SupportActions.class).registerResolver(new ServiceFactory(1));
         // The themes screen asks the same support actions whether ads and banners may show.
-        // What the user is entitled to is what billing's subscription service holds as bought.
-        managedContainer.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(activator -> subscription.SubscriptionService.instance);
         managedContainer.beginRegistration(ads.AdPolicy.class).registerResolver(activator -> activator.resolve(SupportActions.class));
     }
 }

@@ -108,7 +108,6 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         RegistrationBuilder registrationBuilderBeginRegistration = managedContainer.beginRegistration(IAdHost.class);
         registrationBuilderBeginRegistration.registerInstance(ControlSiteAdFactory.loggingSite);
         // The screens ask for the app's ad configuration (ad height, mediator set-up) under these names.
-        managedContainer.beginRegistration(adconfig.AdConfiguration.class).registerInstance(this);
         managedContainer.beginRegistration(adconfig.BannerAdConfiguration.class).registerInstance(this);
         managedContainer.beginRegistration(adconfig.AdConfigProvider.class).registerInstance(this);
         // The real BaseDrawer resolver lives in the mediator's container. The app-container

@@ -7,7 +7,6 @@ import app.container.ManagedContainer;
 /**
  * Ad configuration that can register its own services in the app container.
  */
-public interface ContainerConfigurable extends IAdConfiguration, adconfig.AdConfiguration, adconfig.BannerAdConfiguration,
-        adconfig.AdConfigProvider {
+public interface ContainerConfigurable extends IAdConfiguration, adconfig.BannerAdConfiguration, adconfig.AdConfigProvider {
     void configure(ManagedContainer managedContainer);
 }
