@@ -4,26 +4,26 @@ import delegates.BiConsumer;
 import delegates.Signal;
 
 import feedback.HapticEffect;
-import app.feedback.control.HapticFeedbackControl;
-import app.feedback.control.HapticFeedbackPreferences;
-import app.feedback.control.SoundFeedbackControl;
-import app.feedback.control.SoundFeedbackPreference;
+import feedback.HapticHandler;
+import feedback.HapticPreference;
+import feedback.SoundHandler;
+import feedback.SoundPreference;
 
 /**
  * Forwards each lifecycle call to a signal. The constructor adds one handler per signal, so every
  * raise reaches at least that handler.
  */
 public final class LifecycleHandler implements Lifecycle {
-    public final HapticFeedbackControl hapticHandler;
-    public final HapticFeedbackPreferences hapticPreference;
-    public final SoundFeedbackControl soundHandler;
-    public final SoundFeedbackPreference soundPreference;
+    public final HapticHandler hapticHandler;
+    public final HapticPreference hapticPreference;
+    public final SoundHandler soundHandler;
+    public final SoundPreference soundPreference;
     public final Signal<Object> onCreate = new Signal<>();
     public final Signal<Object> onStart = new Signal<>();
     public final Signal<Object> onResume = new Signal<>();
     public final Signal<Object> onStop = new Signal<>();
 
-    public LifecycleHandler(HapticFeedbackControl hapticHandler, HapticFeedbackPreferences hapticPreference, SoundFeedbackControl soundHandler, SoundFeedbackPreference soundPreference) {
+    public LifecycleHandler(HapticHandler hapticHandler, HapticPreference hapticPreference, SoundHandler soundHandler, SoundPreference soundPreference) {
         this.hapticHandler = hapticHandler;
         this.hapticPreference = hapticPreference;
         this.soundHandler = soundHandler;
@@ -41,16 +41,16 @@ public final class LifecycleHandler implements Lifecycle {
         @Override
         public final void Invoke(Object sender, Object args) {
 
-            HapticFeedbackPreferences hapticPref = hapticPreference;
+            HapticPreference hapticPref = hapticPreference;
             // Haptic feedback needs both the user setting and device support.
-            if (hapticPref.isEnabled() && hapticPref.isVibrationEnabled()) {
-                hapticHandler.perform((Class) HapticEffect.class);
+            if (hapticPref.isEnabled() && hapticPref.isSupported()) {
+                hapticHandler.perform(HapticEffect.class);
             }
 
-            SoundFeedbackPreference soundPref = soundPreference;
+            SoundPreference soundPref = soundPreference;
             soundPref.isEnabled();
-            if (soundPref.isSoundTurnedOn()) {
-                soundHandler.playClick();
+            if (soundPref.shouldPlay()) {
+                soundHandler.play();
             }
         }
     }
@@ -73,10 +73,10 @@ public final class LifecycleHandler implements Lifecycle {
 
         @Override
         public final void Invoke(Object sender, Object args) {
-            HapticFeedbackPreferences hapticPref = hapticPreference;
+            HapticPreference hapticPref = hapticPreference;
             // Cancel uses the same gate as perform in ChangeHandler.
-            if (hapticPref.isEnabled() && hapticPref.isVibrationEnabled()) {
-                hapticHandler.cancelVibration();
+            if (hapticPref.isEnabled() && hapticPref.isSupported()) {
+                hapticHandler.cancel();
             }
         }
     }
