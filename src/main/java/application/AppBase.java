@@ -101,9 +101,7 @@ public abstract class AppBase extends DecimalCalculatorApplication {
     @Override
     public final void registerAppServices(ManagedContainer managedContainer) {
         int simultaneousPromotions = PromotionLimits.simultaneousPromotions;
-        // The SupportActions resolver and the entitlement checker it needs are registered here.
+        // Only the SupportActions resolver is registered here.
         managedContainer.beginRegistration(SupportActions.class).registerResolver(new ServiceFactory(1));
-        // The purchase handler's entitlement checker is the subscription service, which knows what is bought.
-        managedContainer.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(activator -> subscription.SubscriptionService.getInstance());
     }
 }

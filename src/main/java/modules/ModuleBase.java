@@ -30,25 +30,13 @@ import remoteconfig.RemoteConfigSource;
  * Config module that registers remote config objects and picks the calculator model and history
  * services.
  */
-public abstract class ModuleBase implements ConfigModule, remoteconfig.RemoteConfigSettings {
+public abstract class ModuleBase implements ConfigModule {
   public final RemoteConfigFactory factory;
   public final RemoteConfigSource settings;
 
   public ModuleBase(RemoteConfigFactory configFactory, RemoteConfigSource remoteConfigSource) {
     this.factory = configFactory;
     this.settings = remoteConfigSource;
-  }
-
-  /** The application's label. */
-  @Override
-  public String getAppName() {
-    android.content.Context context = com.zenrolio.foundation.android.BaseApplication.getInstance();
-    return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
-  }
-
-  @Override
-  public String getFeedbackEmail() {
-    return this.settings.getFeedbackEmail();
   }
 
   public void registerModules(ManagedContainer container) {

@@ -37,9 +37,8 @@ public final class DatabaseModule extends PlatformScope {
         Preconditions.checkNotNull(moduleBase);
         scope.beginRegistration(DatabaseConnectionProvider.class).registerInstance(connectionProvider);
         scope.beginRegistration(ModuleBase.class).registerInstance(moduleBase);
-        // The same module base instance also answers RemoteConfigModule and RemoteConfigSettings lookups.
+        // The same module base instance also answers RemoteConfigModule lookups.
         scope.beginRegistration(RemoteConfigModule.class).registerInstance(moduleBase);
-        scope.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerInstance(moduleBase);
         moduleBase.registerModules(scope);
         // The configurator runs after the module registrations, so it sees everything registered
         // above.

@@ -20,8 +20,8 @@ import util.NullChecks;
 
 import container.Resolver;
 
-import app.feedback.control.HapticFeedbackPreferences;
-import app.feedback.control.SoundFeedbackPreference;
+import feedback.HapticFeedbackPreferences;
+import feedback.SoundFeedbackPreference;
 
 import purchasing.PurchaseHandler;
 
