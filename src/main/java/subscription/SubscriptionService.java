@@ -29,7 +29,7 @@ import purchase.SubscriptionStateParcel;
  * The app-wide purchase state: which products are owned (kept in the state store), whether billing can be used,
  * and who is told when it changes. One instance per process, set by the application.
  */
-public class SubscriptionService {
+public class SubscriptionService implements adcontrol.EntitlementChecker {
 
     /** The result extras the purchase and subscription screens set when something was bought. */
     public static final String EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.EXTRA_PURCHASED";
