@@ -12,7 +12,7 @@ import app.ads.config.AppAdMobConfiguration;
  * Ad setup of the free app: an in-house banner first, then the AdMob banner unit. The free app
  * shows no interstitials.
  */
-public final class FreeAdMobConfiguration extends AppAdMobConfiguration {
+public final class FreeAdMobConfiguration extends AppAdMobConfiguration implements AdConfiguration {
     // Google's published sample ad units; the release ad unit ids are not part of the sources.
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
     public static final String LEADERBOARD_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";

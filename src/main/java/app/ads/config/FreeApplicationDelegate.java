@@ -89,6 +89,8 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
         // Relies on onCreate having set adConfiguration. If it is still null, this throws
         // NullPointerException.
         this.adConfiguration.configure(managedContainer);
+        // Screens with a banner look the configuration up under this name.
+        managedContainer.beginRegistration(adconfig.AdConfiguration.class).registerInstance((adconfig.AdConfiguration) this.adConfiguration);
         managedContainer.beginRegistration(Callback.class).registerConcrete(NoOpCallback.class);
         // Runs after the defaults above, so subclass registrations come last.
         registerServices(managedContainer);
