@@ -1,0 +1,111 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.StubBilling;
+import com.google.android.gms.ads.StubAdSettings;
+import com.zenrolio.foundation.advertising.IAdExecutionContext;
+import com.zenrolio.foundation.advertising.admob.interstitial.AdMobInterstitialAdUnit;
+import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfig;
+import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
+
+import app.ads3.InterstitialController;
+import app.ads3.InterstitialMediator;
+import app.advertising.bidding.InterstitialBidCoordinator;
+
+import java.util.concurrent.TimeUnit;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Interstitials through the mediator and the AdMob unit: at most one a minute, none for a paid user. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialFrequencyTest {
+    static final String OPPORTUNITY = "calculation";
+
+    InterstitialMediator mediator;
+    final AtomicInteger notShown = new AtomicInteger();
+    final AtomicInteger closed = new AtomicInteger();
+
+    @Before
+    public void setUp() {
+        StubAdSettings.fill = true;
+        InterstitialController.instance = null;
+        Activity activity = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
+        InterstitialAdConfig config = new InterstitialAdConfig("ca-app-pub-3940256099942544/1033173712", false,
+                InterstitialAdConfig.DEFAULT_FREQ_CAP_SECONDS, InterstitialAdConfig.DEFAULT_EXPIRE_SECONDS) {
+            @Override
+            public InterstitialAdUnit createAdUnit(Activity host, IAdExecutionContext context,
+                    InterstitialBidCoordinator coordinator) {
+                return new AdMobInterstitialAdUnit(host, context, coordinator, getAdUnitId(), isPoststitial());
+            }
+        };
+        mediator = new InterstitialMediator(activity, Collections.singletonMap(OPPORTUNITY, config));
+        mediator.start();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void tearDown() {
+        StubAdSettings.fill = false;
+        StubBilling.inAppPurchases.clear();
+    }
+
+    static callbacks.Action counter(AtomicInteger count) {
+        return new callbacks.Action() {
+            @Override
+            public void Invoke() {
+                count.incrementAndGet();
+            }
+        };
+    }
+
+    void show() {
+        mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void atMostOneAMinute() {
+        assertTrue(mediator.isAdLoaded(OPPORTUNITY));
+        show();
+        assertEquals(1, closed.get());
+        assertTrue("the next ad loads after a show", mediator.isAdLoaded(OPPORTUNITY));
+
+        // 30 s later the cap holds: the loaded ad stays unshown and the caller is told it closed.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        show();
+        assertEquals(2, closed.get());
+        assertTrue(mediator.isAdLoaded(OPPORTUNITY));
+
+        // After a minute it shows: the loaded ad is used up.
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
+        assertFalse(mediator.isAdLoaded(OPPORTUNITY));
+        assertEquals(0, notShown.get());
+    }
+
+    @Test
+    public void paidUserGetsNone() throws Exception {
+        StubBilling.inAppPurchases.add(new Purchase("{\"productId\":\"com.zenrolio.ad.remove\",\"purchaseState\":1,"
+                + "\"purchaseToken\":\"t\",\"acknowledged\":true}", "sig"));
+        Robolectric.buildActivity(FreeThemesActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        show();
+        assertTrue("no ad is shown, the loaded one stays", mediator.isAdLoaded(OPPORTUNITY));
+        assertEquals(1, closed.get());
+    }
+}
