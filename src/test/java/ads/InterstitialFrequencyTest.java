@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
 import com.google.android.gms.ads.StubAdSettings;
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
@@ -73,6 +72,14 @@ public class InterstitialFrequencyTest {
         };
     }
 
+    /** The cap reads the wall clock (time.Clock), which the test cannot move: the last show is moved back instead. */
+    @SuppressWarnings("unchecked")
+    static void shownSecondsAgo(long seconds) {
+        java.util.Map<Object, Object> times = InterstitialController.instance.lastShownTimes;
+        assertEquals(1, times.size());
+        times.replaceAll((unit, shownAt) -> time.Clock.now() - seconds * 1000L);
+    }
+
     void show() {
         mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -86,13 +93,13 @@ public class InterstitialFrequencyTest {
         assertTrue("the next ad loads after a show", mediator.isAdLoaded(OPPORTUNITY));
 
         // 30 s later the cap holds: the loaded ad stays unshown and the caller is told it closed.
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        shownSecondsAgo(30);
         show();
         assertEquals(2, closed.get());
         assertTrue(mediator.isAdLoaded(OPPORTUNITY));
 
         // After a minute it shows: the loaded ad is used up.
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        shownSecondsAgo(61);
         mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
         assertFalse(mediator.isAdLoaded(OPPORTUNITY));
         assertEquals(0, notShown.get());
@@ -100,10 +107,7 @@ public class InterstitialFrequencyTest {
 
     @Test
     public void paidUserGetsNone() throws Exception {
-        StubBilling.inAppPurchases.add(new Purchase("{\"productId\":\"com.zenrolio.ad.remove\",\"purchaseState\":1,"
-                + "\"purchaseToken\":\"t\",\"acknowledged\":true}", "sig"));
-        Robolectric.buildActivity(FreeThemesActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        OtherScreensBannerTest.buyRemoveAds(Robolectric.buildActivity(FreeThemesActivity.class).setup().get());
         show();
         assertTrue("no ad is shown, the loaded one stays", mediator.isAdLoaded(OPPORTUNITY));
         assertEquals(1, closed.get());

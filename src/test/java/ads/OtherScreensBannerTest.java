@@ -11,7 +11,10 @@ import com.zenrolio.calculator.droidphone.advertising.common.R;
 import com.zenrolio.calculator.droidphone.widget.FreeWidgetTutorialActivity;
 import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The ad space of the themes and widget tutorial screens: an in-house banner for a free user, none once paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensBannerTest {
+
+    /** A phone runs the manifest's androidx.startup provider (ads, billing's process lifecycle) at launch; Robolectric does not. */
+    @Before
+    public void runStartupProvider() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+    }
 
     @After
     public void clearPurchases() {
@@ -39,11 +48,28 @@ public class OtherScreensBannerTest {
         assertTrue(tutorial.upgradeBlock.isShown() || tutorial.subscriptionBannerContainer.isShown());
     }
 
-    @Test
-    public void paidUserSeesNoBanner() throws Exception {
+    /** Buys remove-ads through the app's billing (the stand-in answers with the purchase a test put there). */
+    static void buyRemoveAds(android.app.Activity activity) throws Exception {
         StubBilling.inAppPurchases.add(new Purchase("{\"productId\":\"com.zenrolio.ad.remove\",\"purchaseState\":1,"
                 + "\"purchaseToken\":\"t\",\"acknowledged\":true}", "sig"));
+        subscription.SubscriptionService.getInstance().purchase(activity, app.purchase2.ProductCatalog.removeAds);
+        ShadowLooper.idleMainLooper();
+        subscription.SubscriptionService svc = subscription.SubscriptionService.getInstance();
+        System.out.println("DBG state " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " eager " + androidx.startup.AppInitializer.getInstance(activity).isEagerlyInitialized(com.zenrolio.foundation.advertising.inhouse.InHouseProviderInitializer.class));
+        System.out.println("DBG avail " + svc.billing.isAvailable() + " purchased " + svc.isPurchased(app.purchase2.ProductCatalog.removeAds) + " client " + svc.client);
+    }
+
+    @Test
+    public void paidUserSeesNoBanner() throws Exception {
         FreeThemesActivity themes = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        buyRemoveAds(themes);
+        // The open screen drops its ad space at once, and screens opened later show none.
+        assertEquals(View.GONE, themes.adSeparatorView.getVisibility());
+        assertEquals(View.GONE, themes.upgradeBlock.getVisibility());
+        assertTrue(themes.createNavigationIntent().getBooleanExtra("EXTRA_APP_PURCHASED", false));
+
+        themes = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, themes.adSeparatorView.getVisibility());
         assertEquals(View.GONE, themes.upgradeBlock.getVisibility());
@@ -51,5 +77,6 @@ public class OtherScreensBannerTest {
         FreeWidgetTutorialActivity tutorial = Robolectric.buildActivity(FreeWidgetTutorialActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, tutorial.upgradeBlock.getVisibility());
+        assertEquals(View.GONE, tutorial.adSeparatorView.getVisibility());
     }
 }
