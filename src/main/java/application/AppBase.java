@@ -103,6 +103,7 @@ public abstract class AppBase extends DecimalCalculatorApplication {
         int simultaneousPromotions = PromotionLimits.simultaneousPromotions;
         // Only the SupportActions resolver is registered here.
         managedContainer.beginRegistration(SupportActions.class).registerResolver(new ServiceFactory(1));
+        managedContainer.beginRegistration(layout.ProLayoutSetting.class).registerConcrete(app.probuttons.ProButtonsPreference.class);
         // The themes screen asks the same support actions whether ads and banners may show.
         managedContainer.beginRegistration(ads.AdPolicy.class).registerResolver(activator -> activator.resolve(SupportActions.class));
     }

@@ -43,6 +43,7 @@ public class InterstitialFrequencyTest {
     public void setUp() {
         StubAdSettings.fill = true;
         InterstitialController.instance = null;
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Activity activity = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
         InterstitialAdConfig config = new InterstitialAdConfig("ca-app-pub-3940256099942544/1033173712", false,
                 InterstitialAdConfig.DEFAULT_FREQ_CAP_SECONDS, InterstitialAdConfig.DEFAULT_EXPIRE_SECONDS) {
@@ -80,36 +81,36 @@ public class InterstitialFrequencyTest {
         times.replaceAll((unit, shownAt) -> time.Clock.now() - seconds * 1000L);
     }
 
-    void show() {
+    /** Asks for an ad; tells whether one was shown (a shown ad is used up until the next load). */
+    boolean show() {
+        assertTrue(mediator.isAdLoaded(OPPORTUNITY));
         mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
+        boolean shown = !mediator.isAdLoaded(OPPORTUNITY);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shown;
     }
 
     @Test
     public void atMostOneAMinute() {
-        assertTrue(mediator.isAdLoaded(OPPORTUNITY));
-        show();
+        assertTrue(show());
         assertEquals(1, closed.get());
-        assertTrue("the next ad loads after a show", mediator.isAdLoaded(OPPORTUNITY));
 
         // 30 s later the cap holds: the loaded ad stays unshown and the caller is told it closed.
         shownSecondsAgo(30);
-        show();
+        assertFalse(show());
         assertEquals(2, closed.get());
-        assertTrue(mediator.isAdLoaded(OPPORTUNITY));
 
-        // After a minute it shows: the loaded ad is used up.
+        // After a minute it shows again.
         shownSecondsAgo(61);
-        mediator.showAd(OPPORTUNITY, null, counter(notShown), counter(closed));
-        assertFalse(mediator.isAdLoaded(OPPORTUNITY));
+        assertTrue(show());
+        assertEquals(3, closed.get());
         assertEquals(0, notShown.get());
     }
 
     @Test
     public void paidUserGetsNone() throws Exception {
         OtherScreensBannerTest.buyRemoveAds(Robolectric.buildActivity(FreeThemesActivity.class).setup().get());
-        show();
-        assertTrue("no ad is shown, the loaded one stays", mediator.isAdLoaded(OPPORTUNITY));
+        assertFalse(show());
         assertEquals(1, closed.get());
     }
 }

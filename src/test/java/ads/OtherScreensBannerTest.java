@@ -54,9 +54,6 @@ public class OtherScreensBannerTest {
                 + "\"purchaseToken\":\"t\",\"acknowledged\":true}", "sig"));
         subscription.SubscriptionService.getInstance().purchase(activity, app.purchase2.ProductCatalog.removeAds);
         ShadowLooper.idleMainLooper();
-        subscription.SubscriptionService svc = subscription.SubscriptionService.getInstance();
-        System.out.println("DBG state " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " eager " + androidx.startup.AppInitializer.getInstance(activity).isEagerlyInitialized(com.zenrolio.foundation.advertising.inhouse.InHouseProviderInitializer.class));
-        System.out.println("DBG avail " + svc.billing.isAvailable() + " purchased " + svc.isPurchased(app.purchase2.ProductCatalog.removeAds) + " client " + svc.client);
     }
 
     @Test

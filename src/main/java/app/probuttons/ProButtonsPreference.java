@@ -8,7 +8,7 @@ import settings.SettingsStore;
  * The pro buttons switch, kept in the application's settings under "ProButtonsSetting"; off until
  * a pro user turns it on.
  */
-public final class ProButtonsPreference implements ProButtonsSetting, settings.Preferences {
+public final class ProButtonsPreference implements ProButtonsSetting, settings.Preferences, layout.ProLayoutSetting {
     public static final String KEY = "ProButtonsSetting";
     public final SettingsStore settings = BaseApplication.getApplicationSettings();
 
@@ -26,6 +26,12 @@ public final class ProButtonsPreference implements ProButtonsSetting, settings.P
     /** The display rows that follow the pro buttons (tax rate, grand total) show while they are on. */
     @Override
     public boolean isEnabled() {
+        return isActive();
+    }
+
+    /** The pro layout is the calculator with its pro buttons on (the app-open analytics report it). */
+    @Override
+    public boolean isProLayout() {
         return isActive();
     }
 }
