@@ -216,12 +216,27 @@ public class SubscriptionService implements adcontrol.EntitlementChecker {
         });
     }
 
-    /** Tells the listener whenever the purchase state changes, for as long as the owner lives. */
+    /** Whether any product on sale is bought (each of them removes the ads). */
+    private boolean ownsAnyProduct() {
+        for (Product product : allProducts()) {
+            if (isPurchased(product)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Tells the listener (the screens, which then drop their ads) when the purchase state changes to or stays
+     * bought, for as long as the owner lives; a change that leaves nothing bought is not told.
+     */
     public void addPurchaseListener(LifecycleOwner owner, AdsChangedAdapter listener) {
         addObserver(owner, new ISubscriptionListener() {
             @Override
             public void updateSubscription(SubscriptionStateParcel state) {
-                listener.onAdsChanged();
+                if (ownsAnyProduct()) {
+                    listener.onAdsChanged();
+                }
             }
 
             @Override
@@ -230,7 +245,9 @@ public class SubscriptionService implements adcontrol.EntitlementChecker {
 
             @Override
             public void restorePurchaseFinished() {
-                listener.onAdsChanged();
+                if (ownsAnyProduct()) {
+                    listener.onAdsChanged();
+                }
             }
 
             @Override

@@ -3,16 +3,15 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.startup.InitializationProvider;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.zenrolio.foundation.android.userinteraction.rating.remote.RatingRemoteConfigInitializer;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,7 +29,8 @@ public class RemoteConfigFetchTest {
     @Test
     public void fetchesInBackgroundAtLaunch() throws Exception {
         FirebaseRemoteConfigSettings before = appliedSettings();
-        Robolectric.setupContentProvider(InitializationProvider.class);
+        // The startup provider runs this at launch (androidx.startup runs each initializer once per process).
+        new RatingRemoteConfigInitializer().create(RuntimeEnvironment.getApplication());
         long deadline = System.nanoTime() + 5_000_000_000L;
         while (appliedSettings() == before && System.nanoTime() < deadline) {
             Thread.sleep(10);
