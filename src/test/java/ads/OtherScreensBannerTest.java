@@ -1,14 +1,17 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
-import com.zenrolio.calculator.droidphone.advertising.common.R;
 import com.zenrolio.calculator.droidphone.widget.FreeWidgetTutorialActivity;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
 
 import androidx.startup.InitializationProvider;
@@ -19,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The ad space of the themes and widget tutorial screens: an in-house banner for a free user, none once paid. */
+/**
+ * The ad space of the themes and widget tutorial screens: with no ad network an in-house banner for a free user,
+ * none once remove-ads is bought.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensBannerTest {
 
@@ -36,15 +43,30 @@ public class OtherScreensBannerTest {
         StubBilling.inAppPurchases.clear();
     }
 
+    /** The first view of the in-house banner that takes taps. */
+    static View tappable(View view) {
+        while (!view.hasOnClickListeners() && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return view;
+    }
+
     @Test
-    public void freeUserSeesBannerOnThemesAndTutorial() {
+    public void freeUserSeesInHouseBannerThatOpensSubscription() {
         FreeThemesActivity themes = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, themes.adSeparatorView.getVisibility());
-        assertTrue(themes.upgradeBlock.isShown() || themes.subscriptionBannerContainer.isShown());
+        // No ad network here: the in-house subscribe banner fills the ad space.
+        assertTrue(themes.subscriptionBannerContainer.isShown());
+        assertFalse(themes.upgradeBlock.isShown());
+        tappable(themes.subscriptionBannerContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(themes).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), started.getComponent().getClassName());
 
         FreeWidgetTutorialActivity tutorial = Robolectric.buildActivity(FreeWidgetTutorialActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, tutorial.adSeparatorView.getVisibility());
         assertTrue(tutorial.upgradeBlock.isShown() || tutorial.subscriptionBannerContainer.isShown());
     }
 
