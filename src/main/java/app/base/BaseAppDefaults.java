@@ -13,7 +13,7 @@ import engine.Engine;
  * The configuration values the app starts with before any remote configuration arrives: the
  * store page of this app, the support address, the app version, and upgrades enabled.
  */
-public abstract class BaseAppDefaults implements Engine, remoteconfig.RemoteConfigSettings {
+public abstract class BaseAppDefaults implements Engine {
     /** The support address the app's own contact-support screen writes to. */
     public static final String FEEDBACK_EMAIL = "support@app.example";
 
@@ -31,13 +31,6 @@ public abstract class BaseAppDefaults implements Engine, remoteconfig.RemoteConf
     @Override
     public String getFeedbackEmail() {
         return FEEDBACK_EMAIL;
-    }
-
-    /** The app's label as the package manager gives it. */
-    @Override
-    public String getAppName() {
-        Context context = ZenrolioApplication.getInstance();
-        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
 
     @Override

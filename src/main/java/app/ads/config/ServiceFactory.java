@@ -55,8 +55,8 @@ public final class ServiceFactory implements Resolver {
                 RemoteConfigSource remoteConfigSource = activator.resolve(RemoteConfigSource.class);
                 RemoteConfigSettings remoteConfigSettings = activator.resolve(RemoteConfigSettings.class);
                 UsageLogger usageLogger = activator.resolve(UsageLogger.class);
-                HapticFeedbackPreferences hapticFeedbackPreferences = activator.resolve(app.feedback.control.HapticFeedbackPreferences.class);
-                SoundFeedbackPreference soundFeedbackPreference = activator.resolve(app.feedback.control.SoundFeedbackPreference.class);
+                HapticFeedbackPreferences hapticFeedbackPreferences = activator.resolve(HapticFeedbackPreferences.class);
+                SoundFeedbackPreference soundFeedbackPreference = activator.resolve(SoundFeedbackPreference.class);
                 EntitlementChecker entitlementChecker = activator.resolve(EntitlementChecker.class);
                 // The product arguments are positional, so reordering them silently changes which
                 // product each PurchaseHandler parameter receives.
@@ -69,8 +69,8 @@ public final class ServiceFactory implements Resolver {
                 SupportActions supportActions = activator.resolve(SupportActions.class);
                 SessionState sessionState = activator.resolve(SessionState.class);
                 ThemeSettings themeSettings2 = activator.resolve(ThemeSettings.class);
-                HapticFeedbackPreferences hapticFeedbackPreferences2 = activator.resolve(app.feedback.control.HapticFeedbackPreferences.class);
-                SoundFeedbackPreference soundFeedbackPreference2 = activator.resolve(app.feedback.control.SoundFeedbackPreference.class);
+                HapticFeedbackPreferences hapticFeedbackPreferences2 = activator.resolve(HapticFeedbackPreferences.class);
+                SoundFeedbackPreference soundFeedbackPreference2 = activator.resolve(SoundFeedbackPreference.class);
                 SettingsStore settingsStore = activator.resolve(SettingsStore.class);
                 // Every service is checked before construction, so a missing registration is
                 // caught here rather than inside the handler.

@@ -56,10 +56,6 @@ public final class AppServicesInstaller implements Consumer {
 
         container.beginRegistration(FrameFactory.class).registerConcrete(CachedFrameProvider.class);
         container.beginRegistration(EngineConfig.class).registerAs(RemoteEngineConfig.class);
-        // The app's configuration (BaseAppDefaults) also gives the values the purchase handling reads.
-        container.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerAs(remoteconfig.RemoteConfigSource.class);
-        // What the user is entitled to is the app-wide purchase state.
-        container.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(activator -> subscription.SubscriptionService.getInstance());
 
         // CalculatorModel is registered only if isFeatureEnabled is already true when this
         // installer runs; nothing else here registers it.
