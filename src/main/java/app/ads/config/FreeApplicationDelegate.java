@@ -89,9 +89,20 @@ public abstract class FreeApplicationDelegate extends CalculatorApplicationDeleg
         // Relies on onCreate having set adConfiguration. If it is still null, this throws
         // NullPointerException.
         this.adConfiguration.configure(managedContainer);
+        // Screens with a banner look the configuration up under this name.
+        managedContainer.beginRegistration(adconfig.AdConfiguration.class).registerInstance((adconfig.AdConfiguration) this.adConfiguration);
         managedContainer.beginRegistration(Callback.class).registerConcrete(NoOpCallback.class);
         // Runs after the defaults above, so subclass registrations come last.
         registerServices(managedContainer);
+        // The screens ask for the subscription banner's configuration under these names too.
+        managedContainer.beginRegistration(promo.SubscriptionBannerConfigProvider.class).registerResolver(activator -> {
+            app.subscription.BannerProvider provider = activator.resolve(app.subscription.BannerProvider.class);
+            return (promo.SubscriptionBannerConfigProvider) provider::get;
+        });
+        managedContainer.beginRegistration(subscription.SubscriptionBannerProvider.class).registerResolver(activator -> {
+            app.subscription.BannerProvider provider = activator.resolve(app.subscription.BannerProvider.class);
+            return (subscription.SubscriptionBannerProvider) provider::get;
+        });
     }
 
     @Override
