@@ -3,5 +3,5 @@ package feedback;
 /**
  * Whether the click sound plays.
  */
-public interface SoundPreference extends feedback.SoundFeedbackPreference {
+public interface SoundPreference extends app.feedback.SoundFeedbackPreference {
 }

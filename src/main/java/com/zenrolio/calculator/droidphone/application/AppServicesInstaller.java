@@ -105,6 +105,9 @@ public final class AppServicesInstaller implements Consumer {
         container.beginRegistration(feedback.HapticPreference.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(feedback.SoundHandler.class).registerAs(SoundFeedbackControl.class);
         container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
+        // The settings screen asks for them under these names.
+        container.beginRegistration(app.feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(app.feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
