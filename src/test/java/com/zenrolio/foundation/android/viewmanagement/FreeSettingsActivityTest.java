@@ -13,6 +13,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class FreeSettingsActivityTest {
 
+    @org.junit.Before
+    public void adProvidersInitialized() {
+        // The calculator screen runs the ad providers' initializers before any other screen opens.
+        com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration.registerProvider(
+                com.zenrolio.foundation.advertising.configuration.InHouseAdUnitConfiguration.class,
+                com.zenrolio.foundation.advertising.inhouse.InHouseAdUnitFactory.class);
+        com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration.registerProvider(
+                com.zenrolio.foundation.advertising.admob.configuration.AdMobBannerAdUnitConfiguration.class,
+                com.zenrolio.foundation.advertising.admob.AdMobAdUnitFactory.class);
+    }
+
     @Test
     public void opens() {
         FreeSettingsActivity activity = Robolectric.buildActivity(FreeSettingsActivity.class).setup().get();
