@@ -23,6 +23,20 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplication {
 
     public TestFreeCalculatorPlusApplication() {
+        this(freeProcessSlots());
+    }
+
+    /**
+     * Robolectric builds a new application for each test in the same process; a phone builds one per
+     * process, so the one-per-process slots (platform, subscription service) of the previous test's are freed first.
+     */
+    private static boolean freeProcessSlots() {
+        app.platform2.PlatformSpecific.instance = null;
+        subscription.SubscriptionService.instance = null;
+        return true;
+    }
+
+    private TestFreeCalculatorPlusApplication(boolean slotFreed) {
         try {
             Field infos = ShadowPackageManager.class.getDeclaredField("packageInfos");
             infos.setAccessible(true);
@@ -44,4 +58,5 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
             throw new IllegalStateException(e);
         }
     }
+
 }

@@ -79,7 +79,6 @@ public final class AppServicesInstaller implements Consumer {
         container
             .beginRegistration(GrandTotalIndicatorSetting.class)
             .registerConcrete(GrandTotalIndicatorStorage.class);
-        container.beginRegistration(app.probuttons.ProButtonsSetting.class).registerConcrete(app.probuttons.ProButtonsStorage.class);
         // Arguments alternate interface and implementation. The tax and decimal repositories
         // registered here are read by trackAppOpen, which reports "unknown" or false if one is
         // missing.
