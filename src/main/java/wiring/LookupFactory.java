@@ -63,10 +63,13 @@ public final class LookupFactory implements PartLocator {
             ((ConfigBinding) container.parent.activator.resolveUnregistered(ConfigBinding.class)).configure(container);
         }
         container.beginRegistration(FlagSource.class).registerInstance(flags);
+        container.beginRegistration(layout.Predicate.class).registerInstance(flags::isSet);
         // The parts draw with the application's CalculatorViewFactory unless the screen has its own.
         if (container.findRegistration(RenderFactory.class) == null) {
             container.beginRegistration(RenderFactory.class).registerAs(CalculatorViewFactory.class);
         }
+        // The parts' layouts come from the screen's view factory.
+        container.beginRegistration(layout.ViewFactory.class).registerConcrete(app.ads.views.LayoutFactory.class);
         LookupFactory scope = new LookupFactory(container);
         for (BindingBuilder binding : module.bindings) {
             scope.parts.put(binding.type, (LayoutPart) scope.resolve(binding.type));
