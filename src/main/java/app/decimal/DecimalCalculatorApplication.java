@@ -172,6 +172,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
     public final void bindHistoryServices(ManagedContainer managedContainer) {
         // Bound under the history hook even though it registers the widget tutorial.
         managedContainer.beginRegistration(WidgetTutorial.class).registerConcrete(WidgetTutorialLauncher.class);
+        // The settings screen's "add widget" row asks for it by its navigator name.
+        managedContainer.beginRegistration(widgets.TutorialNavigator.class).registerAs(WidgetTutorial.class);
     }
 
     @Override

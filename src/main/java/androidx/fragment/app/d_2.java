@@ -47,7 +47,8 @@ public final class d_2 implements Preference.OnPreferenceChangeListener, Prefere
             // back to the activity's result.
             case 3: {
                 SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.b;
-                TaxRate taxRate = (TaxRate) newValue;
+                // The tax rate dialog hands over the number typed in.
+                TaxRate taxRate = new TaxRate(((numbers.DecimalNumber) newValue).value);
                 ((TaxRateRepository) this.c).setTaxRate(taxRate);
                 PreferenceFactory.updateTaxRateSummary(preference, taxRate);
                 SettingsActivity activity = (SettingsActivity) fragment.getActivity();

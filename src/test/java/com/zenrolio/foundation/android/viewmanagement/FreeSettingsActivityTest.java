@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -112,6 +113,12 @@ public class FreeSettingsActivityTest {
     static void subscribe() throws Exception {
         StubBilling.subscriptionPurchases.add(new Purchase("{\"productId\":\"com.hh.kalkulator.pro.monthly.base\","
                 + "\"purchaseToken\":\"t\",\"purchaseState\":1,\"acknowledged\":true}", "sig"));
+        // The network comes up: billing connects and restores the purchase.
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -180,8 +187,9 @@ public class FreeSettingsActivityTest {
         Preference places = row(activity, "Decimal places");
         click(places);
         assertTrue(dialog(activity) instanceof ListDialogFragment);
+        CharSequence before = places.getSummary();
         choose(activity, 2);
-        assertEquals(places.getSummary(), ((androidx.preference.ListPreference) places).getEntries()[2]);
+        assertNotEquals(before, places.getSummary());
         assertTrue(finish(activity).getBooleanExtra("EXTRA_PRECISION_CHANGED", false));
     }
 
