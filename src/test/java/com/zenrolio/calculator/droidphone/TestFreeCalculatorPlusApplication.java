@@ -28,11 +28,12 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
 
     /**
      * Robolectric builds a new application for each test in the same process; a phone builds one per
-     * process, so the one-per-process slots (platform, subscription service) of the previous test's are freed first.
+     * process, so the one-per-process slots (platform, subscription service, settings store) of the previous test's are freed first.
      */
     private static boolean freeProcessSlots() {
         app.platform2.PlatformSpecific.instance = null;
         subscription.SubscriptionService.instance = null;
+        com.zenrolio.foundation.android.ZenrolioApplication.settings = null;
         return true;
     }
 

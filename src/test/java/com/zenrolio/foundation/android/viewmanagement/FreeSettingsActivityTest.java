@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,9 +147,14 @@ public class FreeSettingsActivityTest {
     public void subscriberTurnsProButtonsOn() throws Exception {
         subscribe();
         FreeSettingsActivity activity = open();
+        assertFalse(row(activity, "Grand total indicator").isEnabled());
+        assertFalse(row(activity, "Tax rate").isEnabled());
         TwoStatePreference pro = (TwoStatePreference) row(activity, "Pro buttons");
         click(pro);
         assertTrue(pro.isChecked());
+        // The pro rows' settings follow the pro buttons.
+        assertTrue(row(activity, "Grand total indicator").isEnabled());
+        assertTrue(row(activity, "Tax rate").isEnabled());
         assertTrue(service(ProButtonsSetting.class).isActive());
         assertTrue(finish(activity).getBooleanExtra("EXTRA_PRO_BUTTONS_CHANGED", false));
     }
@@ -159,6 +165,7 @@ public class FreeSettingsActivityTest {
         FreeSettingsActivity activity = open();
         GrandTotalIndicatorSetting setting = service(GrandTotalIndicatorSetting.class);
         Object before = setting.getGrandTotalIndicator();
+        click(row(activity, "Pro buttons"));
         click(row(activity, "Grand total indicator"));
         assertTrue(dialog(activity) instanceof ListDialogFragment);
         choose(activity, before.equals(app.grandtotal.GrandTotalIndicator.values()[0]) ? 1 : 0);
@@ -170,7 +177,9 @@ public class FreeSettingsActivityTest {
     public void subscriberEntersTaxRate() throws Exception {
         subscribe();
         FreeSettingsActivity activity = open();
+        click(row(activity, "Pro buttons"));
         click(row(activity, "Tax rate"));
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
         TaxRateInputDialog input = (TaxRateInputDialog) dialog(activity);
         assertNotNull(input);
         input.inputField.setText("7.5");
@@ -226,6 +235,7 @@ public class FreeSettingsActivityTest {
         assertPaywall(activity);
         click(row(activity, "Tax rate"));
         assertPaywall(activity);
+        assertNull(dialog(activity));
         assertFalse(finish(activity).getBooleanExtra("EXTRA_PRO_BUTTONS_CHANGED", true));
     }
 

@@ -21,4 +21,12 @@ public class FixedHeightListPreference extends ListPreference {
         super.onBindViewHolder(holder);
         FixedHeight.apply(holder.itemView);
     }
+
+    /** A pro-only row (state set) opens its dialog through its click listener, which checks pro first. */
+    @Override
+    protected void onClick() {
+        if (state == null) {
+            super.onClick();
+        }
+    }
 }
