@@ -48,7 +48,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         }
 
         val decimalEntryView = application.container.resolve(DecimalEntryView::class.java)
-        calculator = decimalEntryView as CalculatorView
+        // The entry host gives its view model, the calculator the widget shows.
+        calculator = decimalEntryView.state as CalculatorView
 
         val presenterFactory = application.container.getService(PresenterFactory::class.java)
         val childContainer = application.container.createChildContainer("WidgetProvider")
