@@ -56,8 +56,6 @@ public final class AppServicesInstaller implements Consumer {
 
         container.beginRegistration(FrameFactory.class).registerConcrete(CachedFrameProvider.class);
         container.beginRegistration(EngineConfig.class).registerAs(RemoteEngineConfig.class);
-        // The app's configuration (BaseAppDefaults) also gives the values the purchase handling reads.
-        container.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerAs(remoteconfig.RemoteConfigSource.class);
         // What the user is entitled to is the app-wide purchase state.
         container.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(activator -> subscription.SubscriptionService.getInstance());
 
@@ -105,6 +103,8 @@ public final class AppServicesInstaller implements Consumer {
         container.beginRegistration(feedback.HapticPreference.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(feedback.SoundHandler.class).registerAs(SoundFeedbackControl.class);
         container.beginRegistration(feedback.SoundPreference.class).registerAs(SoundFeedbackPreference.class);
+        container.beginRegistration(feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
+        container.beginRegistration(feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
         // The settings screen asks for them under these names.
         container.beginRegistration(app.feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(app.feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
