@@ -13,12 +13,17 @@ public final class ActivityCalculatorService implements CalculatorService {
     public final LifecycleOwner owner;
 
     public ActivityCalculatorService(Activity activity) {
-        this.owner = (LifecycleOwner) activity;
+        // The widget's key presses build the calculator with no screen (a bare Activity): nothing to wait for.
+        this.owner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
     }
 
     @Override
     public Lifecycle getLifecycle() {
         return action -> {
+            if (owner == null) {
+                action.Invoke();
+                return;
+            }
             androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 action.Invoke();

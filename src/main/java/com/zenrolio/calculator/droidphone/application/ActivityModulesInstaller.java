@@ -34,11 +34,13 @@ public final class ActivityModulesInstaller implements Consumer {
 
         application.bindCoreServices(container);
 
-        // Activity and Context are bound only when an activity is given; with null, neither is
-        // registered in this scope.
+        // Activity and Context are bound only when an activity is given; with null (a widget's
+        // broadcast), the application is the Context and no Activity is registered.
         if (activity != null) {
             container.beginRegistration(Activity.class).registerInstance(activity);
             container.beginRegistration(Context.class).registerInstance(activity);
+        } else {
+            container.beginRegistration(Context.class).registerInstance(application);
         }
 
         // Subclass registrations run after core services and the activity bindings.
