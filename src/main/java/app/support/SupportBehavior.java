@@ -76,7 +76,7 @@ import time.TimeSpan;
  * Shared support actions: the rating prompt, feedback forms, and the upgrade purchase or store
  * link. Subclasses supply the store intent and the purchase config.
  */
-public abstract class SupportBehavior implements SupportActions {
+public abstract class SupportBehavior implements SupportActions, com.zenrolio.calculator.market.AndroidSupportBehavior {
     public static final Logger LOG = LibraryLoader.getLogger("AndroidSupportBehavior", LogLevel.Info);
     public static final Event GOOGLE_PLAY_OPEN_EVENT = new Event("GooglePlayPaidLinkOpen");
     public final Activity activity;
