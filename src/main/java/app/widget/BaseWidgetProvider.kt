@@ -58,7 +58,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
 
         // The cast throws if SupportActions resolves to any other implementation.
         supportBehavior = resolver.resolve(SupportActions::class.java) as AndroidSupportBehavior
-        widgetController = resolver.resolve(AppWidgetController::class.java)
+        // The app registers its controller under the widget controller's name.
+        widgetController = resolver.resolve(widget.WidgetController::class.java) as AppWidgetController
     }
 
     open fun createRemoteViews(
