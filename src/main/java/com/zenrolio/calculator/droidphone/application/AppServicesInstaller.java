@@ -56,8 +56,6 @@ public final class AppServicesInstaller implements Consumer {
 
         container.beginRegistration(FrameFactory.class).registerConcrete(CachedFrameProvider.class);
         container.beginRegistration(EngineConfig.class).registerAs(RemoteEngineConfig.class);
-        // What the user is entitled to is the app-wide purchase state.
-        container.beginRegistration(adcontrol.EntitlementChecker.class).registerResolver(activator -> subscription.SubscriptionService.getInstance());
 
         // CalculatorModel is registered only if isFeatureEnabled is already true when this
         // installer runs; nothing else here registers it.
@@ -108,6 +106,8 @@ public final class AppServicesInstaller implements Consumer {
         // The settings screen asks for them under these names.
         container.beginRegistration(app.feedback.HapticFeedbackPreferences.class).registerAs(HapticFeedbackPreferences.class);
         container.beginRegistration(app.feedback.SoundFeedbackPreference.class).registerAs(SoundFeedbackPreference.class);
+        // What the user is entitled to is what billing has found (ZenrolioApplication starts it first).
+        container.beginRegistration(adcontrol.EntitlementChecker.class).registerInstance(subscription.SubscriptionService.instance);
         container.beginRegistration(Lifecycle.class).registerConcrete(LifecycleHandler.class);
     }
 }
