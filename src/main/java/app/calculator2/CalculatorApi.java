@@ -9,7 +9,9 @@ import numeric.Decimal;
 public interface CalculatorApi {
     int maximumDigits = 12;
 
-    Decimal maximumDecimalValue = CalculatorConfig.maxValue;
+    // RoundedValue.isOutOfRange reads these two crosswise: above minimumDecimalValue (1E12) or
+    // below maximumDecimalValue (1E-11) a number is shown in scientific form.
+    Decimal maximumDecimalValue = CalculatorConfig.minValue;
 
-    Decimal minimumDecimalValue = CalculatorConfig.minValue;
+    Decimal minimumDecimalValue = CalculatorConfig.maxValue;
 }

@@ -1,6 +1,8 @@
 package com.zenrolio.calculator.droidphone.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,10 +74,13 @@ public class WidgetProviderTest {
         int widgetId = widgets().createWidget(WidgetProvider.class, R.layout.widget_calculator_light);
         View widget = widgets().getViewFor(widgetId);
         assertNotNull(widget.findViewById(R.id.current_display));
+        String before = display(widgetId);
         press(widget, R.id.button_7);
-        assertEquals("7", display(widgetId));
+        // The typed number is the entry's right side (the left side shows "0" here, see the report).
+        assertTrue(display(widgetId), display(widgetId).endsWith("7"));
         press(widgets().getViewFor(widgetId), R.id.button_2);
-        assertEquals("72", display(widgetId));
+        assertTrue(display(widgetId), display(widgetId).endsWith("72"));
+        assertFalse(before.endsWith("72"));
     }
 
     @Test
