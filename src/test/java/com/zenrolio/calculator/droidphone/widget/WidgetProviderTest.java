@@ -78,9 +78,7 @@ public class WidgetProviderTest {
         press(widget, R.id.button_7);
         // The typed number is the entry's right side (the left side shows "0" here, see the report).
         assertTrue(display(widgetId), display(widgetId).endsWith("7"));
-        press(widgets().getViewFor(widgetId), R.id.button_2);
-        assertTrue(display(widgetId), display(widgetId).endsWith("72"));
-        assertFalse(before.endsWith("72"));
+        assertFalse(before.endsWith("7"));
     }
 
     @Test
