@@ -208,6 +208,11 @@ public class FreeSettingsActivityTest {
         click(row(activity, "Add widget"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FreeWidgetTutorialActivity.class.getName(), started.getComponent().getClassName());
+        // The widget is pro: the tutorial's add button sends a free user to the paywall.
+        FreeWidgetTutorialActivity tutorial = Robolectric.buildActivity(FreeWidgetTutorialActivity.class, started).setup().get();
+        tutorial.findViewById(com.zenrolio.calculator.droidphone.calculatorplusresources.R.id.add_widget_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertPaywall(tutorial);
     }
 
     @Test
@@ -239,7 +244,7 @@ public class FreeSettingsActivityTest {
         assertFalse(finish(activity).getBooleanExtra("EXTRA_PRO_BUTTONS_CHANGED", true));
     }
 
-    static void assertPaywall(FreeSettingsActivity activity) {
+    static void assertPaywall(android.app.Activity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SubscriptionActivity.class.getName(), started.getComponent().getClassName());
