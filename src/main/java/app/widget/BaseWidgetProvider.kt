@@ -48,7 +48,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         }
 
         val decimalEntryView = application.container.resolve(DecimalEntryView::class.java)
-        calculator = decimalEntryView as CalculatorView
+        // The entry host gives its view model, the calculator the widget shows.
+        calculator = decimalEntryView.state as CalculatorView
 
         val presenterFactory = application.container.getService(PresenterFactory::class.java)
         val childContainer = application.container.createChildContainer("WidgetProvider")
@@ -57,7 +58,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
 
         // The cast throws if SupportActions resolves to any other implementation.
         supportBehavior = resolver.resolve(SupportActions::class.java) as AndroidSupportBehavior
-        widgetController = resolver.resolve(AppWidgetController::class.java)
+        // The app registers its controller under the widget controller's name.
+        widgetController = resolver.resolve(widget.WidgetController::class.java) as AppWidgetController
     }
 
     open fun createRemoteViews(
