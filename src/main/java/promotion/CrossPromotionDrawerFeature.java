@@ -35,7 +35,7 @@ import layout.ViewFactory;
 
 import preferences.PreferenceRepository;
 
-import screen.LayoutHolder;
+import source.ViewSource;
 
 import migration.DataMigration;
 
@@ -87,7 +87,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
     @Override
     public final void onPartChanged(LayoutPart layoutPart) {
         // Tapping the main content's margins toggles the drawer.
-        DraggableView mainContent = (DraggableView) ((LayoutHolder) layoutPart.getLayout()).getContentView();
+        DraggableView mainContent = (DraggableView) ((ViewSource) layoutPart.getLayout()).getSourceView();
         mainContent.getMargins().setClickAction(new ToggleDrawerAction(this, layoutPart));
         // The main content binds to an empty target, so a drag started there does not move the
         // main view itself.

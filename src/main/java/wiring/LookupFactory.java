@@ -93,11 +93,12 @@ public final class LookupFactory implements PartLocator {
             for (Class<?> dependency : binding.dependencies) {
                 observers.add((PartObserver) scope.resolve(dependency));
             }
-            for (PartObserver observer : observers) {
-                observer.onPartChanged(layoutPart);
-            }
-            // A part made of inner parts reports each of them to the same observers.
-            if (layoutPart instanceof ActionBinder) {
+            // A part made of inner parts reports each of them (not itself) to the same observers.
+            if (!(layoutPart instanceof ActionBinder)) {
+                for (PartObserver observer : observers) {
+                    observer.onPartChanged(layoutPart);
+                }
+            } else {
                 ((ActionBinder) layoutPart).bind(scope.session, new PartObserver() {
                     @Override
                     public void onPartChanged(LayoutPart part) {

@@ -8,10 +8,8 @@ import app.parts.PreferencePart;
 import app.parts2.LayoutPart;
 import app.parts2.Part;
 import app.session.Session;
-import layout.ColorRef;
 import layout.LayoutElement;
 import layout.RenderFactory;
-import layout.ViewItem;
 import layout.Visibility;
 
 /**
@@ -19,10 +17,11 @@ import layout.Visibility;
  * only while the grand total indicator is on.
  */
 public final class GrandTotalPart implements LayoutPart {
-    public final ViewItem layout;
+    public final BlankLayoutPanel.LayoutWrapper layout;
 
     public GrandTotalPart(RenderFactory renderFactory) {
-        this.layout = new ViewItem(renderFactory.createShader(ColorRef.TRANSPARENT), "GrandTotalDisplay");
+        // A transparent layer whose view the display's drag observers bind to.
+        this.layout = new BlankLayoutPanel.LayoutWrapper(renderFactory);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.parts2.PartObserver;
 
 import layout.Host;
 
-import views.HostLayout;
+import source.ViewSource;
 
 /**
  * Defers text application: each part change queues an ApplyTextTask on the new layout's host.
@@ -40,9 +40,9 @@ public abstract class TextActionHandler implements PartObserver {
 
     @Override // app.parts2.PartObserver
     public final void onPartChanged(LayoutPart layoutPart) {
-        // The layout must be a HostLayout whose host is a Host. Otherwise the cast throws
+        // The layout must be a ViewSource whose view is a Host. Otherwise the cast throws
         // ClassCastException.
-        Host layoutHost = (Host) ((HostLayout) layoutPart.getLayout()).getHost();
+        Host layoutHost = (Host) ((ViewSource) layoutPart.getLayout()).getSourceView();
         layoutHost.getPadding().addChild(new ApplyTextTask(this, layoutHost));
     }
 }
