@@ -200,6 +200,8 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenModule = ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
         screenHost.partContainer = wiring.LookupFactory.build((wiring.ModuleBuilder) screenModule, screenHost.viewNodeBase, screen, landscape);
         screenHost.viewModelFactory = screen.activator;
+        // The parts just attached repaint from the calculator's current state.
+        ((calculator.CalculatorView) screen.activator.resolve(calculator.CalculatorView.class)).animateIn();
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
     }
 
