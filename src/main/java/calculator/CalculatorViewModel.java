@@ -1225,7 +1225,8 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
 
     @Override
     public final ObservableProperty<DisplayValue> observeOperators() {
-        return memoryState;
+        // The memory (M+/M-) value: the display's "M" row.
+        return displayState;
     }
 
     /**
@@ -1253,7 +1254,8 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
 
     @Override
     public final ObservableProperty<DisplayValue> observeTitles() {
-        return displayState;
+        // The grand total, which the display's GT row shows with observeThemes' mode.
+        return memoryState;
     }
 
     @Override
