@@ -44,7 +44,7 @@ public class Launch {
                 continue;
             }
             view.performClick();
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         printTexts(root, "");
         System.out.println("LAUNCH screenshot " + screenshot(root).getAbsolutePath());
