@@ -6,12 +6,12 @@ import app.calc.entry.DecimalEntryActions;
 import app.calculator2.CalculatorConfig;
 import app.calculator3.LocaleNumberFormat;
 import function.Function;
-import action.Action;
+import app.task.Task;
 
 public final class KeyActionTable implements KeyActions {
 
     // Maps typed characters to the calculator entry action they trigger.
-    public final HashMap<Character, Function<DecimalEntryActions, Action>> actions = new HashMap<>();
+    public final HashMap<Character, Function<DecimalEntryActions, Task>> actions = new HashMap<>();
 
     public KeyActionTable() {
         actions.put('0', new Digit0Action());
@@ -43,7 +43,7 @@ public final class KeyActionTable implements KeyActions {
     }
 
     @Override
-    public final Function<DecimalEntryActions, Action> actionFor(char key) {
+    public final Function<DecimalEntryActions, Task> actionFor(char key) {
         // Returns null for any character without an entry. Only lowercase 'c' is mapped.
         return actions.get(key);
     }
