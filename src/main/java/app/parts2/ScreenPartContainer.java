@@ -7,7 +7,6 @@ import java.util.Map;
 
 import app.ads.views.ViewNodeBase;
 import delegates.Disposer;
-import layout.ColorRef;
 import layout.Host;
 import layout.RenderFactory;
 import layout.Updatable;
@@ -77,11 +76,10 @@ public final class ScreenPartContainer implements PartContainer {
         stateCreator.Invoke();
     }
 
-    /** A new transparent layer in the overlay; selfDestruct layers go when they are closed. */
+    /** A new transparent layer for a panel, which attaches it to the overlay itself (attachView). */
     @Override
     public View2 createState(boolean selfDestruct) {
-        Host state = factory.createShader(ColorRef.TRANSPARENT);
-        getRoot().addChild(state);
+        Host state = factory.createPaint();
         return state;
     }
 
@@ -112,7 +110,7 @@ public final class ScreenPartContainer implements PartContainer {
     @Override
     public Host getRoot() {
         if (root == null) {
-            root = factory.createShader(ColorRef.TRANSPARENT);
+            root = factory.createPaint();
             screen.addChild(root);
         }
         return root;

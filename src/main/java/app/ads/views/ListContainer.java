@@ -69,9 +69,9 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
 
     public final void dispatchItemEvent(View view, EventSource<TimeStamp> event, ListItemInfo args) {
         ListView listView = this.listView;
-        // Maps an adapter position back to an index in the unreversed list. With 12 adapter rows,
-        // 1 header and 1 footer, position 3 gives 12 - 1 - 1 - 3 - 1 = 6.
-        event.raise(view, new TimeStamp(listView.getAdapter().getCount() - listView.getHeaderViewsCount()
+        // Maps an adapter position (headers counted in it) back to an index in the unreversed list.
+        // With 12 adapter rows, 1 header and 1 footer, position 3 (row 2 of 10) gives 12 - 1 - 3 - 1 = 7.
+        event.raise(view, new TimeStamp(listView.getAdapter().getCount()
                 - listView.getFooterViewsCount() - args.position - 1L));
     }
 

@@ -61,7 +61,7 @@ public final class RippleView
 
                 public void run() {
                     // TimerTask runs on the timer thread; post hands the work to the UI thread.
-                    d_2 runnable = new d_2(this, 20);
+                    d_2 runnable = new d_2(new widgets.PressTimeout(RippleView.this), 20);
                     post(runnable);
 
                 }

@@ -216,6 +216,8 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       } else {
          this.previewPresenter = new HistoryColumnsView(new ViewNode(this.previewContainer), this.calculatorViewFactory, viewFactory, previewWidth, previewHeight);
       }
+      // The preview's views go into the preview container, which stays where it is added below.
+      this.previewPresenter.attachView(null);
 
       contentLayout.addView(headerLayout);
       contentLayout.addView(this.previewContainer);

@@ -36,6 +36,7 @@ public abstract class BaseActivity extends LocalizedActivity {
         // Assigned only after super.onCreate, so it is null in anything the superclass calls
         // during creation.
         application = (ViewModelApplication) getApplication();
+        application.currentActivity = this;
         for (LifecycleListener lifecycleListener : lifecycleListeners) {
             lifecycleListener.onShow();
         }
