@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 
 /** Controls the app's home screen widget: whether it is enabled, pinning it, and updating it. */
-public interface WidgetController extends widget.WidgetController {
+public interface WidgetController extends widget.WidgetController, flow.SubscriptionFlow {
 
     Class<? extends AppWidgetProvider> getWidgetProviderClass();
 
@@ -26,5 +26,10 @@ public interface WidgetController extends widget.WidgetController {
     @Override
     default void refresh() {
         enable();
+    }
+
+    @Override
+    default void start(android.app.Activity activity) {
+        requestPin(activity);
     }
 }

@@ -188,6 +188,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
     public final void bindFeedbackServices(ManagedContainer managedContainer) {
         // Bound under the feedback hook even though it registers the widget controller.
         managedContainer.beginRegistration(WidgetController.class).registerConcrete(StandardWidgetController.class);
+        // The widget tutorial asks for it by its flow name.
+        managedContainer.beginRegistration(flow.SubscriptionFlow.class).registerAs(WidgetController.class);
     }
 
     @Override

@@ -60,7 +60,7 @@ import log.LoggerFactory;
  * themes, settings, rating, congratulations and paywall screens report back.
  */
 public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEntryView, CalculatorView>
-        implements AppComponent, NavigationController {
+        implements AppComponent, NavigationController, app.feedback.FeedbackEnabledActivity {
     public static final Logger logger = LoggerFactory.create("CalculatorMainActivity", LogLevel.Info);
 
     public static final int REQUEST_THEMES = 3414;
