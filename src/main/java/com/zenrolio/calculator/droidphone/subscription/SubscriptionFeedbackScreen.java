@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import listeners.ActionClickListener;
+import app.calculator4.ActionClickListener;
 import app.calculator4.DispatchClickListener;
 import actions.DelegateClickListener;
 import app.theme.ThemeUtils;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import activityactions.ActivityAction;
+import app.calculator4.ActionClickListener;
 import activitycallbacks.ActivityCallback;
 import adconfig.AdConfiguration;
 import adframe.AdContainer;
@@ -361,7 +361,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                 frameLayout.setVisibility(0);
                 // Built only into an empty container, so repeated creation never stacks banners.
                 if (this.subscriptionBannerContainer.getChildCount() == 0) {
-                    View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActivityAction(this, 19));
+                    View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActionClickListener(this, 19));
                     this.subscriptionBannerContainer.addView(createView);
                     FrameLayout frameLayout2 = this.subscriptionBannerContainer;
                     ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();

@@ -35,7 +35,7 @@ import extensions.dimensionToPixels
 
 import kotlin.math.roundToInt
 
-import listeners.ContextClickListener
+import app.calculator4.ActionClickListener
 
 import purchase.ISubscriptionListener
 import purchase.ProductParcel
@@ -151,7 +151,7 @@ class SubscriptionSettingsItem @JvmOverloads constructor(context: Context, attrs
 			// Without fontFamily the typeface is null, which gives the default family in bold.
 			setTypeface(this@SubscriptionSettingsItem.typeface, Typeface.BOLD)
 		}
-		setOnClickListener(ContextClickListener(context, 17))
+		setOnClickListener(ActionClickListener(context, 17))
 	}
 
 	private fun updateVisibility() {
