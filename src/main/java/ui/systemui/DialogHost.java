@@ -4,6 +4,9 @@ import android.annotation.TargetApi;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
+import app.platform2.PlatformSpecific;
+import app.quicksettings.QuickSettingsEvents;
+
 /** A Quick Settings tile of the app: shown and hidden with the panel, clicked by the user. */
 @TargetApi(24)
 public abstract class DialogHost extends TileService {
@@ -25,6 +28,19 @@ public abstract class DialogHost extends TileService {
 
     public abstract void handleClick();
 
+    /** Adding, removing and clicking the tile are reported as QuickSettings events. */
+    @Override
+    public void onTileAdded() {
+        super.onTileAdded();
+        PlatformSpecific.getInstance().getLogger().trackEvent(QuickSettingsEvents.Add);
+    }
+
+    @Override
+    public void onTileRemoved() {
+        super.onTileRemoved();
+        PlatformSpecific.getInstance().getLogger().trackEvent(QuickSettingsEvents.Remove);
+    }
+
     @Override
     public void onStartListening() {
         super.onStartListening();
@@ -45,6 +61,7 @@ public abstract class DialogHost extends TileService {
     @Override
     public void onClick() {
         super.onClick();
+        PlatformSpecific.getInstance().getLogger().trackEvent(QuickSettingsEvents.Click);
         handleClick();
     }
 }
