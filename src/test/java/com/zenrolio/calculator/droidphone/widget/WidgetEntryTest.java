@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import analytics.Event;
 import com.android.billingclient.api.StubBilling;
@@ -75,6 +77,28 @@ public class WidgetEntryTest {
         assertEquals("12", shown[1]);
         assertEquals("12\u200a+\u200a3", shown[3]);
         assertEquals("15", shown[4]);
+    }
+
+    /** Resized past the tall threshold, the widget also shows the finished expression above the result. */
+    @Test
+    public void tallWidgetShowsTheFinishedExpression() throws Exception {
+        WidgetProviderTest.subscribe();
+        int widgetId = placeWidget();
+        View shortWidget = WidgetProviderTest.widgets().getViewFor(widgetId);
+        assertEquals(View.GONE, shortWidget.findViewById(R.id.previous_display).getVisibility());
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 110);
+        AppWidgetManager.getInstance(WidgetProviderTest.app()).updateAppWidgetOptions(widgetId, options);
+        new WidgetProvider().onReceive(WidgetProviderTest.app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
+        for (int button : new int[] {R.id.button_1, R.id.button_add, R.id.button_2, R.id.button_equals}) {
+            WidgetProviderTest.press(WidgetProviderTest.widgets().getViewFor(widgetId), button);
+        }
+        TextView previous = WidgetProviderTest.widgets().getViewFor(widgetId).findViewById(R.id.previous_display);
+        assertEquals(View.VISIBLE, previous.getVisibility());
+        assertEquals("1\u200a+\u200a2", previous.getText().toString());
+        assertEquals("3", WidgetProviderTest.display(widgetId));
     }
 
     @Test
