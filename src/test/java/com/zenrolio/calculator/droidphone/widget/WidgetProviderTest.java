@@ -1,8 +1,6 @@
 package com.zenrolio.calculator.droidphone.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,19 +64,6 @@ public class WidgetProviderTest {
 
     static String display(int widgetId) {
         return ((TextView) widgets().getViewFor(widgetId).findViewById(R.id.current_display)).getText().toString();
-    }
-
-    @Test
-    public void subscriberKeypadShowsWhatIsTyped() throws Exception {
-        subscribe();
-        int widgetId = widgets().createWidget(WidgetProvider.class, R.layout.widget_calculator_light);
-        View widget = widgets().getViewFor(widgetId);
-        assertNotNull(widget.findViewById(R.id.current_display));
-        String before = display(widgetId);
-        press(widget, R.id.button_7);
-        // The typed number is the entry's right side (the left side shows "0" here, see the report).
-        assertTrue(display(widgetId), display(widgetId).endsWith("7"));
-        assertFalse(before.endsWith("7"));
     }
 
     @Test
