@@ -139,6 +139,8 @@ public abstract class DecimalCalculatorApplication extends FreeApplicationDelega
         managedContainer.beginRegistration(StateListener.class).registerConcrete(NoOpStateListener.class);
         managedContainer.beginRegistration(FeatureSwitch.class).registerConcrete(NoOpFeatureToggle.class);
         managedContainer.beginRegistration(SubscriptionTimesSource.class).registerConcrete(SubscriptionTimes.class);
+        // The paywall's callers stamp the subscription's start through it.
+        managedContainer.beginRegistration(app.subscription4.StartTimeRecorder.class).registerAs(SubscriptionTimesSource.class);
         PlanIndex.registerPairs(managedContainer, EnabledCheck.class, AlwaysEnabledPolicy.class, KeepScreenOnPolicy.class, KeepScreenOnSetting.class);
         managedContainer.beginRegistration(FlagSource.class).registerConcrete(NoOpFlagSource.class);
         PlanIndex.registerPairs(managedContainer, Measurable.class, DensityMetrics.class, CalculatorViewFactory.class, CalculatorViewFactory.class);

@@ -15,7 +15,7 @@ import banner.BannerProvider;
 import banner.UpgradeBannerConfiguration;
 import app.calculator4.DispatchClickListener;
 import app.callback2.Callback;
-import prompt.PromptHistory;
+import app.subscription4.StartTimeRecorder;
 import app.subscription4.PromptState;
 import app.subscription4.SubscriptionStore;
 import subscription.SubscriptionBannerProvider;
@@ -138,9 +138,9 @@ public class FreeWidgetTutorialActivity extends WidgetTutorialActivity {
             if (adSeparatorView != null) {
               adSeparatorView.setVisibility(View.GONE);
             }
-            PromptHistory promptHistory = resolveService(PromptHistory.class);
+            StartTimeRecorder promptHistory = resolveService(StartTimeRecorder.class);
             if (promptHistory != null) {
-              promptHistory.setTimestamp(System.currentTimeMillis());
+              promptHistory.setStartTime(System.currentTimeMillis());
             }
             promotionManager.accept(this);
           }

@@ -48,7 +48,7 @@ import app.platform2.PlatformSpecific;
 import subscription.SubscriptionService;
 import app.settings3.SettingsActivity;
 import app.subscription4.PromptState;
-import subscription.PurchaseTimeStore;
+import app.subscription4.StartTimeRecorder;
 import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
 import app.platform.GlobalLayoutWaiter;
@@ -168,9 +168,9 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                     settingsFragment2.onProButtonsEnabled();
                 }
                 // Stamps the purchase with the device clock at the moment the result arrives.
-                PurchaseTimeStore purchaseTimeStore = (PurchaseTimeStore) FreeSettingsActivity.resolveService(PurchaseTimeStore.class);
+                StartTimeRecorder purchaseTimeStore = (StartTimeRecorder) FreeSettingsActivity.resolveService(StartTimeRecorder.class);
                 if (purchaseTimeStore != null) {
-                    purchaseTimeStore.setPurchaseTime(System.currentTimeMillis());
+                    purchaseTimeStore.setStartTime(System.currentTimeMillis());
                 }
                 SubscriptionStore subscriptionStore = (SubscriptionStore) resolveService(SubscriptionStore.class);
                 if (subscriptionStore != null) {

@@ -2,6 +2,10 @@ package com.zenrolio.foundation.android.viewmanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.zenrolio.foundation.android.viewmanagement.FreeSettingsActivityTest.choose;
 import static com.zenrolio.foundation.android.viewmanagement.FreeSettingsActivityTest.click;
@@ -26,11 +30,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.calculator.droidphone.widget.FreeWidgetTutorialActivity;
 import com.zenrolio.calculator.droidphone.widget.WidgetProvider;
+import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionSettingsItem;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 import app.calculator4.MenuClickListener;
 import app.feedback.control.HapticFeedbackControl;
 import app.settingsui.TaxRateInputDialog;
+import app.subscription4.SubscriptionTimes;
+import app.subscription4.SubscriptionTimesSource;
 import haptics.HapticsManager;
 
 import org.junit.After;
@@ -74,6 +83,8 @@ public class SettingsFromDrawerTest {
             clicks++;
         }
     }
+
+    static final String EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED";
 
     private ActivityController<FreeCalculatorPlusMainActivity> calculator;
 
@@ -164,6 +175,23 @@ public class SettingsFromDrawerTest {
         }
     }
 
+    private static View subscribeItem(View view) {
+        if (view instanceof SubscriptionSettingsItem) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = subscribeItem(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static long subscriptionStart() {
+        return ((SubscriptionTimes) service(SubscriptionTimesSource.class)).getStartTime();
+    }
+
     private boolean shows(String text) {
         return find(screen(), text, true) != null;
     }
@@ -173,11 +201,14 @@ public class SettingsFromDrawerTest {
         launch();
         tap("n1", "n0", "divide", "n3", "equals");
         assertTrue(shows("3.33333333333"));
+        CalculatorMainActivity before = calculator.get();
         FreeSettingsActivity settings = openSettings();
         assertTrue(calculator.get().isSettingsOpen);
         click(row(settings, "Decimal places"));
         choose(settings, 3); // Automatic, 0, 1, 2, ...
         back(settings);
+        // A changed number format rebuilds the calculator.
+        assertNotSame(before, calculator.get());
         assertFalse(calculator.get().isSettingsOpen);
         tap("n1", "n0", "divide", "n3", "equals");
         assertTrue(shows("3.33"));
@@ -207,9 +238,12 @@ public class SettingsFromDrawerTest {
         launch();
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         assertEquals(keepOn, calculator.get().getWindow().getAttributes().flags & keepOn);
+        CalculatorMainActivity before = calculator.get();
         FreeSettingsActivity settings = openSettings();
         click(row(settings, "Keep screen on"));
         back(settings);
+        // Applied to the window as it is: nothing the parts show has changed.
+        assertSame(before, calculator.get());
         assertEquals(0, calculator.get().getWindow().getAttributes().flags & keepOn);
     }
 
@@ -257,5 +291,54 @@ public class SettingsFromDrawerTest {
         ShadowLooper.idleMainLooper();
         // The launcher was asked to pin the calculator widget (Robolectric binds it at once).
         assertEquals(1, widgets.getAppWidgetIds(new ComponentName(settings, WidgetProvider.class)).length);
+    }
+
+    @Test
+    public void freeUserSubscribesInTheTutorialThenTheWidgetIsPinned() throws Exception {
+        launch();
+        FreeSettingsActivity settings = openSettings();
+        click(row(settings, "Add widget"));
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(settings);
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        FreeWidgetTutorialActivity tutorial = Robolectric.buildActivity(FreeWidgetTutorialActivity.class, started).setup().get();
+        tutorial.findViewById(com.zenrolio.calculator.droidphone.calculatorplusresources.R.id.add_widget_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult paywall = shadowOf(tutorial).getNextStartedActivityForResult();
+        assertEquals(5928, paywall.requestCode);
+        ComponentName provider = new ComponentName(settings, WidgetProvider.class);
+        assertEquals(0, widgets.getAppWidgetIds(provider).length);
+        // The user buys; the paywall reports it, the congratulations follow, and after them the pin.
+        subscribe();
+        shadowOf(tutorial).receiveResult(paywall.intent, -1, new Intent()
+                .putExtra(EXTRA_PURCHASED, true));
+        ShadowActivity.IntentForResult congratulations = shadowOf(tutorial).getNextStartedActivityForResult();
+        assertEquals(4899, congratulations.requestCode);
+        shadowOf(tutorial).receiveResult(congratulations.intent, -1, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, widgets.getAppWidgetIds(provider).length);
+        assertTrue(tutorial.createResultIntent().getBooleanExtra("EXTRA_APP_PURCHASED", false));
+        assertTrue(subscriptionStart() > 0);
+    }
+
+    @Test
+    public void purchaseInSettingsBringsTheProButtonsToTheCalculator() throws Exception {
+        launch();
+        assertNull(find(screen(), "tax_plus Button", false));
+        FreeSettingsActivity settings = openSettings();
+        Preference banner = settings.getSettingsFragment().findPreference("subscription_banner_key");
+        subscribeItem(settings.getSettingsFragment().getListView()).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult paywall = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(5928, paywall.requestCode);
+        subscribe();
+        shadowOf(settings).receiveResult(paywall.intent, -1, new Intent().putExtra(EXTRA_PURCHASED, true));
+        ShadowLooper.idleMainLooper();
+        assertFalse(banner.isVisible());
+        assertTrue(((TwoStatePreference) row(settings, "Pro buttons")).isChecked());
+        assertTrue(subscriptionStart() > 0);
+        assertEquals(4899, shadowOf(settings).getNextStartedActivityForResult().requestCode);
+        back(settings);
+        assertNotNull(find(screen(), "tax_plus Button", false));
     }
 }
