@@ -197,7 +197,7 @@ public class SettingsFromDrawerTest {
     }
 
     @Test
-    public void decimalPlacesChosenInSettingsRoundTheResult() {
+    public void decimalPlacesAndSeparatorChosenInSettingsFormatTheResult() {
         launch();
         tap("n1", "n0", "divide", "n3", "equals");
         assertTrue(shows("3.33333333333"));
@@ -206,12 +206,14 @@ public class SettingsFromDrawerTest {
         assertTrue(calculator.get().isSettingsOpen);
         click(row(settings, "Decimal places"));
         choose(settings, 3); // Automatic, 0, 1, 2, ...
+        click(row(settings, "Decimal separator"));
+        choose(settings, 1); // comma
         back(settings);
         // A changed number format rebuilds the calculator.
         assertNotSame(before, calculator.get());
         assertFalse(calculator.get().isSettingsOpen);
         tap("n1", "n0", "divide", "n3", "equals");
-        assertTrue(shows("3.33"));
+        assertTrue(shows("3,33"));
         assertFalse(shows("3.33333333333"));
     }
 
