@@ -1,5 +1,6 @@
 package screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AdEvent;
@@ -103,6 +105,18 @@ public class DebugMenuTest extends AppTest {
         Preference preference = find(fragment.getPreferenceScreen(), title);
         RecyclerView list = fragment.getListView();
         int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(preference);
+        if (position < 0) {
+            // In a collapsed category: its "Advanced" row, which names the hidden rows, expands it.
+            PreferenceGroupAdapter adapter = (PreferenceGroupAdapter) list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                CharSequence hidden = adapter.getItem(i).getSummary();
+                if (hidden != null && hidden.toString().contains(title)) {
+                    adapter.getItem(i).performClick();
+                    ShadowLooper.idleMainLooper();
+                    return row(menu, title);
+                }
+            }
+        }
         list.scrollToPosition(position);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
@@ -234,6 +248,27 @@ public class DebugMenuTest extends AppTest {
         assertTrue(menu.getSupportFragmentManager().findFragmentByTag("DebugWhatsNew").isAdded());
         click(menu, "Show ErrorDialog");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Each test-ads or toast switch turns its own setting on and off again, no other. */
+    @Test
+    public void adsAndPerformanceSwitchesSetTheirOwnSetting() {
+        DebugMenuActivity menu = open();
+        DebugMenu debug = DebugMenu.INSTANCE;
+        String[] titles = {"Show test banner ads", "Show test interstitial ads", "Show test rewarded ads",
+                "Show test native ads", "Show test AppOpen ads", "Test Cross promo banner",
+                "Show startup performance toast", "Show ads stack initialization toast"};
+        java.util.function.Supplier<boolean[]> settings = () -> new boolean[] {debug.isTestBannerAds(),
+                debug.isTestInterstitialAds(), debug.isTestRewardedAds(), debug.isTestNativeAds(), debug.isTestAppOpenAds(),
+                debug.isTestCrossPromoBanner(), debug.isStartupToastEnabled(), debug.isAdsStackStartupToastEnabled()};
+        for (int i = 0; i < titles.length; i++) {
+            boolean[] expected = new boolean[titles.length];
+            click(menu, titles[i]);
+            expected[i] = true;
+            assertArrayEquals(titles[i], expected, settings.get());
+            click(menu, titles[i]);
+            assertArrayEquals(titles[i], new boolean[titles.length], settings.get());
+        }
     }
 
     @Test
