@@ -129,8 +129,9 @@ public class DebugMenuTest extends AppTest {
             if (title.contentEquals(preference.getTitle())) {
                 return preference;
             }
-            if (preference instanceof PreferenceGroup && find((PreferenceGroup) preference, title) != null) {
-                return find((PreferenceGroup) preference, title);
+            Preference inner = preference instanceof PreferenceGroup ? find((PreferenceGroup) preference, title) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
@@ -296,7 +297,7 @@ public class DebugMenuTest extends AppTest {
                 find(((PreferenceFragmentCompat) current(menu)).getPreferenceScreen(), "Increment session counter").getSummary());
     }
 
-    /** The rating item shows the prompt at once; four stars still lead to the store, three to feedback. */
+    /** The rating item asks for the prompt; four stars still lead to the store, three to feedback. */
     @Test
     public void ratingItemFourStarsToTheStoreThreeStarsToFeedbackThatCarriesTheRating() throws Exception {
         DebugMenuActivity menu = open();
@@ -319,7 +320,7 @@ public class DebugMenuTest extends AppTest {
         settings.putLong(System.currentTimeMillis() - 31 * 86400000L, "v3-RATING_SHOWN_DATE");
         settings.putInt(40, "application.launchCount");
         click(menu, "Show Rating dialog");
-        screen = rate(3);
+        rate(3);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started(FeedbackActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         pick(feedback, 0); // "I experienced an issue"
