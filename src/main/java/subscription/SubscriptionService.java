@@ -302,13 +302,12 @@ public class SubscriptionService implements adcontrol.EntitlementChecker {
     /** Opens the subscription screen, or the app's upgrade path for removing ads. */
     public final class Launcher {
 
-        /** The subscription screen, for a result under {@link #REQUEST_SUBSCRIPTION}. */
+        /**
+         * The subscription screen, for a result under {@link #REQUEST_SUBSCRIPTION}: the app's callbacks open it
+         * with the screen's config for this placement (SupportActionsAdapter.openLink, through its SubscriptionStore).
+         */
         public void launch(Activity activity, String placement) {
-            Intent intent = new Intent(activity,
-                    com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity.class);
-            intent.putExtra("placement", placement);
-            intent.putExtra("allow_start_activity", true);
-            activity.startActivityForResult(intent, REQUEST_SUBSCRIPTION);
+            callbacks.openLink(activity, placement);
         }
 
         public void launchSubscription(Activity activity, String placement) {

@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClientImpl under its shrunk name a_2. It answers unpaid: it
-// connects at once, returns the products asked for with plain prices (d_2), finds no purchases
-// besides those a test put in StubBilling, and a purchase flow ends with USER_CANCELED.
+// connects at once (unless a test set StubBilling.setupResponseCode to refuse), returns the products
+// asked for with plain prices (d_2), finds no purchases besides those a test put in StubBilling, and
+// a purchase flow ends with USER_CANCELED.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -37,8 +38,9 @@ public class a_2 extends e3.c_2 {
 
     @Override
     public void startConnection(e3.d_2 listener) {
-        ready = true;
-        handler.post(() -> listener.a(ok()));
+        int code = StubBilling.setupResponseCode;
+        ready = code == BillingClient.BillingResponseCode.OK;
+        handler.post(() -> listener.a(new c_2(code, ready ? "" : "Billing service unavailable on device.")));
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's ProductDetails under its shrunk name d_2, with plain US-dollar prices:
 // an in-app product has one one-time offer; a subscription has one offer with a recurring phase for
-// each period (P1W, P1M, P3M, P6M, P1Y) and no free trial.
+// each period (P1W, P1M, P3M, P6M, P1Y), led by a free-trial phase only where a test put one in StubBilling.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ public class d_2 extends ProductDetails {
     private static final long[] PERIOD_PRICES_MICROS = {990_000L, 2_990_000L, 7_990_000L, 14_990_000L, 24_990_000L};
     private static final long IN_APP_PRICE_MICROS = 4_990_000L;
     private static final int INFINITE_RECURRING = 1;
+    private static final int FINITE_RECURRING = 2;
 
     d_2(String productId, String productType, String packageName) {
         super(productId, productType, packageName, oneTimeOffer(productId, productType), offers(productId, productType));
@@ -29,6 +30,10 @@ public class d_2 extends ProductDetails {
             return null;
         }
         List<ProductDetails.PricingPhase> phases = new ArrayList<>();
+        String trial = StubBilling.freeTrials.get(productId);
+        if (trial != null) {
+            phases.add(new ProductDetails.PricingPhase("Free", 0L, "USD", trial, FINITE_RECURRING));
+        }
         for (int i = 0; i < PERIODS.length; i++) {
             phases.add(new ProductDetails.PricingPhase(format(PERIOD_PRICES_MICROS[i]), PERIOD_PRICES_MICROS[i], "USD",
                     PERIODS[i], INFINITE_RECURRING));

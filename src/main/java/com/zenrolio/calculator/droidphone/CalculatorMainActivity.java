@@ -222,9 +222,14 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
                 && (drawerLayout == null || !drawerLayout.isDrawerOpen(android.view.Gravity.START));
     }
 
-    /** Offers the subscription (paywall) for this screen's placement when it is due. */
+    /**
+     * Offers the subscription (paywall) for this screen's placement when it is due: once, while the
+     * promotion has not been displayed (SessionState, "subscription_promotion_displayed").
+     */
     public void showPromotion() {
-        if (isReadyToShowPromo() && subscriptionStore != null) {
+        app.subscription4.SessionState promotionSession = resolveService(app.subscription4.SessionState.class);
+        if (isReadyToShowPromo() && subscriptionStore != null && promotionSession.isActive()) {
+            promotionSession.reset();
             subscriptionStore.matches(this, getScreenName());
         }
     }
