@@ -28,6 +28,7 @@ import com.zenrolio.foundation.advertising.admob.configuration.AdMobBannerAdUnit
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.InHouseAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.inhouse.InHouseAdUnitFactory;
+import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionSettingsItem;
@@ -135,6 +136,23 @@ public class PlacementsTest {
         controller.resume();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(calculator).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void purchaseOnTheCalculatorsPaywallLeadsToCongratulations() throws Exception {
+        FreeCalculatorPlusMainActivity calculator = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        Screens.connectBilling();
+        Intent started = paywallStarted(calculator, "onboarding");
+        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        Screens.own(ProductCatalog.hhProAnnual.getSku(), true);
+        Screens.tap(paywall.findViewById(R.id.purchase_button));
+        assertTrue(PaywallTest.isPro());
+        // The paywall's result reaches the calculator, which opens the congratulations screen.
+        shadowOf(calculator).receiveResult(started, shadowOf(paywall).getResultCode(), shadowOf(paywall).getResultIntent());
+        ShadowActivity.IntentForResult next = shadowOf(calculator).getNextStartedActivityForResult();
+        assertEquals(4899, next.requestCode);
+        assertEquals(CongratulationsActivity.class.getName(), next.intent.getComponent().getClassName());
     }
 
     @Test
