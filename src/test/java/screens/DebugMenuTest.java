@@ -232,7 +232,15 @@ public class DebugMenuTest extends AppTest {
         fill.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("100 items added in history!", ShadowToast.getTextOfLatestToast());
-        click(menu, "Calculate History size");
+        // The history is written on the storage's own thread: ask again until it has settled.
+        for (int i = 0; i < 50 && !"History size: 100".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            click(menu, "Calculate History size");
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertEquals("History size: 100", ShadowToast.getTextOfLatestToast());
     }
 
