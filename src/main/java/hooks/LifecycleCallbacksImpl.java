@@ -1,21 +1,19 @@
 package hooks;
 
 import app.callbacks.LifecycleCallbacks;
-import settings.SettingsStore;
+import app.probuttons.ProButtonsSetting;
 
 /**
- * The pro-mode switch of the main screen's drawer: isEnabled loads the stored pro-layout flag, start flips it,
- * stop turns it off and release stores it.
+ * The pro-mode switch of the main screen's drawer, over the pro buttons setting (the pro layout):
+ * isEnabled loads it, start flips it, stop turns it off and release stores it.
  */
 public final class LifecycleCallbacksImpl implements LifecycleCallbacks {
-    private static final String KEY = "pro_layout";
-
-    private final SettingsStore store;
+    private final ProButtonsSetting proButtons;
     private boolean proLayout;
 
-    public LifecycleCallbacksImpl(SettingsStore store) {
-        this.store = store;
-        this.proLayout = store.getBoolean(KEY, false);
+    public LifecycleCallbacksImpl(ProButtonsSetting proButtons) {
+        this.proButtons = proButtons;
+        this.proLayout = proButtons.isActive();
     }
 
     @Override
@@ -30,11 +28,14 @@ public final class LifecycleCallbacksImpl implements LifecycleCallbacks {
 
     @Override
     public void release() {
-        store.setBoolean(KEY, proLayout);
+        // The setting flips on activate.
+        if (proButtons.isActive() != proLayout) {
+            proButtons.activate();
+        }
     }
 
     @Override
     public void isEnabled() {
-        proLayout = store.getBoolean(KEY, false);
+        proLayout = proButtons.isActive();
     }
 }

@@ -30,13 +30,14 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 CalculatorDrawerSwitchItem self = (CalculatorDrawerSwitchItem) this.target;
                 View.OnClickListener toggleHandler = (View.OnClickListener) this.argument;
                 // The toggle handler runs first, and then the box is forced off when switching is
-                // not allowed. setChecked(false) fires this listener again with checked false, so
-                // the handler runs a second time.
+                // not allowed, without running the handler a second time.
                 if (toggleHandler != null) {
                     toggleHandler.onClick(self);
                 }
                 if (!self.allowSwitch && checked) {
+                    b.setOnCheckedChangeListener(null);
                     b.setChecked(false);
+                    b.setOnCheckedChangeListener(this);
                 }
                 break;
             case 1:

@@ -48,6 +48,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String packageName = (String) data;
                 AlertDialog dialog_2 = (AlertDialog) view;
                 activity_2.eventTracker.trackEvent(AnalyticsEvents.paidRedirectLaunch);
+                com.zenrolio.foundation.android.UnwantedStartActivityDetector.markUserInteraction();
                 Intent launchIntent = activity_2.getPackageManager().getLaunchIntentForPackage(packageName);
                 if(launchIntent != null) {
                     launchIntent.putExtra("EXTRA_PAID_REDIRECT", true);

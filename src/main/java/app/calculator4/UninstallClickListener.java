@@ -32,6 +32,8 @@ public final class UninstallClickListener implements DialogInterface.OnClickList
 
         CalculatorMainActivity activity = this.activity;
         activity.eventTracker.trackEvent(AnalyticsEvents.paidRedirectUninstall);
+        // A user's choice: the start detector lets both starts through.
+        com.zenrolio.foundation.android.UnwantedStartActivityDetector.markUserInteraction();
 
         // Skipped when redirectPackage has no launch intent; the uninstall prompt below still
         // runs.

@@ -41,6 +41,8 @@ public final class DatabaseModule extends PlatformScope {
         // RemoteConfigSettings lookups.
         scope.beginRegistration(RemoteConfigModule.class).registerInstance(moduleBase);
         scope.beginRegistration(remoteconfig.ConfigModule.class).registerInstance(moduleBase);
+        // The drawer's cross-promotions refresh it before opening a store page.
+        scope.beginRegistration(remoteconfig.StoreAction.class).registerInstance(moduleBase);
         scope.beginRegistration(remoteconfig.RemoteConfigSettings.class).registerInstance(moduleBase);
         moduleBase.registerModules(scope);
         // The configurator runs after the module registrations, so it sees everything registered

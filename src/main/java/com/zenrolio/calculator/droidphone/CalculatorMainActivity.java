@@ -173,6 +173,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.contentContainer = contentContainer;
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
         buildScreen();
+        buildDrawer();
 
         adController = new BannerSlot();
         promotionManager = new PromotionState();
@@ -203,6 +204,48 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         // The parts just attached repaint from the calculator's current state.
         ((calculator.CalculatorView) screen.activator.resolve(calculator.CalculatorView.class)).animateIn();
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
+    }
+
+    /**
+     * The start drawer (the menu button opens it): the pro-mode switch, themes, settings, the paid
+     * app, privacy options and the cross-promoted apps; the header, subscribe and debug items wire
+     * themselves.
+     */
+    public void buildDrawer() {
+        getLayoutInflater().inflate(R.layout.drawer_menu, drawerLayout, true);
+        CalculatorDrawerSwitchItem proMode = findViewById(R.id.drawer_pro_mode);
+        proMode.setChecked(resolveService(app.probuttons.ProButtonsSetting.class).isActive());
+        proMode.setOnClickListener(new app.calculator4.MenuClickListener(this, 2));
+        findViewById(R.id.drawer_themes).setOnClickListener(new app.calculator4.ThemeClickListener(this, 0));
+        findViewById(R.id.drawer_settings).setOnClickListener(new app.calculator4.MenuClickListener(this, 0));
+        findViewById(R.id.drawer_paid_app).setOnClickListener(new app.calculator4.MenuClickListener(this, 1));
+        findViewById(R.id.drawer_privacy_options).setOnClickListener(new app.calculator4.ActionClickListener(resolveService(ConsentManager.class), 0));
+        ManagedContainer.ContainerActivator screen = screenHost.viewModelFactory;
+        bindPromotion(R.id.drawer_sudoku, (historypanel.TogglePanel) screen.resolve(historypanel.ShowablePanel.class));
+        bindPromotion(R.id.drawer_block_puzzle, (historypanel.TogglePanel) screen.resolve(historypanel.PromotionPanel.class));
+        updateDrawer();
+        drawerLayout.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                updateDrawer();
+            }
+        });
+    }
+
+    /** What the purchase and the consent answer may change since: the switch, privacy options. */
+    public final void updateDrawer() {
+        SupportActions supportActions = resolveService(SupportActions.class);
+        // A free user's tap offers the paywall and the switch stays off.
+        ((CalculatorDrawerSwitchItem) findViewById(R.id.drawer_pro_mode)).setAllowSwitch(supportActions != null && supportActions.isPro());
+        ConsentManager consent = resolveService(ConsentManager.class);
+        findViewById(R.id.drawer_privacy_options).setVisibility(consent != null && consent.isPrivacyOptionsRequired() ? View.VISIBLE : View.GONE);
+    }
+
+    /** A cross-promotion item: shown while remote config enables it; a tap launches or installs the app. */
+    private void bindPromotion(int id, historypanel.TogglePanel promotion) {
+        View item = findViewById(id);
+        item.setVisibility(promotion.isEnabled() ? View.VISIBLE : View.GONE);
+        item.setOnClickListener(view -> promotion.show());
     }
 
     public void initSubscriptionPrompt() {
