@@ -2,6 +2,7 @@ package screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
+import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +218,9 @@ public class DrawerTest extends AppTest {
         List<String> dialog = new ArrayList<>();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.contains(screen.getString(R.string.localization_no_internet_title)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -291,5 +296,56 @@ public class DrawerTest extends AppTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:" + free, uninstall.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    private static int displayColor(Activity activity) {
+        return ((widget.LabelView) findByTag(activity.getWindow().getDecorView(), "number")).textPaint.getColor();
+    }
+
+    // Landscape: the picker has no ad block there (as in ThemePickerTest).
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void themeChosenFromTheDrawerRestylesTheCalculatorAndStays() {
+        CalculatorMainActivity activity = start();
+        int light = displayColor(activity);
+        openDrawer(activity);
+        tap(activity, R.id.drawer_themes);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(3414, picker.requestCode);
+        Activity themes = Robolectric.buildActivity(FreeThemesActivity.class, picker.intent).setup().get();
+        idle();
+        tap(themes, R.id.modern_dark);
+        tap(themes, R.id.back_arrow);
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(themes).getResultCode(), shadowOf(themes).getResultIntent());
+        idle();
+        // The calculator is built again in the chosen theme, and a later start keeps it.
+        assertEquals(2, screens.size());
+        int dark = displayColor(current());
+        assertNotEquals(light, dark);
+        Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
+        idle();
+        assertEquals(3, screens.size());
+        assertEquals(dark, displayColor(current()));
+    }
+
+    /** An upgrader from before 6.7.0 sees What's New once; the paywall waits until it closes. */
+    @Test
+    public void whatsNewShowsOnceToAnUpgraderBeforeOtherPromotions() {
+        BaseApplication.getInstance().statistics.settings.putString("application.prev_version", "6.6.2");
+        CalculatorMainActivity activity = start();
+        DialogFragment whatsNew = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("WhatsNew");
+        assertNotNull(whatsNew);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        whatsNew.requireView().findViewById(R.id.continue_button).performClick();
+        idle();
+        ShadowActivity.IntentForResult paywall = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("whatsNewScreen", ((SubscriptionConfig) paywall.intent.getParcelableExtra("KEY_CONFIG")).placement);
+
+        // Next start: no What's New, the paywall comes at once.
+        CalculatorMainActivity next = (CalculatorMainActivity) Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        idle();
+        assertNull(((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag("WhatsNew"));
+        assertEquals("onboarding", ((SubscriptionConfig) shadowOf(next).getNextStartedActivityForResult().intent.getParcelableExtra("KEY_CONFIG")).placement);
     }
 }
