@@ -298,6 +298,22 @@ public class DrawerTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void freeToPaidNoThanksIsRemembered() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        install("com.zenrolio.calculator.freedroidphone");
+        CalculatorMainActivity activity = start();
+        activity.paidRedirectCheck.Invoke();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        activity.paidRedirectCheck.Invoke();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
     private static int displayColor(Activity activity) {
         return ((widget.LabelView) findByTag(activity.getWindow().getDecorView(), "number")).textPaint.getColor();
     }
