@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import activityactions.ActivityAction;
+import app.calculator4.ActionClickListener;
 import activitycallbacks.ActivityCallback;
 import adconfig.AdConfiguration;
 import adframe.AdContainer;
@@ -48,7 +48,7 @@ import app.platform2.PlatformSpecific;
 import subscription.SubscriptionService;
 import app.settings3.SettingsActivity;
 import app.subscription4.PromptState;
-import subscription.PurchaseTimeStore;
+import app.subscription4.StartTimeRecorder;
 import app.subscription4.SubscriptionStore;
 import app.support.SupportActions;
 import app.platform.GlobalLayoutWaiter;
@@ -168,9 +168,9 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                     settingsFragment2.onProButtonsEnabled();
                 }
                 // Stamps the purchase with the device clock at the moment the result arrives.
-                PurchaseTimeStore purchaseTimeStore = (PurchaseTimeStore) FreeSettingsActivity.resolveService(PurchaseTimeStore.class);
+                StartTimeRecorder purchaseTimeStore = (StartTimeRecorder) FreeSettingsActivity.resolveService(StartTimeRecorder.class);
                 if (purchaseTimeStore != null) {
-                    purchaseTimeStore.setPurchaseTime(System.currentTimeMillis());
+                    purchaseTimeStore.setStartTime(System.currentTimeMillis());
                 }
                 SubscriptionStore subscriptionStore = (SubscriptionStore) resolveService(SubscriptionStore.class);
                 if (subscriptionStore != null) {
@@ -361,7 +361,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                 frameLayout.setVisibility(0);
                 // Built only into an empty container, so repeated creation never stacks banners.
                 if (this.subscriptionBannerContainer.getChildCount() == 0) {
-                    View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActivityAction(this, 19));
+                    View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActionClickListener(this, 19));
                     this.subscriptionBannerContainer.addView(createView);
                     FrameLayout frameLayout2 = this.subscriptionBannerContainer;
                     ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
