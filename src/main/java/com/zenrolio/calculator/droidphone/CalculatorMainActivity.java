@@ -214,6 +214,8 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     public void buildDrawer() {
         getLayoutInflater().inflate(R.layout.drawer_menu, drawerLayout, true);
         CalculatorDrawerSwitchItem proMode = findViewById(R.id.drawer_pro_mode);
+        // The switch follows the setting: a rebuilt screen must not restore (and so toggle) an old state.
+        proMode.getToggle().setSaveEnabled(false);
         proMode.setChecked(resolveService(app.probuttons.ProButtonsSetting.class).isActive());
         proMode.setOnClickListener(new app.calculator4.MenuClickListener(this, 2));
         findViewById(R.id.drawer_themes).setOnClickListener(new app.calculator4.ThemeClickListener(this, 0));
