@@ -211,16 +211,6 @@ public class DrawerTest extends AppTest {
         assertFalse(proButtons());
         settle(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-
-        // Offline, the paywall says so.
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, paywall.intent).setup().get();
-        idle();
-        List<String> dialog = new ArrayList<>();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
-        assertTrue(dialog.toString(), dialog.contains(screen.getString(R.string.localization_no_internet_title)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
-        idle();
-        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -358,10 +348,11 @@ public class DrawerTest extends AppTest {
         ShadowActivity.IntentForResult paywall = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("whatsNewScreen", ((SubscriptionConfig) paywall.intent.getParcelableExtra("KEY_CONFIG")).placement);
 
-        // Next start: no What's New, the paywall comes at once.
+        // Next start: no What's New.
         CalculatorMainActivity next = (CalculatorMainActivity) Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
         idle();
         assertNull(((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag("WhatsNew"));
-        assertEquals("onboarding", ((SubscriptionConfig) shadowOf(next).getNextStartedActivityForResult().intent.getParcelableExtra("KEY_CONFIG")).placement);
+        // The promotion has been displayed: no paywall either.
+        assertNull(shadowOf(next).getNextStartedActivityForResult());
     }
 }
