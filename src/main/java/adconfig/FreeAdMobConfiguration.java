@@ -16,6 +16,7 @@ public final class FreeAdMobConfiguration extends AppAdMobConfiguration implemen
     // Google's published sample ad units; the release ad unit ids are not part of the sources.
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
     public static final String LEADERBOARD_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
+    public static final String APP_OPEN_AD_UNIT_ID = "ca-app-pub-3940256099942544/9257395921";
 
     public FreeAdMobConfiguration() {
         super(new BannerAdUnitInfo() {
@@ -39,6 +40,11 @@ public final class FreeAdMobConfiguration extends AppAdMobConfiguration implemen
                 return LEADERBOARD_AD_UNIT_ID;
             }
         });
+    }
+
+    @Override
+    public final String getAdUnitId() {
+        return APP_OPEN_AD_UNIT_ID;
     }
 
     @Override

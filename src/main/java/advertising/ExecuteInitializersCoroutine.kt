@@ -75,6 +75,7 @@ internal class ExecuteInitializersCoroutine(
 
         // The list is copied and replaced before notifying, so callbacks added during
         // onInitialized go into the new list and are not run here.
+        ProviderRegistry.ready = true
         val callbacks = ProviderRegistry.callbacks.toList()
         ProviderRegistry.callbacks = LinkedList()
 

@@ -13,10 +13,12 @@ import logging.LogLevel;
 import logging.Logger;
 import kotlin.Pair;
 
-public final class ProviderRegistry {
+public final class ProviderRegistry implements adscontrol.AdsInitializer {
    public static final ProviderRegistry INSTANCE;
    public static final Logger log;
    public static boolean initialized;
+   /** Set once the initializers' run has ended, when its callbacks are told. */
+   public static boolean ready;
    public static LinkedList<Pair<AdInitializer, Boolean>> initializers;
    public static LinkedList<RegistrationCallback> callbacks;
    public static final HashMap namespaceMap;
@@ -84,6 +86,16 @@ public final class ProviderRegistry {
 
          map.put(name, configurationClass);
          namespaces.add(name);
+      }
+   }
+
+   /** The task runs on the main thread after the initializers' run (at once when it has ended). */
+   @Override
+   public final void runWhenReady(Runnable task) {
+      if(ready) {
+         task.run();
+      } else {
+         callbacks.add(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(task));
       }
    }
 

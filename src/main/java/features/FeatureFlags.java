@@ -9,7 +9,7 @@ import app.platform2.PlatformSpecific;
 /**
  * The Android platform's switches: diagnostics and debug behaviour are on in debuggable builds.
  */
-public abstract class FeatureFlags extends PlatformSpecific {
+public abstract class FeatureFlags extends PlatformSpecific implements settings.FeatureFlags {
     private Boolean debuggable;
 
     public boolean isDebugMode() {

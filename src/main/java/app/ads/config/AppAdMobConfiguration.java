@@ -48,7 +48,7 @@ import services.ContainerProvider;
  * Ad configuration that registers drawer, ad visibility, app-open and banner services in the app
  * container. Drawers and views are built in the mediator's own container.
  */
-public abstract class AppAdMobConfiguration extends AdMobAdConfiguration implements ContainerConfigurable {
+public abstract class AppAdMobConfiguration extends AdMobAdConfiguration implements ContainerConfigurable, features.AppOpenAdFeature {
     public final BannerAdUnitInfo bannerAdUnitInfo;
     public ControlSiteAdFactory mediator;
     public AdMobAdConfigurationVariant variant;
@@ -131,6 +131,10 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
                 return new DefaultAdVisibility();
             }
         });
+        // The mediator's AppOpenAdController waits for the ad initializers of the registry and
+        // shows this configuration's app-open unit.
+        this.mediator.container.beginRegistration(adscontrol.AdsInitializer.class).registerInstance(advertising.ProviderRegistry.INSTANCE);
+        this.mediator.container.beginRegistration(features.AppOpenAdFeature.class).registerInstance(this);
         // Same split as ad visibility: the mediator's AppOpenAdController when subscriptions are
         // enabled, otherwise a new DefaultAppOpenProvider.
         managedContainer.beginRegistration(AppOpenProvider.class).registerResolver(new Resolver<AppOpenProvider>() {
@@ -146,6 +150,12 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         // resolve time.
         managedContainer.beginRegistration(BannerProvider.class).registerResolver(new ServiceFactory(0));
         managedContainer.beginRegistration(BannerFactory.class).registerResolver(new DefaultServiceFactory(0));
+    }
+
+    /** Each shown app-open ad is reported as an ad event. */
+    @Override
+    public final void onAdShown() {
+        app.platform2.PlatformSpecific.getInstance().getLogger().trackEvent(new analytics.AdEvent("AppOpenAdShow"));
     }
 
     public final AdMediatorConfiguration getAdConfiguration(SizeF2 sizeF2, AdSizeClass adSizeClass) {

@@ -173,6 +173,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.contentContainer = contentContainer;
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
         buildScreen();
+        attachBanner();
 
         adController = new BannerSlot();
         promotionManager = new PromotionState();
@@ -183,6 +184,25 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         consentManager = resolveService(ConsentManager.class);
         if (consentManager != null) {
             consentManager.requestConsentInfo(new ActivityCallback(this, consentManager));
+            // The ads start once consent is settled (at once where none is needed).
+            consentManager.ensureConsent(new androidx.fragment.app.r_2(this, 0));
+        }
+    }
+
+    /**
+     * The ad configuration's banner layout (AdProvider): its ad view, with the in-house banner over
+     * it, fills the banner slot; this screen keeps its own drawer, so the layout's drawer, bar and
+     * full-screen edges stay out.
+     */
+    public final void attachBanner() {
+        drawer.BaseDrawer banner = resolveService(drawer.BaseDrawer.class);
+        screenHost.bannerView = banner;
+        if (banner instanceof app.ads.views.BaseDrawerAdLayout && adsContainer != null) {
+            app.ads.views.BaseDrawerAdLayout layout = (app.ads.views.BaseDrawerAdLayout) banner;
+            View adView = layout.getAdView2();
+            layout.adContainer.removeAllViews();
+            adsContainer.addView(adView);
+            layout.attachBanner((android.widget.FrameLayout) adsContainer);
         }
     }
 
@@ -244,6 +264,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     @Override
     public void onAfterResume() {
         resumed = true;
+        resolveService(com.zenrolio.foundation.advertising.IAdHost.class).resumeAds();
         applyKeepScreenOn();
         updateBanner();
         showPromotion();
@@ -252,6 +273,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     @Override
     public void onPrePause() {
         resumed = false;
+        resolveService(com.zenrolio.foundation.advertising.IAdHost.class).pauseAds();
     }
 
     @Override
@@ -379,6 +401,15 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         }
         if (adsEnabled) {
             refreshAds();
+        }
+        // App-open ads follow the same switch: on for a free user, off once ads are bought away.
+        adcontrol.AppOpenProvider appOpen = resolveService(adcontrol.AppOpenProvider.class);
+        if (appOpen instanceof adscontrol.AdsController) {
+            if (adsEnabled) {
+                ((adscontrol.AdsController) appOpen).start();
+            } else {
+                ((adscontrol.AdsController) appOpen).stop();
+            }
         }
     }
 
