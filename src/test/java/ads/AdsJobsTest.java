@@ -1,8 +1,13 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,14 +16,23 @@ import com.google.android.gms.ads.StubAdSettings;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdManager;
+import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
+import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
 
+import ads.AdMediatorView;
 import analytics.AbstractUsageLogger;
 import analytics.Event;
 import advertising.ProviderRegistry;
 import app.platform2.PlatformSpecific;
+import app.session2.AppSessionStore;
+import app.traffic.TrafficMonitor2;
 import logging.CompositeLogger;
+import logging.EventTracker;
+import logging.SessionStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,37 +43,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The calculator screen's ads: consent first, then the banner and app-open ads for a free user only. */
+/**
+ * The calculator screen's ads and safety nets: consent first, then the banner (the in-house one when no ad
+ * fills) and app-open ads on return, for a free user only; usage events, crash-loop detection, the
+ * background-traffic watchdog and the block on activity starts the user did not ask for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
-    final List<String> events = new ArrayList<>();
+    final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     @Before
-    public void setUp() {
-        // The ad registry and the app-open manager are per process; a phone starts each test's process afresh.
+    public void setUp() throws ReflectiveOperationException {
+        // A phone starts each test's process afresh: the ad registry, the app-open manager and the last
+        // user interaction are per process.
         ProviderRegistry.initialized = false;
         ProviderRegistry.ready = false;
         ProviderRegistry.callbacks = new LinkedList<>();
         AppOpenAdManager.stopAds();
-        try {
-            for (String f : new String[] {"callbacksRegistered", "startedActivities"}) {
-                java.lang.reflect.Field field = AppOpenAdManager.class.getDeclaredField(f);
-                field.setAccessible(true);
-                field.set(AppOpenAdManager.INSTANCE, f.startsWith("c") ? (Object) false : (Object) 0);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (String name : new String[] {"callbacksRegistered", "loading", "showing", "startedActivities"}) {
+            java.lang.reflect.Field field = AppOpenAdManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(AppOpenAdManager.INSTANCE, name.equals("startedActivities") ? (Object) 0 : (Object) false);
         }
+        UnwantedStartActivityDetector.lastUserInteraction = 0;
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
-        ((CompositeLogger) PlatformSpecific.getInstance().logger).loggers.add(new AbstractUsageLogger() {
+        AbstractUsageLogger recorder = new AbstractUsageLogger() {
             @Override
             public void logEvent(Event event) {
                 events.add(event.getName());
             }
-        });
+        };
+        CompositeLogger logger = (CompositeLogger) PlatformSpecific.getInstance().logger;
+        logger.loggers.add(recorder);
+        // EventTracker keeps the logger of the process's first application.
+        if (EventTracker.lazyLogger.getValue() != logger) {
+            ((CompositeLogger) EventTracker.lazyLogger.getValue()).loggers.add(recorder);
+        }
     }
 
     @After
@@ -80,40 +103,137 @@ public class AdsJobsTest {
         return controller;
     }
 
+    /** The user leaves the app (home) and comes back to it (restart runs onStart). */
     static void toBackgroundAndBack(ActivityController<?> controller) {
         controller.pause().stop();
-        controller.restart().start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.restart().resume();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    static void dump(View v, String in) {
-        System.out.println("PROBE " + in + v.getClass().getName() + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " h=" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
+    int count(String event) {
+        return Collections.frequency(new ArrayList<>(events), event);
     }
 
     @Test
-    public void appOpenAdShowsOnReturnForFreeUser() throws Exception {
+    public void appOpenAdOnReturnToApp() throws Exception {
         StubAdSettings.fill = true;
         ActivityController<FreeCalculatorPlusMainActivity> controller = launch();
-        System.out.println("PROBE events " + events);
-        for (String f : new String[]{"started","loadedAd","loading","callbacksRegistered","startedActivities","configuration"}) { java.lang.reflect.Field x = AppOpenAdManager.class.getDeclaredField(f); x.setAccessible(true); System.out.println("PROBE " + f + "=" + x.get(AppOpenAdManager.INSTANCE)); }
-        System.out.println("PROBE provider=" + com.zenrolio.foundation.android.ZenrolioApplication.getInstance().container.resolve(adcontrol.AppOpenProvider.class));
+        assertEquals(0, count("AppOpenAdShow"));
         toBackgroundAndBack(controller);
-        System.out.println("PROBE events " + events);
-        dump(controller.get().adsContainer, "");
-        assertEquals(1, java.util.Collections.frequency(events, "AppOpenAdShow"));
+        assertEquals(1, count("AppOpenAdShow"));
+        // Going to another screen of the app and back is no return to the app.
+        ActivityController<FreeThemesActivity> themes = Robolectric.buildActivity(FreeThemesActivity.class).setup();
+        controller.pause().stop();
+        themes.pause();
+        controller.restart().resume();
+        themes.stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, count("AppOpenAdShow"));
+        toBackgroundAndBack(controller);
+        assertEquals(2, count("AppOpenAdShow"));
     }
 
     @Test
-    public void inHouseBannerWhenAdFails() throws Exception {
+    public void paidUserGetsNoBannerAndNoAppOpenAd() throws Exception {
+        StubAdSettings.fill = true;
+        ActivityController<FreeCalculatorPlusMainActivity> controller = launch();
+        assertEquals(View.VISIBLE, controller.get().adsContainer.getVisibility());
+        OtherScreensBannerTest.buyRemoveAds(controller.get());
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().adsContainer.getVisibility());
+
+        toBackgroundAndBack(controller);
+        assertEquals(0, count("AppOpenAdShow"));
+    }
+
+    @Test
+    public void bannerShowsInHouseBannerThatOpensSubscription() throws Exception {
         CalculatorMainActivity activity = launch().get();
-        System.out.println("PROBE events " + events);
-        Object host = com.zenrolio.foundation.android.ZenrolioApplication.getInstance().container.resolve(com.zenrolio.foundation.advertising.IAdHost.class);
-        System.out.println("PROBE host=" + host + " site=" + app.ads3.ControlSiteAdFactory.loggingSite);
-        app.ads.views.SubscriptionBannerLayout l = (app.ads.views.SubscriptionBannerLayout) activity.screenHost.bannerView;
-        System.out.println("PROBE resumed=" + l.adHost.resumed + " seq=" + l.adHost.sequencerHost + " rebuild=" + l.adHost.needsRebuild + " cfg=" + l.adHost.mediatorConfiguration);
-        if (l.adHost.mediatorConfiguration != null) for (Object c : l.adHost.mediatorConfiguration.getAdUnitConfigurations()) System.out.println("PROBE unit " + c);
-        dump(activity.adsContainer, "");
         assertEquals(View.VISIBLE, activity.adsContainer.getVisibility());
+        AdMediatorView mediator = (AdMediatorView) ((ViewGroup) activity.adsContainer).getChildAt(0);
+        View shown = null;
+        for (int second = 0; second < 60 && shown == null; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (int i = 0; i < mediator.getChildCount(); i++) {
+                if (mediator.getChildAt(i).isShown()) {
+                    shown = mediator.getChildAt(i);
+                }
+            }
+        }
+        assertNotNull("the in-house banner fills the slot", shown);
+        OtherScreensBannerTest.tappable(shown).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void adsStartOnlyOnceConsentIsSettled() throws Exception {
+        launch();
+        int consent = events.indexOf("GoogleConsentStatusUpdate");
+        assertTrue(consent >= 0);
+        assertTrue(consent < events.indexOf("AdsInitialize"));
+    }
+
+    @Test
+    public void startsTheUserDidNotAskForAreBlocked() throws Exception {
+        CalculatorMainActivity activity = launch().get();
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // the paywall the screen offers at start
+        }
+        // Long past any user interaction.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://ads.example.com/landing")));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        // Consent forms link to the ad partners' privacy pages, and ads open their own activity.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.google.com/privacy")));
+        assertNotNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        activity.startActivity(new Intent().setClassName(activity, "com.google.android.gms.ads.AdActivity"));
+        assertNotNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://ads.example.com/landing"))
+                .putExtra("allow_start_activity", true));
+        assertNotNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void crashLoopsAreDetectedAtStart() throws Exception {
+        // The last run ended without its screens stopping, five times within ten minutes.
+        SessionStore.prefs.setBoolean("session_active", true);
+        SessionStore.prefs.setString("version_code", AppSessionStore.versionCode);
+        AppSessionStore.preferences.setBoolean("app_session_active", true);
+        AppSessionStore.preferences.setString("app_version_code", AppSessionStore.versionCode);
+        AppSessionStore.preferences.setInt(5, "number_of_crashes");
+        AppSessionStore.preferences.setLong(System.currentTimeMillis() - 60_000L, "first_crash_timestamp");
+        ActivityController<FreeCalculatorPlusMainActivity> controller = launch();
+        assertEquals(1, count("CrashDetected"));
+        assertEquals(1, count("DeviceNotSupported"));
+        assertTrue(AppSessionStore.preferences.getBoolean("device_not_supported", false));
+
+        // A clean exit leaves no mark; an update starts the count afresh.
+        controller.pause().stop().destroy();
+        assertFalse(SessionStore.prefs.getBoolean("session_active", false));
+        AppSessionStore.preferences.setBoolean("app_session_active", true);
+        AppSessionStore.preferences.setString("app_version_code", "0.0");
+        Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
+        assertEquals(1, count("DeviceNotSupported"));
+        assertEquals(0, AppSessionStore.preferences.getInt(-1, "number_of_crashes"));
+    }
+
+    @Test
+    public void backgroundTrafficWatchdog() throws Exception {
+        launch();
+        // The ad screen starts the watchdog's sampling timer.
+        assertNotNull(TrafficMonitor2.instance.timer);
+        TrafficMonitor2 monitor = new TrafficMonitor2();
+        // Bytes sent and received in the background since the baseline: a panic log past 10 kB, a warning past 50 kB.
+        monitor.checkTraffic(500, 1000);
+        assertEquals(0, count("DiagnosticBackgroundDataUse"));
+        monitor.checkTraffic(2_000, 16_000);
+        assertEquals(1, count("DiagnosticBackgroundDataUse"));
+        monitor.checkTraffic(10_000, 50_000);
+        assertEquals(2, count("DiagnosticBackgroundDataUse"));
+        monitor.checkTraffic(10_000, 60_000);
+        assertEquals(2, count("DiagnosticBackgroundDataUse"));
     }
 }

@@ -173,13 +173,13 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.contentContainer = contentContainer;
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
         buildScreen();
-        attachBanner();
 
         adController = new BannerSlot();
         promotionManager = new PromotionState();
         promotionController = promotionManager;
         paidRedirectCheck = new ActivityAction(this);
         initSubscriptionPrompt();
+        attachBanner();
 
         consentManager = resolveService(ConsentManager.class);
         if (consentManager != null) {

@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowPackageManager;
  * ZenrolioExceptionHandler posts is dropped: on Robolectric the test thread is the main thread, and
  * that loop would never return.
  */
-public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplication {
+@SuppressWarnings("deprecation")
+public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplication
+        implements org.robolectric.TestLifecycleApplication {
 
     public TestFreeCalculatorPlusApplication() {
         this(freeProcessSlots());
@@ -28,12 +30,18 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
 
     /**
      * Robolectric builds a new application for each test in the same process; a phone builds one per
-     * process, so the one-per-process slots (platform, subscription service, settings store) of the previous test's are freed first.
+     * process, so the one-per-process slots (platform, subscription service, settings store, crash detectors) of the previous test's are freed first.
      */
     private static boolean freeProcessSlots() {
+        // After a previous test's application, whose start loaded AppSessionStore (its class reads the application).
+        if (app.platform2.PlatformSpecific.instance != null) {
+            app.session2.AppSessionStore.initialized = false;
+        }
         app.platform2.PlatformSpecific.instance = null;
         subscription.SubscriptionService.instance = null;
         com.zenrolio.foundation.android.ZenrolioApplication.settings = null;
+        // The crash detectors register with the process's application once.
+        logging.SessionStore.initialized = false;
         return true;
     }
 
@@ -60,4 +68,21 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
         }
     }
 
+    /**
+     * A phone also runs the manifest's androidx.startup provider (the ad providers' initializers,
+     * billing's process lifecycle) as the app starts; Robolectric runs no providers, so it runs here,
+     * after onCreate, before each test (androidx.startup runs each initializer once per process).
+     */
+    @Override
+    public void beforeTest(java.lang.reflect.Method method) {
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(java.lang.reflect.Method method) {
+    }
 }

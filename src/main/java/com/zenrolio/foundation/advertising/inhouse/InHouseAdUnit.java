@@ -190,6 +190,8 @@ public class InHouseAdUnit extends BannerAdUnit {
             adVariant.onClick();
         });
 
+        // Each refresh shows the new banner in place of the last one.
+        adUnitView.removeAllViews();
         adUnitView.addView(adView);
 
         Animation bannerAnimation = AnimationUtils.loadAnimation(activity, R.anim.in_house_fade_in);
