@@ -73,9 +73,9 @@ internal class ExecuteInitializersCoroutine(
 
         ProviderRegistry.log.i("Initialized providers in ${endTime - startTime}ms")
 
+        ProviderRegistry.ready = true
         // The list is copied and replaced before notifying, so callbacks added during
         // onInitialized go into the new list and are not run here.
-        ProviderRegistry.ready = true
         val callbacks = ProviderRegistry.callbacks.toList()
         ProviderRegistry.callbacks = LinkedList()
 

@@ -145,6 +145,10 @@ public class AdsJobsTest {
 
         toBackgroundAndBack(controller);
         assertEquals(0, count("AppOpenAdShow"));
+
+        CalculatorMainActivity next = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        assertEquals(View.GONE, next.adsContainer.getVisibility());
+        assertEquals(0, next.adsContainer.getChildCount());
     }
 
     @Test

@@ -190,11 +190,15 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     }
 
     /**
-     * The ad configuration's banner layout (AdProvider): its ad view, with the in-house banner over
-     * it, fills the banner slot; this screen keeps its own drawer, so the layout's drawer, bar and
-     * full-screen edges stay out.
+     * With ads on, the ad configuration's banner layout (AdProvider): its ad view, with the in-house
+     * banner over it, fills the banner slot; this screen keeps its own drawer, so the layout's
+     * drawer, bar and full-screen edges stay out.
      */
     public final void attachBanner() {
+        SupportActions supportActions = resolveService(SupportActions.class);
+        if (supportActions == null || !supportActions.isAdsEnabled()) {
+            return;
+        }
         drawer.BaseDrawer banner = resolveService(drawer.BaseDrawer.class);
         screenHost.bannerView = banner;
         if (banner instanceof app.ads.views.BaseDrawerAdLayout && adsContainer != null) {
