@@ -70,7 +70,6 @@ public class AdsJobsTest {
             field.set(AppOpenAdManager.INSTANCE, name.equals("startedActivities") ? (Object) 0 : (Object) false);
         }
         UnwantedStartActivityDetector.lastUserInteraction = 0;
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         AbstractUsageLogger recorder = new AbstractUsageLogger() {
             @Override
             public void logEvent(Event event) {
