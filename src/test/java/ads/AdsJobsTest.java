@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 
 import com.android.billingclient.api.StubBilling;
 import com.google.android.gms.ads.StubAdSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.StubConsentSettings;
+import com.google.android.ump.UserMessagingPlatform;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.foundation.advertising.admob.appopen.AppOpenAdManager;
@@ -87,6 +90,7 @@ public class AdsJobsTest {
     @After
     public void tearDown() {
         StubAdSettings.fill = false;
+        StubConsentSettings.eea = false;
         StubBilling.inAppPurchases.clear();
     }
 
@@ -177,6 +181,20 @@ public class AdsJobsTest {
         int consent = events.indexOf("GoogleConsentStatusUpdate");
         assertTrue(consent >= 0);
         assertTrue(consent < events.indexOf("AdsInitialize"));
+        assertEquals(0, count("GoogleConsentFormShow"));
+    }
+
+    /** Where consent is required (EEA), the consent form comes first and the ads start once it is closed. */
+    @Test
+    public void consentFormBeforeAdsWhereRequired() throws Exception {
+        StubConsentSettings.eea = true;
+        CalculatorMainActivity activity = launch().get();
+        int form = events.indexOf("GoogleConsentFormShow");
+        assertTrue(form >= 0);
+        assertTrue(form < events.indexOf("AdsInitialize"));
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED,
+                UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
+        assertTrue(activity.consentManager.isPrivacyOptionsRequired());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for UMP's UserMessagingPlatform, with no server: consent is not required, so ads may be
-// requested. Only the debug EEA geography asks for consent, which a shown form then marks obtained.
+// requested. Only the EEA geography (debug settings or StubConsentSettings) asks for consent, which
+// a shown form then marks obtained.
 // Forms show nothing and report dismissal at once.
 package com.google.android.ump;
 
@@ -67,7 +68,7 @@ public final class UserMessagingPlatform {
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
             ConsentDebugSettings debug = parameters.getConsentDebugSettings();
-            boolean eea = debug != null
+            boolean eea = StubConsentSettings.eea || debug != null
                     && debug.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
             synchronized (this) {
                 if (eea) {
