@@ -73,6 +73,7 @@ internal class ExecuteInitializersCoroutine(
 
         ProviderRegistry.log.i("Initialized providers in ${endTime - startTime}ms")
 
+        ProviderRegistry.ready = true
         // The list is copied and replaced before notifying, so callbacks added during
         // onInitialized go into the new list and are not run here.
         val callbacks = ProviderRegistry.callbacks.toList()

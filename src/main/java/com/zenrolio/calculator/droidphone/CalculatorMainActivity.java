@@ -180,10 +180,34 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         promotionController = promotionManager;
         paidRedirectCheck = new ActivityAction(this);
         initSubscriptionPrompt();
+        attachBanner();
 
         consentManager = resolveService(ConsentManager.class);
         if (consentManager != null) {
             consentManager.requestConsentInfo(new ActivityCallback(this, consentManager));
+            // The ads start once consent is settled (at once where none is needed).
+            consentManager.ensureConsent(new androidx.fragment.app.r_2(this, 0));
+        }
+    }
+
+    /**
+     * With ads on, the ad configuration's banner layout (AdProvider): its ad view, with the in-house
+     * banner over it, fills the banner slot; this screen keeps its own drawer, so the layout's
+     * drawer, bar and full-screen edges stay out.
+     */
+    public final void attachBanner() {
+        SupportActions supportActions = resolveService(SupportActions.class);
+        if (supportActions == null || !supportActions.isAdsEnabled()) {
+            return;
+        }
+        drawer.BaseDrawer banner = resolveService(drawer.BaseDrawer.class);
+        screenHost.bannerView = banner;
+        if (banner instanceof app.ads.views.BaseDrawerAdLayout && adsContainer != null) {
+            app.ads.views.BaseDrawerAdLayout layout = (app.ads.views.BaseDrawerAdLayout) banner;
+            View adView = layout.getAdView2();
+            layout.adContainer.removeAllViews();
+            adsContainer.addView(adView);
+            layout.attachBanner((android.widget.FrameLayout) adsContainer);
         }
     }
 
@@ -294,6 +318,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     @Override
     public void onAfterResume() {
         resumed = true;
+        resolveService(com.zenrolio.foundation.advertising.IAdHost.class).resumeAds();
         applyKeepScreenOn();
         updateBanner();
         showPromotion();
@@ -302,6 +327,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     @Override
     public void onPrePause() {
         resumed = false;
+        resolveService(com.zenrolio.foundation.advertising.IAdHost.class).pauseAds();
     }
 
     @Override
@@ -429,6 +455,15 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         }
         if (adsEnabled) {
             refreshAds();
+        }
+        // App-open ads follow the same switch: on for a free user, off once ads are bought away.
+        adcontrol.AppOpenProvider appOpen = resolveService(adcontrol.AppOpenProvider.class);
+        if (appOpen instanceof adscontrol.AdsController) {
+            if (adsEnabled) {
+                ((adscontrol.AdsController) appOpen).start();
+            } else {
+                ((adscontrol.AdsController) appOpen).stop();
+            }
         }
     }
 
