@@ -30,11 +30,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
+import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.calculator.droidphone.widget.FreeWidgetTutorialActivity;
 import com.zenrolio.calculator.droidphone.widget.WidgetProvider;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionSettingsItem;
@@ -42,7 +44,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.widget.Subsc
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.calculator4.MenuClickListener;
 import app.feedback.control.HapticFeedbackControl;
 import app.settingsui.TaxRateInputDialog;
 import app.subscription4.SubscriptionTimes;
@@ -110,9 +111,24 @@ public class SettingsFromDrawerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The menu's Settings item; the settings screen starts with the intent the calculator sent. */
+    /**
+     * The menu corner opens the drawer, whose Settings item starts the settings screen; it is built
+     * with the intent the calculator sent.
+     */
     private FreeSettingsActivity openSettings() {
-        new MenuClickListener(calculator.get(), 0).onClick(null);
+        CalculatorMainActivity activity = calculator.get();
+        View menu = find(screen(), "ShowDialog", false);
+        while (!menu.hasOnClickListeners()) {
+            menu = (View) menu.getParent();
+        }
+        menu.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The drawer slides to its end (a device draws the frames that run its slide).
+        activity.drawerLayout.computeScroll();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        activity.findViewById(R.id.drawer_settings).performClick();
+        ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult started = shadowOf(calculator.get()).getNextStartedActivityForResult();
         assertEquals(CalculatorMainActivity.REQUEST_SETTINGS, started.requestCode);
         assertEquals(FreeSettingsActivity.class.getName(), started.intent.getComponent().getClassName());
