@@ -252,6 +252,15 @@ public class SettingsFromDrawerTest {
     }
 
     @Test
+    public void phoneWithoutVibratorHasNoVibrateSetting() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator.class)).setHasVibrator(false);
+        launch();
+        FreeSettingsActivity settings = openSettings();
+        assertNotNull(row(settings, "Sound"));
+        assertNull(row(settings, "Vibrate"));
+    }
+
+    @Test
     public void keepScreenOnIsTurnedOffFromSettings() {
         launch();
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
