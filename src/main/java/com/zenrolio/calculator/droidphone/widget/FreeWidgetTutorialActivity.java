@@ -128,7 +128,7 @@ public class FreeWidgetTutorialActivity extends WidgetTutorialActivity {
 
         case 5928:
           // Acts only when the result explicitly reports a purchase. It hides the same views as
-          // onAdsChanged, then records a prompt timestamp and accepts the promotion.
+          // onAdsChanged, then records the subscription's start time and accepts the promotion.
           if (data != null && data.getBooleanExtra("com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", false)) {
             appPurchased = true;
             if (upgradeBlock != null) {
