@@ -1,7 +1,0 @@
-package prompt;
-
-/** Remembers when the user was last prompted. */
-public interface PromptHistory {
-
-    void setTimestamp(long timeMillis);
-}
