@@ -184,7 +184,10 @@ public class AdsJobsTest {
         assertEquals(0, count("GoogleConsentFormShow"));
     }
 
-    /** Where consent is required (EEA), the consent form comes first and the ads start once it is closed. */
+    /**
+     * Where consent is required (EEA), the consent form comes first and the ads start once it is closed; the
+     * drawer's privacy options then open the privacy form.
+     */
     @Test
     public void consentFormBeforeAdsWhereRequired() throws Exception {
         StubConsentSettings.eea = true;
@@ -195,6 +198,32 @@ public class AdsJobsTest {
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED,
                 UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
         assertTrue(activity.consentManager.isPrivacyOptionsRequired());
+
+        // The drawer, opened from the menu corner, then offers the privacy options.
+        View menu = withTag(activity.getWindow().getDecorView(), "ShowDialog");
+        while (!menu.hasOnClickListeners()) {
+            menu = (View) menu.getParent();
+        }
+        menu.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View privacy = activity.findViewById(com.zenrolio.calculator.droidphone.R.id.drawer_privacy_options);
+        assertEquals(View.VISIBLE, privacy.getVisibility());
+        privacy.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, count("GooglePrivacyFormShow"));
+    }
+
+    private static View withTag(View view, String tag) {
+        if (tag.equals(String.valueOf(view.getTag()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
