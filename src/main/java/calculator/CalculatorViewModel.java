@@ -549,7 +549,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
      * and grand total. memoryAccumulator must be a RoundableNumber.
      */
     public final void restoreState() {
-        currentValue.setValue(currentDisplay.getValue().getOriginal());
+        currentValue.setValue(currentDisplay.getValue().getAlternative());
         pendingOperand.setValue(currentDisplay.getValue().getOriginal());
         pendingOperator.setValue(currentDisplay.getValue().getMode());
         inputPending = dirty.getValue();
@@ -564,7 +564,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
         // number and a previous operation exists.
         if (!currentValue.getValue().isError() && !currentValue.getValue().isNegativeZero() && !currentValue.getValue().isEmpty() && !previousDisplay.getValue().isEmpty()) {
             currentDisplay.setValue(previousDisplay.getValue());
-            currentValue.setValue(previousDisplay.getValue().getOriginal());
+            currentValue.setValue(previousDisplay.getValue().getAlternative());
             pendingOperand.setValue(previousDisplay.getValue().getOriginal());
             pendingOperator.setValue(previousDisplay.getValue().getMode());
             performOperation(Operator.None, true);
@@ -597,7 +597,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
             isInitialState.setValue(initialState);
         } else {
             // Without a stored flag, the state counts as initial when the current entry is empty.
-            isInitialState.setValue(currentDisplay.getValue().getOriginal().isEmpty());
+            isInitialState.setValue(currentDisplay.getValue().getAlternative().isEmpty());
         }
 
         historyProvider = new HistoryProvider(model);

@@ -29,7 +29,7 @@ public class DecimalNumber implements RoundableNumber {
      */
     public static final DecimalNumber UNDEFINED = new DecimalNumber(false, false);
     public static final DecimalNumber BLANK = new DecimalNumber(true, false);
-    public static final DecimalNumber DEFAULT = new DecimalNumber(BigNumber.ZERO);
+    public static final DecimalNumber DEFAULT = new DecimalNumber(true, false);
     public final BigNumber value;
     public boolean empty;
 
