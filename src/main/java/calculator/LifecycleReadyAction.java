@@ -3,7 +3,7 @@ package calculator;
 import delegates.Action;
 
 /**
- * Run when the presenter's host is ready: hands the presenter's current state to the model.
+ * Run when the presenter's host pauses: hands the presenter's current state to the model.
  */
 public final class LifecycleReadyAction extends Action {
     public final CalculatorViewModel presenter;

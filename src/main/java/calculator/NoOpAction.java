@@ -1,7 +1,7 @@
 package calculator;
 
 import functions.Consumer;
-import numeric.Decimal;
+import numbers.BigNumber;
 
 /**
  * Does nothing beyond the cast, so onResume shows no reminder.
@@ -9,7 +9,7 @@ import numeric.Decimal;
 public final class NoOpAction implements Consumer {
 	 @Override
 	    public final void accept(Object o) {
-	        Decimal value = (Decimal) o;
+	        BigNumber value = (BigNumber) o;
 	    }
 
 }

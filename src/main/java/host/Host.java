@@ -10,7 +10,7 @@ public interface Host {
 
     /** The host's lifecycle, seen by the presenter. */
     interface Lifecycle {
-        /** Runs the action once the host is ready, at once when it already is. */
+        /** Runs the action whenever the host pauses (the state is saved then); at once for a host with no screen. */
         void whenReady(Action action);
     }
 }

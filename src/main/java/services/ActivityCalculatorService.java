@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import delegates.Action;
 
-/** The calculator screen as its view model's host: ready once the activity has started. */
+/** The calculator screen as its view model's host: its state is saved whenever the screen pauses. */
 public final class ActivityCalculatorService implements CalculatorService {
     public final LifecycleOwner owner;
 
@@ -24,15 +24,10 @@ public final class ActivityCalculatorService implements CalculatorService {
                 action.Invoke();
                 return;
             }
-            androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
-            if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                action.Invoke();
-                return;
-            }
-            lifecycle.addObserver(new DefaultLifecycleObserver() {
+            // The view model hands its state to the model (evaluate) each time the screen is left.
+            owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void onStart(@NonNull LifecycleOwner source) {
-                    source.getLifecycle().removeObserver(this);
+                public void onPause(@NonNull LifecycleOwner source) {
                     action.Invoke();
                 }
             });

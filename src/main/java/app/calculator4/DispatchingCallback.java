@@ -120,7 +120,7 @@ public final class DispatchingCallback implements HelpCallback, Preference.OnPre
                 TaxRatePreference taxRatePreference = (TaxRatePreference) this.argument;
                 TaxRateRepository taxRateRepository = taxRatePreference.dialogFactory;
                 CalculatorMainActivity calculatorMainActivity = (CalculatorMainActivity) this.target;
-                TaxRate taxRate = (TaxRate) newValue;
+                TaxRate taxRate = new TaxRate(((numbers.BigNumber) newValue).value); // the dialog hands a numbers.DecimalNumber
                 // Saves the rate and updates the summary first. The display is refreshed only when
                 // the activity, controller and presenter all exist.
                 taxRateRepository.setTaxRate(taxRate);

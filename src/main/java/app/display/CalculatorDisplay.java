@@ -275,7 +275,7 @@ public final class CalculatorDisplay implements LayoutPart, ActionBinder
                     calc.thirdMarker.setVisibility(gone);
                 } else {
                     // percentage text with the locale's decimal separator
-                    String rate = Strings.concat(((numbers.BigNumber) mode).value.toString(), "%").replace('.', ((LocaleNumberFormat) FormatProvider.get()).decimalSeparator);
+                    String rate = Strings.concat(((numbers.BigNumber) mode).value.toPlainString(), "%").replace('.', ((LocaleNumberFormat) FormatProvider.get()).decimalSeparator);
                     // For example, 7.5 becomes "7,5%" when the locale separator is a comma. The
                     // layout work below runs only if this text changed.
                     if (answerRow.taxRateSource.taxRate.setValidated(rate)) {

@@ -57,6 +57,9 @@ public class KeypadSection implements LayoutPart {
             this.digits[i].bindCommand(session, inputs[i]);
         }
         this.keypad.bindCommand(session, source.backspaceRequest);
+        // A long press on backspace clears the entry: the source's last command (ClearAllTask).
+        final app.task.Task clearAll = (app.task.Task) source.equalsRequest;
+        ((ImageItemView) this.keypad.buttonControl).getPadding().addChild(new app.session.ActionRunner(clearAll::run));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TaxRateInputDialog extends PreferenceDialogBase {
             DecimalNumber stripped = new DecimalNumber(number.value.stripTrailingZeros());
             // The change listener may veto the value. The text is only written when it accepts.
             if (((EditTextPreference) this.preference).callChangeListener(stripped)) {
-                ((EditTextPreference) this.preference).setText(stripped.value.toString());
+                ((EditTextPreference) this.preference).setText(stripped.value.toPlainString());
             }
         }
     }

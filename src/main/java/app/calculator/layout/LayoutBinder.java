@@ -75,8 +75,9 @@ public final class LayoutBinder implements PartSession {
         LayoutElement logoContorl3 = indicatorPart.getLayout();
         CalculatorDisplay d = (CalculatorDisplay) registry.get(CalculatorDisplay.class);
         d.memoryTopMarker = logoContorl1;
-        d.secondaryMarker = logoContorl2;
-        d.thirdMarker = logoContorl3;
+        // The decimal-places label takes the precision indicator (the third part), the tax-rate row the tax-rate one.
+        d.secondaryMarker = logoContorl3;
+        d.thirdMarker = logoContorl2;
         // All five calls share the arguments 100, 2.9 and 94.2. The markers differ from the status
         // line only in the last value, 45 against 36.
         this.layoutRoot.applyLayout(MarginHelper.withMargins(d.statusLine, 100.0f, 2.9f, 2.0f, 94.2f, 36f));

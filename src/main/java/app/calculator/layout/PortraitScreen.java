@@ -74,8 +74,9 @@ public final class PortraitScreen implements PartSession
         // below with identical margins, so they stack on one spot.
         var initialDisplay = services.find(CalculatorDisplay.class);
         initialDisplay.memoryTopMarker = indicatorPart;
-        initialDisplay.secondaryMarker = indicatorLayer;
-        initialDisplay.thirdMarker = indicatorPanel;
+        // The decimal-places label takes the precision indicator, the tax-rate row the tax-rate one.
+        initialDisplay.secondaryMarker = indicatorPanel;
+        initialDisplay.thirdMarker = indicatorLayer;
 
         var statusLine = initialDisplay.statusLine;
         var container = contentContainer;
