@@ -74,14 +74,22 @@ public class DisplayJobsTest {
         }
     }
 
-    @Test
-    public void typedNumberShowsAloneAlsoAfterRecreate() {
-        tap("12");
-        assertEquals("12", display());
-        tap("+7=");
+    private void recreate() {
         controller.recreate();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         root = controller.get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void typedNumberShowsAloneAndStateOutlivesRecreate() {
+        tap("12");
+        assertEquals("12", display());
+        tap("+");
+        recreate();
+        assertEquals("12 +", display());
+        tap("7=");
+        assertEquals("19", display());
+        recreate();
         assertEquals("19", display());
         tap("3");
         assertEquals("3", display());
@@ -91,6 +99,9 @@ public class DisplayJobsTest {
     public void entryStopsAtTwelveDigits() {
         tap("1234567890123");
         assertEquals("123,456,789,012", display());
+        // Past 12 digits, decimals are still taken up to four.
+        tap("C1234567890.12345");
+        assertEquals("1,234,567,890.1234", display());
     }
 
     @Test
@@ -207,9 +218,7 @@ public class DisplayJobsTest {
         dialog.inputField.setText(rate);
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        controller.recreate();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        root = controller.get().getWindow().getDecorView();
+        recreate();
     }
 
     @Test
