@@ -17,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher's calculator screen: its display while typing, the digit cap, repeated equals, memory keys. */
+/**
+ * The launcher's calculator screen: its display while typing and over a recreate, the digit cap, repeated
+ * equals, long-press clear, memory and math keys, the pro row (GT, tax rate, Tax-, Tax+), the display's
+ * indicator dialogs and its long-press menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayJobsTest {
 
@@ -91,8 +95,9 @@ public class DisplayJobsTest {
         assertEquals("19", display());
         recreate();
         assertEquals("19", display());
-        tap("3");
-        assertEquals("3", display());
+        // The restored result is the calculator's current value.
+        tap("+1=");
+        assertEquals("20", display());
     }
 
     @Test
