@@ -13,14 +13,14 @@ public final class ReminderTextFormatter implements ReminderFormatter {
                 // Uses the first operand twice.
                 return "(%1$s \u00d7 %1$s)";
             case 3:
-                return "(\u221a%s)";
+                return "(\u221a%1$s)";
             case 4:
                 // Divides the second operand by the first.
                 return "(%2$s \u00f7 %1$s)";
             case 5:
-                return "(%s%%)";
+                return "(%1$s%%)";
             case 6:
-                return "(%s)";
+                return "(%1$s)";
             case 7:
                 return "(%1$s \u2212 %2$s)";
             case 8:

@@ -137,6 +137,9 @@ public class DisplayJobsTest {
     public void mathKeysOfTheSwipeRow() {
         tap("9{math_square_root}");
         assertEquals("3", display());
+        // The reminder row tells what was taken the root of.
+        String reminder = texts((View) find(root, "(\u221a").getParent()).replaceAll("[\\s\u00a0]", "");
+        assertTrue(reminder, reminder.startsWith("(\u221a9)"));
         tap("{math_squared}");
         assertEquals("9", display());
         tap("C4{math_reciprocal}");
@@ -267,6 +270,14 @@ public class DisplayJobsTest {
         assertEquals("GrandTotalIndicatorSetting", closeShownDialog());
         tapIndicatorOver("10%");
         assertEquals("TaxRateSetting", closeShownDialog());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapePrecisionIndicator() {
+        startWithProButtons();
+        tapIndicatorOver("PrecisionTextView");
+        assertEquals("edittext_decimal", closeShownDialog());
     }
 
     /** Long-presses the main display and picks the item of its menu whose title starts so. */
