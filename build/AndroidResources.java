@@ -16,6 +16,7 @@ import java.util.stream.*;
  */
 public class AndroidResources {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    /** The package of the app's R (the code imports it); the application id is the manifest's package. */
     static final String APP_PACKAGE = "com.zenrolio.calculator.droidphone";
 
     public static void main(String[] args) throws Exception {
@@ -30,7 +31,7 @@ public class AndroidResources {
         try (Stream<Path> s = Files.list(libsRes)) { libs = s.sorted().collect(Collectors.toList()); }
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", manifest.toString(), "-I", FRAMEWORK, "-J", gen.toString(),
-                "-F", apk.toString(), "--output-text-symbols", out.toString(), "-S", root.resolve("src/main/res").toString()));
+                "-F", apk.toString(), "--custom-package", APP_PACKAGE, "--output-text-symbols", out.toString(), "-S", root.resolve("src/main/res").toString()));
         if (Files.isDirectory(root.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(root.resolve("src/main/assets").toString()); }
         Set<String> packages = new TreeSet<>();
         Map<String, Path> libraryOf = new HashMap<>();
@@ -115,8 +116,10 @@ public class AndroidResources {
         // does; the tests' copy of the manifest leaves them out, and widget tests build their provider.
         Path testManifest = out.resolve("test-config/AndroidManifest.xml");
         Files.writeString(testManifest, Files.readString(manifest).replaceAll("(?s)\\s*<receiver.*?</receiver>", ""));
+        Matcher id = Pattern.compile("package=\"([\\w.]+)\"").matcher(Files.readString(manifest));
+        id.find();
         Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_merged_manifest=" + testManifest
-                + "\nandroid_custom_package=" + APP_PACKAGE + "\n");
+                + "\nandroid_custom_package=" + id.group(1) + "\n");
     }
 
     /**

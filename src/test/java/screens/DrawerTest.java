@@ -245,53 +245,76 @@ public class DrawerTest extends AppTest {
         assertTrue(store.getDataString(), store.getDataString().contains("id=com.block.puzzle.jewel.games.blast.free"));
     }
 
+    /** This build is the free edition: its paid edition is the package without ".free". */
+    private static final String PAID = "com.zenrolio.calculator.droidphone";
+
     @Test
     public void paidAppItemLaunchesThePaidApp() {
-        String paid = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals("com.zenrolio.calculator.freedroidphone", RuntimeEnvironment.getApplication().getPackageName());
+        install(PAID);
         CalculatorMainActivity activity = start();
         openDrawer(activity);
         tap(activity, R.id.drawer_paid_app);
         Intent launch = shadowOf(activity).getNextStartedActivity();
         assertNotNull(launch);
-        assertEquals(paid, launch.getComponent().getPackageName());
+        assertEquals(PAID, launch.getComponent().getPackageName());
     }
 
-    /** This build is the paid one: with the free app still installed it offers to remove it, once. */
+    /** With the paid app installed the free one offers to remove itself, or to open the paid app. */
     @Test
     public void freeToPaidCheckOffersToRemoveTheFreeApp() {
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         String self = RuntimeEnvironment.getApplication().getPackageName();
         CalculatorMainActivity activity = start();
-        // Without the free app there is nothing to offer.
+        // Without the paid app there is nothing to offer.
         activity.paidRedirectCheck.Invoke();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
 
-        String free = "com.zenrolio.calculator.freedroidphone";
-        install(free);
+        install(PAID);
         activity.paidRedirectCheck.Invoke();
         idle();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.PaidRedirectRemove), dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertEquals(View.GONE, dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.VISIBLE, dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getVisibility());
         shadowOf(activity).clearNextStartedActivities();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        // The paid app opens, then the system is asked to remove the free one.
+        // The paid app opens, then the system is asked to remove this free one.
         Intent uninstall = shadowOf(activity).getNextStartedActivity();
         Intent launch = shadowOf(activity).getNextStartedActivity();
-        assertEquals(self, launch.getComponent().getPackageName());
+        assertEquals(PAID, launch.getComponent().getPackageName());
         assertTrue(launch.getBooleanExtra("EXTRA_PAID_REDIRECT_UNINSTALL", false));
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals("package:" + free, uninstall.getDataString());
+        assertEquals("package:" + self, uninstall.getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void freeToPaidOpenPaidAppLaunchesItWithoutRemoving() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        install(PAID);
+        CalculatorMainActivity activity = start();
+        activity.paidRedirectCheck.Invoke();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.PaidRedirectLaunch), dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent launch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PAID, launch.getComponent().getPackageName());
+        assertTrue(launch.getBooleanExtra("EXTRA_PAID_REDIRECT", false));
+        assertFalse(launch.getBooleanExtra("EXTRA_PAID_REDIRECT_UNINSTALL", false));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void freeToPaidNoThanksIsRemembered() {
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        install("com.zenrolio.calculator.freedroidphone");
+        install(PAID);
         CalculatorMainActivity activity = start();
         activity.paidRedirectCheck.Invoke();
         idle();

@@ -49,7 +49,7 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
         try {
             Field infos = ShadowPackageManager.class.getDeclaredField("packageInfos");
             infos.setAccessible(true);
-            PackageInfo info = ((Map<String, PackageInfo>) infos.get(null)).get("com.zenrolio.calculator.droidphone");
+            PackageInfo info = ((Map<String, PackageInfo>) infos.get(null)).get("com.zenrolio.calculator.freedroidphone");
             info.signatures = new Signature[] {new Signature(new byte[] {1})};
 
             MessageQueue queue = Looper.getMainLooper().getQueue();
