@@ -4,7 +4,7 @@ import layout.Point2;
 import swipe.SwipeHandler;
 
 /**
- * A swipe target that takes no touches.
+ * A swipe target that moves nothing itself (the main content, whose drags open the history panel).
  */
 public class EmptyTarget implements SwipeHandler {
     @Override
@@ -12,10 +12,10 @@ public class EmptyTarget implements SwipeHandler {
     }
 
     /**
-     * Handles no touch, so a drag started on it moves nothing.
+     * Takes every touch: a drag started on it is reported to the drag callbacks, but moves nothing itself.
      */
     @Override
     public boolean tryHandle(Point2 point) {
-        return false;
+        return true;
     }
 }

@@ -46,12 +46,26 @@ public final class ScreenPartContainer implements PartContainer {
         shown.put(panel.getClass(), panel);
         closeCallbacks.put(panel.getClass(), onClose);
         onLayout.Invoke();
+        // A sliding panel measures its full height and starts collapsed; one shown by a drag
+        // (animated) follows the drag, any other opens at full height at once.
+        if (panel instanceof presenters.PanelPresenter) {
+            presenters.PanelPresenter sliding = (presenters.PanelPresenter) panel;
+            sliding.initialize();
+            if (!sliding.animated) {
+                sliding.resetPosition();
+            }
+        }
     }
 
     @Override
     public void close(Class<?> partType, ClickType clickType) {
-        if (shown.remove(partType) == null) {
+        Object panel = shown.remove(partType);
+        if (panel == null) {
             return;
+        }
+        // The closed panel leaves the screen, whoever closes it (toggle, outside click, swipe).
+        if (panel instanceof layout.LayoutElement) {
+            ((layout.LayoutElement) panel).setVisibility(layout.Visibility.GONE);
         }
         actions.Consumer<ClickType> onClose = closeCallbacks.remove(partType);
         if (onClose != null) {
