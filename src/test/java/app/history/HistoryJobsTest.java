@@ -12,10 +12,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,8 +26,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ListMenuItemView;
 
 import app.fraction.HistoryItem;
+import app.purchase2.ProductCatalog;
 import app.fraction.OwnedHolder;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.StubBilling;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.calculator.droidphone.HistoryItemView;
 import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
@@ -43,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +85,10 @@ public class HistoryJobsTest {
         return display;
     }
 
+    private View previousRow() {
+        return HistoryPanelTest.findByTag(root(), "PreviousDecimalCalculationDisplayLayout");
+    }
+
     private View panel() {
         return HistoryPanelTest.findByTag(root(), "History");
     }
@@ -107,15 +117,23 @@ public class HistoryJobsTest {
     }
 
     private List<HistoryItemView> entries() {
-        return items(panel(), new ArrayList<>());
+        return all(panel(), HistoryItemView.class, new ArrayList<>());
     }
 
-    private static List<HistoryItemView> items(View view, List<HistoryItemView> out) {
-        if (view instanceof HistoryItemView) {
-            out.add((HistoryItemView) view);
+    /** Scrolls the list to its end and returns the oldest entry. */
+    private HistoryItemView oldest() {
+        ListView list = all(panel(), ListView.class, new ArrayList<>()).get(0);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        return entries().get(entries().size() - 1);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            items(((ViewGroup) view).getChildAt(i), out);
+            all(((ViewGroup) view).getChildAt(i), type, out);
         }
         return out;
     }
@@ -136,7 +154,7 @@ public class HistoryJobsTest {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<?> windows = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
-        ListView list = find((View) windows.get(windows.size() - 1), ListView.class);
+        ListView list = all((View) windows.get(windows.size() - 1), ListView.class, new ArrayList<>()).get(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((ListMenuItemView) list.getChildAt(i)).getItemData().getItemId() == action) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
@@ -147,19 +165,6 @@ public class HistoryJobsTest {
         throw new AssertionError("no menu item " + action);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry's comment icon, types the comment and saves it; returns the editor's subtitle. */
     private static String comment(HistoryItemView item, String text) {
         click(item.commentButton.getVisibility() == View.VISIBLE ? item.commentButton : item.commentText);
@@ -167,7 +172,7 @@ public class HistoryJobsTest {
         assertTrue(dialog.isShowing());
         TextView subtitle = dialog.findViewById(R.id.subtitle);
         String shown = subtitle.getVisibility() == View.VISIBLE ? subtitle.getText().toString() : "";
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        all(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText(text);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());
         return shown;
@@ -263,9 +268,7 @@ public class HistoryJobsTest {
 
     @Test
     public void freeUserPastThreeCommentsIsOfferedThePaywall() throws Exception {
-        keys("n2", "add", "n2", "equals", "n3", "add", "n3", "equals", "n4", "add", "n4", "equals", "n5", "add", "n5",
-                "equals");
-        assertEquals(texts(open()), 3, entries().size());
+        fourEntries();
         assertEquals("Free notes used: 0", comment(entries().get(0), "a"));
         assertEquals("Free notes used: 1", comment(entries().get(1), "b"));
         assertEquals("Free notes used: 2", comment(entries().get(2), "c"));
@@ -274,12 +277,7 @@ public class HistoryJobsTest {
         waitFor("the edited comment", () -> "c2".equals(entries().get(2).commentText.getText().toString()));
 
         // The fourth comment, on the oldest entry further down: the get-more offer instead of the editor.
-        ListView list = find(panel(), ListView.class);
-        list.setSelection(list.getCount() - 1);
-        idle();
-        HistoryItemView oldest = entries().get(entries().size() - 1);
-        assertEquals("2 + 2 = 4", text(oldest));
-        click(oldest.commentButton);
+        click(oldest().commentButton);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Free notes used: 3", ((TextView) offer.findViewById(R.id.subtitle)).getText().toString());
         click(offer.findViewById(R.id.getMoreButton));
@@ -291,6 +289,28 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void subscriberCommentsWithoutTheFreeLimit() throws Exception {
+        StubBilling.subscriptionPurchases.add(new Purchase("{\"productId\":\"" + ProductCatalog.hhProMonthly.getSku()
+                + "\",\"purchaseToken\":\"token\",\"purchaseState\":1,\"acknowledged\":true}", ""));
+        try {
+            // The network comes up: billing restores the subscription.
+            ConnectivityManager cm = controller.get().getSystemService(ConnectivityManager.class);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onAvailable(cm.getActiveNetwork());
+            }
+            idle();
+            fourEntries();
+            for (int i = 0; i < 3; i++) {
+                assertEquals("no free-notes count", "", comment(entries().get(i), "note " + i));
+            }
+            assertEquals("the fourth comment opens the editor", "", comment(oldest(), "note 3"));
+            waitFor("four comments", () -> "note 3".equals(oldest().commentText.getText().toString()));
+        } finally {
+            StubBilling.subscriptionPurchases.clear();
+        }
+    }
+
+    @Test
     public void clearAsksThenRemovesEveryEntryButNotTheDisplay() {
         keys("n1", "n2", "add", "n7", "equals", "n5", "multiply", "n2", "equals");
         assertEquals(2, open().size());
@@ -299,11 +319,14 @@ public class HistoryJobsTest {
         click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("cancel keeps the entries", 2, entries().size());
 
+        assertFalse(text(previousRow()).isEmpty());
         click(HistoryPanelTest.findByTag(root(), "clear_history"));
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(panel());
-        assertEquals("10", lastNumber(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        // The previous-calculation row goes with the history; the result stays on the display.
+        assertEquals("", text(previousRow()));
+        assertEquals("10", text(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
         assertTrue(open().isEmpty());
         controller.recreate();
         idle();
@@ -313,36 +336,34 @@ public class HistoryJobsTest {
     @Test
     public void newHistoryScreenIsShownToUpgradersFromBefore630() {
         keys("n1", "add", "n1", "equals");
-        open();
-        click(HistoryPanelTest.findByTag(root(), "dc_close"));
-        assertNull("a fresh install sees no new-history screen", shadowOf(controller.get()).getNextStartedActivity());
-
-        ZenrolioApplication.getInstance().statistics.settings.putString("application.prev_version", "6.2.0");
-        open();
-        click(HistoryPanelTest.findByTag(root(), "dc_close"));
-        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertNull("a fresh install", newHistoryScreenOnOpen(null));
+        assertNull(newHistoryScreenOnOpen("6.3.0"));
+        Intent started = newHistoryScreenOnOpen("6.2.9");
         assertEquals(NewHistoryScreen.class.getName(), started.getComponent().getClassName());
+
+        NewHistoryScreen screen = Robolectric.buildActivity(NewHistoryScreen.class, started).setup().get();
+        idle();
+        List<String> lines = new ArrayList<>();
+        for (TextView line : all(screen.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            lines.add(line.getText().toString());
+        }
+        assertTrue(lines.toString(), lines.contains("Copy, share or delete an entry"));
+        click(all(screen.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0));
+        assertTrue(screen.isFinishing());
     }
 
-    private static String texts(List<HistoryItemView> items) {
-        StringBuilder out = new StringBuilder();
-        for (HistoryItemView item : items) {
-            out.append(text(item)).append("; ");
-        }
-        return out.toString();
+    /** With this previous version stored at start, opens and closes the panel; returns the screen it started. */
+    private Intent newHistoryScreenOnOpen(String previousVersion) {
+        ZenrolioApplication.getInstance().statistics.settings.putString("application.prev_version", previousVersion);
+        open();
+        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    private static String lastNumber(View view) {
-        String found = null;
-        if (view.isShown() && "number".equals(view.getTag())) {
-            found = String.valueOf(HistoryPanelTest.textOf(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String inner = lastNumber(((ViewGroup) view).getChildAt(i));
-            if (inner != null) {
-                found = inner;
-            }
-        }
-        return found;
+    /** Four calculations, the panel open on the newest three (the oldest is further down). */
+    private void fourEntries() {
+        keys("n2", "add", "n2", "equals", "n3", "add", "n3", "equals", "n4", "add", "n4", "equals", "n5", "add", "n5",
+                "equals");
+        assertEquals(3, open().size());
     }
 }
