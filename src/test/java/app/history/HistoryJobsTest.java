@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -147,9 +148,14 @@ public class HistoryJobsTest {
         idle();
     }
 
-    /** Taps the entry's ⋮ and picks a menu item in the popup window it shows. */
+    /** Taps the entry's ⋮ and picks a menu item. */
     private static void menu(HistoryItemView item, int action) throws ReflectiveOperationException {
         click(item.findViewById(R.id.history_item_menu_button));
+        pick(action);
+    }
+
+    /** Picks a menu item in the popup window shown last. */
+    private static void pick(int action) throws ReflectiveOperationException {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
@@ -163,6 +169,18 @@ public class HistoryJobsTest {
             }
         }
         throw new AssertionError("no menu item " + action);
+    }
+
+    /** Presses the entry in its list until the press is long. */
+    private static void longPress(HistoryItemView item) {
+        View list = (View) item.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Taps the entry's comment icon, types the comment and saves it; returns the editor's subtitle. */
@@ -218,7 +236,9 @@ public class HistoryJobsTest {
     @Test
     public void menuRecallsExpressionOrResult() throws Exception {
         keys("n1", "n2", "add", "n7", "equals", "clear");
-        menu(open().get(0), R.id.action_recall_result);
+        // A long press on the entry shows the same menu as its ⋮.
+        longPress(open().get(0));
+        pick(R.id.action_recall_result);
         assertNull(panel());
         assertEquals("19", text(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
         menu(open().get(0), R.id.action_recall_expression);
