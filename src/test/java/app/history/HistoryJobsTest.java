@@ -197,22 +197,29 @@ public class HistoryJobsTest {
     }
 
     @Test
-    public void panelOpensBySwipeOrTapAndClosesByItsButtonOrTap() {
+    public void panelOpensBySwipeOrTapAndClosesByItsButtonTapOrSwipe() {
         keys("n1", "n2", "add", "n7", "equals");
-        View display = display();
-        long t = SystemClock.uptimeMillis();
-        display.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int i = 1; i <= 10; i++) {
-            display.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, 20 + 30 * i, 0));
-        }
-        display.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, 320, 0));
-        idle();
-        assertNotNull("a swipe opens the panel", panel());
+        swipe(display(), 20, 30);
+        assertNotNull("a swipe down the display opens the panel", panel());
         click(HistoryPanelTest.findByTag(root(), "dc_close"));
         assertNull(panel());
         open();
         click(display());
         assertNull("a second tap closes it", panel());
+        open();
+        swipe(display(), 50, -30);
+        assertNull("a swipe up the display closes it", panel());
+    }
+
+    /** A quick vertical drag over the view, ten steps of step pixels from fromY. */
+    private static void swipe(View view, float fromY, float step) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, fromY + step * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, fromY + step * 10, 0));
+        idle();
     }
 
     @Test
