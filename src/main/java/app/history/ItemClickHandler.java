@@ -8,7 +8,8 @@ import functions.Action2;
 import layout.TimeStamp;
 
 /**
- * Handles a tap on a history row: the chosen entry is added to history and the panel closes.
+ * Handles a tap on a history row: the chosen entry's expression is loaded back into the calculator
+ * (addItem, as the item menu's recall expression) and the panel closes.
  */
 public final class ItemClickHandler implements Action2 {
     public final HistoryPresenter presenter;
