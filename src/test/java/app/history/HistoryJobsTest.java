@@ -27,8 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ListMenuItemView;
 
 import app.fraction.HistoryItem;
-import app.purchase2.ProductCatalog;
 import app.fraction.OwnedHolder;
+import app.purchase2.ProductCatalog;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
@@ -313,6 +313,12 @@ public class HistoryJobsTest {
         assertEquals(SubscriptionActivity.class.getName(), paywall.getComponent().getClassName());
         SubscriptionConfig config = paywall.getParcelableExtra("KEY_CONFIG");
         assertEquals("getMoreComments", config.placement);
+
+        // The count is of the commented entries in the history: deleting one frees a note.
+        String deleted = text(entries().get(0));
+        menu(entries().get(0), R.id.action_delete);
+        waitFor("the commented entry leaves the list", () -> entries().stream().noneMatch(e -> text(e).equals(deleted)));
+        assertEquals("Free notes used: 2", comment(oldest(), "d"));
     }
 
     @Test
