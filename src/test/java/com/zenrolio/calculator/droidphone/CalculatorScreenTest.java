@@ -30,20 +30,8 @@ public class CalculatorScreenTest {
         root = activity.getWindow().getDecorView();
     }
 
-    /** Taps keys by their characters (Launch.keyName) or, in braces, by name, e.g. "5{m_plus}". */
     private void tap(String keys) {
-        for (int i = 0; i < keys.length(); i++) {
-            View key;
-            if (keys.charAt(i) == '{') {
-                int end = keys.indexOf('}', i);
-                key = Launch.findByTag(root, keys.substring(i + 1, end) + " Button");
-                i = end;
-            } else {
-                key = Launch.findKey(root, keys.charAt(i));
-            }
-            key.performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        Launch.tap(root, keys);
     }
 
     /** The number being entered or the result: the last shown number of the main display. */

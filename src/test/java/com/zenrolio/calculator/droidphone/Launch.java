@@ -50,6 +50,22 @@ public class Launch {
         System.out.println("LAUNCH screenshot " + screenshot(root).getAbsolutePath());
     }
 
+    /** Taps keys by their characters (keyName) or, in braces, by name, e.g. "5{m_plus}". */
+    static void tap(View root, String keys) {
+        for (int i = 0; i < keys.length(); i++) {
+            View key;
+            if (keys.charAt(i) == '{') {
+                int end = keys.indexOf('}', i);
+                key = findByTag(root, keys.substring(i + 1, end) + " Button");
+                i = end;
+            } else {
+                key = findKey(root, keys.charAt(i));
+            }
+            key.performClick();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+    }
+
     /** The app's name for a key; its key views carry the tag "<name> Button". */
     static String keyName(char key) {
         switch (key) {
