@@ -61,6 +61,7 @@ public class AdsJobsTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
+        StubAdSettings.fullScreenShows = 0;
         // A phone starts each test's process afresh: the ad registry, the app-open manager and the last
         // user interaction are per process.
         ProviderRegistry.initialized = false;
@@ -122,9 +123,9 @@ public class AdsJobsTest {
     public void appOpenAdOnReturnToApp() throws Exception {
         StubAdSettings.fill = true;
         ActivityController<FreeCalculatorPlusMainActivity> controller = launch();
-        assertEquals(0, count("AppOpenAdShow"));
+        assertEquals(0, StubAdSettings.fullScreenShows);
         toBackgroundAndBack(controller);
-        assertEquals(1, count("AppOpenAdShow"));
+        assertEquals(1, StubAdSettings.fullScreenShows);
         // Going to another screen of the app and back is no return to the app.
         ActivityController<FreeThemesActivity> themes = Robolectric.buildActivity(FreeThemesActivity.class).setup();
         controller.pause().stop();
@@ -132,9 +133,9 @@ public class AdsJobsTest {
         controller.restart().resume();
         themes.stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, count("AppOpenAdShow"));
+        assertEquals(1, StubAdSettings.fullScreenShows);
         toBackgroundAndBack(controller);
-        assertEquals(2, count("AppOpenAdShow"));
+        assertEquals(2, StubAdSettings.fullScreenShows);
     }
 
     @Test
@@ -147,7 +148,7 @@ public class AdsJobsTest {
         assertEquals(View.GONE, controller.get().adsContainer.getVisibility());
 
         toBackgroundAndBack(controller);
-        assertEquals(0, count("AppOpenAdShow"));
+        assertEquals(0, StubAdSettings.fullScreenShows);
 
         CalculatorMainActivity next = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
         assertEquals(View.GONE, next.adsContainer.getVisibility());

@@ -152,10 +152,9 @@ public abstract class AppAdMobConfiguration extends AdMobAdConfiguration impleme
         managedContainer.beginRegistration(BannerFactory.class).registerResolver(new DefaultServiceFactory(0));
     }
 
-    /** Each shown app-open ad is reported as an ad event. */
+    /** Nothing more to do when an app-open ad has been shown. */
     @Override
     public final void onAdShown() {
-        app.platform2.PlatformSpecific.getInstance().getLogger().trackEvent(new analytics.AdEvent("AppOpenAdShow"));
     }
 
     public final AdMediatorConfiguration getAdConfiguration(SizeF2 sizeF2, AdSizeClass adSizeClass) {

@@ -11,6 +11,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class StubAdSettings {
     /** Tests set this to true to make loads succeed with a blank ad. */
     public static volatile boolean fill = false;
+    /** How many full-screen ads have been shown (tests read it). */
+    public static volatile int fullScreenShows = 0;
 
     private StubAdSettings() {
     }
@@ -51,6 +53,7 @@ public final class StubAdSettings {
             post(() -> callback.onAdFailedToShowFullScreenContent(alreadyShown()));
             return true;
         }
+        fullScreenShows++;
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
         post(callback::onAdDismissedFullScreenContent);

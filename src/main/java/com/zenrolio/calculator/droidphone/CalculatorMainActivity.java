@@ -298,8 +298,9 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
     public void showPromotion() {
         app.subscription4.SessionState promotionSession = resolveService(app.subscription4.SessionState.class);
         if (isReadyToShowPromo() && subscriptionStore != null && promotionSession.isActive()) {
-            promotionSession.reset();
-            subscriptionStore.matches(this, getScreenName());
+            if (subscriptionStore.matches(this, getScreenName())) {
+                promotionSession.reset();
+            }
         }
     }
 
