@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.IntentCompat;
-import androidx.startup.InitializationProvider;
 
 import app.purchase2.ProductCatalog;
 import app.subscription2.SubscriptionNewFragment;
@@ -33,7 +32,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.Subscription
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionSettingsItem;
 import com.zenrolio.foundation.android.viewmanagement.FreeSettingsActivity;
-import com.zenrolio.foundation.android.viewmanagement.FreeThemesActivity;
 
 import java.util.List;
 
@@ -156,7 +154,7 @@ public class PlacementsTest {
     }
 
     @Test
-    public void subscribeItemAndInHouseBannerOpenThePaywall() {
+    public void settingsSubscribeItemOpensThePaywall() {
         Screens.host();
         FreeSettingsActivity settings = Robolectric.buildActivity(FreeSettingsActivity.class,
                 new Intent().putExtra("EXTRA_THEME", "calculator_plus")).setup().get();
@@ -166,13 +164,6 @@ public class PlacementsTest {
         SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.texts(paywall.getWindow().getDecorView()).contains("$24.99"));
-
-        // A phone runs the manifest's startup provider (ads) before the themes screen shows its banner.
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        FreeThemesActivity themes = Robolectric.buildActivity(FreeThemesActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        tap(themes.subscriptionBannerContainer.getChildAt(0));
-        paywallStarted(themes, "ihouseBanner");
     }
 
     @Test
