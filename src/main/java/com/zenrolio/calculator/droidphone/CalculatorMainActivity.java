@@ -60,7 +60,7 @@ import log.LoggerFactory;
  * themes, settings, rating, congratulations and paywall screens report back.
  */
 public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEntryView, CalculatorView>
-        implements AppComponent, NavigationController, app.feedback.FeedbackEnabledActivity {
+        implements AppComponent, NavigationController, app.feedback.FeedbackEnabledActivity, historypanel.HelpLaunchState {
     public static final Logger logger = LoggerFactory.create("CalculatorMainActivity", LogLevel.Info);
 
     public static final int REQUEST_THEMES = 3414;
@@ -116,6 +116,8 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         @Override
         public final void Invoke() {
             activity.checkFreeToPaid();
+            // The promotion that the help held back may show now.
+            activity.showPromotion();
         }
     }
 
@@ -174,6 +176,12 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
         buildScreen();
         buildDrawer();
+        // The first session opens on the tap-through help; promotions wait until it is gone.
+        historypanel.HelpState help = resolveService(historypanel.HelpState.class);
+        if (help != null && help.shouldShow()) {
+            adLoaded = true;
+            addContentView(help.createHelp(this, new app.calculator4.DispatchingCallback(0, this, help)), new ViewGroup.LayoutParams(-1, -1));
+        }
 
         adController = new BannerSlot();
         promotionManager = new PromotionState();
@@ -219,12 +227,22 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         ManagedContainer screen = ZenrolioApplication.getInstance().container.createChild("CalculatorMainActivity");
         // The screen's parts reach this activity as the app component (dialogs, indicators).
         screen.beginRegistration(AppComponent.class).registerInstance(this);
+        screen.beginRegistration(historypanel.HelpLaunchState.class).registerInstance(this);
         FlagSource landscape = this::test;
         // The binding engine (wiring.ModuleBuilder) turns the module's part bindings into the views
         // of viewNodeBase.
         screenModule = ZenrolioApplication.getInstance().container.get(PresenterFactory.class).createPresenter(landscape, screen);
         screenHost.partContainer = wiring.LookupFactory.build((wiring.ModuleBuilder) screenModule, screenHost.viewNodeBase, screen, landscape);
         screenHost.viewModelFactory = screen.activator;
+        // The presenter that the display's indicator dialogs refresh (DispatchingCallback).
+        wiring.LookupFactory scope = (wiring.LookupFactory) screenHost.partContainer;
+        java.util.HashMap<Class<?>, sources.PartState> partStates = new java.util.HashMap<>();
+        for (java.util.Map.Entry<Class<?>, app.parts2.LayoutPart> part : scope.parts.entrySet()) {
+            partStates.put(part.getKey(), new sources.PartState(part.getValue()));
+        }
+        screenHost.adPresenter = new app.calculator.CalculatorPresenter((calculator.CalculatorView) screen.activator.resolve(calculator.CalculatorView.class),
+                new app.parts2.BindingPartLocator(scope.partSession, new collections.MapRegistry<>(partStates), new ArrayList<>(), screen.activator),
+                new app.view.ViewSlot(), (layout.RenderFactory) screen.activator.resolve(layout.RenderFactory.class));
         // The parts just attached repaint from the calculator's current state.
         ((calculator.CalculatorView) screen.activator.resolve(calculator.CalculatorView.class)).animateIn();
         keyListener = (KeyListener) screen.activator.resolve(KeyListener.class);
@@ -244,6 +262,7 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         proMode.setOnClickListener(new app.calculator4.MenuClickListener(this, 2));
         findViewById(R.id.drawer_themes).setOnClickListener(new app.calculator4.ThemeClickListener(this, 0));
         findViewById(R.id.drawer_settings).setOnClickListener(new app.calculator4.MenuClickListener(this, 0));
+        findViewById(R.id.drawer_help).setOnClickListener(new app.calculator4.DispatchClickListener(screenHost.viewModelFactory.resolve(historypanel.HelpTrigger.class), 0));
         findViewById(R.id.drawer_paid_app).setOnClickListener(new app.calculator4.MenuClickListener(this, 1));
         findViewById(R.id.drawer_privacy_options).setOnClickListener(new app.calculator4.ActionClickListener(resolveService(ConsentManager.class), 0));
         ManagedContainer.ContainerActivator screen = screenHost.viewModelFactory;
@@ -354,6 +373,17 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+    }
+
+    /** The help panel is turned with the screen in landscape; none shows while this screen goes away. */
+    @Override
+    public final Mode getMode() {
+        return isFinishing() ? Mode.ShouldActivityBeRestarted : test() ? Mode.ShouldHelpAccessoryBeRotated : Mode.Normal;
+    }
+
+    @Override
+    public final void onHelpClosed() {
+        resolveService(historypanel.HelpState.class).markShown();
     }
 
     /** Hardware keys: digits, + - * / % =, Enter, Backspace, Esc and c go to the keypad. */

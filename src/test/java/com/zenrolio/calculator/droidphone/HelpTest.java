@@ -1,0 +1,120 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.help.HelpView;
+import com.zenrolio.calculator.droidphone.calculatorplusresources.R;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
+
+/**
+ * The first-run help: three tap-through screens over the calculator on the first start, then the
+ * onboarding paywall; no help on a later start; the drawer's help item; the calculator presenter that
+ * the display's tax-rate dialog refreshes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest extends screens.AppTest {
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static HelpView help(View view) {
+        if (view instanceof HelpView) {
+            return (HelpView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                HelpView found = help(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(HelpView help, int id) {
+        return help.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void firstStartShowsThreeHelpScreensThenTheOnboardingPaywall() {
+        ActivityController<FreeCalculatorPlusMainActivity> controller =
+                Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
+        idle();
+        FreeCalculatorPlusMainActivity activity = controller.get();
+        HelpView help = help(activity.getWindow().getDecorView());
+        assertNotNull(help);
+        assertTrue(shown(help, R.id.helpScreen1));
+        // The help holds the paywall back.
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        help.findViewById(R.id.helpScreen1).performClick();
+        idle();
+        assertTrue(shown(help, R.id.helpScreen2));
+        assertFalse(shown(help, R.id.helpScreen1));
+        help.findViewById(R.id.helpScreen2).performClick();
+        idle();
+        assertTrue(shown(help, R.id.helpScreen3));
+        help.findViewById(R.id.helpScreen3).performClick();
+        idle();
+        idle();
+        assertNull(help(activity.getWindow().getDecorView()));
+        ShadowActivity.IntentForResult paywall = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5928, paywall.requestCode);
+        assertEquals(SubscriptionActivity.class.getName(), paywall.intent.getComponent().getClassName());
+
+        // A later start opens on the calculator.
+        controller.pause().stop().destroy();
+        FreeCalculatorPlusMainActivity again = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        idle();
+        assertNull(help(again.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void drawersHelpItemShowsTheHelpPanel() {
+        FreeCalculatorPlusMainActivity activity = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        idle();
+        app.parts2.PartContainer panels = (app.parts2.PartContainer) activity.screenHost.viewModelFactory.resolve(app.parts2.PartContainer.class);
+        assertFalse(panels.isShown(app.history.DecimalHelpPanel.class));
+        activity.findViewById(R.id.drawer_help).performClick();
+        idle();
+        assertTrue(panels.isShown(app.history.DecimalHelpPanel.class));
+    }
+
+    /** The display's rate indicator dialog: the new rate shows at once. */
+    @Test
+    public void taxRateFromTheRateDialogShowsAtOnce() {
+        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
+        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("ProButtonsSetting", true);
+        FreeCalculatorPlusMainActivity activity = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
+        idle();
+        View root = activity.getWindow().getDecorView();
+        Launch.findByTag(root, "rate Button").performClick();
+        idle();
+        app.settingsui.TaxRateInputDialog dialog = (app.settingsui.TaxRateInputDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        dialog.inputField.setText("10");
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(DisplayJobsTest.texts(root).contains("10%"));
+    }
+}
