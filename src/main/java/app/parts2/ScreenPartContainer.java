@@ -23,6 +23,8 @@ public final class ScreenPartContainer implements PartContainer {
     public final Map<Class<?>, Object> shown = new HashMap<>();
     public final Map<Class<?>, actions.Consumer<ClickType>> closeCallbacks = new HashMap<>();
     public final Map<Class<?>, List<actions.Action>> closeHandlers = new HashMap<>();
+    /** The layers (createState) of shown panels that were put over the screen for them. */
+    public final Map<Class<?>, View2> layers = new HashMap<>();
     public Host root;
     public boolean shownOnce;
 
@@ -45,6 +47,16 @@ public final class ScreenPartContainer implements PartContainer {
     public void show(View2 root, Object panel, actions.Consumer<ClickType> onClose, actions.Action onLayout) {
         shown.put(panel.getClass(), panel);
         closeCallbacks.put(panel.getClass(), onClose);
+        // A panel on a layer of its own (the help) covers the screen until it closes, and its own
+        // close (past the last page) closes it here.
+        if (root != this.root) {
+            screen.addChild(root);
+            root.setRect(layout.Point2.ZERO, screen.getMinSize());
+            layers.put(panel.getClass(), root);
+        }
+        if (panel instanceof panels.OverlayPanel && ((panels.OverlayPanel) panel).onClose == null) {
+            ((panels.OverlayPanel) panel).onClose = clickType -> close(panel.getClass(), clickType);
+        }
         onLayout.Invoke();
     }
 
@@ -52,6 +64,10 @@ public final class ScreenPartContainer implements PartContainer {
     public void close(Class<?> partType, ClickType clickType) {
         if (shown.remove(partType) == null) {
             return;
+        }
+        View2 layer = layers.remove(partType);
+        if (layer != null) {
+            layer.removeSelf();
         }
         actions.Consumer<ClickType> onClose = closeCallbacks.remove(partType);
         if (onClose != null) {

@@ -89,15 +89,24 @@ public class HelpTest extends screens.AppTest {
         assertNull(help(again.getWindow().getDecorView()));
     }
 
+    /** The drawer's help item: the three help pages over the screen; the taps past the last one close them. */
     @Test
-    public void drawersHelpItemShowsTheHelpPanel() {
+    public void drawersHelpItemShowsTheHelpPages() {
         FreeCalculatorPlusMainActivity activity = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
         idle();
-        app.parts2.PartContainer panels = (app.parts2.PartContainer) activity.screenHost.viewModelFactory.resolve(app.parts2.PartContainer.class);
-        assertFalse(panels.isShown(app.history.DecimalHelpPanel.class));
+        app.parts2.ScreenPartContainer panels = (app.parts2.ScreenPartContainer) activity.screenHost.viewModelFactory.resolve(app.parts2.PartContainer.class);
         activity.findViewById(R.id.drawer_help).performClick();
         idle();
-        assertTrue(panels.isShown(app.history.DecimalHelpPanel.class));
+        app.history.DecimalHelpPanel help = (app.history.DecimalHelpPanel) panels.shown.get(app.history.DecimalHelpPanel.class);
+        View page = (View) help.pageImage.getValue();
+        assertTrue(page.isShown());
+        for (int i = 1; i <= 3; i++) {
+            assertEquals(i, help.page);
+            page.performClick();
+            idle();
+        }
+        assertFalse(panels.isShown(app.history.DecimalHelpPanel.class));
+        assertFalse(page.isAttachedToWindow());
     }
 
     /** The display's rate indicator dialog: the new rate shows at once. */
