@@ -128,6 +128,9 @@ public class PlacementsTest {
                 Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
         FreeCalculatorPlusMainActivity calculator = controller.get();
         ShadowLooper.idleMainLooper();
+        // The first start opens on the help; the paywall follows it.
+        assertNull(shadowOf(calculator).getNextStartedActivityForResult());
+        com.zenrolio.calculator.droidphone.HelpTest.tapThroughHelp(calculator);
         paywallStarted(calculator, "onboarding");
         // The user closes the paywall; the calculator comes back to the front.
         controller.pause();
@@ -140,6 +143,8 @@ public class PlacementsTest {
 
     @Test
     public void purchaseOnTheCalculatorsPaywallLeadsToCongratulations() throws Exception {
+        // A returning user: the first start's help has been seen.
+        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
         FreeCalculatorPlusMainActivity calculator = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
         Screens.connectBilling();
         Intent started = paywallStarted(calculator, "onboarding");

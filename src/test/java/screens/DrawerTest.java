@@ -361,6 +361,8 @@ public class DrawerTest extends AppTest {
     @Test
     public void whatsNewShowsOnceToAnUpgraderBeforeOtherPromotions() {
         BaseApplication.getInstance().statistics.settings.putString("application.prev_version", "6.6.2");
+        // An upgrader has seen the first start's help.
+        BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
         CalculatorMainActivity activity = start();
         DialogFragment whatsNew = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("WhatsNew");
         assertNotNull(whatsNew);

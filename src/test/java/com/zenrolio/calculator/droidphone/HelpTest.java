@@ -55,6 +55,19 @@ public class HelpTest extends screens.AppTest {
         return help.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** Taps through the three help screens of a first start, as a user does, until the help is gone. */
+    public static void tapThroughHelp(android.app.Activity activity) {
+        HelpView help = help(activity.getWindow().getDecorView());
+        int[] screens = {R.id.helpScreen1, R.id.helpScreen2, R.id.helpScreen3};
+        for (int i = 0; i < screens.length; i++) {
+            assertTrue(shown(help, screens[i]));
+            help.findViewById(screens[i]).performClick();
+            idle();
+            assertFalse(shown(help, screens[i]));
+        }
+        idle();
+    }
+
     @Test
     public void firstStartShowsThreeHelpScreensThenTheOnboardingPaywall() {
         ActivityController<FreeCalculatorPlusMainActivity> controller =
@@ -67,16 +80,7 @@ public class HelpTest extends screens.AppTest {
         // The help holds the paywall back.
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
-        help.findViewById(R.id.helpScreen1).performClick();
-        idle();
-        assertTrue(shown(help, R.id.helpScreen2));
-        assertFalse(shown(help, R.id.helpScreen1));
-        help.findViewById(R.id.helpScreen2).performClick();
-        idle();
-        assertTrue(shown(help, R.id.helpScreen3));
-        help.findViewById(R.id.helpScreen3).performClick();
-        idle();
-        idle();
+        tapThroughHelp(activity);
         assertNull(help(activity.getWindow().getDecorView()));
         ShadowActivity.IntentForResult paywall = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(5928, paywall.requestCode);
