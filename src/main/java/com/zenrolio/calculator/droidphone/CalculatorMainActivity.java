@@ -262,7 +262,12 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         proMode.setOnClickListener(new app.calculator4.MenuClickListener(this, 2));
         findViewById(R.id.drawer_themes).setOnClickListener(new app.calculator4.ThemeClickListener(this, 0));
         findViewById(R.id.drawer_settings).setOnClickListener(new app.calculator4.MenuClickListener(this, 0));
-        findViewById(R.id.drawer_help).setOnClickListener(new app.calculator4.DispatchClickListener(screenHost.viewModelFactory.resolve(historypanel.HelpTrigger.class), 0));
+        // The help item shows the help pages over the calculator, so the drawer makes way.
+        View.OnClickListener showHelp = new app.calculator4.DispatchClickListener(screenHost.viewModelFactory.resolve(historypanel.HelpTrigger.class), 0);
+        findViewById(R.id.drawer_help).setOnClickListener(view -> {
+            drawerLayout.closeDrawers();
+            showHelp.onClick(view);
+        });
         findViewById(R.id.drawer_paid_app).setOnClickListener(new app.calculator4.MenuClickListener(this, 1));
         findViewById(R.id.drawer_privacy_options).setOnClickListener(new app.calculator4.ActionClickListener(resolveService(ConsentManager.class), 0));
         ManagedContainer.ContainerActivator screen = screenHost.viewModelFactory;
@@ -375,10 +380,10 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         }
     }
 
-    /** The help panel is turned with the screen in landscape; none shows while this screen goes away. */
+    /** The help panel is turned with the screen in landscape; none shows while this screen goes away or restarts. */
     @Override
     public final Mode getMode() {
-        return isFinishing() ? Mode.ShouldActivityBeRestarted : test() ? Mode.ShouldHelpAccessoryBeRotated : Mode.Normal;
+        return isFinishing() || isChangingConfigurations() ? Mode.ShouldActivityBeRestarted : test() ? Mode.ShouldHelpAccessoryBeRotated : Mode.Normal;
     }
 
     @Override
