@@ -207,20 +207,20 @@ public class DisplayJobsTest {
         return best;
     }
 
-    /** Sets the tax rate through the rate key's dialog; the screen shows it once rebuilt (see report). */
+    /** Sets the tax rate through the rate key's dialog. */
     private void setTaxRate(String rate) {
         tap("{rate}");
         app.settingsui.TaxRateInputDialog dialog = (app.settingsui.TaxRateInputDialog) shownDialog();
         dialog.inputField.setText(rate);
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        recreate();
     }
 
     @Test
     public void rateKeySetsTheTaxRateForTaxPlusAndTaxMinus() {
         startWithProButtons();
         setTaxRate("10");
+        // The new rate shows at once.
         assertTrue(find(root, "10%") != null);
         tap("100{tax_plus}");
         assertEquals("110", display());

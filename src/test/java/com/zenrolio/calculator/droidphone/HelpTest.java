@@ -112,22 +112,4 @@ public class HelpTest extends screens.AppTest {
         assertFalse(panels.isShown(app.history.DecimalHelpPanel.class));
         assertFalse(page.isAttachedToWindow());
     }
-
-    /** The display's rate indicator dialog: the new rate shows at once. */
-    @Test
-    public void taxRateFromTheRateDialogShowsAtOnce() {
-        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
-        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("ProButtonsSetting", true);
-        FreeCalculatorPlusMainActivity activity = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get();
-        idle();
-        View root = activity.getWindow().getDecorView();
-        Launch.findByTag(root, "rate Button").performClick();
-        idle();
-        app.settingsui.TaxRateInputDialog dialog = (app.settingsui.TaxRateInputDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
-        dialog.inputField.setText("10");
-        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(DisplayJobsTest.texts(root).contains("10%"));
-    }
 }
