@@ -1,5 +1,7 @@
 package promotion;
 
+import android.view.MotionEvent;
+
 import tracking.EventLogger;
 
 import analytics.UsageLogger;
@@ -29,6 +31,8 @@ import historypanel.HistoryPanelController;
 import historypanel.PanelToggler;
 
 import app.ads.views.DraggableView;
+import app.ads.views.EnhancedRelativeLayout;
+import gestures.DragListener;
 import layout.Predicate;
 import layout.View2;
 import layout.ViewFactory;
@@ -82,6 +86,9 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         this.owner.drawShadow(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
         view.getColorScheme().listeners.add(new PagerDragAdapter(this, panel2));
+        // The panel takes over a drag whose down its list or buttons got, once confirmed; the down stays theirs.
+        DragListener drag = view.getColorScheme().listener;
+        ((EnhancedRelativeLayout) view.view).setCustomInterceptTouchListener((v, event) -> drag.onTouch(v, event) && event.getActionMasked() != MotionEvent.ACTION_DOWN);
     }
 
     @Override

@@ -211,6 +211,29 @@ public class HistoryJobsTest {
         assertNull("a swipe up the display closes it", panel());
     }
 
+    @Test
+    public void dragUpOnTheOpenPanelClosesItWhileItsButtonsKeepTheirTaps() {
+        keys("n1", "add", "n1", "equals");
+        open();
+        View clear = HistoryPanelTest.findByTag(root(), "clear_history");
+        float y = y(clear) + clear.getHeight() / 2f;
+        // Touches go through the panel, which takes a drag from its footer's buttons but leaves them a tap.
+        swipe(panel(), y, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        swipe(panel(), y, -30);
+        assertNull(panel());
+    }
+
+    /** The view's top in the panel. */
+    private float y(View view) {
+        int[] at = new int[2];
+        int[] panelAt = new int[2];
+        view.getLocationInWindow(at);
+        panel().getLocationInWindow(panelAt);
+        return at[1] - panelAt[1];
+    }
+
     /** A quick vertical drag over the view, ten steps of step pixels from fromY. */
     private static void swipe(View view, float fromY, float step) {
         long t = SystemClock.uptimeMillis();
