@@ -38,7 +38,7 @@ public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarge
     public boolean animated;
     /** Told how the panel was closed; set by whoever shows the panel. */
     public Consumer<ClickType> onClose;
-    /** Set once a swipe has settled the panel where it already was. */
+    /** Set once a swipe has settled the panel where it already was (collapsed): closing need not slide it. */
     public boolean swipeDone;
 
     public PanelPresenter(CalculatorView viewBuilder) {

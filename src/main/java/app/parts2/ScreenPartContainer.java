@@ -63,11 +63,26 @@ public final class ScreenPartContainer implements PartContainer {
         if (panel == null) {
             return;
         }
+        actions.Consumer<ClickType> onClose = closeCallbacks.remove(partType);
+        // A sliding panel first slides shut (open() records the comments count and collapses it),
+        // unless a swipe already left it collapsed.
+        if (panel instanceof presenters.PanelPresenter && !((presenters.PanelPresenter) panel).swipeDone) {
+            ((presenters.PanelPresenter) panel).open(new panels.PanelHost.Callback() {
+                @Override
+                public void Invoke() {
+                    closed(partType, panel, onClose, clickType);
+                }
+            });
+        } else {
+            closed(partType, panel, onClose, clickType);
+        }
+    }
+
+    private void closed(Class<?> partType, Object panel, actions.Consumer<ClickType> onClose, ClickType clickType) {
         // The closed panel leaves the screen, whoever closes it (toggle, outside click, swipe).
         if (panel instanceof layout.LayoutElement) {
             ((layout.LayoutElement) panel).setVisibility(layout.Visibility.GONE);
         }
-        actions.Consumer<ClickType> onClose = closeCallbacks.remove(partType);
         if (onClose != null) {
             onClose.accept(clickType);
         }

@@ -29,6 +29,7 @@ import androidx.appcompat.view.menu.ListMenuItemView;
 import app.fraction.HistoryItem;
 import app.fraction.OwnedHolder;
 import app.purchase2.ProductCatalog;
+import app.settings4.CommentsCountSettings;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
@@ -307,6 +308,9 @@ public class HistoryJobsTest {
         assertEquals("Free notes used: 0", comment(open().get(0), "Rent"));
         waitFor("the comment in place of its icon", () -> "Rent".equals(entries().get(0).commentText.getText().toString())
                 && entries().get(0).commentButton.getVisibility() == View.GONE);
+        // Closing the panel stores the count of commented entries that the AppOpen event reports.
+        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        assertEquals(1, ZenrolioApplication.getInstance().container.resolve(CommentsCountSettings.class).getCommentsCount());
         controller.recreate();
         idle();
         HistoryItemView item = open().get(0);
