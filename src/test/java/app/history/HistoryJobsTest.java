@@ -29,6 +29,7 @@ import androidx.appcompat.view.menu.ListMenuItemView;
 import app.fraction.HistoryItem;
 import app.fraction.OwnedHolder;
 import app.purchase2.ProductCatalog;
+import app.settings4.CommentsCountSettings;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
@@ -211,6 +212,29 @@ public class HistoryJobsTest {
         assertNull("a swipe up the display closes it", panel());
     }
 
+    @Test
+    public void dragUpOnTheOpenPanelClosesItWhileItsButtonsKeepTheirTaps() {
+        keys("n1", "add", "n1", "equals");
+        open();
+        View clear = HistoryPanelTest.findByTag(root(), "clear_history");
+        float y = y(clear) + clear.getHeight() / 2f;
+        // Touches go through the panel, which takes a drag from its footer's buttons but leaves them a tap.
+        swipe(panel(), y, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        swipe(panel(), y, -30);
+        assertNull(panel());
+    }
+
+    /** The view's top in the panel. */
+    private float y(View view) {
+        int[] at = new int[2];
+        int[] panelAt = new int[2];
+        view.getLocationInWindow(at);
+        panel().getLocationInWindow(panelAt);
+        return at[1] - panelAt[1];
+    }
+
     /** A quick vertical drag over the view, ten steps of step pixels from fromY. */
     private static void swipe(View view, float fromY, float step) {
         long t = SystemClock.uptimeMillis();
@@ -284,6 +308,9 @@ public class HistoryJobsTest {
         assertEquals("Free notes used: 0", comment(open().get(0), "Rent"));
         waitFor("the comment in place of its icon", () -> "Rent".equals(entries().get(0).commentText.getText().toString())
                 && entries().get(0).commentButton.getVisibility() == View.GONE);
+        // Closing the panel stores the count of commented entries that the AppOpen event reports.
+        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        assertEquals(1, ZenrolioApplication.getInstance().container.resolve(CommentsCountSettings.class).getCommentsCount());
         controller.recreate();
         idle();
         HistoryItemView item = open().get(0);
