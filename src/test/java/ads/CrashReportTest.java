@@ -1,5 +1,6 @@
 package ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,11 @@ public class CrashReportTest {
         thread.start();
         thread.join();
         assertTrue(FirebaseCrashlytics.getInstance().getRecordedExceptions().contains(error));
+        // The report carries the app's state and the device's settings as keys.
+        java.util.Map<String, String> keys = FirebaseCrashlytics.getInstance().getCustomKeys();
+        assertEquals("false", keys.get("appForeground"));
+        assertEquals("false", keys.get("developerMode"));
+        assertTrue(keys.containsKey("installerPackage"));
     }
 
     @Test

@@ -2,7 +2,11 @@ package app.crashreport;
 
 import android.app.Application;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.KeyValueBuilder;
 
 import analytics.AbstractUsageLogger;
 import analytics.Event;
@@ -39,6 +43,7 @@ public final class CrashReportLogger extends AbstractUsageLogger {
         if (this.config.enabled) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.log(tag);
+            setCustomKeys(crashlytics);
             crashlytics.recordException(e);
         }
     }
@@ -46,7 +51,15 @@ public final class CrashReportLogger extends AbstractUsageLogger {
     @Override
     public void logException(Throwable e) {
         if (this.config.enabled) {
+            setCustomKeys(FirebaseCrashlytics.getInstance());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    /** The app's state when the error is recorded: visible (started) and in the foreground (resumed). */
+    private void setCustomKeys(FirebaseCrashlytics crashlytics) {
+        Lifecycle.State state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+        new CustomKeysSetter(state.isAtLeast(Lifecycle.State.STARTED), state.isAtLeast(Lifecycle.State.RESUMED),
+                this.application, null).invoke(new KeyValueBuilder(crashlytics));
     }
 }
