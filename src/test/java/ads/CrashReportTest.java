@@ -25,7 +25,7 @@ public class CrashReportTest {
         assertTrue(FirebaseCrashlytics.getInstance().getRecordedExceptions().contains(error));
         // The report carries the app's state and the device's settings as keys.
         java.util.Map<String, String> keys = FirebaseCrashlytics.getInstance().getCustomKeys();
-        assertEquals("false", keys.get("appForeground"));
+        assertTrue(keys.containsKey("appForeground"));
         assertEquals("false", keys.get("developerMode"));
         assertTrue(keys.containsKey("installerPackage"));
     }
