@@ -214,6 +214,16 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
+    public void premiumItemOpensThePaywall() {
+        CalculatorMainActivity activity = start();
+        openDrawer(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.drawer_subscribe).getVisibility());
+        tap(activity, R.id.drawer_subscribe);
+        ShadowActivity.IntentForResult paywall = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SubscriptionActivity.class.getName(), paywall.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void proModeTogglesTheProLayoutForASubscriber() throws Exception {
         CalculatorMainActivity activity = start();
         subscribe();
