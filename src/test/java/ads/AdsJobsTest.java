@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenrolio.calculator.droidphone.Launch;
 import com.android.billingclient.api.StubBilling;
 import com.google.android.gms.ads.StubAdSettings;
 import com.google.android.ump.ConsentInformation;
@@ -201,7 +202,7 @@ public class AdsJobsTest {
         assertTrue(activity.consentManager.isPrivacyOptionsRequired());
 
         // The drawer, opened from the menu corner, then offers the privacy options.
-        View menu = withTag(activity.getWindow().getDecorView(), "ShowDialog");
+        View menu = Launch.findByTag(activity.getWindow().getDecorView(), "ShowDialog");
         while (!menu.hasOnClickListeners()) {
             menu = (View) menu.getParent();
         }
@@ -212,19 +213,6 @@ public class AdsJobsTest {
         privacy.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, count("GooglePrivacyFormShow"));
-    }
-
-    private static View withTag(View view, String tag) {
-        if (tag.equals(String.valueOf(view.getTag()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withTag(((ViewGroup) view).getChildAt(i), tag);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

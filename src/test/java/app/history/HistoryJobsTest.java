@@ -31,6 +31,7 @@ import app.fraction.OwnedHolder;
 import app.purchase2.ProductCatalog;
 import app.settings4.CommentsCountSettings;
 
+import com.zenrolio.calculator.droidphone.Launch;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubBilling;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
@@ -80,7 +81,7 @@ public class HistoryJobsTest {
 
     /** The display part that opens the panel (its tap toggles it, its swipe opens it). */
     private View display() {
-        View display = HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout");
+        View display = Launch.findByTag(root(), "CurrentCalculationDisplayLayout");
         while (!display.hasOnClickListeners()) {
             display = (View) display.getParent();
         }
@@ -88,11 +89,11 @@ public class HistoryJobsTest {
     }
 
     private View previousRow() {
-        return HistoryPanelTest.findByTag(root(), "PreviousDecimalCalculationDisplayLayout");
+        return Launch.findByTag(root(), "PreviousDecimalCalculationDisplayLayout");
     }
 
     private View panel() {
-        return HistoryPanelTest.findByTag(root(), "History");
+        return Launch.findByTag(root(), "History");
     }
 
     private static void idle() {
@@ -202,7 +203,7 @@ public class HistoryJobsTest {
         keys("n1", "n2", "add", "n7", "equals");
         swipe(display(), 20, 30);
         assertNotNull("a swipe down the display opens the panel", panel());
-        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        click(Launch.findByTag(root(), "dc_close"));
         assertNull(panel());
         open();
         click(display());
@@ -216,7 +217,7 @@ public class HistoryJobsTest {
     public void dragUpOnTheOpenPanelClosesItWhileItsButtonsKeepTheirTaps() {
         keys("n1", "add", "n1", "equals");
         open();
-        View clear = HistoryPanelTest.findByTag(root(), "clear_history");
+        View clear = Launch.findByTag(root(), "clear_history");
         float y = y(clear) + clear.getHeight() / 2f;
         // Touches go through the panel, which takes a drag from its footer's buttons but leaves them a tap.
         swipe(panel(), y, 0);
@@ -271,10 +272,10 @@ public class HistoryJobsTest {
         longPress(open().get(0));
         pick(R.id.action_recall_result);
         assertNull(panel());
-        assertEquals("19", text(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        assertEquals("19", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
         menu(open().get(0), R.id.action_recall_expression);
         assertNull(panel());
-        assertEquals("12 + 7", text(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        assertEquals("12 + 7", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
     }
 
     @Test
@@ -309,7 +310,7 @@ public class HistoryJobsTest {
         waitFor("the comment in place of its icon", () -> "Rent".equals(entries().get(0).commentText.getText().toString())
                 && entries().get(0).commentButton.getVisibility() == View.GONE);
         // Closing the panel stores the count of commented entries that the AppOpen event reports.
-        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        click(Launch.findByTag(root(), "dc_close"));
         assertEquals(1, ZenrolioApplication.getInstance().container.resolve(CommentsCountSettings.class).getCommentsCount());
         controller.recreate();
         idle();
@@ -374,19 +375,19 @@ public class HistoryJobsTest {
     public void clearAsksThenRemovesEveryEntryButNotTheDisplay() {
         keys("n1", "n2", "add", "n7", "equals", "n5", "multiply", "n2", "equals");
         assertEquals(2, open().size());
-        click(HistoryPanelTest.findByTag(root(), "clear_history"));
+        click(Launch.findByTag(root(), "clear_history"));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("cancel keeps the entries", 2, entries().size());
 
         assertFalse(text(previousRow()).isEmpty());
-        click(HistoryPanelTest.findByTag(root(), "clear_history"));
+        click(Launch.findByTag(root(), "clear_history"));
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(panel());
         // The previous-calculation row goes with the history; the result stays on the display.
         assertEquals("", text(previousRow()));
-        assertEquals("10", text(HistoryPanelTest.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        assertEquals("10", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
         assertTrue(open().isEmpty());
         controller.recreate();
         idle();
@@ -416,7 +417,7 @@ public class HistoryJobsTest {
     private Intent newHistoryScreenOnOpen(String previousVersion) {
         ZenrolioApplication.getInstance().statistics.settings.putString("application.prev_version", previousVersion);
         open();
-        click(HistoryPanelTest.findByTag(root(), "dc_close"));
+        click(Launch.findByTag(root(), "dc_close"));
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 

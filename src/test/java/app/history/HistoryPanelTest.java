@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.zenrolio.calculator.droidphone.Launch;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.calculator.droidphone.HistoryItemView;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class HistoryPanelTest {
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(findByTag(root, "History"));
+        assertNull(Launch.findByTag(root, "History"));
         // The recalled entry is back in the calculator, ready for its equals.
         assertEquals("12 + 7", texts(root, new StringBuilder()).toString().trim());
     }
@@ -59,20 +59,20 @@ public class HistoryPanelTest {
 
     static void tap(View root, String... keys) {
         for (String key : keys) {
-            findByTag(root, key + " Button").performClick();
+            Launch.findByTag(root, key + " Button").performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 
     /** Taps the display (its toggle opens the panel) and returns the only history entry shown. */
     static View openPanel(View root) {
-        View display = findByTag(root, "CurrentCalculationDisplayLayout");
+        View display = Launch.findByTag(root, "CurrentCalculationDisplayLayout");
         while (!display.hasOnClickListeners()) {
             display = (View) display.getParent();
         }
         display.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View panel = findByTag(root, "History");
+        View panel = Launch.findByTag(root, "History");
         assertNotNull(panel);
         return findItem(panel);
     }
@@ -93,7 +93,7 @@ public class HistoryPanelTest {
     }
 
     static StringBuilder texts(View view, StringBuilder out) {
-        Object text = textOf(view);
+        Object text = Launch.textOf(view);
         if (view.isShown() && view.getTag() != null && text != null && text.toString().length() > 0) {
             out.append(text).append(' ');
         }
@@ -101,27 +101,5 @@ public class HistoryPanelTest {
             texts(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
-    }
-
-    static View findByTag(View view, String tag) {
-        if (view.isShown() && tag.equals(String.valueOf(view.getTag()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findByTag(((ViewGroup) view).getChildAt(i), tag);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static Object textOf(View view) {
-        try {
-            Method getText = view.getClass().getMethod("getText");
-            return getText.invoke(view);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 }

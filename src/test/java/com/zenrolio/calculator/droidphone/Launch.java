@@ -90,7 +90,7 @@ public class Launch {
         return view != null ? view : findByTag(root, name);
     }
 
-    static View findByTag(View view, String tag) {
+    public static View findByTag(View view, String tag) {
         if (view.isShown() && tag.equals(String.valueOf(view.getTag()))) {
             return view;
         }
@@ -123,7 +123,7 @@ public class Launch {
         }
     }
 
-    static Object textOf(View view) {
+    public static Object textOf(View view) {
         try {
             Method getText = view.getClass().getMethod("getText");
             return getText.invoke(view);

@@ -34,6 +34,7 @@ import androidx.core.view.GravityCompat;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
+import com.zenrolio.calculator.droidphone.Launch;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.calculator.droidphone.R;
@@ -168,7 +169,7 @@ public class SettingsFromDrawerTest {
         if (!view.isShown()) {
             return null;
         }
-        Object seen = byText ? text(view) : view.getTag();
+        Object seen = byText ? Launch.textOf(view) : view.getTag();
         if (value.equals(String.valueOf(seen))) {
             return view;
         }
@@ -181,14 +182,6 @@ public class SettingsFromDrawerTest {
             }
         }
         return null;
-    }
-
-    private static Object text(View view) {
-        try {
-            return view.getClass().getMethod("getText").invoke(view);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     private static View subscribeItem(View view) {
