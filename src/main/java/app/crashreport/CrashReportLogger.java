@@ -51,8 +51,9 @@ public final class CrashReportLogger extends AbstractUsageLogger {
     @Override
     public void logException(Throwable e) {
         if (this.config.enabled) {
-            setCustomKeys(FirebaseCrashlytics.getInstance());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            setCustomKeys(crashlytics);
+            crashlytics.recordException(e);
         }
     }
 
