@@ -32,7 +32,7 @@ public final class HistoryMigration extends StartupAction {
     }
 
     @Override
-    public final boolean shouldExecute() {
+    public final boolean shouldRun() {
         boolean show;
         // Null or empty on a fresh install, which means no upgrade and no screen.
         String prevVersion = ZenrolioApplication.getInstance().statistics.settings.getString("application.prev_version", null);
@@ -46,7 +46,7 @@ public final class HistoryMigration extends StartupAction {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         Activity activity = this.appComponent.getMainConfiguration();
         Intent intent = new Intent(activity, NewHistoryScreen.class);
         int classInit = NewHistoryScreen.CLASS_INIT;

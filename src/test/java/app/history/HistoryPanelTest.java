@@ -1,10 +1,14 @@
 package app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +16,8 @@ import android.widget.AdapterView;
 import com.zenrolio.calculator.droidphone.Launch;
 import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
 import com.zenrolio.calculator.droidphone.HistoryItemView;
+import com.zenrolio.calculator.droidphone.history.newhistory.NewHistoryScreen;
+import com.zenrolio.foundation.android.ZenrolioApplication;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,6 +55,41 @@ public class HistoryPanelTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View item = openPanel(controller.get().getWindow().getDecorView());
         assertEquals("12 + 7 = 19", texts(item, new StringBuilder()).toString().trim());
+    }
+
+    @Test
+    public void backClosesThePanelThenLeaves() {
+        Activity activity = start().get();
+        View root = activity.getWindow().getDecorView();
+        tap(root, "n1", "add", "n1", "equals");
+        openPanel(root);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(Launch.findByTag(root, "History"));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newHistoryScreenShowsOnceToAnUpgrader() {
+        ZenrolioApplication.getInstance().statistics.settings.putString("application.prev_version", "6.2.5");
+        ActivityController<FreeCalculatorPlusMainActivity> controller = start();
+        tap(controller.get().getWindow().getDecorView(), "n1", "add", "n1", "equals");
+        assertEquals(NewHistoryScreen.class.getName(), openAndClose(controller).getComponent().getClassName());
+        assertNull("next open", openAndClose(controller));
+        controller.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull("next start", openAndClose(controller));
+    }
+
+    /** Opens and closes the panel; returns the screen it started, if any. */
+    static Intent openAndClose(ActivityController<FreeCalculatorPlusMainActivity> controller) {
+        View root = controller.get().getWindow().getDecorView();
+        openPanel(root);
+        Launch.findByTag(root, "dc_close").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shadowOf(controller.get()).getNextStartedActivity();
     }
 
     static ActivityController<FreeCalculatorPlusMainActivity> start() {

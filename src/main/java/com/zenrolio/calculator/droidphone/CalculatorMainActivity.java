@@ -559,6 +559,13 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
             drawerLayout.closeDrawers();
             return;
         }
+        // An open history panel closes as a back click.
+        for (Object panel : ((app.parts2.ScreenPartContainer) screenHost.viewModelFactory.resolve(app.parts2.PartContainer.class)).shown.values()) {
+            if (panel instanceof app.history.HistoryPresenter) {
+                ((app.history.HistoryPresenter) panel).dismissWith(app.parts2.ClickType.BACK_CLICK);
+                return;
+            }
+        }
         super.onBackPressed();
     }
 }
