@@ -321,18 +321,19 @@ public class DrawerTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A returning user who has installed the paid app since is offered it at start; after "No thanks" no more. */
     @Test
-    public void freeToPaidNoThanksIsRemembered() {
+    public void freeToPaidOfferAtStartUntilNoThanks() {
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
         install(PAID);
-        CalculatorMainActivity activity = start();
-        activity.paidRedirectCheck.Invoke();
-        idle();
+        start();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        activity.paidRedirectCheck.Invoke();
+        Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }

@@ -109,6 +109,28 @@ public class RatingPromptTest extends AppTest {
         assertEquals(2, BaseApplication.getSettings().getInt(0, "v3-RATING_VALUE"));
     }
 
+    /** The calculator offers the automatic prompt at start; its rules decide, and its result does not ask again. */
+    @Test
+    public void calculatorAsksAUserOfEightLaunchesOverFourDaysAtStart() {
+        SettingsStore settings = BaseApplication.getSettings();
+        // A returning user: the help and the onboarding paywall have been seen.
+        settings.setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
+        settings.setBoolean("subscription_promotion_displayed", true);
+        Activity calculator = Robolectric.buildActivity(com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity.class).setup().get();
+        assertNull(shadowOf(calculator).getNextStartedActivityForResult());
+
+        settings.putInt(8, "application.launchCount");
+        settings.setLong(System.currentTimeMillis() - 4 * 86400000L, "application.firstLaunchTime");
+        org.robolectric.android.controller.ActivityController<com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity> controller =
+                Robolectric.buildActivity(com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity.class).setup();
+        host = controller.get();
+        Intent prompt = promptIntent();
+        controller.pause();
+        shadowOf(host).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
     @Test
     public void promptRules() {
         SupportBehavior support = support();

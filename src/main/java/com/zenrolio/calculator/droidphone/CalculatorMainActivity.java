@@ -181,6 +181,9 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         if (help != null && help.shouldShow()) {
             adLoaded = true;
             addContentView(help.createHelp(this, new app.calculator4.DispatchingCallback(0, this, help)), new ViewGroup.LayoutParams(-1, -1));
+        } else if (savedInstanceState == null) {
+            // Without the help, the paid app's offer is checked at start (the help's end checks it otherwise).
+            checkFreeToPaid();
         }
 
         adController = new BannerSlot();
@@ -317,13 +320,17 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
 
     /**
      * Offers the subscription (paywall) for this screen's placement when it is due: once, while the
-     * promotion has not been displayed (SessionState, "subscription_promotion_displayed").
+     * promotion has not been displayed (SessionState, "subscription_promotion_displayed"). With no
+     * paywall due, the automatic rating prompt, whose policy decides whether it shows now.
      */
     public void showPromotion() {
         app.subscription4.SessionState promotionSession = resolveService(app.subscription4.SessionState.class);
-        if (isReadyToShowPromo() && subscriptionStore != null && promotionSession.isActive()) {
-            if (subscriptionStore.matches(this, getScreenName())) {
+        if (isReadyToShowPromo()) {
+            if (subscriptionStore != null && promotionSession.isActive() && subscriptionStore.matches(this, getScreenName())) {
                 promotionSession.reset();
+            } else {
+                // This screen's scope: its SupportActions starts the prompt from this activity.
+                screenHost.viewModelFactory.resolve(SupportActions.class).showRatingDialog();
             }
         }
     }
