@@ -9,6 +9,7 @@ import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDeleg
 import java.util.concurrent.Executor;
 
 import app.analytics.AnalyticsEvents;
+import app.calculator4.MainActivityController;
 import app.dialogs.DecimalSettingPreference;
 import app.settings3.SettingsActivity;
 import app.settingsui.PreferenceFactory;
@@ -36,11 +37,16 @@ public final class d_2 implements Preference.OnPreferenceChangeListener, Prefere
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.a) {
-            // Decimal portion chosen from the main screen's dialog: saved and shown as the summary.
+            // Decimal portion chosen from the main screen's dialog: saved, shown as the summary and on
+            // the display's indicator.
             case 2: {
                 DecimalSettingPreference controller = (DecimalSettingPreference) this.b;
                 CalculatorMainActivity activity = (CalculatorMainActivity) this.c;
                 PreferenceFactory.onDecimalPortionChanged(activity, controller.settingsStore, (ListPreference) preference, newValue);
+                MainActivityController screenHost = activity.screenHost;
+                if (screenHost != null && screenHost.adPresenter != null) {
+                    screenHost.adPresenter.calculatorView.onBackPressed();
+                }
                 return true;
             }
             // Tax rate entered on the settings screen: saved, shown as the summary and reported

@@ -268,6 +268,18 @@ public class DisplayJobsTest {
         assertEquals("edittext_decimal", closeShownDialog());
     }
 
+    @Test
+    public void pickedDecimalPlacesShowAtOnce() {
+        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setString("edittext_decimal", "4");
+        start();
+        tapIndicatorOver("PrecisionTextView");
+        org.robolectric.Shadows.shadowOf(((androidx.appcompat.app.AlertDialog) shownDialog().getDialog()).getListView()).performItemClick(3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", String.valueOf(Launch.textOf(find(root, "PrecisionTextView"))));
+        tap("2/3=");
+        assertEquals("0.67", display());
+    }
+
     /** Long-presses the main display and picks the item of its menu whose title starts so. */
     private void pickFromDisplayMenu(String titleStart) {
         ((View) Launch.findByTag(root, "CurrentCalculationDisplayLayout").getParent()).performLongClick();
