@@ -14,6 +14,7 @@ import com.zenrolio.calculator.droidphone.freecalculatorplusresources.R;
 import com.zenrolio.calculator.droidphone.subscription.SubscriptionFeedbackScreen;
 import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
+import logging.DebugLogger;
 
 import java.util.List;
 
@@ -43,7 +44,11 @@ public class PurchaseScreensTest {
         ShadowLooper.idleMainLooper();
         List<String> texts = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("$4.99"));
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.purchase_no_ads)));
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.subscription_button_forever)));
+        DebugLogger.events.clear();
         Screens.tap(screen.findViewById(R.id.purchase_button));
+        assertEquals("PurchaseInitiate", DebugLogger.events.get(0).getName());
         assertFalse(screen.isFinishing());
         assertTrue(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
         Screens.tap(screen.findViewById(R.id.close_button));

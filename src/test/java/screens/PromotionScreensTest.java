@@ -27,18 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The feature promotion screen and the themes promotion open and close. */
+/** The feature promotion screen lists its features; it and the themes promotion open and close. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionScreensTest extends AppTest {
 
     @Test
-    public void featurePromotionClosesOnItsButton() {
+    public void featurePromotionListsItsFeaturesAndClosesOnItsButton() {
         Intent intent = new Intent(BaseApplication.getInstance(), BrareDorActivity.class);
         intent.putExtra("KEY_CONFIG", new BrareDorConfig(R.string.CalculatorPlusName, null,
                 Collections.singletonList(new Feature(R.string.CalculatorPlusName, R.drawable.theme_plus_light, R.string.CalculatorPlusName, false)),
                 android.R.string.ok, R.style.WhatsNewDialogStyle, false, false, false));
         Activity screen = Robolectric.buildActivity(BrareDorActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // The title row and the one feature row.
+        assertEquals(2, ((ViewGroup) screen.findViewById(com.zenrolio.foundation.android.userinteraction.R.id.recycler_view)).getChildCount());
         ((ViewGroup) screen.findViewById(com.zenrolio.foundation.android.userinteraction.R.id.promotion_features_got_it_button)).getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -169,8 +169,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(describeRange);
                 Intrinsics.checkNotNullParameter(placement, "placement");
                 EventTracker.dispatch(new RedistributionEvent("PurchaseInitiate", new EventParam<>(sku, "product"), new EventParam<>(placement, "placement"), new EventParam<>(describeRange, "timeRange")));
-                // The event is sent first, then any earlier result is cleared, and only then does
-                // the purchase start.
+                // The event is sent first, then the haptic plays, and only then does the purchase
+                // start.
                 purchaseActivity.resultHelper.performHaptic();
                 // The result is discarded. The call only makes a null companion fail here.
                 SubscriptionService.companion.getClass();

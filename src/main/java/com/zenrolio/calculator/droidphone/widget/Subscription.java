@@ -1,13 +1,14 @@
 package com.zenrolio.calculator.droidphone.widget;
 
-import billing.SubscriptionService;
+import app.support.SupportActions;
+import com.zenrolio.foundation.android.ZenrolioApplication;
 
-/** Whether the user owns one of the app's products, which unlocks the widget's keypad. */
+/** Whether the user is Pro, which unlocks the widget's keypad; remove-ads alone does not. */
 public final class Subscription {
     private Subscription() {
     }
 
     public static boolean isActive() {
-        return !SubscriptionService.instance.adsStatus.shouldShowAds();
+        return ZenrolioApplication.getInstance().container.resolve(SupportActions.class).isPro();
     }
 }

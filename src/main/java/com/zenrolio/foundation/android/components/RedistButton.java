@@ -2,6 +2,7 @@ package com.zenrolio.foundation.android.components;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -52,6 +53,9 @@ public class RedistButton extends FrameLayout {
         super(context, attrs, defStyleAttr);
         button = new MaterialButton(context);
         button.setAllCaps(false);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text}, defStyleAttr, 0);
+        button.setText(a.getText(0));
+        a.recycle();
         addView(button, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
         configuration = new ColorChangeObserver(

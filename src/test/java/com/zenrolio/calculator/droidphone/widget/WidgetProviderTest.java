@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ public class WidgetProviderTest {
     @After
     public void forgetPurchases() {
         StubBilling.subscriptionPurchases.clear();
+        StubBilling.inAppPurchases.clear();
     }
 
     static Application app() {
@@ -42,7 +44,12 @@ public class WidgetProviderTest {
     }
 
     static void subscribe() throws Exception {
-        StubBilling.subscriptionPurchases.add(new Purchase("{\"productId\":\"com.hh.kalkulator.pro.monthly.base\","
+        buy(StubBilling.subscriptionPurchases, "com.hh.kalkulator.pro.monthly.base");
+    }
+
+    /** Test-only: the store owns this product, and billing connects. */
+    static void buy(java.util.List<Purchase> store, String productId) throws Exception {
+        store.add(new Purchase("{\"productId\":\"" + productId + "\","
                 + "\"purchaseToken\":\"t\",\"purchaseState\":1,\"acknowledged\":true}", "sig"));
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
@@ -75,5 +82,13 @@ public class WidgetProviderTest {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals("action.start_subscription", started.getAction());
         assertEquals("com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void removeAdsBuyerSeesTheProCover() throws Exception {
+        buy(StubBilling.inAppPurchases, app.purchase2.ProductCatalog.removeAds.getSku());
+        assertFalse(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
+        int widgetId = widgets().createWidget(WidgetProvider.class, R.layout.widget_calculator_light);
+        assertNull(widgets().getViewFor(widgetId).findViewById(R.id.current_display));
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.IntentCompat
 import analytics.EventParam
 import analytics.RedistributionEvent
+import app.calculator4.DispatchClickListener
 import app.events.EventBus
 import app.purchase3.DismissFinisher
 import app.purchase3.FeatureAdapter
@@ -88,9 +89,7 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
         )
 
         binding.closeButton.setOnClickListener { finish() }
-        binding.purchaseButton.setOnClickListener {
-            SubscriptionService.instance.purchase(this, config.product)
-        }
+        binding.purchaseButton.setOnClickListener(DispatchClickListener(this, 13))
 
         // On narrow screens the image's share of the height depends on the aspect ratio
         val screenMetrics = calculateScreenMetrics(this)
