@@ -3,7 +3,6 @@ package app.history;
 import analytics.UsageLogger;
 import app.fraction.CalcEntry;
 import app.history3.HistoryMenuFactory;
-import app.observable.Counter;
 import app.observable.ObservableList;
 import app.parts2.ClickType;
 import app.platform2.PlatformSpecific;
@@ -89,8 +88,8 @@ public abstract class HistoryPresenter extends PanelPresenter {
 
     public final CalcEntry findItemAt(TimeStamp point) {
         ObservableList<CalcEntry> items = this.historyManager.observeItems();
-        // Items are shown newest first, so the row index counts from the end of the list
-        int position = Counter.count(items) - (int) point.timestamp - 1;
+        // The row's event already counts its index from the end of the list, which is shown newest first
+        int position = (int) point.timestamp;
         Iterator<CalcEntry> it = items.iterator();
 
         int index = 0;

@@ -279,6 +279,22 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void tapAndLongPressActOnTheRowTheyHit() throws Exception {
+        keys("n6", "multiply", "n6", "equals", "n5", "n0", "subtract", "n8", "equals", "n3", "add", "n4", "equals");
+        HistoryItemView oldest = open().get(2);
+        assertEquals("6 × 6 = 36", text(oldest));
+        longPress(oldest);
+        pick(R.id.action_recall_result);
+        assertEquals("36", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        oldest = open().get(2);
+        ListView list = (ListView) oldest.getParent();
+        int position = list.getPositionForView(oldest);
+        list.performItemClick(oldest, position, list.getItemIdAtPosition(position));
+        idle();
+        assertEquals("6 × 6", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
+    }
+
+    @Test
     public void menuCopiesSharesAndDeletes() throws Exception {
         keys("n1", "n2", "add", "n7", "equals");
         Activity activity = controller.get();
