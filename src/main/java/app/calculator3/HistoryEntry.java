@@ -92,7 +92,8 @@ public final class HistoryEntry implements CalcEntry, HistoryRow, OwnedEntry {
 
     @Override
     public final String getLabel() {
-        return recordData.comment;
+        // An entry without a note has no label.
+        return StringHelper.isEmpty(recordData.comment) ? null : recordData.comment;
     }
 
     @Override

@@ -102,7 +102,8 @@ public final class HistoryEntry implements CalcEntry, OwnedHolder {
     }
 
     final public String getLabel() {
-        return label;
+        // An entry without a note has no label.
+        return StringHelper.isEmpty(label) ? null : label;
     }
 
     final public void setLabel(final String label) {

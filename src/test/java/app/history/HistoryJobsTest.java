@@ -307,8 +307,8 @@ public class HistoryJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        // An entry without a comment: only its calculation (after the comment's empty line).
-        assertEquals("12 + 7 = 19", send.getStringExtra(Intent.EXTRA_TEXT).trim());
+        // An entry without a comment: only its calculation.
+        assertEquals("12 + 7 = 19", send.getStringExtra(Intent.EXTRA_TEXT));
 
         menu(entries().get(0), R.id.action_delete);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
