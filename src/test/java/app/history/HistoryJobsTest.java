@@ -266,6 +266,15 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void entryShowsItsResultBelowItsExpression() {
+        keys("n1", "n2", "add", "n7", "equals");
+        List<View> views = all(open().get(0), View.class, new ArrayList<>());
+        View expression = views.stream().filter(v -> "12".equals(Launch.textOf(v))).findFirst().get();
+        View result = views.stream().filter(v -> "19".equals(Launch.textOf(v))).findFirst().get();
+        assertTrue(expression.getBottom() <= result.getTop());
+    }
+
+    @Test
     public void menuRecallsExpressionOrResult() throws Exception {
         keys("n1", "n2", "add", "n7", "equals", "clear");
         // A long press on the entry shows the same menu as its ⋮.

@@ -294,9 +294,10 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       // A new ripple is made on each bind because the background depends on the group position.
       // The ripple colors and mask are shared.
       contentView.setBackground(new RippleDrawable(colors, background, mask));
-      // The preview container is resized only when the presenter matches the item, with sizes cut
-      // down to whole pixels. Otherwise it keeps its earlier size.
+      // The preview container is resized and its texts placed only when the presenter matches the
+      // item, with sizes cut down to whole pixels. Otherwise it keeps its earlier size.
       if (this.previewPresenter.matchesItem(this.item)) {
+         this.previewPresenter.resetState();
          LinearLayout.LayoutParams previewParams = (LinearLayout.LayoutParams)this.previewContainer.getLayoutParams();
          SizeF2 size = this.previewPresenter.getSize();
          previewParams.width = (int)size.width;
