@@ -266,6 +266,15 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void entryShowsItsResultBelowItsExpression() {
+        keys("n1", "n2", "add", "n7", "equals");
+        List<View> views = all(open().get(0), View.class, new ArrayList<>());
+        View expression = views.stream().filter(v -> "12".equals(Launch.textOf(v))).findFirst().get();
+        View result = views.stream().filter(v -> "19".equals(Launch.textOf(v))).findFirst().get();
+        assertTrue(expression.getBottom() <= result.getTop());
+    }
+
+    @Test
     public void menuRecallsExpressionOrResult() throws Exception {
         keys("n1", "n2", "add", "n7", "equals", "clear");
         // A long press on the entry shows the same menu as its ⋮.
@@ -276,6 +285,22 @@ public class HistoryJobsTest {
         menu(open().get(0), R.id.action_recall_expression);
         assertNull(panel());
         assertEquals("12 + 7", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
+    }
+
+    @Test
+    public void tapAndLongPressActOnTheRowTheyHit() throws Exception {
+        keys("n6", "multiply", "n6", "equals", "n5", "n0", "subtract", "n8", "equals", "n3", "add", "n4", "equals");
+        HistoryItemView oldest = open().get(2);
+        assertEquals("6 × 6 = 36", text(oldest));
+        longPress(oldest);
+        pick(R.id.action_recall_result);
+        assertEquals("36", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
+        oldest = open().get(2);
+        ListView list = (ListView) oldest.getParent();
+        int position = list.getPositionForView(oldest);
+        list.performItemClick(oldest, position, list.getItemIdAtPosition(position));
+        idle();
+        assertEquals("6 × 6", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
     }
 
     @Test
@@ -291,8 +316,8 @@ public class HistoryJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        // An entry without a comment: only its calculation (after the comment's empty line).
-        assertEquals("12 + 7 = 19", send.getStringExtra(Intent.EXTRA_TEXT).trim());
+        // An entry without a comment: only its calculation.
+        assertEquals("12 + 7 = 19", send.getStringExtra(Intent.EXTRA_TEXT));
 
         menu(entries().get(0), R.id.action_delete);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
