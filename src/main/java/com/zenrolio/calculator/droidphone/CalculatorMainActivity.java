@@ -196,6 +196,17 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
             // The ads start once consent is settled (at once where none is needed).
             consentManager.ensureConsent(new androidx.fragment.app.r_2(this, 0));
         }
+        // A device marked unsupported (CrashLoopDetector), or drawables missing from the parts just
+        // built (ThemedDrawableFactory), gets the error dialog, which closes the screen.
+        callback.EventHandler errorDialog = resolveService(callback.EventHandler.class);
+        java.util.List<?> missing = app.platform.SharedList.items;
+        if (app.session2.AppSessionStore.preferences.getBoolean("device_not_supported", false)) {
+            errorDialog.track(this, app.analytics.AnalyticsEvents.deviceNotSupportedDialogCancel,
+                    app.analytics.AnalyticsEvents.deviceNotSupportedDialogContactSupport, null, null);
+        } else if (!missing.isEmpty()) {
+            errorDialog.track(this, app.analytics.AnalyticsEvents.resourceNotFoundDialogCancel,
+                    app.analytics.AnalyticsEvents.resourceNotFoundDialogContactSupport, null, android.text.TextUtils.join(", ", missing));
+        }
     }
 
     /**

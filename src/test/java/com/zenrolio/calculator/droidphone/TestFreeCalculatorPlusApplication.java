@@ -76,6 +76,16 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
     @Override
     public void beforeTest(java.lang.reflect.Method method) {
         org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        // As in a new process, the crash-loop counts are read from this application's preferences,
+        // and no drawable has been found missing yet.
+        try {
+            Field cached = settings.SettingsStore.class.getDeclaredField("preferences");
+            cached.setAccessible(true);
+            cached.set(app.session2.AppSessionStore.preferences, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.platform.SharedList.items.clear();
     }
 
     @Override
