@@ -1,11 +1,22 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.zenrolio.calculator.droidphone.FreeCalculatorPlusMainActivity;
+import com.zenrolio.calculator.droidphone.Launch;
 import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
@@ -51,5 +62,47 @@ public class ThemePickerTest extends AppTest {
         assertEquals(ThemesActivity.Theme.PLUS_LIGHT, result.getSerializableExtra(ThemesActivity.EXTRA_PREVIOUS_THEME));
         ThemeSettings settings = BaseApplication.getInstance().container.resolve(ThemeSettings.class);
         assertEquals("material_dark", settings.getCurrentThemeName());
+    }
+
+    /** The calculator's display: its background colour, the colour of its digits, and the screen's ground. */
+    private static int[] display() {
+        View root = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        GradientDrawable background = (GradientDrawable) ((ImageView) Launch.findByTag(root, "DisplayBackground")).getDrawable();
+        return new int[] {background.getColor().getDefaultColor(), ((widget.LabelView) Launch.findByTag(root, "number")).textPaint.getColor(),
+                ((ColorDrawable) root.findViewById(R.id.calculator_content).getBackground()).getColor()};
+    }
+
+    /** Plus dark has a display and a ground of its own, dark, on which its light digits read. */
+    @Test
+    @Config(qualifiers = "land")
+    public void plusDarkHasItsOwnReadableDisplay() {
+        int[] light = display();
+        FreeThemesActivity picker = Robolectric.buildActivity(FreeThemesActivity.class, pickerIntent(ThemesActivity.Theme.PLUS_LIGHT)).setup().get();
+        ShadowLooper.idleMainLooper();
+        picker.findViewById(R.id.plus_dark).performClick();
+        picker.findViewById(R.id.back_arrow).performClick();
+        ShadowLooper.idleMainLooper();
+
+        int[] dark = display();
+        assertNotEquals(light[0], dark[0]);
+        assertNotEquals(light[2], dark[2]);
+        assertTrue(Math.abs(Color.luminance(dark[0]) - Color.luminance(dark[1])) > 0.5f);
+    }
+
+    /** A key shows its background at rest and the pressed background only while pressed. */
+    @Test
+    public void keyBackgroundShowsItsPressedStateOnlyWhenPressed() {
+        View root = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        ViewGroup key = (ViewGroup) Launch.findByTag(root, "n7 Button");
+        Drawable keyBackground = ((ImageView) key.getChildAt(0)).getDrawable();
+        assertEquals(colorOf(R.drawable.number_key), ((GradientDrawable) keyBackground.getCurrent()).getColor().getDefaultColor());
+        keyBackground.setState(new int[] {android.R.attr.state_pressed});
+        assertEquals(colorOf(R.drawable.number_key_pressed), ((GradientDrawable) keyBackground.getCurrent()).getColor().getDefaultColor());
+    }
+
+    private static int colorOf(int drawable) {
+        return ((GradientDrawable) BaseApplication.getInstance().getDrawable(drawable)).getColor().getDefaultColor();
     }
 }

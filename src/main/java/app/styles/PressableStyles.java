@@ -6,6 +6,7 @@ import layout.TextStyles;
 /**
  * The images of a two-part button: the key image and its pressed variant, then the background
  * image and its pressed variant (both null when the button has no pressed background).
+ * BackgroundStateTarget reads the background from the footer and its pressed variant from the caption.
  */
 public final class PressableStyles implements TextStyles {
     public final Labels normal;
@@ -32,11 +33,11 @@ public final class PressableStyles implements TextStyles {
 
     @Override
     public Labels getCaption() {
-        return this.background;
+        return this.pressedBackground;
     }
 
     @Override
     public Labels getFooter() {
-        return this.pressedBackground;
+        return this.background;
     }
 }

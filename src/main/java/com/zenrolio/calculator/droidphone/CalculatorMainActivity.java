@@ -174,6 +174,8 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         screenHost.drawerLayout = drawerLayout;
         screenHost.contentContainer = contentContainer;
         screenHost.viewNodeBase = new ViewNodeBase(contentContainer);
+        // The screen's ground in the theme's colour, as the drawer layout's banner draws it (BaseDrawer.addBanner).
+        contentContainer.setBackgroundColor(getSettings().getColorValue(app.theme2.ColorKeys.appBackground));
         buildScreen();
         buildDrawer();
         // The first session opens on the tap-through help; promotions wait until it is gone.
