@@ -94,5 +94,11 @@ public class TestFreeCalculatorPlusApplication extends FreeCalculatorPlusApplica
 
     @Override
     public void afterTest(java.lang.reflect.Method method) {
+        // The ads' initializers run once per process, on a coroutine that ends on the main thread. A phone's main
+        // looper keeps that message; Robolectric clears it after the test, so the run is let end first.
+        for (int i = 0; i < 500 && advertising.ProviderRegistry.initialized && !advertising.ProviderRegistry.ready; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
     }
 }
