@@ -89,7 +89,9 @@ class PurchaseActivity : LocalizedActivity(R.layout.activity_purchase) {
         )
 
         binding.closeButton.setOnClickListener { finish() }
-        binding.purchaseButton.setOnClickListener(DispatchClickListener(this, 13))
+        binding.purchaseButton.setOnClickListener {
+            DispatchClickListener(this, 13).onClick(it)
+        }
 
         // On narrow screens the image's share of the height depends on the aspect ratio
         val screenMetrics = calculateScreenMetrics(this)
