@@ -20,7 +20,7 @@ import ui.font.FontWeight
 import font.createTypeface
 import ui.fragment.createStore
 import feedback.MessageWatcher
-import widget.OptionAdapter
+import feedback.OptionAdapter
 
 internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     private val binding by bindFragment(FragmentBinder(FragmentFeedbackBinding::class.java)::bind)
