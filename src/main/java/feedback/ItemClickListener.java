@@ -29,8 +29,8 @@ public final class ItemClickListener implements View.OnClickListener {
         optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
         optionAdapter.selectedPosition = holder.getBindingAdapterPosition();
         optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
-        // The callback gets the position captured when this listener was built, which can differ
-        // from the current adapter position.
+        // The callback gets the value captured when this listener was built (the option's text
+        // resource), not the current adapter position.
         holder.onItemClick.invoke(Integer.valueOf(this.position));
     }
 }

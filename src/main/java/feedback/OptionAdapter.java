@@ -35,7 +35,6 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         holder.button.setText(items.get(position));
         holder.button.setChecked(position == selectedPosition);
-        // The listener reports the option's text resource, which names the stage it leads to.
         holder.button.setOnClickListener(new ItemClickListener(this, holder, items.get(position)));
     }
 
