@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import app.purchase2.ProductCatalog;
 import app.subscription4.SubscriptionStore;
@@ -64,6 +68,14 @@ public class PaywallTest {
         assertTrue(paywall.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(paywall).getResultCode());
         assertFalse(shadowOf(paywall).getResultIntent().getBooleanExtra(EXTRA_PURCHASED, true));
+    }
+
+    @Test
+    public void plansNoticeIsReadableOnTheBarBelowTheScrolledFeatures() {
+        SubscriptionActivity paywall = openPaywall(Screens.host(), "Menu");
+        int bar = ((ColorDrawable) paywall.findViewById(R.id.bottom_container).getBackground()).getColor();
+        int text = ((TextView) paywall.findViewById(R.id.notice)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(text, bar) >= 3);
     }
 
     @Test
