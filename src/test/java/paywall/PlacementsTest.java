@@ -202,6 +202,8 @@ public class PlacementsTest {
         List<String> texts = Screens.texts(paywall.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("$24.99"));
         assertTrue(texts.toString(), texts.contains(paywall.getString(R.string.subscription_notice, 7)));
+        assertTrue(texts.toString(), texts.contains(paywall.getString(R.string.subscription_trial_notice, "$0.00", "$24.99",
+                paywall.getString(R.string.subscription_trial_year))));
         tap(paywall.findViewById(R.id.third));
         texts = Screens.texts(paywall.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(paywall.getString(R.string.subscription_notice_forever)));
