@@ -615,8 +615,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsScree
 		public final void onDisplayPreferenceDialog(Preference preference)
 		{
 			// A dialog under this tag is already showing, for example after a quick double tap, so
-			// no second one is opened. The tag must match the one used in show() below.
-			if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null)
+			// no second one is opened. The tag must match the one used in show() below. A row
+			// without a dialog (the subscription banner) has none to show.
+			if (!(preference instanceof DialogPreference) || getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null)
 			{
 				return;
 			}

@@ -18,9 +18,11 @@ public abstract class BaseListDialogFragment extends PreferenceDialogBase {
     public int clickedIndex = -1;
 
     /**
-     * Subclasses add the list (with this fragment as its click listener) and the title.
+     * Subclasses add the list (with this fragment as its click listener) and the title; the list
+     * is single choice, with the current value's row checked.
      */
     public void onPrepareDialogBuilder(AlertDialog.Builder builder) {
+        builder.setSingleChoiceItems(this.entries, this.clickedIndex, this);
         builder.setPositiveButton(null, null);
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
@@ -242,6 +243,48 @@ public class FreeSettingsActivityTest {
         assertPaywall(activity);
         assertNull(dialog(activity));
         assertFalse(finish(activity).getBooleanExtra("EXTRA_PRO_BUTTONS_CHANGED", true));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    public void rowSummaryIsNotCutOff() {
+        FreeSettingsActivity activity = open();
+        androidx.recyclerview.widget.RecyclerView list = activity.getSettingsFragment().getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView summary = list.getChildAt(i).findViewById(android.R.id.summary);
+            if (summary != null && summary.isShown()) {
+                assertTrue(summary.getText().toString(), summary.getHeight() >= summary.getLineHeight());
+            }
+        }
+    }
+
+    @Test
+    public void listDialogMarksTheCurrentChoice() {
+        FreeSettingsActivity activity = open();
+        click(row(activity, "Thousands separator"));
+        ListPreference thousands = (ListPreference) row(activity, "Thousands separator");
+        assertEquals(thousands.findIndexOfValue(thousands.getValue()), ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+    }
+
+    /** In the Plus dark settings a list dialog's Cancel reads on the dialog's ground. */
+    @Test
+    public void darkListDialogButtonIsReadable() {
+        FreeSettingsActivity activity = Robolectric.buildActivity(FreeSettingsActivity.class,
+                new Intent().putExtra("EXTRA_THEME", "darkulator_plus")).setup().get();
+        ShadowLooper.idleMainLooper();
+        click(row(activity, "Decimal places"));
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.util.TypedValue ground = new android.util.TypedValue();
+        shown.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, ground, true);
+        int text = shown.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor();
+        assertTrue(Math.abs(android.graphics.Color.luminance(text) - android.graphics.Color.luminance(ground.data)) > 0.3f);
+    }
+
+    @Test
+    public void subscriptionRowOpensThePaywall() {
+        FreeSettingsActivity activity = open();
+        click(activity.getSettingsFragment().findPreference("subscription_banner_key"));
+        assertPaywall(activity);
     }
 
     static void assertPaywall(android.app.Activity activity) {

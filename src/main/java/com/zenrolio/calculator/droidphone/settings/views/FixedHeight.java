@@ -3,7 +3,7 @@ package com.zenrolio.calculator.droidphone.settings.views;
 import android.util.TypedValue;
 import android.view.View;
 
-/** Gives a settings row the theme's standard list item height, whatever its text. */
+/** Gives a settings row at least the theme's standard list item height; a row with a summary grows to show it. */
 final class FixedHeight {
 
     private FixedHeight() {
@@ -14,11 +14,6 @@ final class FixedHeight {
         if (itemView.getContext().getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, value, true)) {
             int height = (int) value.getDimension(itemView.getResources().getDisplayMetrics());
             itemView.setMinimumHeight(height);
-            android.view.ViewGroup.LayoutParams params = itemView.getLayoutParams();
-            if (params != null) {
-                params.height = height;
-                itemView.setLayoutParams(params);
-            }
         }
     }
 }
