@@ -1,12 +1,15 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import theme.ThemeSettings;
@@ -62,6 +66,25 @@ public class ThemePickerTest extends AppTest {
         assertEquals(ThemesActivity.Theme.PLUS_LIGHT, result.getSerializableExtra(ThemesActivity.EXTRA_PREVIOUS_THEME));
         ThemeSettings settings = BaseApplication.getInstance().container.resolve(ThemeSettings.class);
         assertEquals("material_dark", settings.getCurrentThemeName());
+    }
+
+    /** In a dark skin the picker marks the current skin's preview only. */
+    @Test
+    @Config(qualifiers = "land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onlyTheCurrentSkinIsMarked() {
+        FreeThemesActivity picker = Robolectric.buildActivity(FreeThemesActivity.class, pickerIntent(ThemesActivity.Theme.PLUS_DARK)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(marked(picker.findViewById(R.id.plus_dark)));
+        assertFalse(marked(picker.findViewById(R.id.modern_dark)));
+    }
+
+    /** Whether the preview's check mark (its second child) shows. */
+    private static boolean marked(View preview) {
+        View mark = ((ViewGroup) preview).getChildAt(1);
+        Bitmap bitmap = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        mark.draw(new Canvas(bitmap));
+        return Color.alpha(bitmap.getPixel(mark.getWidth() / 2, mark.getHeight() / 2)) > 0;
     }
 
     /** The calculator's display: its background colour, the colour of its digits, and the screen's ground. */

@@ -189,12 +189,13 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
         allThemePreviews.forEach { image ->
             val isSelectedImage = image == selectedThemeView
             val isPrevSelectedImage = image == prevSelectedThemeView
-            // When animateThemeChange is off, both dark flags are passed as false.
+            // The check mark and its tint follow the selection; the dark flags dim every preview
+            // and are both false when animateThemeChange is off.
             image.animateState(
-                checking = input.animateThemeChange && getSelectedTheme().isDark,
-                checked = input.animateThemeChange && previousTheme.isDark,
-                shouldBeSelected = isSelectedImage,
-                wasSelected = isPrevSelectedImage,
+                checking = isSelectedImage,
+                checked = isPrevSelectedImage,
+                shouldBeSelected = input.animateThemeChange && getSelectedTheme().isDark,
+                wasSelected = input.animateThemeChange && previousTheme.isDark,
                 percentage = p
             )
         }
