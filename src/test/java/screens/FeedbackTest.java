@@ -91,6 +91,11 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void nextWaitsForAChoice() {
+        assertFalse(button(open()).isEnabled());
+    }
+
+    @Test
     public void adsComplaintOffersTheAdRemovalPurchase() {
         FeedbackActivity feedback = open();
         pick(feedback, 4); // "Lots of annoying ads"

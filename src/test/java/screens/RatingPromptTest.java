@@ -106,6 +106,7 @@ public class RatingPromptTest extends AppTest {
         assertNotNull(next);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        assertTrue(screen.getMessageText().isShown());
         assertEquals(2, BaseApplication.getSettings().getInt(0, "v3-RATING_VALUE"));
     }
 

@@ -53,8 +53,9 @@ public class RedistButton extends FrameLayout {
         super(context, attrs, defStyleAttr);
         button = new MaterialButton(context);
         button.setAllCaps(false);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text}, defStyleAttr, 0);
-        button.setText(a.getText(0));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.enabled, android.R.attr.text}, defStyleAttr, 0);
+        button.setText(a.getText(1));
+        setEnabled(a.getBoolean(0, true));
         a.recycle();
         addView(button, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
