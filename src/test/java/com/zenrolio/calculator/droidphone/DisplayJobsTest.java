@@ -231,9 +231,9 @@ public class DisplayJobsTest {
     @Test
     public void grandTotalSumsTheResults() {
         startWithProButtons();
-        assertNull(find(root, "GT="));
+        assertNull(find(root, "GT"));
         tap("2+3=");
-        assertTrue(find(root, "GT=") != null);
+        assertTrue(find(root, "GT") != null);
         tap("4+1={grand_total}");
         assertEquals("10", display());
     }
@@ -254,7 +254,7 @@ public class DisplayJobsTest {
         tap("2+3=");
         tapIndicatorOver("PrecisionTextView");
         assertEquals("edittext_decimal", closeShownDialog());
-        tapIndicatorOver("GT=");
+        tapIndicatorOver("GT");
         assertEquals("GrandTotalIndicatorSetting", closeShownDialog());
         tapIndicatorOver("10%");
         assertEquals("TaxRateSetting", closeShownDialog());

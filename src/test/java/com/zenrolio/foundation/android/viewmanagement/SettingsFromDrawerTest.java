@@ -293,7 +293,7 @@ public class SettingsFromDrawerTest {
         choose(settings, 2); // with value
         back(settings);
         tap("n2", "add", "n3", "equals");
-        assertTrue(shows("GT"));
+        assertTrue(shows("GT="));
     }
 
     @Test
