@@ -202,6 +202,7 @@ public class PlacementsTest {
         List<String> texts = Screens.texts(paywall.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("$24.99"));
         assertTrue(texts.toString(), texts.contains(paywall.getString(R.string.subscription_notice, 7)));
+        assertTrue(texts.toString(), texts.contains("$0.00 for the trial, then $24.99 per year"));
         tap(paywall.findViewById(R.id.third));
         texts = Screens.texts(paywall.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(paywall.getString(R.string.subscription_notice_forever)));

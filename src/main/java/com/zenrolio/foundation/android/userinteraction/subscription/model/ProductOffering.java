@@ -46,9 +46,9 @@ public final class ProductOffering implements Parcelable {
         return plan;
     }
 
-    /** The price during the free trial: the store price with every digit zeroed ("$4.99" gives "$0.00"). */
+    /** The price during the free trial: the store price at zero ("$24.99" gives "$0.00"). */
     public String getTrialPrice() {
-        return price.replaceAll("[0-9]", "0");
+        return price.replaceFirst("[0-9]+", "0").replaceAll("[0-9]", "0");
     }
 
     public String getPlanDescription() {
