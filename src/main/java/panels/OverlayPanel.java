@@ -42,7 +42,7 @@ public abstract class OverlayPanel implements Updatable {
 
     @Override
     public void update() {
-        root.setSize(root.getSize());
+        setSize(root.getSize());
         root.place(offset);
     }
 
@@ -83,7 +83,10 @@ public abstract class OverlayPanel implements Updatable {
 
     @Override
     public void setSize(SizeF2 size) {
-        root.setSize(size);
+        // Laid out before its layer has a size, the content would shrink its parts to nothing for good.
+        if (size.width > 0 && size.height > 0) {
+            root.setSize(size);
+        }
     }
 
     @Override

@@ -104,6 +104,8 @@ public class HelpTest extends screens.AppTest {
         app.history.DecimalHelpPanel help = (app.history.DecimalHelpPanel) panels.shown.get(app.history.DecimalHelpPanel.class);
         View page = (View) help.pageImage.getValue();
         assertTrue(page.isShown());
+        // The page spans the help's layer, not its image's own size in the corner.
+        assertEquals(((View) page.getParent()).getWidth(), page.getWidth());
         for (int i = 1; i <= 3; i++) {
             assertEquals(i, help.page);
             page.performClick();
