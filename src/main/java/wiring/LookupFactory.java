@@ -204,6 +204,7 @@ public final class LookupFactory implements PartLocator {
                     LayoutElement layout = session.getLayout();
                     layout.setSize(new SizeF2(width, height));
                     BaseLayout.layoutSelf(layout);
+                    session.update();
                 }
             });
         }

@@ -63,6 +63,8 @@ public final class LandscapeLayoutFactory implements PartFactory
 
         // Keep the logo's space but hide its view
         menuPart.logo.view.setVisibilityMode(Visibility.INVISIBLE);
+        // resize gives the title a box along the left strip, read bottom to top
+        menuPart.logo.view.rotateCounterClockwise();
 
         var customizableDisplayPart = new TextBlockLayout(null, "CalculatorDisplay");
         var backgroundProvider = services.find(BackgroundProvider.class);

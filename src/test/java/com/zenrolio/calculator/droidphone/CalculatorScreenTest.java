@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -91,5 +92,18 @@ public class CalculatorScreenTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertEquals("19", display());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapeTitleRunsUpTheLeftStrip() {
+        View logo = Launch.findByTag(root, "Logo");
+        android.graphics.RectF box = new android.graphics.RectF(0, 0, logo.getWidth(), logo.getHeight());
+        logo.getMatrix().mapRect(box);
+        box.offset(logo.getLeft(), logo.getTop());
+        View menu = Launch.findByTag(root, "MenuButton");
+        View keys = Launch.findByTag(root, "m_plus Button");
+        assertTrue(box.toString(), box.top >= menu.getBottom() && box.right <= keys.getLeft()
+                && box.bottom <= ((View) logo.getParent()).getHeight());
     }
 }
