@@ -159,6 +159,18 @@ public class PlacementsTest {
     }
 
     @Test
+    public void widgetCoverStartOffersTheSubscription() {
+        // A returning user who has seen the help and the start paywall taps the widget's Pro cover.
+        com.zenrolio.foundation.android.BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
+        com.zenrolio.foundation.android.BaseApplication.getSettings().setBoolean("subscription_promotion_displayed", true);
+        Intent cover = new Intent("action.start_subscription");
+        FreeCalculatorPlusMainActivity calculator = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class, cover).setup().get();
+        ShadowLooper.idleMainLooper();
+        paywallStarted(calculator, "widget");
+        assertNull(shadowOf(calculator).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void settingsSubscribeItemOpensThePaywall() {
         Screens.host();
         FreeSettingsActivity settings = Robolectric.buildActivity(FreeSettingsActivity.class,

@@ -193,6 +193,10 @@ public abstract class CalculatorMainActivity extends ViewModelActivity<DecimalEn
         promotionController = promotionManager;
         paidRedirectCheck = new ActivityAction(this);
         initSubscriptionPrompt();
+        // The widget's Pro cover opens this screen with its action: it offers the subscription.
+        if (savedInstanceState == null && "action.start_subscription".equals(getIntent().getAction())) {
+            subscriptionStore.matches(this, "widget");
+        }
         attachBanner();
 
         consentManager = resolveService(ConsentManager.class);

@@ -298,6 +298,31 @@ public abstract class CalculatorApplicationDelegateBase extends ViewModelApplica
             }
         );
 
+        // The placed widgets show the keypad to a Pro user and the cover to others, so they are
+        // redrawn whenever a purchase or the billing setup changes what the user owns.
+        subscription.SubscriptionService.getInstance().addObserver(androidx.lifecycle.ProcessLifecycleOwner.get(), new purchase.ISubscriptionListener() {
+            @Override
+            public void updateSubscription(purchase.SubscriptionStateParcel state) {
+                ((widgets.WidgetController) container.resolve(widget.WidgetController.class)).sendUpdate(CalculatorApplicationDelegateBase.this);
+            }
+
+            @Override
+            public void handleEvent(purchase.SubscriptionEvent event) {
+            }
+
+            @Override
+            public void restorePurchaseFinished() {
+            }
+
+            @Override
+            public void restorePurchaseStarted() {
+            }
+
+            @Override
+            public void updateProducts(java.util.List<purchase.ProductParcel> products) {
+            }
+        });
+
         registerActivityLifecycleCallbacks(new ActivityCreationListener() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -85,6 +85,25 @@ public class WidgetProviderTest {
     }
 
     @Test
+    public void placedCoverTurnsIntoTheKeypadOnceSubscribed() throws Exception {
+        int widgetId = widgets().createWidget(WidgetProvider.class, R.layout.widget_calculator_light);
+        assertNull(widgets().getViewFor(widgetId).findViewById(R.id.current_display));
+        shadowOf(app()).clearBroadcastIntents();
+        subscribe();
+        // The app asks the provider to redraw its placed widgets; the system hands the broadcast on.
+        Intent update = null;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction())) {
+                update = sent;
+            }
+        }
+        assertNotNull(update);
+        new WidgetProvider().onReceive(app(), update);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(widgets().getViewFor(widgetId).findViewById(R.id.current_display));
+    }
+
+    @Test
     public void removeAdsBuyerSeesTheProCover() throws Exception {
         buy(StubBilling.inAppPurchases, app.purchase2.ProductCatalog.removeAds.getSku());
         assertFalse(billing.SubscriptionService.instance.adsStatus.shouldShowAds());
