@@ -115,7 +115,7 @@ public class AndroidResources {
         // Robolectric builds every manifest receiver before Application.onCreate, which a device never
         // does; the tests' copy of the manifest leaves them out, and widget tests build their provider.
         Path testManifest = out.resolve("test-config/AndroidManifest.xml");
-        Files.writeString(testManifest, Files.readString(manifest).replaceAll("(?s)\\s*<receiver.*?</receiver>", ""));
+        Files.writeString(testManifest, Files.readString(manifest).replaceAll("(?s)\\s*<receiver\\b[^>]*?(?:/>|>.*?</receiver>)", ""));
         Matcher id = Pattern.compile("package=\"([\\w.]+)\"").matcher(Files.readString(manifest));
         id.find();
         Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_merged_manifest=" + testManifest
@@ -148,7 +148,7 @@ public class AndroidResources {
     /** Field lines, by type, of the resources that src/main/res itself defines, with the ids aapt gave them. */
     static Map<String, StringBuilder> appOwnFields(Path res, Path symbols) throws IOException {
         Set<String> names = new HashSet<>();
-        Pattern value = Pattern.compile("<(\\w+)\\s+(?:type=\"(\\w+)\"\\s+)?name=\"([\\w.]+)\""), id = Pattern.compile("@\\+id/(\\w+)");
+        Pattern value = Pattern.compile("<([\\w-]+)\\s+(?:type=\"(\\w+)\"\\s+)?name=\"([\\w.]+)\""), id = Pattern.compile("@\\+id/(\\w+)");
         try (Stream<Path> s = Files.walk(res)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String dir = f.getParent().getFileName().toString().split("-")[0], file = f.getFileName().toString();
