@@ -56,8 +56,10 @@ public final class AdMediatorView extends RelativeLayout {
     public IAdUnitMediator mediator;
     public AdUnitIterator pendingUnits;
 
+    private static ZenrolioExceptionHandler filteredHandler;
+
     /**
-     * Each construction registers one more ExceptionFilter with the shared application exception
+     * The first construction registers one ExceptionFilter with the application's exception
      * handler. Only the filter is added to that handler's list.
      */
     public AdMediatorView(final Context context, IAdUsageLogger usageLogger, IAdExecutionContext executionContext) {
@@ -68,8 +70,11 @@ public final class AdMediatorView extends RelativeLayout {
         AdHelper.applyLayerType(this);
 
         final ZenrolioExceptionHandler exceptionHandler = FoundationApplication.getInstance().exceptionHandler;
-        final ExceptionFilter exceptionFilter = new ExceptionFilter();
-        exceptionHandler.handlers.add(exceptionFilter);
+        if (filteredHandler != exceptionHandler) {
+            final ExceptionFilter exceptionFilter = new ExceptionFilter();
+            exceptionHandler.handlers.add(exceptionFilter);
+            filteredHandler = exceptionHandler;
+        }
     }
 
     /**
