@@ -106,8 +106,10 @@ public abstract class BaseDrawerAdLayout extends BaseDrawer {
         attachBanner(container);
 
         View bottomBar = bottomPanel;
+        container.removeView(bottomBar);
         container.addView(bottomBar);
         View drawerLayout = this.drawerLayout;
+        container.removeView(drawerLayout);
         container.addView(drawerLayout);
 
         Rect2 adFrame;

@@ -101,6 +101,7 @@ public final class SubscriptionBannerLayout extends BaseDrawerAdLayout {
 
     @Override
     public final void attachBanner(FrameLayout container) {
+        container.removeView(bannerContainer);
         container.addView(bannerContainer);
     }
 
