@@ -57,14 +57,13 @@ public final class ClippedLayout extends ScalableImageView
 
         // clipRect is the transformed frame in this view's own coordinates.
         Rect tmp = tmpRect;
-        tmp.set(left, top, right, bottom);
+        tmp.set(0, 0, right - left, bottom - top);
         RectF tmpF = tmpRectF;
 
         MatrixRectMapper.mapRectToBounds(tmp, matrix, tmpF);
 
-        // Converts from parent to local coordinates. Example: frame left 10, top 20 with a mapped
-        // left of 5 gives a local left of -5.
-        tmpF.offset(-left, -top);
+        // The frame is mapped in local coordinates, the same space the matrix is drawn in, so the
+        // result needs no conversion from parent coordinates.
 
         // Left and top are truncated, right and bottom rounded.
         clipRect.set((int)tmpF.left, (int)tmpF.top, (int)(tmpF.right +.5f), (int)(tmpF.bottom +.5f));
