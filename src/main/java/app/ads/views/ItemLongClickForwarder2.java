@@ -28,6 +28,7 @@ public final class ItemLongClickForwarder2 implements View.OnLongClickListener {
         final ReversedListAdapter adapter = this.adapter;
         // That listener exists only when ListContainer was built with enableLongClick.
         final AdapterView.OnItemLongClickListener clickListener = ((ListView) parent).getOnItemLongClickListener();
+        if (clickListener == null) return false;
         int index = position;
         // The listener's result decides whether the long click is consumed.
         return clickListener.onItemLongClick(
