@@ -84,6 +84,14 @@ public final class RippleView
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // startRipple creates a new Timer for the next press, so the current one can stop here.
+        pressTimer.cancel();
+        setPressed(false);
+    }
+
+    @Override
     public final boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == 0) {
             startRipple(event.getX(), event.getY());
