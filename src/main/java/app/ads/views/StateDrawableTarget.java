@@ -16,7 +16,7 @@ import layout.TextStyles;
 public abstract class StateDrawableTarget extends ControllerComponent {
 
     public static final int[] unpressedState = {-android.R.attr.state_pressed};
-    public static final int[] pressedOrUnpressedState = {android.R.attr.state_pressed, -android.R.attr.state_pressed};
+    public static final int[] pressedOrUnpressedState = {};
     public static final int[] pressedState = {android.R.attr.state_pressed};
 
     public final WeakReference<ImageItemView> viewRef;
