@@ -74,9 +74,11 @@ public final class SwipePagerView extends HorizontalScrollView {
 
                 // java.util.Timer runs the task on its own thread, not the UI thread. Each call
                 // starts a new Timer.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     public void run() {
                         pageListener.onResume();
+                        timer.cancel();
                     }
                 }, 150L);
             }
