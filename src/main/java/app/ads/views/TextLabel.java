@@ -115,7 +115,7 @@ public final class TextLabel extends ViewNode implements EditableView {
     public final SizeF2 measureText(float height) {
         // cachedWidth holds the last height. A setScale change shows only after the height or text
         // changes.
-        if ((height == cachedWidth) && (text.equals(lastText))) {
+        if ((height == cachedWidth) && (text == null ? lastText == null : text.equals(lastText))) {
             return cachedSize;
         }
 
