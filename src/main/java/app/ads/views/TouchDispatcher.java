@@ -22,14 +22,16 @@ public final class TouchDispatcher implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View draggable, MotionEvent motionEvent) {
     DraggableView node = view;
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+      // Each down clears touchHandled, so a result from the previous gesture never carries over.
+      node.touchHandled = false;
+    }
     for(Consumer<MotionEvent> handler: (List<Consumer<MotionEvent>>) node.touchEvents.listeners) {
       handler.accept(motionEvent);
     }
     // Listeners run before the action switch, so they also see move events and every other action.
     switch (motionEvent.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        // Each down clears touchHandled, so a result from the previous gesture never carries over.
-        node.touchHandled = false;
         node.pressAction.dispose();
         break;
       case MotionEvent.ACTION_CANCEL:
