@@ -221,7 +221,7 @@ public final class ActivityAdController implements IAdHost {
 
         if (mediatorConfiguration != null) {
             var currentSize = adSize;
-            if (size != null && size.height == currentSize.height && size.width == currentSize.width) {
+            if (size != null && currentSize != null && size.height == currentSize.height && size.width == currentSize.width) {
                 return;
             }
         }
