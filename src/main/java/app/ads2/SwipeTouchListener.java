@@ -24,6 +24,11 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
 
     public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
+        public final boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
         public final boolean onFling(MotionEvent down, MotionEvent move, float velocityX, float velocityY) {
             float absVelocityX = Math.abs(velocityX);
             float absVelocityY = Math.abs(velocityY);
