@@ -33,9 +33,9 @@ public final class OperationsBuilder {
             Operand item = items[index] = new Operand(factory, style, config, false);
             item.evaluate(inputs[index].getSummary());
         }
-        // There are inputs.length - 1 separators. An empty inputs array makes this -1 and throws
-        // NegativeArraySizeException.
-        EditableView[] operationTypes = new EditableView[inputs.length - 1];
+        // There are inputs.length - 1 separators. An empty inputs array has no separators, and
+        // the display is still cleared.
+        EditableView[] operationTypes = new EditableView[Math.max(0, inputs.length - 1)];
         for (index = 0; index < operationTypes.length; index++) {
             EditableView item = operationTypes[index] = factory.createTypeface(style, config, "Operation" + index);
             item.setValidated("+");
