@@ -112,11 +112,14 @@ public final class ScalingOperationView extends SingleOperationView {
         } else {
             // Later placements move the scaled position by the same ratio the unscaled one moved;
             // for example, x going from 50 to 100 doubles scaledSize.x.
-            float scaledX = currentPosition.x / originalSize.x;
-            float scaledY = currentPosition.y / originalSize.y;
+            // A coordinate that was zero has no ratio, so the scaled one moves by the same offset.
+            float scaledX = originalSize.x != 0.0F ? currentPosition.x / originalSize.x : 1.0F;
+            float scaledY = originalSize.y != 0.0F ? currentPosition.y / originalSize.y : 1.0F;
+            float offsetX = originalSize.x != 0.0F ? 0.0F : currentPosition.x;
+            float offsetY = originalSize.y != 0.0F ? 0.0F : currentPosition.y;
             SizeF2 scaleFactor = new SizeF2(scaledX, scaledY);
             originalSize = currentPosition;
-            Point2 currentScreenPosition = new Point2(scaledSize.x * scaleFactor.width, scaledSize.y * scaleFactor.height);
+            Point2 currentScreenPosition = new Point2(scaledSize.x * scaleFactor.width + offsetX, scaledSize.y * scaleFactor.height + offsetY);
             super.place(scaledSize = currentScreenPosition);
             SizeF2 screenSize = delegate.getSize();
             // If the delegate's size really changed, beyond float noise, baseSize is rescaled by
