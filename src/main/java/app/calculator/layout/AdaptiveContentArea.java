@@ -80,6 +80,14 @@ public final class AdaptiveContentArea extends ProportionalColumn
             var keypadBottomGapArea = children.get(6);
             var keypadBottomGap = keypadBottomGapArea.item;
             keypadBottomGap.withSize(100f, DISPLAY_KEYPAD_GAP_WEIGHT);
+        } else {
+            var displayArea = this.children.get(3);
+            displayArea.item.withSize(100f, DISPLAY_HEIGHT_WEIGHT);
+            displayArea.size = displayArea.item.measure();
+
+            var keypadArea = this.children.get(5);
+            keypadArea.item.withSize(100f, KEYPAD_HEIGHT_WEIGHT);
+            keypadArea.size = keypadArea.item.measure();
         }
 
         super.layoutContent(parentPortionsArea);
