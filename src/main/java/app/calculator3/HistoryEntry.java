@@ -237,8 +237,8 @@ public final class HistoryEntry implements CalcEntry, HistoryRow, OwnedEntry {
                 this.createDate = (parser == null ? DateParsers.DEFAULT : parser).parse(dateTime);
             } catch (RuntimeException ex) {
                 PlatformSpecific.getInstance().getLogger().logError(
-                        Strings.concat("ErrorParsingDateTimeForHistoryRecord Error parsing date time ", dateTime) == null
-                                ? "(null)" : dateTime, ex);
+                        Strings.concat("ErrorParsingDateTimeForHistoryRecord Error parsing date time ",
+                                dateTime == null ? "(null)" : dateTime), ex);
 
                 DateParser parser = PlatformSpecific.getInstance().dateParser;
                 this.createDate = (parser == null ? DateParsers.DEFAULT : parser).now();
