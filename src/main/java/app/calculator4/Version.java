@@ -10,8 +10,9 @@ public final class Version {
     public final int patch;
 
     public Version(String versionName) {
-        // Keep only digits and dots, then split on every dot (empty parts included)
-        List<String> parts = Arrays.asList(versionName.replaceAll("[^\\d.]", "").split("\\.", -1));
+        // Drop any leading non-digits and any suffix from the first character that is neither
+        // a digit nor a dot, then split on every dot (empty parts included)
+        List<String> parts = Arrays.asList(versionName.replaceAll("^\\D*", "").replaceAll("[^\\d.].*$", "").split("\\.", -1));
         List<Integer> version = new ArrayList<>(parts.size());
         for (String part : parts) {
             // An empty part, as in "1..2", makes parseInt throw NumberFormatException.
