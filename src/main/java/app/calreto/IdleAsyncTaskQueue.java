@@ -66,10 +66,12 @@ public final class IdleAsyncTaskQueue implements IdleTaskQueue {
         public IdleTask task;
         public boolean wasInvoked;
 
+        private final Timer timer = new Timer();
+
         public TimeoutWatcher() {
             // Each watcher schedules on its own new Timer, so every started task gets its own
             // timer thread.
-            new Timer().schedule(this, 5000L);
+            this.timer.schedule(this, 5000L);
         }
 
         @Override
@@ -78,6 +80,7 @@ public final class IdleAsyncTaskQueue implements IdleTaskQueue {
             // canceled is true only if the timeout had not fired yet. Both flags appear in the
             // timeout log.
             this.canceled = cancel();
+            this.timer.cancel();
             IdleAsyncTaskQueue owner = IdleAsyncTaskQueue.this;
             // Clears currentTask only while it still refers to this watcher's task, so a late
             // callback cannot drop a newer one.
@@ -89,6 +92,7 @@ public final class IdleAsyncTaskQueue implements IdleTaskQueue {
         @Override
         public void run() {
             String str;
+            this.timer.cancel();
             IdleTask idleTask = this.task;
             // Runs on the timer's thread. Logs at error level only when the task already holds an
             // error, otherwise at debug level.
@@ -139,8 +143,10 @@ public final class IdleAsyncTaskQueue implements IdleTaskQueue {
             try {
                 idleTask.execute();
             } catch (InterruptedException e) {
-                // An interrupt is only logged; draining continues.
+                // An interrupt is logged and kept on the thread; the queue is left for later.
                 LOG.e("Unexpected exception waiting for task to complete", e);
+                Thread.currentThread().interrupt();
+                return;
             }
         }
         while (true) {
