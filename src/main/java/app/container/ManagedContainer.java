@@ -89,7 +89,7 @@ public final class ManagedContainer extends RunOnce implements Container {
             while (registrations.hasMoreElements()) {
                 Registration registration = registrations.nextElement();
                 RunOnce.runIfRunnable(registration);
-                instances.remove(registration);
+                instances.remove(registration.getServiceType());
             }
         }
     }
