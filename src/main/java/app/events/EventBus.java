@@ -10,7 +10,7 @@ public final class EventBus {
     public static final MutableSharedFlow events;
 
     static {
-        events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
     }
 
     /**
