@@ -100,7 +100,7 @@ public class DecimalNumber implements RoundableNumber {
 
     @Override
     public final boolean isNegativeZero() {
-        return this.sign.equals("-") && StringHelper.isEmpty(this.number);
+        return this.sign.equals("-") && this.value.compareTo(BigNumber.ZERO) == 0;
     }
 
     public final RoundableNumber round(final DecimalSetting roundBy) {
