@@ -165,7 +165,7 @@ public final class EntryNumber implements RoundableNumber {
 
     @Override
     public final boolean isNegativeZero() {
-        return this.sign.equals("-") && StringHelper.isEmpty(this.number);
+        return this.sign.equals("-") && (this.blank || StringHelper.isEmpty(this.number));
     }
 
     /**
