@@ -70,7 +70,7 @@ public final class FormattedNumber implements DisplayNumber {
                         final int value = Integer.parseInt(exString);
                         roundedValue = new RoundedValue(valueString, value);
                     }
-                    if (!exponent.equals("1")) {
+                    if (eIndex >= 1) {
                         // Shown unsigned; the sign goes to exponentSign.
                         exponent = Integer.toString(Math.abs(roundedValue.scale));
                         exponentSign = roundedValue.scale < 0 ? "-" : "+";
