@@ -104,12 +104,16 @@ public final class FractionDisplay implements DisplayFraction, FractionStrings {
     }
 
     final public String toText() {
-        // toText leaves the sign out; toString puts it before the whole.
+        // toText leaves the sign out; toString puts it in front.
         return fraction.isError() ? FractionOperation.ERROR_TEXT : joinFraction(getWhole(), getNumerator(), getDenominator());
     }
 
     final public String toString() {
-        return fraction.isError() ? FractionOperation.ERROR_TEXT : joinFraction(getSign2() + getWhole(), getNumerator(), getDenominator());
+        if (fraction.isError()) return FractionOperation.ERROR_TEXT;
+        final String whole = getWhole();
+        final String numerator = getNumerator();
+        return whole.isEmpty() && !numerator.isEmpty() ? joinFraction("", getSign2() + numerator, getDenominator())
+                : joinFraction(getSign2() + whole, numerator, getDenominator());
     }
 
     @Override
