@@ -41,8 +41,8 @@ final public class WholeFraction implements FractionStrings {
 
 			// Negative when exactly one of numerator and denominator is negative, or when the whole part is negative.
 			boolean isNegative =
-					(fraction.getNumerator().longValue() < 0) ^
-							(fraction.getDenominator().longValue() < 0) ||
+					(fraction.getNumerator().signum() < 0) ^
+							(fraction.getDenominator().signum() < 0) ||
 							(fraction.getWhole() != null && fraction.getWhole().doubleValue() < 0);
 
 			// Split into whole part and remainder
