@@ -260,6 +260,14 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void crashAfterReturnToAppIsDetectedAtNextStart() throws Exception {
+        ActivityController<FreeCalculatorPlusMainActivity> controller = launch();
+        toBackgroundAndBack(controller);
+        // The screen is started again, so a crash now must leave the session marked for the next start.
+        assertTrue(AppSessionStore.preferences.getBoolean("app_session_active", false));
+    }
+
+    @Test
     public void backgroundTrafficWatchdog() throws Exception {
         launch();
         // The ad screen starts the watchdog's sampling timer.

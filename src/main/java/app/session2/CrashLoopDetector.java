@@ -73,6 +73,16 @@ public final class CrashLoopDetector extends ActivityLifecycleAdapter {
     }
 
     @Override
+    public final void onActivityStarted(Activity activity) {
+        ArrayList<Activity> activities = this.startedActivities;
+        // An activity restarted without being recreated is recorded again.
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+            AppSessionStore.preferences.setBoolean("app_session_active", true);
+        }
+    }
+
+    @Override
     public final void onActivityStopped(Activity activity) {
         ArrayList<Activity> activities = this.startedActivities;
         // An activity that was never recorded, or is stopped twice, leaves the list unchanged.
