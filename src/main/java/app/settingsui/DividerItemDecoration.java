@@ -48,10 +48,13 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     final int childCount = parent.getChildCount();
 
-    // The last attached child is skipped, matching the zero offset given to the final item in
+    // The child holding the final adapter item is skipped, matching the zero offset given to it in
     // getItemOffsets.
-    for (int i = 0; i < childCount - 1; i++) {
+    for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
+      if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+        continue;
+      }
       parent.getDecoratedBoundsWithMargins(child, bounds);
       // Adding translationY keeps the divider attached to its row while the row is animating.
       final int bottom = bounds.bottom + Math.round(child.getTranslationY());
