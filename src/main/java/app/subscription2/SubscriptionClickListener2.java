@@ -57,7 +57,11 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
                 subscriptionFragment2.pricingHelper.performHaptic();
                 // The product comes from offerings at the plan view's selected index, so that
                 // index must lie within offerings.
-                Bundle bundleOf = BundleFactory.bundleOf(new Pair("KEY_SELECTED_PRODUCT", subscriptionFragment2.offerings.get(subscriptionFragment2.getBinding().plans.getSelectedPlanIndex()).product));
+                int selectedPlanIndex = subscriptionFragment2.getBinding().plans.getSelectedPlanIndex();
+                if (selectedPlanIndex < 0 || selectedPlanIndex >= subscriptionFragment2.offerings.size()) {
+                    return;
+                }
+                Bundle bundleOf = BundleFactory.bundleOf(new Pair("KEY_SELECTED_PRODUCT", subscriptionFragment2.offerings.get(selectedPlanIndex).product));
                 FragmentNavigator.navigateForResult(bundleOf, subscriptionFragment2, "RC_PURCHASE");
                 return;
         }
