@@ -76,7 +76,7 @@ class ExpandedTouchDelegate(hitBounds: Rect, delegateView: View) : TouchDelegate
                 viewRect.right = viewRect.left + delegateView.width
 
                 // Find the side of the view crossed by the line from the touch point to the view centre
-                val k = ((viewRect.top - y).toFloat()) / (viewRect.left - x)
+                val k = ((viewRect.centerY() - y).toFloat()) / (viewRect.centerX() - x)
                 val thresholdHorizontal = viewRect.width() * k / 2
                 val thresholdVertical = viewRect.height() / 2 / k
                 val left = -viewRect.width() / 2f
@@ -86,18 +86,18 @@ class ExpandedTouchDelegate(hitBounds: Rect, delegateView: View) : TouchDelegate
 
                 var directionVector = Pair(Point(), Point())
                 if (top <= thresholdHorizontal && thresholdHorizontal <= bottom) {
-                    directionVector = if (viewRect.left < x) {
-                        Pair(Point(viewRect.right, 0), Point(viewRect.right, viewRect.bottom))
-                    } else if (viewRect.left > x) {
-                        Pair(Point(0, 0), Point(0, viewRect.bottom))
+                    directionVector = if (viewRect.centerX() < x) {
+                        Pair(Point(viewRect.right, viewRect.top), Point(viewRect.right, viewRect.bottom))
+                    } else if (viewRect.centerX() > x) {
+                        Pair(Point(viewRect.left, viewRect.top), Point(viewRect.left, viewRect.bottom))
                     } else {
                         Pair(Point(), Point())
                     }
                 } else if (left <= thresholdVertical && thresholdVertical <= right) {
-                    directionVector = if (viewRect.top < y) {
-                        Pair(Point(0, viewRect.bottom), Point(viewRect.right, viewRect.bottom))
-                    } else if (viewRect.top > y) {
-                        Pair(Point(0, 0), Point(viewRect.right, 0))
+                    directionVector = if (viewRect.centerY() < y) {
+                        Pair(Point(viewRect.left, viewRect.bottom), Point(viewRect.right, viewRect.bottom))
+                    } else if (viewRect.centerY() > y) {
+                        Pair(Point(viewRect.left, viewRect.top), Point(viewRect.right, viewRect.top))
                     } else {
                         Pair(Point(), Point())
                     }
