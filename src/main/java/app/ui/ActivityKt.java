@@ -16,6 +16,8 @@ public final class ActivityKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         TypedArray obtainStyledAttributes = activity.obtainStyledAttributes(null, new int[]{R.attr.shouldApplyWindowInsets}, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
-        return obtainStyledAttributes.getBoolean(0, false);
+        boolean result = obtainStyledAttributes.getBoolean(0, false);
+        obtainStyledAttributes.recycle();
+        return result;
     }
 }
