@@ -367,10 +367,10 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
                 Decimal rounded;
 
                 // A value whose first significant digit lies past the fifth decimal place gives a
-                // negative count and shows as zero. For example, 0.0000001234 gives 4 + 5 - 10 =
-                // -1.
-                if (precision < 0) {
-                    rounded = Decimal.ZERO;
+                // count of zero or less and is rounded to five decimal places. For example,
+                // 0.0000001234 gives 4 + 5 - 10 = -1 and shows as zero.
+                if (precision <= 0) {
+                    rounded = new Decimal(decimal.setScale(5, mode));
                 } else {
                     MathContext context = new MathContext(precision, mode);
                     rounded = new Decimal(decimal.round(context));
