@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -390,5 +391,19 @@ public class DrawerTest extends AppTest {
         assertNull(((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag("WhatsNew"));
         // The promotion has been displayed: no paywall either.
         assertNull(shadowOf(next).getNextStartedActivityForResult());
+    }
+
+    /** What's New that a pause put off shows once the screen is back. */
+    @Test
+    public void whatsNewPutOffByAPauseShowsOnResume() {
+        BaseApplication.getInstance().statistics.settings.putString("application.prev_version", "6.6.2");
+        BaseApplication.getApplicationSettings().setBoolean("SETTINGS_NATIVE_HELP_FIRST_SESSION_SHOWN", true);
+        ActivityController<FreeCalculatorPlusMainActivity> controller = Robolectric.buildActivity(FreeCalculatorPlusMainActivity.class).setup();
+        controller.pause();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("WhatsNew"));
+        controller.resume();
+        idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("WhatsNew"));
     }
 }

@@ -65,8 +65,9 @@ public abstract class WhatsNewActivity extends CalculatorMainActivity implements
                public final void Invoke() {
                   WhatsNewActivity activity = WhatsNewActivity.this;
                   // If the activity is no longer resumed when the delay ends, nothing is shown and
-                  // the flags stay as they are.
+                  // the pending flag is cleared so promotions are no longer held off.
                   if (!activity.resumed) {
+                     activity.whatsNewShowing = false;
                      return;
                   }
 
@@ -106,7 +107,7 @@ public abstract class WhatsNewActivity extends CalculatorMainActivity implements
    @Override
    public final void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
-      outState.putBoolean("state.whats_new_showing", this.whatsNewShowing);
+      outState.putBoolean("state.whats_new_showing", this.whatsNewShowing && this.whatsNewDisplayed);
       outState.putBoolean("state.whats_new_displayed", this.whatsNewDisplayed);
    }
 
