@@ -211,6 +211,8 @@ public abstract class BaseAdSequencer implements IAdSequencer {
 		
 		if (onResumeAction != null) {
 			onResumeAction.Invoke();
+		} else {
+			processPendingAction();
 		}
 
 		adUnitMediator.resumeAds();
