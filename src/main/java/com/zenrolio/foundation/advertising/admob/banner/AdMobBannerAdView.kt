@@ -118,6 +118,8 @@ class AdMobBannerAdView(
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: SecurityException) {
             PlatformSpecific.getInstance().logger.logError("RD-1423", e)
+        } catch (e: IllegalArgumentException) {
+            PlatformSpecific.getInstance().logger.logError("RD-1423", e)
         }
     }
 
