@@ -156,6 +156,10 @@ public class AdMobInterstitialAdUnit extends InterstitialAdUnit {
                         // The ad is stored before notifyLoaded, so listeners already see
                         // isAdLoaded as true.
                         AdMobInterstitialAdUnit.this.interstitialAd = interstitialAd;
+                        String adapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+                        loadedMediatedAdName = adapterClassName != null
+                                ? convertAdapterTypeToName(adapterClassName)
+                                : AD_MOB_NAME;
 
                         log.write(getName(), "%s - loaded ad for %s (%08X)",
                                 getMediatedAdName(),
