@@ -44,6 +44,7 @@ public class InHouseAdUnit extends BannerAdUnit {
     private final BannerProvider inHouseConfiguration;
     private InHouseAdVariant adVariant;
     private BannerToShow bannerToShow;
+    private boolean refreshDetachListenerAdded;
 
     /**
      * Bound to the main looper, so delayed work touches views on the UI thread.
@@ -58,9 +59,10 @@ public class InHouseAdUnit extends BannerAdUnit {
 
             adVariant = createInHouseAdVariant();
             if (adVariant != null) {
-                View adView = adVariant.createView(adUnitView, v -> {
+                final InHouseAdVariant shownVariant = adVariant;
+                View adView = shownVariant.createView(adUnitView, v -> {
                     adUnitListenerAdapter.onAdClicked();
-                    adVariant.onClick();
+                    shownVariant.onClick();
                 });
                 adUnitView.addView(adView);
 
@@ -155,20 +157,24 @@ public class InHouseAdUnit extends BannerAdUnit {
 
         if (DebugMenu.INSTANCE.isEnabled()) {
             if (DebugMenu.INSTANCE.isTestCrossPromoBanner()) {
+                handler.removeCallbacks(refreshAction);
                 handler.postDelayed(refreshAction, 3000);
 
-                adUnitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                    }
+                if (!refreshDetachListenerAdded) {
+                    refreshDetachListenerAdded = true;
+                    adUnitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
 
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        // Passing null drops every pending callback on this handler, which ends
-                        // the refresh loop.
-                        handler.removeCallbacksAndMessages(null);
-                    }
-                });
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            // Passing null drops every pending callback on this handler, which ends
+                            // the refresh loop.
+                            handler.removeCallbacksAndMessages(null);
+                        }
+                    });
+                }
             }
         }
     }
@@ -184,10 +190,11 @@ public class InHouseAdUnit extends BannerAdUnit {
 
         // adVariant must be the one set by a request that reported success. Only non-null variants
         // reach onReceivedAd.
-        View adView = adVariant.createView(adUnitView, v -> {
+        final InHouseAdVariant shownVariant = adVariant;
+        View adView = shownVariant.createView(adUnitView, v -> {
             // The listener hears the click before the variant handles it.
             adUnitListenerAdapter.onAdClicked();
-            adVariant.onClick();
+            shownVariant.onClick();
         });
 
         // Each refresh shows the new banner in place of the last one.
