@@ -33,6 +33,7 @@ public final class AdUnitLogic implements IBannerAdUnitListener {
     public final String name;
     private Listener listener;
     private State state = State.IDLE;
+    private boolean displayed;
 
     public AdUnitLogic(IAdUnit adUnit, String id, float showRate, int softTimeoutSeconds, String name) {
         this.adUnit = adUnit;
@@ -70,13 +71,15 @@ public final class AdUnitLogic implements IBannerAdUnitListener {
 
     public void show() {
         state = State.SHOWING;
+        displayed = true;
         adUnit.showAd();
     }
 
     public void hide() {
-        if (state == State.SHOWING || state == State.RECEIVED) {
+        if (displayed || state == State.SHOWING || state == State.RECEIVED) {
             adUnit.hideAd(false);
         }
+        displayed = false;
         state = State.IDLE;
     }
 
@@ -90,6 +93,7 @@ public final class AdUnitLogic implements IBannerAdUnitListener {
 
     public void destroy() {
         state = State.IDLE;
+        displayed = false;
         adUnit.destroy();
     }
 
