@@ -122,13 +122,17 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TFactory exte
     @Override
     public void onError(TAdUnit unit, AdError error) {
         diagnostics.setAdProviderFailedStatus(getAdType(), unit.getMediatedAdName(), error.getMessage());
-        if (unit == currentAdUnit) {
+        boolean shown = unit == currentAdUnit;
+        if (shown) {
             currentAdUnit = null;
             unit.onError(error.getMessage(), createAdInfoFromAdUnit(unit));
         } else if (unit == adUnit) {
             adUnit = null;
         }
         unit.destroyAd();
+        if (shown) {
+            loadAd();
+        }
     }
 
     @Override
