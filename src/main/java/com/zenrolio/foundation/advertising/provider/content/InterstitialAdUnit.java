@@ -43,9 +43,10 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
   }
 
   public void loadAd() {
-    // Reset on every load so the next ad's first dismiss and error get through.
+    // Reset on every load so the next ad's first dismiss, error and display get through.
     this.onDismissHandled = false;
     this.onErrorHandled = false;
+    this.timeoutError = false;
     super.loadAd();
   }
 
@@ -89,6 +90,7 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
 
   public void notifyFailed(AdError error) {
     this.onErrorHandled = true;
+    this.adExecutionContext.cancelAction(this.displayTimeoutAction);
     if(error == AdError.DISPLAY_TIMEOUT) {
       // Remembered so a late display after the timeout is ignored.
       this.timeoutError = true;
