@@ -52,7 +52,10 @@ public class InterstitialAdsDispatcher extends AdsDispatcher<InterstitialAdUnit,
   public void onLoad(InterstitialAdUnit unit) {
     super.onLoad(unit);
     // Start 1000 and load at 3500 gives 2500 ms, sent both raw and as a range. If timing was
-    // stopped, the start is 0 and the raw clock value is reported.
+    // stopped, the start is 0 and nothing is reported.
+    if(this.startLoadTime == 0L) {
+      return;
+    }
     long loadTime = System.currentTimeMillis() - this.startLoadTime;
     this.startLoadTime = 0L;
     UsageLogger logger = this.usageLogger;
