@@ -44,6 +44,9 @@ public abstract class BaseActivity extends LocalizedActivity {
 
     public void onDestroy() {
         log.info(hashCode(), "OnDestroy instance %d");
+        if (application.currentActivity == this) {
+            application.currentActivity = null;
+        }
         for (LifecycleListener lifecycleListener : lifecycleListeners) {
             lifecycleListener.onDestroy();
         }
