@@ -232,7 +232,7 @@ public final class AdDiagnosticsLogger implements IAdDiagnostics {
         for (Map.Entry<String, DiagnosticsLogger> entry : routingLogger.loggersByName.entrySet()) {
             String name = entry.getKey();
             DiagnosticsLogger target = entry.getValue();
-            if (!TextUtils.isEmpty(name) && target != null) {
+            if (!TextUtils.isEmpty(name) && target != null && config.filters != null) {
                 List<AdLoggingConfig.Filter> filters = config.filters.get(name);
                 if (filters != null) {
                     matchers.put(target, new FilterMatcher(filters, routingLogger.patternCache));
