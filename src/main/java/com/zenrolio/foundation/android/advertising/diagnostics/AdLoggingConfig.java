@@ -63,6 +63,6 @@ public class AdLoggingConfig {
 
         PANIC = new AdLoggingConfig();
         PANIC.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
-        DEFAULT.filters.put("local", new ArrayList<>());
+        PANIC.filters.put("local", new ArrayList<>());
     }
 }
