@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -23,9 +24,12 @@ public class DrawerTextItem extends AppCompatTextView {
      * gives null.
      */
     public static View findNearestContainer(View view) {
-        View parent = (View) view.getParent();
-        return parent != null && !(parent instanceof ClickBinder) ?
-                findNearestContainer(parent) : parent;
+        ViewParent parent = view.getParent();
+        if (!(parent instanceof View)) {
+            return null;
+        }
+        return !(parent instanceof ClickBinder) ?
+                findNearestContainer((View) parent) : (View) parent;
     }
 
     public DrawerTextItem(Context context) {
