@@ -71,6 +71,7 @@ public class DrawerItemWithToggle extends FrameLayout
     // Without a textColor attribute the label is opaque black.
     textView.setTextColor(localTypedArray.getColor(Arrays.binarySearch(arrayOfInt, android.R.attr.textColor), -16777216));
     float size = localTypedArray.getDimension(Arrays.binarySearch(arrayOfInt, android.R.attr.textSize), 0.0F);
+    localTypedArray.recycle();
     // A missing or zero textSize keeps the layout's size. getDimension already returns pixels,
     // hence unit 0.
     if (size != 0.0F)
