@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,6 +90,27 @@ public class FeedbackTest extends AppTest {
         assertTrue(body, body.endsWith("7/0 shows 5"));
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(feedback.getString(feedback.getApplicationInfo().labelRes) + "-"));
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsTheStageShown() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).attachActivity(host);
+        BaseApplication.getInstance().container.resolve(SupportActions.class).showFeedback();
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        pick(controller.get(), 0); // "I experienced an issue"
+        next(controller.get());
+        CharSequence title = shown(controller.get());
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(title, shown(controller.get()));
+    }
+
+    private static CharSequence shown(FeedbackActivity activity) {
+        View stage = activity.getSupportFragmentManager().findFragmentById(R.id.quiz_container).requireView();
+        return ((TextView) stage.findViewById(R.id.title)).getText().toString();
     }
 
     @Test

@@ -241,7 +241,7 @@ public class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             FeedbackFragment
                 .newInstance(stage = QuestionStage(baseStage.stageTitleRes, updatedTextItems))
         }
-        showStage(fragment, isRoot = true)
+        if (savedInstanceState == null) showStage(fragment, isRoot = true)
 
         // Animates the content appearance once the window is laid out
         val decorView = window.decorView as ViewGroup
