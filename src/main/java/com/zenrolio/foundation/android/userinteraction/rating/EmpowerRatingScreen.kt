@@ -225,11 +225,8 @@ public class EmpowerRatingScreen : LocalizedActivity() {
         rating = if (configLazy.isFiveStarPreselected) 5 else RatingDefaults.NONE
         rateButton.isEnabled = rating != RatingDefaults.NONE
         rateButton.setOnClickListener {
-            // Only a tap made after an earlier one in this process records the return event. The
-            // first tap just marks the flag and opens the store.
-            if (isRatingSubmitted) {
-                recordReturnAfterStoreOpen(settingsLazy, rating)
-            }
+            // The tap marks the flag and opens the store. The return event is recorded when the
+            // app is back from the store.
             isRatingSubmitted = true
             settingsLazy.isRated = true
 
