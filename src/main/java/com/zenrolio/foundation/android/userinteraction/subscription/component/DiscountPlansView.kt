@@ -75,8 +75,10 @@ internal class DiscountPlansView @JvmOverloads constructor(
     }
 
     private fun selectPlan(discountPlanButton: DiscountPlanButton) {
-        // Clicks do nothing until both lists hold offerings.
+        // Clicks do nothing until both lists hold offerings, or when the button has no matching
+        // discount offering.
         if (discountOfferings.isEmpty() || offerings.isEmpty()) return
+        if (listOf(binding.first, binding.second, binding.third).indexOf(discountPlanButton) !in discountOfferings.indices) return
 
         // All buttons are cleared first so that exactly one ends up selected, which
         // selectedPlanIndex relies on.
