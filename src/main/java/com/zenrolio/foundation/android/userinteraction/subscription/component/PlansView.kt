@@ -120,8 +120,8 @@ class PlansView @JvmOverloads constructor(
     }
 
     fun selectPlan(button: PlanButton) {
-        // With no offerings nothing is selected, and selectedPlanIndex stays -1.
-        if (offerings.isEmpty()) return
+        // With fewer than three offerings nothing is selected, and selectedPlanIndex stays -1.
+        if (offerings.size < 3) return
 
         // Clear all the buttons first so exactly one stays selected. selectedPlanIndex depends on
         // this.
