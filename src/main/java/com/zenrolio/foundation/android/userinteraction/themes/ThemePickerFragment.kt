@@ -155,6 +155,8 @@ internal class ThemePickerFragment : Fragment(R.layout.fragment_themes) {
         allThemePreviews.forEach { view ->
             view.setOnClickListener {
                 // The result is published right away rather than when the spring settles.
+                previousTheme = getSelectedTheme()
+                prevSelectedThemeView = selectedThemeView
                 selectedThemeView = view
                 reversed = previousTheme.isDark
                 sliderController.animateToFinalPosition(0f)
