@@ -44,9 +44,9 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
     // yields "0".
     String defaultShared = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "0");
 
-    // Counts as disagreed only when the stored value is exactly "0" or absent; any other value
-    // counts as agreed.
-    String eventName = (Intrinsics.areEqual(defaultShared, "0")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
+    // Counts as disagreed when the stored value is absent or made up only of zeros; any other
+    // value counts as agreed.
+    String eventName = (defaultShared != null && defaultShared.matches("0+")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
     EventTracker.dispatch(new RedistributionEvent(eventName));
   }
 }
