@@ -40,9 +40,9 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     Context context = pending.activity;
     String defaultShared = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "0");
-    // Counts as disagreed when the stored purpose string is exactly "0" or missing; any other
-    // value counts as agreed.
-    String eventName = (Intrinsics.areEqual(defaultShared, "0")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
+    // Counts as disagreed when the stored purpose string is made only of zeros or missing; any
+    // other value counts as agreed.
+    String eventName = (defaultShared.matches("0+")) ? "GoogleConsentFormDisagreed" : "GoogleConsentFormAgreed";
     EventTracker.dispatch(new RedistributionEvent(eventName));
   }
 }
