@@ -29,21 +29,24 @@ public final class SingletonObjectFactory<TService, TConcrete extends TService> 
     {
         // Double-checked locking on a volatile field, so concurrent first calls build only one
         // instance.
-        if (instance == null)
+        TConcrete result = instance;
+        if (result == null)
         {
             synchronized (lock)
             {
-                if (instance == null)
+                result = instance;
+                if (result == null)
                 {
                     String typeName = serviceType.getName();
                     LOG.log(typeName, "Creating singleton instance of %s");
-                    instance = (TConcrete) resolver.createInstance(parentActivator);
+                    result = (TConcrete) resolver.createInstance(parentActivator);
+                    instance = result;
                 }
             }
         }
         String typeName = serviceType.getName();
         LOG.log(typeName, "Returning singleton instance of %s");
-        return instance;
+        return result;
     }
 
     public final Resolver<TConcrete> resolver;
