@@ -14,6 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyContext implements Context2, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     @Override
     public final <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
