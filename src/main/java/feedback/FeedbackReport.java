@@ -129,9 +129,9 @@ public final class FeedbackReport {
         } catch (Exception unused3) {
         }
         this.installer = str3 != null ? str3 : str2;
-        // A fixed US locale keeps the digits stable whatever the user's settings; hh is a 12-hour
-        // clock with no AM/PM marker.
-        String format = new SimpleDateFormat("dd.M.yyyy, hh:mm:ss", Locale.US).format(new Date());
+        // A fixed US locale keeps the digits stable whatever the user's settings; HH is a 24-hour
+        // clock.
+        String format = new SimpleDateFormat("dd.M.yyyy, HH:mm:ss", Locale.US).format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         this.timestamp = format;
     }
