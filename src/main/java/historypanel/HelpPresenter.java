@@ -25,6 +25,7 @@ public final class HelpPresenter implements HelpTrigger {
     public final UsageLogger logger;
     public final HistoryHost panelFactory;
     public final HelpLaunchState state;
+    private boolean closeHandlerAdded;
 
     public HelpPresenter(PartContainer partContainer, UsageLogger usageLogger, HelpLaunchState helpLaunchState, HistoryHost historyHost) {
         this.controller = partContainer;
@@ -76,13 +77,16 @@ public final class HelpPresenter implements HelpTrigger {
                 }
             }, helpRunnable);
             this.panelFactory.refresh();
-            // Each show adds another close handler, which tells the state that help closed.
-            partContainer.getCloseEvent(DecimalHelpPanel.class).addHandler(new Action() {
-                @Override
-                public final void Invoke() {
-                    HelpPresenter.this.state.onHelpClosed();
-                }
-            });
+            // The first show adds one close handler, which tells the state that help closed.
+            if (!this.closeHandlerAdded) {
+                this.closeHandlerAdded = true;
+                partContainer.getCloseEvent(DecimalHelpPanel.class).addHandler(new Action() {
+                    @Override
+                    public final void Invoke() {
+                        HelpPresenter.this.state.onHelpClosed();
+                    }
+                });
+            }
         }
     }
 
