@@ -67,6 +67,7 @@ public final class HistoryPanelController implements PanelToggler {
     public final DialogPresenter dialogPresenter;
     public final PartContainer panelManager;
     public Class<? extends Screen> panelClass;
+    private Host marginHandlerRoot;
     public final HistoryMenuFactory transitionHelper;
     public final EventLogger tracker;
     public final CommentsCountSettings timer;
@@ -139,20 +140,23 @@ public final class HistoryPanelController implements PanelToggler {
             final View2 initialState = partContainer.getInitialState();
             final BackgroundProvider backgroundProvider = partLocator.locate(BackgroundProvider.class);
             final View2 backgroundView = backgroundProvider.getLayout().getView();
-            // Each show adds another handler. It closes the panel as an outside click only while
+            // One handler is added per root. It closes the panel as an outside click only while
             // the panel is still shown.
-            root.getMargins().addHandler(new Action() {
-                @Override
-                public final void Invoke() {
-                    refreshable.refresh();
-                    ClickType outsideClick = ClickType.OUTSIDE_CLICK;
-                    Class cls = HistoryPanelController.this.panelClass;
-                    PartContainer partContainer2 = HistoryPanelController.this.panelManager;
-                    if (partContainer2.isShown(cls)) {
-                        partContainer2.close(HistoryPanelController.this.panelClass, outsideClick);
+            if (this.marginHandlerRoot != root) {
+                this.marginHandlerRoot = root;
+                root.getMargins().addHandler(new Action() {
+                    @Override
+                    public final void Invoke() {
+                        refreshable.refresh();
+                        ClickType outsideClick = ClickType.OUTSIDE_CLICK;
+                        Class cls = HistoryPanelController.this.panelClass;
+                        PartContainer partContainer2 = HistoryPanelController.this.panelManager;
+                        if (partContainer2.isShown(cls)) {
+                            partContainer2.close(HistoryPanelController.this.panelClass, outsideClick);
+                        }
                     }
-                }
-            });
+                });
+            }
             animatedRatingScreen.attachView(root);
             // The alternate background stays while the panel is open, and the close callback
             // restores the normal one.
