@@ -18,7 +18,7 @@ public abstract class BaseLayout extends ViewNodeBaseLib implements LayoutElemen
 		if(val == null){ val = view.getTag(); }
 		if(val == null){ val = ""; }
 		this.name = val;
-		if(view.getTag().equals("")){ view.setTag(this.name); }
+		if("".equals(view.getTag())){ view.setTag(this.name); }
 		// Starts at the view's minimum size; measure returns this stored size unless overridden.
 		this.size = view.getMinSize();
 	}
