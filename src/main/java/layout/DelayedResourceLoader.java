@@ -86,9 +86,9 @@ public final class DelayedResourceLoader<TImage> {
     public final class TaskComparator implements Comparator<Task2<TImage>> {
         @Override
         public final int compare(Task2<TImage> task1, Task2<TImage> task2) {
-            // Reverse order: higher priorities sort to the end of the queue,
+            // Ascending order: higher priorities sort to the end of the queue,
             // which is consumed from the end.
-            return task2.priority - task1.priority;
+            return task1.priority - task2.priority;
         }
     }
 
@@ -276,6 +276,10 @@ public final class DelayedResourceLoader<TImage> {
                 }
             }
         }
-        loadTask = executor.createTask(new LoadLoop(), null, "LoadResourcesDelayed");
+        synchronized (lock) {
+            if (loadTask == null) {
+                loadTask = executor.createTask(new LoadLoop(), null, "LoadResourcesDelayed");
+            }
+        }
     }
 }
