@@ -23,22 +23,23 @@ public final class LocaleInfo {
     }
 
     public LocaleInfo(final Locale locale) {
-        this.locale = locale;
+        Locale resolved = locale;
 
         final String language = locale.getLanguage();
         final String country = locale.getCountry();
 
         if (language.equalsIgnoreCase("es")) {
             if (StringHelper.isEmpty(country) || country.toLowerCase().matches("cu|do|gt|hn|mx|ni|pa|pe|pr|sv|us")) {
-                new Locale("en", "us");
+                resolved = new Locale("en", "us");
             }
         } else if (language.equalsIgnoreCase("pt")) {
             if (country.toLowerCase().matches("ao|cv|gw|mo|mz|st|tl")) {
-                new Locale("pt", "pt");
+                resolved = new Locale("pt", "pt");
             }
         } else if (SEPARATORS.useArabicDigits && language.equalsIgnoreCase("ar") || language.equalsIgnoreCase("fa")) {
-            new Locale("ar", "ma");
+            resolved = new Locale("ar", "ma");
         }
+        this.locale = resolved;
         Locale systemDefault;
         Context context = FoundationApplication.getInstance();
         // Below API 24, or when there is no application instance, Locale.getDefault() is used
