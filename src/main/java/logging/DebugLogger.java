@@ -74,15 +74,17 @@ public final class DebugLogger implements UsageLogger {
     public void trackEvent(final Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
         LinkedList events = DebugLogger.events;
-        // Add first, then trim: the 101st event pushes out the oldest, so the size never stays
-        // above 100.
-        events.add(event);
-        // Keep only the last 100 events
-        if (events.size() > 100) {
-            if (events.isEmpty()) {
-                throw new NoSuchElementException("List is empty.");
+        synchronized (events) {
+            // Add first, then trim: the 101st event pushes out the oldest, so the size never stays
+            // above 100.
+            events.add(event);
+            // Keep only the last 100 events
+            if (events.size() > 100) {
+                if (events.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                events.remove(0);
             }
-            events.remove(0);
         }
         // The setting is read on every event, so changing it in the debug menu affects the next
         // event without a restart.
