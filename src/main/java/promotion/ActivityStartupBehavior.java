@@ -36,7 +36,7 @@ public abstract class ActivityStartupBehavior implements StartupBehavior {
         Activity mainConfiguration = this.host.getMainConfiguration();
         Intent intent = mainConfiguration.getIntent();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("EXTRA_SHOW_HELP_IN_TARGET_ORIENTATION", !this.settings.isHelpRequested());
+        bundle.putBoolean("EXTRA_SHOW_HELP_IN_TARGET_ORIENTATION", this.settings.isHelpRequested());
         // The extra is written into the activity's intent and the stored flag is cleared, so only
         // the extra carries the value across the restart.
         intent.putExtras(bundle);
