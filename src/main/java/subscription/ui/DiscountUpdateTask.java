@@ -1,5 +1,6 @@
 package subscription.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.IncludeDiscountBinding;
@@ -22,10 +23,22 @@ public final class DiscountUpdateTask implements Runnable {
     @Override
     public final void run() {
         ViewGroup viewGroup = this.parent;
-        // The parent may have left the window during the delay; a detached parent is left
-        // untouched.
+        // The parent may have left the window during the delay; a detached parent is
+        // refreshed once it is attached again.
         if (viewGroup.isAttachedToWindow()) {
             DiscountSubscriptionView.Companion.updateExpirationText(viewGroup, this.discount, this.binding);
+        } else {
+            viewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    v.post(DiscountUpdateTask.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
     }
 }
