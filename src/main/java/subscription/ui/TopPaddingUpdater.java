@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TopPaddingUpdater extends Lambda implements Function1 {
     public final IncludeContentScrollableBinding binding;
+    private int appliedInset;
 
     public TopPaddingUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
         super(1);
@@ -23,9 +24,10 @@ public final class TopPaddingUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int inset = ((Number) obj).intValue();
         View view = this.binding.contentContainer;
-        // Adds the inset to the current top padding, so calls stack: two calls with 24 give 48
-        // extra.
-        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        // Adds the inset to the top padding without any earlier inset, so a second call with 24
+        // still gives 24 extra.
+        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop() - this.appliedInset, view.getPaddingRight(), view.getPaddingBottom());
+        this.appliedInset = inset;
         // The scroll view keeps the raw inset, not the summed padding.
         this.binding.contentScrollView.topInset = inset;
         return Unit.INSTANCE;
