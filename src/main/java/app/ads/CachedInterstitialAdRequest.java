@@ -111,7 +111,7 @@ public final class CachedInterstitialAdRequest extends AbstractCachedAdRequest<I
         // Only a completed request is acted on; earlier calls are only logged.
         if (this.completed) {
             try {
-                this.request.dispose();
+                this.request.show();
                 return;
             } catch (Exception exception) {
                 logger.error("Failed to display interstitial.", exception);

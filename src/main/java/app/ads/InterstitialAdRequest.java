@@ -8,5 +8,5 @@ public interface InterstitialAdRequest extends CacheableAdRequest<InterstitialAd
     /**
      * Called by CachedInterstitialAdRequest.show; an exception there ends the show cycle.
      */
-    void dispose();
+    void show();
 }

@@ -8,6 +8,6 @@ public final class NullInterstitialAdRequest extends NoOpCacheableAdRequest<Inte
     public static final NullInterstitialAdRequest INSTANCE = new NullInterstitialAdRequest();
 
     @Override // app.ads.InterstitialAdRequest
-    public final void dispose() {
+    public final void show() {
     }
 }
