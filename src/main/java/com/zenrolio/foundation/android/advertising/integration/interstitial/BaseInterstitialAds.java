@@ -3,6 +3,8 @@ package com.zenrolio.foundation.android.advertising.integration.interstitial;
 import android.app.Activity;
 
 import androidx.fragment.app.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zenrolio.foundation.advertising.provider.content.AdsDispatcher;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
@@ -82,8 +84,8 @@ public class BaseInterstitialAds {
         }
 
         ZenrolioApplication app = ZenrolioApplication.getInstance();
-        BaseInterstitialAds$1 lifecycleObserver =
-                new BaseInterstitialAds$1(this);
+        LifecycleRelay lifecycleObserver =
+                new LifecycleRelay(this);
 
         // The observer is added and never removed here, so it lives as long as the application
         // lifecycle.
@@ -115,6 +117,52 @@ public class BaseInterstitialAds {
             if (dispatcher != null) {
                 dispatcher.resume();
             }
+        }
+    }
+
+    /**
+     * Relays app lifecycle pause and resume to every ad slot, unless ads are suspended. The other
+     * callbacks do nothing.
+     */
+    static class LifecycleRelay implements DefaultLifecycleObserver {
+        public final BaseInterstitialAds ads;
+
+        public LifecycleRelay(BaseInterstitialAds baseInterstitialAds) {
+            this.ads = baseInterstitialAds;
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onCreate(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onPause(LifecycleOwner lifecycleOwner) {
+            // While suspended, pause and resume are both ignored, so dispatchers keep their state
+            // until suspension ends.
+            if (this.ads.suspended) {
+                return;
+            }
+            this.ads.pauseAll();
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onResume(LifecycleOwner lifecycleOwner) {
+            if (this.ads.suspended) {
+                return;
+            }
+            this.ads.resumeAll();
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onStart(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override // androidx.lifecycle.DefaultLifecycleObserver
+        public final void onStop(LifecycleOwner lifecycleOwner) {
         }
     }
 }
