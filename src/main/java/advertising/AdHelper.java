@@ -36,9 +36,9 @@ public final class AdHelper {
    public static void applyLayerType(View view) {
       int sdkVersion = Build.VERSION.SDK_INT;
       if(sdkVersion <= 27) {
-         view.setLayerType(2, null);
+         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       } else if(sdkVersion == 28) {
-         view.setLayerType(1, null);
+         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       }
 
    }

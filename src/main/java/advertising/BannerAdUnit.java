@@ -195,7 +195,7 @@ public abstract class BannerAdUnit implements IAdUnit {
    @Override
    public void hideAd(boolean immediate) {
       // INVISIBLE (4) keeps the layout space; the immediate flag is ignored here.
-      this.nativeAdView.setVisibility(4);
+      this.nativeAdView.setVisibility(View.INVISIBLE);
    }
 
    public abstract void internalRequestAd();
@@ -204,7 +204,7 @@ public abstract class BannerAdUnit implements IAdUnit {
    public boolean isVisible() {
       boolean visible;
       // Only VISIBLE (0) counts; INVISIBLE and GONE both report false.
-      if(this.nativeAdView.getVisibility() == 0) {
+      if(this.nativeAdView.getVisibility() == View.VISIBLE) {
          visible = true;
       } else {
          visible = false;
@@ -236,7 +236,7 @@ public abstract class BannerAdUnit implements IAdUnit {
    public void showAd() {
       // The ad view is made non-interactive before it becomes visible.
       AdHelper.configureNonInteractive(this.nativeAdView);
-      this.nativeAdView.setVisibility(0);
+      this.nativeAdView.setVisibility(View.VISIBLE);
    }
 
    @Override
