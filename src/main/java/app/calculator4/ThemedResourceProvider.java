@@ -30,7 +30,7 @@ import java.util.Hashtable;
  * Both caches belong to one theme and are emptied whenever the store reports a different theme.
  */
 public abstract class ThemedResourceProvider implements StyleResolver {
-    public final HashMap typefaceCache = new HashMap();
+    public final HashMap<ValueKey, TypefaceProvider> typefaceCache = new HashMap<>();
     public final HashMap<PairKey, TextStyles> buttonCache = new HashMap<>();
 
     public final ThemeStore themeCatalog;
@@ -51,7 +51,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
         // This call is made for its side effect. It clears the caches if the theme changed, so
         // entries built for another theme are never returned.
         getCurrentTheme();
-        TextStyles labelProvider = (TextStyles) this.buttonCache.get(cacheKey);
+        TextStyles labelProvider = this.buttonCache.get(cacheKey);
         if (labelProvider == null) {
             StyleKey key0 = cacheKey.first;
 
@@ -80,7 +80,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
     @Override // layout.StyleResolver
     public final TypefaceProvider resolveRect(ValueKey key) {
         getCurrentTheme();
-        TypefaceProvider typeface = (TypefaceProvider) this.typefaceCache.get(key);
+        TypefaceProvider typeface = this.typefaceCache.get(key);
         if (typeface == null) {
             // This is an identity comparison, so only that exact key instance gets the
             // theme-dependent font.
