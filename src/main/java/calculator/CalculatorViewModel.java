@@ -731,7 +731,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
                     }
                     default: {
                         currentValue.setValue(wholeFrac);
-                        wholeFrac.negative = true;
+                        wholeFrac.decimal = true;
                         pendingOperand.setValue(new WholeFraction());
                         pendingOperator.setValue(Operator.None);
                         String wholePart = wholeFrac.whole;
@@ -1119,7 +1119,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
             boolean bool2 = true;
             String ws = wf.whole;
             boolean bool = ws.length() > 0 && ws.startsWith("-");
-            wf.negative = false;
+            wf.decimal = false;
 
             // bool2 stays true only when the whole part parses to zero, isZero() holds and there
             // is no operand. The whole part is then rewritten from "0".

@@ -365,7 +365,7 @@ public final class FractionEntryViewModel implements FractionEntryContract {
     }
 
     /**
-     * Ignores an error focus and empty text, and clears the negative flag on every deletion. A
+     * Ignores an error focus and empty text, and clears the decimal flag on every deletion. A
      * two-character negative such as "-5" is cleared to "" and runs trimDashesAction when given.
      * Otherwise one character is dropped: "123" becomes "12", "-12" becomes "-1" and "-" becomes
      * "".
@@ -379,7 +379,7 @@ public final class FractionEntryViewModel implements FractionEntryContract {
         if (StringHelper.isEmpty(str)) {
             return;
         }
-        ((WholeFraction) calculatorView.observeFocus().getValue()).negative = false;
+        ((WholeFraction) calculatorView.observeFocus().getValue()).decimal = false;
         if (str.length() == 2 && str.charAt(0) == '-') {
             consumer.accept("");
             if (trimDashesAction != null) {
@@ -393,7 +393,7 @@ public final class FractionEntryViewModel implements FractionEntryContract {
 
     /**
      * Moves the stored answer back into focus, then clears the stored answer and the operator. A
-     * fraction answer is copied with negative cleared. A decimal answer is rebuilt from its sign
+     * fraction answer is copied with decimal cleared. A decimal answer is rebuilt from its sign
      * and digits.
      */
     public void restoreAnswer() {
@@ -403,7 +403,7 @@ public final class FractionEntryViewModel implements FractionEntryContract {
         if (numericValue.isFraction()) {
             WholeFraction wholeFraction = new WholeFraction((FractionStrings) numericValue);
             restored = wholeFraction;
-            wholeFraction.negative = false;
+            wholeFraction.decimal = false;
         } else {
             restored = new EntryNumber(numericValue.getSign(), ((RoundableNumber) numericValue).getNumber());
         }

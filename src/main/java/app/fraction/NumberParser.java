@@ -73,7 +73,7 @@ public final class NumberParser {
             }
             // An "Entry:" fraction is still being typed; format writes "Entry:" back when
             // isDecimal is false.
-            wholeFraction.negative = !entry;
+            wholeFraction.decimal = !entry;
             numericValue = wholeFraction;
         } else {
             String workingValue;

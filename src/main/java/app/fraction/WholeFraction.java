@@ -25,7 +25,7 @@ final public class WholeFraction implements FractionStrings {
 
 	public WholeFraction(FractionStrings other) {
 		this(other.getWhole(), other.getNumerator(), other.getDenominator());
-		this.negative = other.isDecimal();
+		this.decimal = other.isDecimal();
 	}
 
 	/** Parts beyond Long.MAX_VALUE are clamped to it. **/
@@ -201,7 +201,7 @@ final public class WholeFraction implements FractionStrings {
 
 	@Override
 	public boolean isDecimal() {
-		return negative;
+		return decimal;
 	}
 
 	@Override
@@ -246,7 +246,7 @@ final public class WholeFraction implements FractionStrings {
 			Long.MAX_VALUE,
 			Long.MAX_VALUE,
 			Long.MAX_VALUE);
-	public boolean negative;
+	public boolean decimal;
 
 	final static public BigInteger MAX_LONG = BigInteger.valueOf(Long.MAX_VALUE);
 	/**
