@@ -22,7 +22,7 @@ public final class OperationPair {
      * Clears both operands and the operator label, and returns true if any of them changed. The
      * non-short-circuit |= makes every clear run.
      */
-    public final boolean isEmpty() {
+    public final boolean clear() {
         boolean changed;
         Operand operandField = left;
         changed = operandField.operand.clearAll();

@@ -30,7 +30,7 @@ public final class InlineDisplayUpdater implements Consumer<InlineMultiCalculati
     // label.
     if (second.isEmpty() || !first.getLabel().equals("")) {
       // updateA is folded in, so a change on the right side alone still triggers a redraw.
-      updateB = displayLayout.calculationDisplay.isEmpty() | updateA;
+      updateB = displayLayout.calculationDisplay.clear() | updateA;
       updateC = displayLayout.previousEquals.setValidated("");
     }
     else {

@@ -40,9 +40,9 @@ public final class PreviousDecimalCalculationPanel implements LayoutPart {
         if (state.current.isEmpty()) {
           // Non-short-circuit | makes every clear run even after an earlier one reports a change;
           // || would leave stale parts on screen.
-          boolean updated = displayLayout.leftOperation.isEmpty()
+          boolean updated = displayLayout.leftOperation.clear()
               | displayLayout.previousEquals.setValidated("")
-              | displayLayout.rightOperation.isEmpty();
+              | displayLayout.rightOperation.clear();
           if (updated) {
             displayLayout.layout();
           }
@@ -54,7 +54,7 @@ public final class PreviousDecimalCalculationPanel implements LayoutPart {
           if (state.previous.isEmpty()) {
             updated = displayLayout.previousEquals.setValidated("")
                 | updated
-                | displayLayout.rightOperation.isEmpty();
+                | displayLayout.rightOperation.clear();
           }
           else {
             updated = displayLayout.previousEquals.setValidated("=")
