@@ -329,10 +329,10 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
         // previous operator and right operand are reapplied to the result. For example, after 2 +
         // 3 = 5, pressing again evaluates 5 + 3 = 8.
         if (pendingOperator.getValue() == Operator.None && currentValue.getValue().isDecimal()) {
-            if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getMode() != Operator.None) {
+            if (inputPending && previousDisplay.getValue() != null && previousDisplay.getValue().getOperator() != Operator.None) {
                 pendingOperand.setValue(currentValue.getValue());
-                pendingOperator.setValue(previousDisplay.getValue().getMode());
-                currentValue.setValue(previousDisplay.getValue().getAlternative());
+                pendingOperator.setValue(previousDisplay.getValue().getOperator());
+                currentValue.setValue(previousDisplay.getValue().getRight());
                 updateDisplay(false, false, false);
             }
         }
@@ -549,9 +549,9 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
      * and grand total. memoryAccumulator must be a RoundableNumber.
      */
     public final void restoreState() {
-        currentValue.setValue(currentDisplay.getValue().getAlternative());
-        pendingOperand.setValue(currentDisplay.getValue().getOriginal());
-        pendingOperator.setValue(currentDisplay.getValue().getMode());
+        currentValue.setValue(currentDisplay.getValue().getRight());
+        pendingOperand.setValue(currentDisplay.getValue().getLeft());
+        pendingOperator.setValue(currentDisplay.getValue().getOperator());
         inputPending = dirty.getValue();
         updateMemoryDisplay(memoryValue);
         RoundableNumber acc = (RoundableNumber) memoryAccumulator;
@@ -564,9 +564,9 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
         // number and a previous operation exists.
         if (!currentValue.getValue().isError() && !currentValue.getValue().isNegativeZero() && !currentValue.getValue().isEmpty() && !previousDisplay.getValue().isEmpty()) {
             currentDisplay.setValue(previousDisplay.getValue());
-            currentValue.setValue(previousDisplay.getValue().getAlternative());
-            pendingOperand.setValue(previousDisplay.getValue().getOriginal());
-            pendingOperator.setValue(previousDisplay.getValue().getMode());
+            currentValue.setValue(previousDisplay.getValue().getRight());
+            pendingOperand.setValue(previousDisplay.getValue().getLeft());
+            pendingOperator.setValue(previousDisplay.getValue().getOperator());
             performOperation(Operator.None, true);
             currentDisplay.setValue(new FractionOperation(pendingOperand.getValue(), pendingOperator.getValue(), currentValue.getValue()));
             updateHistoryFlags();
@@ -597,7 +597,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
             isInitialState.setValue(initialState);
         } else {
             // Without a stored flag, the state counts as initial when the current entry is empty.
-            isInitialState.setValue(currentDisplay.getValue().getAlternative().isEmpty());
+            isInitialState.setValue(currentDisplay.getValue().getRight().isEmpty());
         }
 
         historyProvider = new HistoryProvider(model);
@@ -639,9 +639,9 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
             // just-evaluated operation from it.
             if (bool) {
                 NumericValue current = currentOperand();
-                NumericValue previousValue = currentDisplay.getValue().getOriginal().normalize();
-                Operator operator = currentDisplay.getValue().getMode();
-                NumericValue nextValue = currentDisplay.getValue().getAlternative().normalize();
+                NumericValue previousValue = currentDisplay.getValue().getLeft().normalize();
+                Operator operator = currentDisplay.getValue().getOperator();
+                NumericValue nextValue = currentDisplay.getValue().getRight().normalize();
                 FractionOperation parts = new FractionOperation(previousValue, operator, nextValue);
                 updatePreviousDisplayValue(new HistoryEntry(parts, current, timestamp));
             }
@@ -1360,11 +1360,11 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
                 EntryData display = currentDisplay.getValue();
                 ReminderInfo empty = ReminderInfo.EMPTY;
                 ReminderInfo info;
-                switch (display.getMode()) {
+                switch (display.getOperator()) {
                     case Add:
                     case Subtract:
                         // The reminder keeps the base and, for Add and Subtract, the operand.
-                        info = new ReminderInfo(SpecialOperation.PercentageAddSubtract, base, display.getOriginal());
+                        info = new ReminderInfo(SpecialOperation.PercentageAddSubtract, base, display.getLeft());
                         break;
                     default:
                         info = new ReminderInfo(SpecialOperation.PercentageOf, base, null);
@@ -1469,18 +1469,18 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     @Override
     public final void refreshDisplays() {
         EntryData current = currentDisplay.getValue();
-        currentDisplay.setValue(new FractionOperation(current.getOriginal(), current.getMode(), current.getAlternative()));
+        currentDisplay.setValue(new FractionOperation(current.getLeft(), current.getOperator(), current.getRight()));
         EntryData previous = previousDisplay.getValue();
-        previousDisplay.setValue(new FractionOperation(previous.getOriginal(), previous.getMode(), previous.getAlternative()));
+        previousDisplay.setValue(new FractionOperation(previous.getLeft(), previous.getOperator(), previous.getRight()));
         EntryData pending = pendingDisplay.getValue();
-        pendingDisplay.setValue(new FractionOperation(pending.getOriginal(), pending.getMode(), pending.getAlternative()));
+        pendingDisplay.setValue(new FractionOperation(pending.getLeft(), pending.getOperator(), pending.getRight()));
 
         ObservableList<EntryData> list = historyItems;
         EntryData[] array = new EntryData[0];
         EntryData[] rawArray = (EntryData[]) list.items.toArray(array);
         ArrayList rebuilt = new ArrayList<>(rawArray.length);
         for (EntryData entry : rawArray) {
-            rebuilt.add(new FractionOperation(entry.getOriginal(), entry.getMode(), entry.getAlternative()));
+            rebuilt.add(new FractionOperation(entry.getLeft(), entry.getOperator(), entry.getRight()));
         }
         this.historyItems.setAll(rebuilt);
 
@@ -1538,7 +1538,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
             // Entries start at the second step and show running sum + step, and the last one is
             // labelled "GT". Steps 2, 3, 5 give 2 + 3 = 5 and 5 + 5 = 10 GT.
             while (index < rawArray.length) {
-                NumericValue item = rawArray[index].getAlternative();
+                NumericValue item = rawArray[index].getRight();
                 try {
                     sum = new DecimalNumber(sum.value.add(item.getValue()));
                     if (hasCurrentOperand && index > 0) {

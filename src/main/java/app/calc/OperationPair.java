@@ -37,16 +37,16 @@ public final class OperationPair {
     }
 
     /**
-     * The display value feeds the left operand, the label feeds the operator and the summary feeds
+     * The left display feeds the left operand, the label feeds the operator and the right display feeds
      * the right operand. All three are always applied.
      */
     public final boolean apply(EntryData state) {
         boolean changed;
         DisplayValue value;
-        value = state.getDisplay();
+        value = state.getLeftDisplay();
         changed = left.evaluate(value);
         changed |= operator.setValidated(state.getLabel());
-        value = state.getSummary();
+        value = state.getRightDisplay();
         changed |= right.evaluate(value);
         return changed;
     }

@@ -31,7 +31,7 @@ public final class OperationsBuilder {
         Operand[] items = new Operand[inputs.length];
         for (index = 0; index < items.length; index++) {
             Operand item = items[index] = new Operand(factory, style, config, false);
-            item.evaluate(inputs[index].getSummary());
+            item.evaluate(inputs[index].getRightDisplay());
         }
         // There are inputs.length - 1 separators. An empty inputs array has no separators, and
         // the display is still cleared.

@@ -61,9 +61,9 @@ public final class ScalingOperationView extends SingleOperationView {
                     relayout(entry, maxWidth * 1.01F);
             }
         } else {
-            // A blank display with a one-character summary resets straight to the original size
+            // A blank left display with a one-character right display resets straight to the original size
             // and position and stops animating.
-            if (entry.getDisplay().isEmpty() && entry.getSummary().toString().length() == 1) {
+            if (entry.getLeftDisplay().isEmpty() && entry.getRightDisplay().toString().length() == 1) {
                 applyScale(originalSize, baseSize);
                 animating = false;
             }

@@ -177,13 +177,13 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    @Override
    public void setDisplay(EntryData state) {
       NumberCalculatorPreferences preferences = (NumberCalculatorPreferences)this.preferences;
-      String left = NumberParser.format(state.getOriginal());
+      String left = NumberParser.format(state.getLeft());
       NumberCalculatorPreferences.PreferencesRecord record = preferences.record;
       record.displayLeft = left;
       // The operation is stored as its toString text and parsed back by name in
       // createCalculatorState. A name that fails to parse reads back as None.
-      record.displayOperation = state.getMode().toString();
-      record.displayRight = NumberParser.format(state.getAlternative());
+      record.displayOperation = state.getOperator().toString();
+      record.displayRight = NumberParser.format(state.getRight());
       preferences.save();
    }
 
@@ -216,11 +216,11 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    @Override
    public void setPreviousDisplay(EntryData state) {
       NumberCalculatorPreferences preferences = (NumberCalculatorPreferences)this.preferences;
-      String left = NumberParser.format(state.getOriginal());
+      String left = NumberParser.format(state.getLeft());
       NumberCalculatorPreferences.PreferencesRecord record = preferences.record;
       record.previousDisplayLeft = left;
-      record.previousDisplayOperation = state.getMode().toString();
-      record.previousDisplayRight = NumberParser.format(state.getAlternative());
+      record.previousDisplayOperation = state.getOperator().toString();
+      record.previousDisplayRight = NumberParser.format(state.getRight());
       preferences.save();
    }
 
@@ -228,7 +228,7 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
    public void setPreviousDisplayResult(EntryData state) {
       NumberCalculatorPreferences preferences = (NumberCalculatorPreferences)this.preferences;
       // Only the right-hand value is kept, matching what getPreviousDisplayResult rebuilds.
-      String txt = NumberParser.format(state.getAlternative());
+      String txt = NumberParser.format(state.getRight());
       preferences.record.previousDisplayResult = txt;
       preferences.save();
    }
@@ -241,7 +241,7 @@ public final class NumberCalculatorModel extends ObservableList implements Calcu
       // Joins right-hand values with commas and no trailing comma, so three states give "a,b,c".
       // An empty array stores "", which reads back as no entries.
       for(int index = 0; index < calculatorStates.length; ++index) {
-         builder.append(NumberParser.format(calculatorStates[index].getAlternative()));
+         builder.append(NumberParser.format(calculatorStates[index].getRight()));
          if (index < calculatorStates.length - 1) {
             builder.append(",");
          }

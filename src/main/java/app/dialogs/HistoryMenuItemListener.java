@@ -80,9 +80,9 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
                 resultContextMenu.tracker.trackEvent(AnalyticsEvents.clipboardPaste);
                 DecimalKeyMap decimalKeyMap = new DecimalKeyMap(resultContextMenu.preferences, 30);
                 DecimalEntryActions decimalEntryActions = decimalKeyMap.actions;
-                // A non-empty alternative entry is cleared first, so the paste does not combine
+                // A non-empty right value is cleared first, so the paste does not combine
                 // with it.
-                if (!((EntryData) decimalEntryActions.getAppState().observeDisplayMode().getValue()).getAlternative().isEmpty()) {
+                if (!((EntryData) decimalEntryActions.getAppState().observeDisplayMode().getValue()).getRight().isEmpty()) {
                     decimalEntryActions.getClearAction().execute();
                 }
                 // Over-long text is cut. If mode were 30, a 40-char paste keeps its first 30

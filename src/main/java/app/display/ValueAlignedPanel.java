@@ -28,8 +28,8 @@ public final class ValueAlignedPanel extends CurrentCalculationPanel {
     this.valueSource = updaterFactory.createUpdater(new Consumer<EntryData>() {
       @Override
       public void accept(EntryData state) {
-        NumericValue mainValue = state.getOriginal();
-        NumericValue fallback = state.getAlternative();
+        NumericValue mainValue = state.getLeft();
+        NumericValue fallback = state.getRight();
         // Aligns left only when the main value is empty and the fallback is a non-empty decimal;
         // every other case aligns right.
         DrawableBase alignment =

@@ -25,10 +25,10 @@ public final class CalculatorExpressionText implements TextSource {
         if (rightSide.isEmpty()) {
             rightSide = (EntryData) calculator.observeDisplayMode().getValue();
         }
-        NumericValue original = rightSide.getOriginal();
-        // Uses the alternative when the original value is empty. The output looks like "12+3 =
+        NumericValue original = rightSide.getLeft();
+        // Uses the right value when the left value is empty. The output looks like "12+3 =
         // 15".
-        String resultText = (original.isEmpty() ? rightSide.getAlternative() : original).toString();
+        String resultText = (original.isEmpty() ? rightSide.getRight() : original).toString();
         return String.format("%s = %s", new Object[]{leftSide, resultText});
     }
 }

@@ -3,26 +3,26 @@ package app.fraction;
 import app.calculator3.Operator;
 
 /**
- * Input state read when building a HistoryEntry: original value, operator and the alternative
+ * Input state read when building a HistoryEntry: left value, operator and the right
  * operand.
  */
 public interface EntryData {
 
     boolean isFlagged();
 
-    Operator getMode();
+    Operator getOperator();
 
     FractionOperation getParts();
 
-    NumericValue getAlternative();
+    NumericValue getRight();
 
     String getLabel();
 
     boolean isEmpty();
 
-    DisplayValue getSummary();
+    DisplayValue getRightDisplay();
 
-    NumericValue getOriginal();
+    NumericValue getLeft();
 
-    DisplayValue getDisplay();
+    DisplayValue getLeftDisplay();
 }

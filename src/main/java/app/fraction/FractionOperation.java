@@ -370,22 +370,22 @@ final public class FractionOperation implements EntryData {
 
 	/** Display of the left side of the expression. **/
 	@Override
-	public DisplayValue getDisplay() {
+	public DisplayValue getLeftDisplay() {
 		return leftDisplay;
 	}
 
 	@Override
-	public Operator getMode() {
+	public Operator getOperator() {
 		return operation;
 	}
 
 	@Override
-	public NumericValue getOriginal() {
+	public NumericValue getLeft() {
 		return left;
 	}
 
 	@Override
-	public NumericValue getAlternative() {
+	public NumericValue getRight() {
 		return right;
 	}
 
@@ -415,7 +415,7 @@ final public class FractionOperation implements EntryData {
 
 	/** Display of the right side of the expression. **/
 	@Override
-	public DisplayValue getSummary() {
+	public DisplayValue getRightDisplay() {
 		return rightDisplay;
 	}
 

@@ -29,10 +29,10 @@ public final class HistoryEntry implements CalcEntry, OwnedHolder {
 
     //Internal constructor for making, copying, and modifying entries
     public HistoryEntry(final long id, final Timestamp timestamp, final EntryData data, final NumericValue result, final long groupId, final String label, final boolean hasLabel) {
-        final NumericValue parts = data.getOriginal();
-        final Operator operator = data.getMode();
-        NumericValue previousNumber = data.getAlternative();
-        // With an operator but a blank alternative operand, a new copy of the original value is
+        final NumericValue parts = data.getLeft();
+        final Operator operator = data.getOperator();
+        NumericValue previousNumber = data.getRight();
+        // With an operator but a blank right operand, a new copy of the left value is
         // used as that operand.
         if (operator != Operator.None && previousNumber.isEmpty()) {
             if (parts.isFraction()) {

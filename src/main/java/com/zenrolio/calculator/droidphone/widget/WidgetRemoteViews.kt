@@ -98,17 +98,17 @@ class WidgetRemoteViews(
     }
 
     private fun formatDisplay(data: EntryData): SpannedString {
-        val display = data.display
-        // Both display and summary must be DisplayNumber; any other type throws ClassCastException
+        val display = data.leftDisplay
+        // Both leftDisplay and rightDisplay must be DisplayNumber; any other type throws ClassCastException
         // here.
         val decimal = formatDecimal(display as DisplayNumber)
         // Empty parts are filtered out so no stray hair spaces remain. For example, "12", "+" and
-        // an empty summary give "12 +".
+        // an empty right display give "12 +".
         return join(
             listOf(
                 decimal,
                 data.label,
-                formatDecimal(data.summary as DisplayNumber)
+                formatDecimal(data.rightDisplay as DisplayNumber)
             ).filter { it.isNotEmpty() },
             "\u200a"
         )
