@@ -13,14 +13,14 @@ public abstract class CalculatorConfig implements CalculatorApi {
     public static final Decimal maxValue;
     public static final Decimal minValue;
 
-    public abstract String getDecimalSymbol();
+    public abstract String getCountry();
 
-    public abstract String getName();
+    public abstract String getLanguage();
 
     @Override
     public final String toString() {
         // Assumes this instance is a LocaleNumberFormat. Any other subclass fails the cast here.
-        return StringHelper.concat(getName(), new Object[]{"-", getDecimalSymbol(), " : decimal=", ((LocaleNumberFormat) this).decimalSeparator, " : comma=", ((LocaleNumberFormat) this).groupingSeparator, " : exponent=", "E"});
+        return StringHelper.concat(getLanguage(), new Object[]{"-", getCountry(), " : decimal=", ((LocaleNumberFormat) this).decimalSeparator, " : comma=", ((LocaleNumberFormat) this).groupingSeparator, " : exponent=", "E"});
     }
 
     /**

@@ -48,12 +48,12 @@ public final class LocaleNumberFormat extends CalculatorConfig {
    }
 
    @Override
-   public String getDecimalSymbol() {
+   public String getCountry() {
       return this.country;
    }
 
    @Override
-   public String getName() {
+   public String getLanguage() {
       return this.language;
    }
 
