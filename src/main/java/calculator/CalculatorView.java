@@ -34,7 +34,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void clearDisplay();
 
-    void clearHistory();
+    void loadTaxRate();
 
     void copyResult();
 
@@ -125,7 +125,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void recordEvent(long time, String screenName);
 
-    void redo();
+    void loadGrandTotalIndicator();
 
     void refresh();
 

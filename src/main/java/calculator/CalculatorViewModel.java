@@ -607,7 +607,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
         TaxRateRepository taxRates = memoryStore;
         taxRates.isEnabled();
         epsilon.setValue(taxRates.getTaxRate());
-        redo();
+        loadGrandTotalIndicator();
 
         restoreState();
 
@@ -1432,7 +1432,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void clearHistory() {
+    public final void loadTaxRate() {
         TaxRateRepository taxRates = memoryStore;
         taxRates.isEnabled();
         resultFormat.setValue(ReminderInfo.EMPTY);
@@ -1458,7 +1458,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void redo() {
+    public final void loadGrandTotalIndicator() {
         GrandTotalIndicatorSetting indicatorSetting = settings;
         indicatorSetting.isEnabled();
         GrandTotalIndicator mode = indicatorSetting.getGrandTotalIndicator();

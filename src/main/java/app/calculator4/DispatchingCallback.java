@@ -128,7 +128,7 @@ public final class DispatchingCallback implements HelpCallback, Preference.OnPre
                 if (calculatorMainActivity != null) {
                     MainActivityController screenHost = calculatorMainActivity.screenHost;
                     if (screenHost != null && screenHost.adPresenter != null) {
-                        screenHost.adPresenter.calculatorView.clearHistory();
+                        screenHost.adPresenter.calculatorView.loadTaxRate();
                     }
                 }
                 return true;
@@ -142,7 +142,7 @@ public final class DispatchingCallback implements HelpCallback, Preference.OnPre
                 // Unlike kind 2, target must be non-null here.
                 MainActivityController screenHost = calculatorMainActivity1.screenHost;
                 if (screenHost != null && screenHost.adPresenter != null) {
-                    screenHost.adPresenter.calculatorView.redo();
+                    screenHost.adPresenter.calculatorView.loadGrandTotalIndicator();
                 }
                 return true;
             default:
