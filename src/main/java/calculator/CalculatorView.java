@@ -24,7 +24,7 @@ import app.fraction.WholeFraction;
  * CalculatorViewModel for it.
  */
 public interface CalculatorView extends Component, source.HighlightSource {
-    void addItem(CalcEntry calcEntry);
+    void restoreHistoryEntry(CalcEntry calcEntry);
 
     void animateIn();
 
@@ -43,7 +43,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
      */
     FractionOperation createDialog(WholeFraction fraction, Operator operator, WholeFraction fraction2);
 
-    void dismissPrompt();
+    void clearRestoredEntry();
 
     void evaluate();
 
@@ -57,7 +57,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void hideSettings();
 
-    boolean isEditing();
+    boolean isRestoredEntry();
 
     /**
      * The observe methods return live properties that the screen binds to.

@@ -83,7 +83,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     public final HostDispatcher hostDispatcher;
 
     /**
-     * Set by addItem and cleared only by dismissPrompt; isEditing reports it.
+     * Set by restoreHistoryEntry and cleared only by clearRestoredEntry; isRestoredEntry reports it.
      */
     public boolean restoring;
     /**
@@ -530,8 +530,8 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
      * side.
      */
     @Override
-    public final void addItem(CalcEntry entry) {
-        // Stays true until dismissPrompt.
+    public final void restoreHistoryEntry(CalcEntry entry) {
+        // Stays true until clearRestoredEntry.
         restoring = true;
         inputPending = false;
         pendingOperand.setValue(entry.getParts().left);
@@ -619,7 +619,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final boolean isEditing() {
+    public final boolean isRestoredEntry() {
         return restoring;
     }
 
@@ -840,7 +840,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void dismissPrompt() {
+    public final void clearRestoredEntry() {
         restoring = false;
     }
 

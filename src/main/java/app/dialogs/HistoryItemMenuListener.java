@@ -39,7 +39,7 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
                 ThemedDelegate themedDelegate = this.delegate;
                 themedDelegate.resultFormatter.onCreate();
                 themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuRecallExpressionClick);
-                themedDelegate.expressionRepository.addItem(this.entry);
+                themedDelegate.expressionRepository.restoreHistoryEntry(this.entry);
                 themedDelegate.menuCallbacks.Invoke();
                 return true;
             case 1:

@@ -9,7 +9,7 @@ import layout.TimeStamp;
 
 /**
  * Handles a tap on a history row: the chosen entry's expression is loaded back into the calculator
- * (addItem, as the item menu's recall expression) and the panel closes.
+ * (restoreHistoryEntry, as the item menu's recall expression) and the panel closes.
  */
 public final class ItemClickHandler implements Action2 {
     public final HistoryPresenter presenter;
@@ -29,7 +29,7 @@ public final class ItemClickHandler implements Action2 {
         if (itemAt != null) {
             Event itemClickEvent = AnalyticsEvents.historySelect;
             historyPresenter.actionTracker.trackEvent(itemClickEvent);
-            historyPresenter.historyManager.addItem(itemAt);
+            historyPresenter.historyManager.restoreHistoryEntry(itemAt);
             historyPresenter.dismissWith(ClickType.ITEM_CLICK);
         }
     }

@@ -197,13 +197,13 @@ public abstract class DecimalEntryPresenter implements DecimalEntryActions {
     }
 
     /**
-     * Acts only while the view is editing: dismisses the prompt and logs HistorySelectUsage with
+     * Acts only while a restored history entry is marked: clears the mark and logs HistorySelectUsage with
      * the name made from i as Action.
      */
     public final void logHistory(int i) {
         CalculatorView calculatorView = this.calculator;
-        if (calculatorView.isEditing()) {
-            calculatorView.dismissPrompt();
+        if (calculatorView.isRestoredEntry()) {
+            calculatorView.clearRestoredEntry();
             PlatformSpecific.getInstance().getLogger().trackEvent(new Event("HistorySelectUsage", new EventParam[]{new EventParam(Strings.toName(i), "Action")}));
         }
     }
