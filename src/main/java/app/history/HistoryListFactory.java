@@ -26,8 +26,8 @@ public final class HistoryListFactory implements Func2<Float, Float, Callback<Ca
         RequestHandler requestHandler = presenter.layoutHelper;
         float firstValue = firstBoxed;
         float secondValue = secondBoxed;
-        // Multi-select is read on each call, so every new list view reflects the current mode.
-        boolean multiSelect = presenter.isMultiSelect();
-        return this.layoutBuilder.createView(firstValue, secondValue, multiSelect, requestHandler, this.presenter.selectionHandler.create(new MenuClickAction(this.presenter)));
+        // The landscape flag is read on each call, so every new list view reflects the current mode.
+        boolean landscape = presenter.isLandscapeLayout();
+        return this.layoutBuilder.createView(firstValue, secondValue, landscape, requestHandler, this.presenter.selectionHandler.create(new MenuClickAction(this.presenter)));
     }
 }

@@ -356,7 +356,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
     /** Landscape lists show each entry inline on one row (see HistoryItemView). */
     @Override
-    public final boolean isMultiSelect()
+    public final boolean isLandscapeLayout()
     {
         return landscape;
     }

@@ -114,5 +114,5 @@ public abstract class HistoryPresenter extends PanelPresenter {
         return true;
     }
 
-    public abstract boolean isMultiSelect();
+    public abstract boolean isLandscapeLayout();
 }
