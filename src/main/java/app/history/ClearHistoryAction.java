@@ -17,7 +17,7 @@ public final class ClearHistoryAction extends Action {
         HistoryPresenter historyPresenter = this.presenter;
         Event logEvent = AnalyticsEvents.historyClear;
         historyPresenter.actionTracker.trackEvent(logEvent);
-        historyPresenter.historyManager.openStore();
+        historyPresenter.calculator.openStore();
         historyPresenter.dismissWith(ClickType.CLEAR_CLICK);
         EmptyAction noOp = new EmptyAction();
         historyPresenter.eventLogger.logEvent("Internal", "ClearHistory", noOp, noOp);

@@ -349,7 +349,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
     {
         CommentsCountSettings tracker = analytics;
         tracker.isEnabled();
-        tracker.setCommentsCount(historyManager.getPrecision());
+        tracker.setCommentsCount(calculator.getPrecision());
 
         scrollTo(currentOffset(), mainPresenter);
     }
@@ -363,7 +363,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
     public final ObservableList<CalcEntry> historyObservable()
     {
-        return historyManager.observeItems()
+        return calculator.observeItems()
                 .transform(new ReversedListTransform(0))
                 .transform(new GroupPositionAssigner(this));
     }

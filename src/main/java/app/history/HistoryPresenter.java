@@ -27,16 +27,16 @@ public abstract class HistoryPresenter extends PanelPresenter {
     public final EventLogger eventLogger;
     public final DialogPresenter confirmDialog;
     public final RequestHandler layoutHelper;
-    public final CalculatorView historyManager;
+    public final CalculatorView calculator;
     public ViewItem clearPopup;
     public final UsageLogger actionTracker;
     public final boolean groupsEnabled;
     public final HistoryMenuFactory selectionHandler;
     public ViewItem closePopup;
 
-    public HistoryPresenter(CalculatorView historyManager, app.calculator.CalculatorView viewBuilder, Predicate groupsEnabled, EventLogger eventLogger, RequestHandler layoutHelper, HistoryMenuFactory selectionHandler, DialogPresenter confirmDialog) {
+    public HistoryPresenter(CalculatorView calculator, app.calculator.CalculatorView viewBuilder, Predicate groupsEnabled, EventLogger eventLogger, RequestHandler layoutHelper, HistoryMenuFactory selectionHandler, DialogPresenter confirmDialog) {
         super(viewBuilder);
-        this.historyManager = historyManager;
+        this.calculator = calculator;
         // The predicate is read once here, so later changes do not reach the buttons or images.
         this.groupsEnabled = groupsEnabled.test();
         this.actionTracker = PlatformSpecific.getInstance().getLogger();
@@ -87,7 +87,7 @@ public abstract class HistoryPresenter extends PanelPresenter {
     }
 
     public final CalcEntry findItemAt(TimeStamp point) {
-        ObservableList<CalcEntry> items = this.historyManager.observeItems();
+        ObservableList<CalcEntry> items = this.calculator.observeItems();
         // The row's event already counts its index from the end of the list, which is shown newest first
         int position = (int) point.timestamp;
         Iterator<CalcEntry> it = items.iterator();

@@ -29,7 +29,7 @@ public final class ItemClickHandler implements Action2 {
         if (itemAt != null) {
             Event itemClickEvent = AnalyticsEvents.historySelect;
             historyPresenter.actionTracker.trackEvent(itemClickEvent);
-            historyPresenter.historyManager.restoreHistoryEntry(itemAt);
+            historyPresenter.calculator.restoreHistoryEntry(itemAt);
             historyPresenter.dismissWith(ClickType.ITEM_CLICK);
         }
     }
