@@ -89,7 +89,7 @@ public abstract class HistoryPresenter extends PanelPresenter {
     public final CalcEntry findItemAt(TimeStamp point) {
         ObservableList<CalcEntry> items = this.calculator.observeItems();
         // The row's event already counts its index from the end of the list, which is shown newest first
-        int position = (int) point.timestamp;
+        int position = (int) point.index;
         Iterator<CalcEntry> it = items.iterator();
 
         int index = 0;
