@@ -103,9 +103,9 @@ public final class HistoryPanelController implements PanelToggler {
         // The layout's view must be a Host. Every call adds another margin toggle handler and
         // swipe listener to that host.
         Host host = (Host) layoutPart.getLayout().getView();
-        host.getMargins().addHandler(new TogglePanelTask(this));
+        host.getClickEvent().addHandler(new TogglePanelTask(this));
         this.animationHelper.clearCanvas(host);
-        host.getFontMetrics().listeners.add(new PanelSwipeListener(this));
+        host.getSwipeTracker().listeners.add(new PanelSwipeListener(this));
     }
 
     /**
@@ -144,7 +144,7 @@ public final class HistoryPanelController implements PanelToggler {
             // the panel is still shown.
             if (this.marginHandlerRoot != root) {
                 this.marginHandlerRoot = root;
-                root.getMargins().addHandler(new Action() {
+                root.getClickEvent().addHandler(new Action() {
                     @Override
                     public final void Invoke() {
                         refreshable.refresh();

@@ -5,12 +5,12 @@ import gestures.DragHandler;
 import gestures.SwipeTracker;
 
 /**
- * View that also exposes enabled state, colors, fonts, margins and padding.
+ * View that also exposes its enabled state, click and long-click events, and swipe and drag handlers.
  */
 public interface Host extends View2 {
 	void setEnabled(boolean value);
-	DragHandler getColorScheme();
-	Disposer getMargins();
-	Disposer getPadding();
-	SwipeTracker getFontMetrics();
+	DragHandler getDragHandler();
+	Disposer getClickEvent();
+	Disposer getLongClickEvent();
+	SwipeTracker getSwipeTracker();
 }

@@ -50,7 +50,7 @@ public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarge
     /** An image button of the given pair whose clicks run action. */
     public final ViewItem createButton(Action action, ThemeImageKey key) {
         Host button = renderFactory.createTransform(key);
-        button.getMargins().addHandler(action);
+        button.getClickEvent().addHandler(action);
         return new ViewItem(button, key.name);
     }
 

@@ -43,7 +43,7 @@ public final class CrossPromotionDrawerController implements Panel {
     @Override
     public final void onPartChanged(LayoutPart layoutPart) {
         // The menu corner (ShowDialogPart) toggles the drawer when tapped.
-        ((app.ads.views.DraggableView) ((layout.BaseLayout) layoutPart.getLayout()).getView()).getMargins()
+        ((app.ads.views.DraggableView) ((layout.BaseLayout) layoutPart.getLayout()).getView()).getClickEvent()
                 .setClickAction(new app.session.ActionRunner(this::toggle));
     }
 

@@ -85,24 +85,24 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         DraggableView view = (DraggableView) panel2.getView();
         this.owner.drawShadow(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
-        view.getColorScheme().listeners.add(new PagerDragAdapter(this, panel2));
+        view.getDragHandler().listeners.add(new PagerDragAdapter(this, panel2));
         // The panel takes over a drag whose down its list or buttons got, once confirmed; the down stays theirs.
-        DragListener drag = view.getColorScheme().listener;
+        DragListener drag = view.getDragHandler().listener;
         ((EnhancedRelativeLayout) view.view).setCustomInterceptTouchListener((v, event) -> drag.onTouch(v, event) && event.getActionMasked() != MotionEvent.ACTION_DOWN);
     }
 
     @Override
     public final void onPartChanged(LayoutPart layoutPart) {
-        // Tapping the main content's margins toggles the drawer.
+        // Tapping the main content toggles the drawer.
         DraggableView mainContent = (DraggableView) ((ViewSource) layoutPart.getLayout()).getSourceView();
-        mainContent.getMargins().setClickAction(new ToggleDrawerAction(this, layoutPart));
+        mainContent.getClickEvent().setClickAction(new ToggleDrawerAction(this, layoutPart));
         // The main content binds to an empty target, so a drag started there does not move the
         // main view itself.
         EmptyTarget emptyTarget = new EmptyTarget();
         View2 smallAdBar = this.ad.getInitialState();
         this.owner.drawShadow(mainContent, emptyTarget);
         // The listener is given the small ad bar from the ad container's initial state.
-        mainContent.getColorScheme().listeners.add(new PagerDragListener(this, mainContent, smallAdBar));
+        mainContent.getDragHandler().listeners.add(new PagerDragListener(this, mainContent, smallAdBar));
     }
 
     @Override

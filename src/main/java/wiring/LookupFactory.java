@@ -112,7 +112,7 @@ public final class LookupFactory implements PartLocator {
 
         // The commands the parts queued on the session (PreLayout) run when their view is clicked.
         for (app.session.PendingViewAction pending : scope.session.actions) {
-            pending.view.getMargins().addChild(new app.session.ActionRunner(((app.task.Task) pending.action)::run));
+            pending.view.getClickEvent().addChild(new app.session.ActionRunner(((app.task.Task) pending.action)::run));
         }
 
         // The root layout's view is root itself: attaching adds every part's view to it. The

@@ -21,7 +21,7 @@ public final class IndicatorLayer implements LayoutPart {
     public IndicatorLayer(RenderFactory factory, ButtonHost host) {
         this.host = host;
         // Transparent fill. The layout wraps this scene, and attach hangs the click action on its
-        // margins.
+        // click event.
         this.scene = factory.createShader(ColorRef.TRANSPARENT);
         this.layout = new ViewItem(scene);
     }
@@ -37,7 +37,7 @@ public final class IndicatorLayer implements LayoutPart {
                 host.handleAction("indicator");
             }
         }
-        scene.getMargins().addChild(new ClickAction());
+        scene.getClickEvent().addChild(new ClickAction());
     }
 
     @Override

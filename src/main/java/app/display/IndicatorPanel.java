@@ -32,7 +32,7 @@ public final class IndicatorPanel implements LayoutPart {
   @Override
   public void bind(Session session, Part<?> sourcePart) {
     // Logging comes first, so the event is recorded even if the handler throws.
-    this.content.getMargins().post(new Action() {
+    this.content.getClickEvent().post(new Action() {
       @Override
       public void Invoke() {
         PlatformSpecific.getInstance()

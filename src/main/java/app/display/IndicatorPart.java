@@ -28,7 +28,7 @@ public final class IndicatorPart implements LayoutPart {
 
     @Override
     public void bind(Session session, Part<?> part) {
-        this.content.getMargins().addChild(new Action() {
+        this.content.getClickEvent().addChild(new Action() {
             @Override
             public void Invoke() {
                 handler.handleAction("indicator");

@@ -59,7 +59,7 @@ public class KeypadSection implements LayoutPart {
         this.keypad.bindCommand(session, source.backspaceRequest);
         // A long press on backspace clears the entry: the source's last command (ClearAllTask).
         final app.task.Task clearAll = (app.task.Task) source.equalsRequest;
-        ((ImageItemView) this.keypad.buttonControl).getPadding().addChild(new app.session.ActionRunner(clearAll::run));
+        ((ImageItemView) this.keypad.buttonControl).getLongClickEvent().addChild(new app.session.ActionRunner(clearAll::run));
     }
 
     @Override

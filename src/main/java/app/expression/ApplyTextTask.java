@@ -11,7 +11,7 @@ import app.observable.StringHelper;
 import layout.Host;
 
 /**
- * Deferred action queued by TextActionHandler on the host padding. It does its work only when
+ * Deferred action queued by TextActionHandler on the host long-click event. It does its work only when
  * invoked.
  */
 public final class ApplyTextTask extends Action {

@@ -43,6 +43,6 @@ public abstract class TextActionHandler implements PartObserver {
         // The layout must be a ViewSource whose view is a Host. Otherwise the cast throws
         // ClassCastException.
         Host layoutHost = (Host) ((ViewSource) layoutPart.getLayout()).getSourceView();
-        layoutHost.getPadding().addChild(new ApplyTextTask(this, layoutHost));
+        layoutHost.getLongClickEvent().addChild(new ApplyTextTask(this, layoutHost));
     }
 }

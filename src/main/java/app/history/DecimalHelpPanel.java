@@ -139,7 +139,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 
         overviewImage = renderFactory.createFill(visualKey, aspectRatioBand);
 
-        overviewImage.getMargins().addHandler(new PageAdvanceAction());
+        overviewImage.getClickEvent().addHandler(new PageAdvanceAction());
 
         BaseLayout renderer = new ViewItem(overviewImage);
 
@@ -183,7 +183,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 
         pageImage = renderFactory.createFill(imageKey, aspectRatioBand);
 
-        pageImage.getMargins().addHandler(new PageAdvanceAction());
+        pageImage.getClickEvent().addHandler(new PageAdvanceAction());
 
         BaseLayout overlay = new ViewItem(pageImage);
         overlay.withSize(100f, 100f);

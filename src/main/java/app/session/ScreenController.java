@@ -19,9 +19,9 @@ public final class ScreenController extends BaseController {
         if (owner instanceof ControllerContainer) {
             this.controller = (ControllerContainer) owner;
         }
-        // This constructor adds the runner to the owner's margins, while the other one adds it to
+        // This constructor adds the runner to the owner's click event, while the other one adds it to
         // the container's content.
-        owner.getMargins().addChild(new ActionRunner(callback));
+        owner.getClickEvent().addChild(new ActionRunner(callback));
     }
 
     public ScreenController(ControllerContainer container, Callback callback, ControllerEnvironment controllerEnv) {

@@ -41,14 +41,14 @@ public class DraggableView extends ViewNode implements Host {
     pressAction = new Disposer(handler);
     releaseAction = new Disposer(handler);
     cancelAction = new Disposer(handler);
-    dragCallback =
+    clickEvent =
     new Disposer(new ButtonStateListener(this));
-    swipeCallback = new Disposer(new LongClickEnabler(this));
+    longClickEvent = new Disposer(new LongClickEnabler(this));
   }
 
   //mappings
   @Override
-  public final SwipeTracker getFontMetrics() {
+  public final SwipeTracker getSwipeTracker() {
     // Throws unless clearCanvas attached a swipe handler first.
     SwipeTracker result = swipeHandler;
     if (result == null) {
@@ -58,18 +58,18 @@ public class DraggableView extends ViewNode implements Host {
   }
 
   @Override
-  public final Disposer getPadding() {
-    return swipeCallback;
+  public final Disposer getLongClickEvent() {
+    return longClickEvent;
   }
 
   @Override
-  public final Disposer getMargins() {
-    return dragCallback;
+  public final Disposer getClickEvent() {
+    return clickEvent;
   }
 
   // Handlers
   @Override
-  public final DragHandler getColorScheme() {
+  public final DragHandler getDragHandler() {
     // Throws unless drawShadow attached a drag handler first.
     DragHandler result = dragHandler;
     if (result == null) {
@@ -95,8 +95,8 @@ public class DraggableView extends ViewNode implements Host {
   public boolean touchHandled;
 
   public Emitter<MotionEvent> touchEvents;
-  public Disposer dragCallback;
-  public Disposer swipeCallback;
+  public Disposer clickEvent;
+  public Disposer longClickEvent;
   public Disposer pressAction;
   public Disposer releaseAction;
   public Disposer cancelAction;
