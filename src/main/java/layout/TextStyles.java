@@ -1,11 +1,11 @@
 package layout;
 
 /**
- * Supplies the label sets for title, subtitle, caption and footer.
+ * Supplies the label sets for a button's image, pressed image, pressed background and background.
  */
 public interface TextStyles {
-	Labels getTitle();
-	Labels getSubtitle();
-	Labels getCaption();
-	Labels getFooter();
+	Labels getImage();
+	Labels getPressedImage();
+	Labels getPressedBackground();
+	Labels getBackground();
 }

@@ -6,7 +6,7 @@ import layout.TextStyles;
 /**
  * The images of a two-part button: the key image and its pressed variant, then the background
  * image and its pressed variant (both null when the button has no pressed background).
- * BackgroundStateTarget reads the background from the footer and its pressed variant from the caption.
+ * BackgroundStateTarget reads the background from getBackground and its pressed variant from getPressedBackground.
  */
 public final class PressableStyles implements TextStyles {
     public final Labels normal;
@@ -22,22 +22,22 @@ public final class PressableStyles implements TextStyles {
     }
 
     @Override
-    public Labels getTitle() {
+    public Labels getImage() {
         return this.normal;
     }
 
     @Override
-    public Labels getSubtitle() {
+    public Labels getPressedImage() {
         return this.pressed;
     }
 
     @Override
-    public Labels getCaption() {
+    public Labels getPressedBackground() {
         return this.pressedBackground;
     }
 
     @Override
-    public Labels getFooter() {
+    public Labels getBackground() {
         return this.background;
     }
 }

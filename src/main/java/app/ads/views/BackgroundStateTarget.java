@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import layout.Labels;
 
 /**
- * State drawable target that sets an image item's background, using the footer as normal spec and
- * the caption as pressed spec.
+ * State drawable target that sets an image item's background, using the background as normal spec and
+ * the pressed background as pressed spec.
  */
 public final class BackgroundStateTarget extends StateDrawableTarget {
 
@@ -38,11 +38,11 @@ public final class BackgroundStateTarget extends StateDrawableTarget {
 
     @Override
     public final Labels getPressedSpec() {
-        return this.drawableSpec.getCaption();
+        return this.drawableSpec.getPressedBackground();
     }
 
     @Override
     public final Labels getNormalSpec() {
-        return this.drawableSpec.getFooter();
+        return this.drawableSpec.getBackground();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import layout.Labels;
 
 /**
- * State drawable target that sets an image item's image, using title as normal spec and subtitle
+ * State drawable target that sets an image item's image, using the image as normal spec and the pressed image
  * as pressed spec.
  */
 public final class ImageStateTarget extends StateDrawableTarget {
@@ -28,11 +28,11 @@ public final class ImageStateTarget extends StateDrawableTarget {
 
     @Override
     public final Labels getPressedSpec() {
-        return this.drawableSpec.getSubtitle();
+        return this.drawableSpec.getPressedImage();
     }
 
     @Override
     public final Labels getNormalSpec() {
-        return this.drawableSpec.getTitle();
+        return this.drawableSpec.getImage();
     }
 }
