@@ -209,8 +209,8 @@ public final class HistoryPanelController implements PanelToggler {
                             }
                             // With a background height of 300, the list height is 432 when wide
                             // and about 314 otherwise.
-                            screen.adapter.setBounds(history, new HistoryListFactory(screen, calculatorView), panelWidth * 1.0f, wide ? f * 1.44f : f * 1.047f);
-                            screen.adapter.moveItem(screen.scaledHeight(scaled), screen.scaledWidth(scaled));
+                            screen.adapter.setItems(history, new HistoryListFactory(screen, calculatorView), panelWidth * 1.0f, wide ? f * 1.44f : f * 1.047f);
+                            screen.adapter.addSpacers(screen.scaledHeight(scaled), screen.scaledWidth(scaled));
                         }
                     };
                     // The list animation is deferred through the scheduler, while update() runs at

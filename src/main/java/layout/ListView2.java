@@ -5,16 +5,16 @@ import app.observable.ObservableList;
 import events.Sequence;
 
 /**
- * List view whose item and header streams are Sequences of TimeStamp events.
+ * List view whose item click and long-click streams are Sequences of TimeStamp events.
  */
 public interface ListView2<TItem, THeader, TFooter> extends View2 {
 
-	Sequence<TimeStamp> getItems();
-	Sequence<TimeStamp> getHeaders();
+	Sequence<TimeStamp> getItemClicks();
+	Sequence<TimeStamp> getItemLongClicks();
 
-	void scrollToItem(int index);
-	void moveItem(int from, int to);
-	void setAdapter(StyleKey styleKey);
+	void setDividerHeight(int height);
+	void addSpacers(int top, int bottom);
+	void setDivider(StyleKey styleKey);
 
-	void setBounds(ObservableList items, HistoryListFactory historyListFactory, float width, float height);
+	void setItems(ObservableList items, HistoryListFactory historyListFactory, float width, float height);
 }

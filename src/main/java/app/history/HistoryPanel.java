@@ -182,14 +182,14 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
         adapter = builder.createTextPaint(ImageKeys.listDivider, landscape);
 
-        adapter.scrollToItem(0);
+        adapter.setDividerHeight(0);
 
         // setup event handlers
-        adapter.getItems().add(new ItemClickHandler(this));
+        adapter.getItemClicks().add(new ItemClickHandler(this));
 
         ((ListContainer) adapter).disableSoundEffects();
 
-        adapter.getHeaders().add(new ItemLongClickHandler(this));
+        adapter.getItemLongClicks().add(new ItemLongClickHandler(this));
 
         BaseLayout listHost = new ViewItem(adapter, "HistoryListView");
         listHost.withSize(100f, 100f);

@@ -76,12 +76,12 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     }
 
     @Override
-    public final EventSource<TimeStamp> getItems() {
+    public final EventSource<TimeStamp> getItemClicks() {
         return itemClicks;
     }
 
     @Override
-    public final EventSource<TimeStamp> getHeaders() {
+    public final EventSource<TimeStamp> getItemLongClicks() {
         return itemLongClicks;
     }
 
@@ -91,29 +91,29 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     }
 
     @Override
-    public final void scrollToItem(int item) {
-        listView.setDividerHeight(item);
+    public final void setDividerHeight(int height) {
+        listView.setDividerHeight(height);
     }
 
     @Override
-    public final void moveItem(int startY, int endY) {
+    public final void addSpacers(int top, int bottom) {
         ListView listView = this.listView;
         // Heights of 0 or less add nothing. Each call adds another spacer header or footer, so
         // repeated calls stack.
-        if (startY > 0) {
+        if (top > 0) {
             View view = new View(listView.getContext());
-            view.setMinimumHeight(startY);
+            view.setMinimumHeight(top);
             listView.addHeaderView(view);
         }
-        if (endY > 0) {
+        if (bottom > 0) {
             View view = new View(listView.getContext());
-            view.setMinimumHeight(endY);
+            view.setMinimumHeight(bottom);
             listView.addFooterView(view);
         }
     }
 
     @Override
-    public final void setBounds(ObservableList list, HistoryListFactory factory, float width, float height) {
+    public final void setItems(ObservableList list, HistoryListFactory factory, float width, float height) {
         ObservableList reversedList = list.transform(new ReversedListTransform(1));
         ReversedListAdapter adapter;
         if (isGrid) {
@@ -149,8 +149,8 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     }
 
     @Override
-    public final void setAdapter(StyleKey color) {
-        Drawable dividerDrawable = styleProvider.host.getDrawable(color);
+    public final void setDivider(StyleKey styleKey) {
+        Drawable dividerDrawable = styleProvider.host.getDrawable(styleKey);
         listView.setDivider(dividerDrawable);
     }
 

@@ -24,8 +24,8 @@ public final class ViewStateTarget extends ControllerComponent {
         ListView2 view = this.viewRef.get();
         // A collected list view means there is nothing left to update.
         if (view != null) {
-            view.setAdapter(adRequest);
-            view.scrollToItem(visibilityFlag);
+            view.setDivider(adRequest);
+            view.setDividerHeight(visibilityFlag);
         }
     }
 }
