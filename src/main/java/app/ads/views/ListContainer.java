@@ -1,5 +1,6 @@
 package app.ads.views;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -52,8 +53,8 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
         this.styleProvider = styleProvider;
         this.isGrid = isGrid;
         listView = (ListView) view;
-        // A cache colour hint of 0 (transparent) lets the list draw over any background.
-        listView.setCacheColorHint(0);
+        // A transparent cache colour hint lets the list draw over any background.
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setDrawSelectorOnTop(false);
         // Only one scroll bar is ever shown: vertical for lists, horizontal for grids, and then
         // only if scrollBarsEnabled.
@@ -132,7 +133,7 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
             else {
                 // A transparent selector hides the press highlight once disableSoundEffects has
                 // run.
-                divider = new ColorDrawable(0);
+                divider = new ColorDrawable(Color.TRANSPARENT);
             }
         }
         ListView localListView = listView;
