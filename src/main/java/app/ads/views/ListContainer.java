@@ -69,7 +69,6 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     }
 
     public final void dispatchItemEvent(View view, EventSource<TimeStamp> event, ListItemInfo args) {
-        ListView listView = this.listView;
         // Maps an adapter position (headers counted in it) back to an index in the unreversed list.
         // With 12 adapter rows, 1 header and 1 footer, position 3 (row 2 of 10) gives 12 - 1 - 3 - 1 = 7.
         event.raise(view, new TimeStamp(listView.getAdapter().getCount()
@@ -98,7 +97,6 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
 
     @Override
     public final void addSpacers(int top, int bottom) {
-        ListView listView = this.listView;
         // Heights of 0 or less add nothing. Each call adds another spacer header or footer, so
         // repeated calls stack.
         if (top > 0) {
@@ -136,13 +134,12 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
                 divider = new ColorDrawable(Color.TRANSPARENT);
             }
         }
-        ListView localListView = listView;
-        localListView.setSelector(divider);
-        localListView.setAdapter(adapter);
+        listView.setSelector(divider);
+        listView.setAdapter(adapter);
         // Starts the list at the first item after any headers.
-        localListView.setSelectionAfterHeaderView();
-        localListView.setFooterDividersEnabled(false);
-        localListView.setHeaderDividersEnabled(false);
+        listView.setSelectionAfterHeaderView();
+        listView.setFooterDividersEnabled(false);
+        listView.setHeaderDividersEnabled(false);
         DeferredAction deferredAction = new DeferredAction(this, adapter, reversedList);
         // The listener is built from this container, the adapter and the reversed list. It is
         // added on every call.
