@@ -35,7 +35,7 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
     public final EventSource<TimeStamp> itemClicks;
     public final EventSource<TimeStamp> itemLongClicks;
     public boolean useDefaultSelector;
-    public Drawable divider;
+    public Drawable selector;
 
     public ListContainer(final ControlFactory styleProvider, boolean isGrid,
             boolean scrollBarsEnabled, boolean overScrollEnabled, boolean enableLongClick) {
@@ -124,17 +124,17 @@ public final class ListContainer<TItem, THeader, TFooter> extends ViewNode
                     width, height);
         }
         // The selector is chosen on the first call and reused on later calls.
-        if (divider == null) {
+        if (selector == null) {
             if (useDefaultSelector) {
-                divider = listView.getSelector();
+                selector = listView.getSelector();
             }
             else {
                 // A transparent selector hides the press highlight once disableSoundEffects has
                 // run.
-                divider = new ColorDrawable(Color.TRANSPARENT);
+                selector = new ColorDrawable(Color.TRANSPARENT);
             }
         }
-        listView.setSelector(divider);
+        listView.setSelector(selector);
         listView.setAdapter(adapter);
         // Starts the list at the first item after any headers.
         listView.setSelectionAfterHeaderView();
