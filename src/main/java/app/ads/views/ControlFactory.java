@@ -304,8 +304,8 @@ public class ControlFactory implements RenderFactory {
       callable = new ViewStateTarget(host, view);
       source.addComponent(callable);
     }
-    callable.adRequest = imageName;
-    callable.visibilityFlag = 0;
+    callable.dividerKey = imageName;
+    callable.dividerHeight = 0;
     callable.update();
     // Every list container gets the same fixed id name, so ids are not unique across containers.
     String resKey = "History";

@@ -6,13 +6,13 @@ import layout.ListView2;
 import layout.StyleKey;
 
 /**
- * Binds a style key and an item position to a list view held weakly.
+ * Binds a divider style key and divider height to a list view held weakly.
  */
 public final class ViewStateTarget extends ControllerComponent {
     public final WeakReference<ListView2> viewRef;
-    public StyleKey adRequest;
+    public StyleKey dividerKey;
 
-    public int visibilityFlag;
+    public int dividerHeight;
 
     public ViewStateTarget(ThemedDrawableFactory resources, ListView2 listView) {
         super(resources);
@@ -24,8 +24,8 @@ public final class ViewStateTarget extends ControllerComponent {
         ListView2 view = this.viewRef.get();
         // A collected list view means there is nothing left to update.
         if (view != null) {
-            view.setDivider(adRequest);
-            view.setDividerHeight(visibilityFlag);
+            view.setDivider(dividerKey);
+            view.setDividerHeight(dividerHeight);
         }
     }
 }
