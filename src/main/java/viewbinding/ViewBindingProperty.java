@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.core.app.ComponentActivity;
 
 
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Binding property whose lifecycle comes from the binding owner itself.
  */
-public final class ViewBindingProperty<A extends ComponentActivity, T extends ViewBindingType> extends app.viewbinding.ViewBindingProperty {
+public final class ViewBindingProperty<A extends ComponentActivity, T extends ViewBinding> extends app.viewbinding.ViewBindingProperty {
     public ViewBindingProperty(Function1 viewBinder) {
         super(viewBinder);
     }

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.promotion.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemPromotionFeaturesTitleBinding implements ViewBinding {
   private final TextView rootView;
