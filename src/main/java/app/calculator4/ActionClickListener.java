@@ -90,8 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 View diagnosticsView = (DiagnosticsView) target;
-                // 8 is View.GONE.
-                diagnosticsView.setVisibility(8);
+                diagnosticsView.setVisibility(View.GONE);
                 return;
             }
             case 7: {

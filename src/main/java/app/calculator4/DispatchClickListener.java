@@ -114,8 +114,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 8: {
                 View statusView = (InHouseStatusView) target;
                 Intrinsics.checkNotNullParameter(statusView, "this$0");
-                // 8 is View.GONE, so the view is hidden and takes no layout space.
-                statusView.setVisibility(8);
+                // GONE, so the view is hidden and takes no layout space.
+                statusView.setVisibility(View.GONE);
                 return;
             }
             case 9: {

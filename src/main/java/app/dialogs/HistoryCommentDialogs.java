@@ -64,11 +64,11 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
         View inflate = LayoutInflater.from(new ContextThemeWrapper(this.activity, i2)).inflate(R.layout.dialog_history_comment_title_layout, null);
         TextView textView = (TextView) inflate.findViewById(R.id.subtitle);
         if (z) {
-            // 8 is View.GONE, so the hidden subtitle takes no space.
-            textView.setVisibility(8);
+            // GONE, so the hidden subtitle takes no space.
+            textView.setVisibility(View.GONE);
         } else {
             textView.setText(this.activity.getString(R.string.free_notes_used_subtitle, String.valueOf(i)));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         // The input uses its own widget style rather than the dialog style, matched to the same
         // dark or light choice.
@@ -96,10 +96,10 @@ public final class HistoryCommentDialogs extends PurchaseRequestHandler {
         }
         View findViewById = inflate.findViewById(R.id.proButton);
         if (z) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
             findViewById.setOnClickListener(new ActionClickListener(0, this, editText));
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         // The keyboard's done action saves the same comment and dismisses the created dialog.
         editText.setOnEditorActionListener(new CommentEditorActionListener(this, calcEntry, editText, create));

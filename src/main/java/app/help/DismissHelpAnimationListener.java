@@ -1,5 +1,6 @@
 package app.help;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -30,8 +31,7 @@ public final class DismissHelpAnimationListener extends BaseAnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        this.screen.setVisibility(8);
+        this.screen.setVisibility(View.GONE);
         HelpView helpView = this.helpView;
         // The host must be a DispatchingCallback whose target is the main activity and whose
         // argument is a HelpState; anything else fails the casts.

@@ -50,12 +50,12 @@ public final class HelpView extends FrameLayout {
 
         View screensView = this.screens;
         Runnable showFirstScreen = () -> {
-            counterView.setVisibility(0);
-            screen1.setVisibility(0);
+            counterView.setVisibility(View.VISIBLE);
+            screen1.setVisibility(View.VISIBLE);
             screen1.startAnimation(createEnterAnimation(0));
         };
         // Wait for the first layout pass so the screens have a width to slide in from
-        if (screensView.getVisibility() != 8) {
+        if (screensView.getVisibility() != View.GONE) {
             screensView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutWaiter(screensView, showFirstScreen));
         } else {
             Log.w("ViewUtils", "Attempting to register global layout observer on a GONE view");

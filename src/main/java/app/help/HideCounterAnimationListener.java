@@ -1,5 +1,6 @@
 package app.help;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ public final class HideCounterAnimationListener extends BaseAnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 4 is View.INVISIBLE, so the counter keeps its space in layout.
-        this.counterView.setVisibility(4);
+        // INVISIBLE, so the counter keeps its space in layout.
+        this.counterView.setVisibility(View.INVISIBLE);
     }
 }

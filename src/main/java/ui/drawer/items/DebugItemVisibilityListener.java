@@ -15,8 +15,7 @@ public final class DebugItemVisibilityListener implements DebugMenu.EnabledListe
     @Override
     public final void onEnabledChanged(boolean enabled) {
         View view = this.item;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the item takes no layout space while debugging
-        // is off.
-        view.setVisibility(enabled ? 0 : 8);
+        // GONE, so the item takes no layout space while debugging is off.
+        view.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 }

@@ -311,13 +311,13 @@ public final class HistoryItemView extends RelativeLayout implements Callback {
       // No label shows the comment button and hides the comment frame. A label does the reverse.
       // The text is cleared so a rebound view keeps no old comment.
       if (StringHelper.isEmpty(label)) {
-         this.commentButton.setVisibility(0);
+         this.commentButton.setVisibility(View.VISIBLE);
          this.commentText.setText("");
-         this.commentContainer.setVisibility(8);
+         this.commentContainer.setVisibility(View.GONE);
       } else {
-         this.commentButton.setVisibility(8);
+         this.commentButton.setVisibility(View.GONE);
          this.commentText.setText(label);
-         this.commentContainer.setVisibility(0);
+         this.commentContainer.setVisibility(View.VISIBLE);
       }
    }
 }

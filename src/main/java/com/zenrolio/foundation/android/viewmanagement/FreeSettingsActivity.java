@@ -119,7 +119,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
         }
         View view = this.adsContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         hideSubscriptionBanner();
     }
@@ -127,7 +127,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
     public final void hideSubscriptionBanner() {
         View view = this.subscriptionBannerContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // Emptying the container lets onCreate build the banner again, because it only builds
             // one into an empty container.
             if (this.subscriptionBannerContainer.getChildCount() != 0) {
@@ -337,8 +337,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
                 adViewHolder.resumeAd();
             }
         }
-        // 0 is VISIBLE and 8 is GONE.
-        this.adsContainer.setVisibility(showAds ? 0 : 8);
+        this.adsContainer.setVisibility(showAds ? View.VISIBLE : View.GONE);
         int adHeight;
         if (showAds) {
             ((FreeApplicationDelegate) ZenrolioApplication.getInstance()).onInitialize();
@@ -358,7 +357,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
         if (showAds && this.subscriptionManager.isDismissed()) {
             FrameLayout frameLayout = this.subscriptionBannerContainer;
             if (frameLayout != null) {
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 // Built only into an empty container, so repeated creation never stacks banners.
                 if (this.subscriptionBannerContainer.getChildCount() == 0) {
                     View createView = new SubscriptionBanner(this, this.configurationProvider).createView(this.subscriptionBannerContainer, new ActionClickListener(this, 19));
@@ -381,7 +380,7 @@ public class FreeSettingsActivity extends SettingsActivity implements BannerDism
         androidx.activity.d_2 layoutAction = new androidx.activity.d_2(this, 19);
         // The layout listener is registered only on a root that is not GONE. Otherwise a warning
         // is logged and layoutAction never runs.
-        if (rootView.getVisibility() != 8) {
+        if (rootView.getVisibility() != View.GONE) {
             GlobalLayoutWaiter globalLayoutWaiter = new GlobalLayoutWaiter(rootView, layoutAction);
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutWaiter);
         } else {
