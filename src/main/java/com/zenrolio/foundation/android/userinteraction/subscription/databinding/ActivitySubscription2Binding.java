@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes no views; binding only checks that the root is a FragmentContainerView.
  */
-public final class ActivitySubscription2Binding implements LayoutBinding {
+public final class ActivitySubscription2Binding implements ViewBinding {
   public final FragmentContainerView rootView;
 
   public ActivitySubscription2Binding(FragmentContainerView rootView) {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -16,7 +16,7 @@ import util.ViewFinder;
  * Root must be a FrameLayout; fragment_container, progress_bar and progress_view must all exist,
  * and only the progress views are kept.
  */
-public final class ActivitySubscriptionBinding implements LayoutBinding {
+public final class ActivitySubscriptionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ProgressBar progressBar;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -17,7 +17,7 @@ import util.ViewFinder;
  * Root must be a FrameLayout with close_button, close_button_container and title; close_button
  * must exist but is not kept.
  */
-public final class ComponentAppBarBinding implements LayoutBinding {
+public final class ComponentAppBarBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public final FrameLayout closeButtonContainer;

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
@@ -14,7 +14,7 @@ import util.ViewFinder;
  * Exposes no views; the root must be a BottomFadingEdgeScrollView containing content_container and
  * content_container_background.
  */
-public final class ComponentContentBinding implements LayoutBinding {
+public final class ComponentContentBinding implements ViewBinding {
   public final BottomFadingEdgeScrollView rootView;
 
   public ComponentContentBinding(BottomFadingEdgeScrollView rootView) {

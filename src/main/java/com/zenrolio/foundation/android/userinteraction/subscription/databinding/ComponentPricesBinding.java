@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
@@ -21,7 +21,7 @@ import util.ViewFinder;
  * Root must be a ConstraintLayout, and every looked-up id must resolve to a view of the type it is
  * cast to.
  */
-public final class ComponentPricesBinding implements LayoutBinding {
+public final class ComponentPricesBinding implements ViewBinding {
 
   /**
    * This is the view passed to bind itself, cast to ConstraintLayout.

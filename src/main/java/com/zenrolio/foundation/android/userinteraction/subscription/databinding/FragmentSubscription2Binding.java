@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -14,7 +14,7 @@ import util.ViewFinder;
  * Root must be a RelativeLayout with app_bar_container, content_container and prices_container,
  * each a FrameLayout.
  */
-public final class FragmentSubscription2Binding implements LayoutBinding {
+public final class FragmentSubscription2Binding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final FrameLayout appBarContainer;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.purchase.BottomCenteredImageView;
@@ -22,7 +22,7 @@ import util.ViewFinder;
  * Root must be a ConstraintLayout; nine views are kept, and close_button_container must also exist
  * though it is not kept.
  */
-public final class FragmentSubscriptionBinding implements LayoutBinding {
+public final class FragmentSubscriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView closeButton;

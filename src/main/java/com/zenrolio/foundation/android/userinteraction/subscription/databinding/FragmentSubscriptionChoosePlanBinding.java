@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -21,7 +21,7 @@ import util.ViewFinder;
  * Root must be a ConstraintLayout; title_details must exist but is not kept, so eight of the nine
  * looked-up views become fields.
  */
-public final class FragmentSubscriptionChoosePlanBinding implements LayoutBinding {
+public final class FragmentSubscriptionChoosePlanBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bottomShadow;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -22,7 +22,7 @@ import util.ViewFinder;
  * Root must be a ConstraintLayout with fourteen required children; image is checked but not kept,
  * so thirteen become fields.
  */
-public final class FragmentSubscriptionDiscountBinding implements LayoutBinding {
+public final class FragmentSubscriptionDiscountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout bottomContainer;

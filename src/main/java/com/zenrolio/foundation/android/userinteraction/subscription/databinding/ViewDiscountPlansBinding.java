@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlanButton;
@@ -16,7 +16,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Tr
  * Holds the required children of the discount plans layout. Every field is non-null once bind has
  * returned.
  */
-public final class ViewDiscountPlansBinding implements Binding {
+public final class ViewDiscountPlansBinding implements ViewBinding {
     public final View rootView;
     public final DiscountPlanButton first;
     public final TextView notice;

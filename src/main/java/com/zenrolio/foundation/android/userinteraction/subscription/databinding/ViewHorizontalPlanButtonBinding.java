@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
 /**
  * Holds the required children of one horizontal plan button row.
  */
-public final class ViewHorizontalPlanButtonBinding implements Binding {
+public final class ViewHorizontalPlanButtonBinding implements ViewBinding {
     public final View rootView;
     public final TextView discountText;
     public final TextView planText;

@@ -5,14 +5,14 @@ import views.ViewLookup;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
 /**
  * Holds the plan and price text of a simple plan button.
  */
-public final class ViewPlanButtonBinding implements Binding {
+public final class ViewPlanButtonBinding implements ViewBinding {
     public final View rootView;
     public final TextView planText;
     public final TextView priceText;

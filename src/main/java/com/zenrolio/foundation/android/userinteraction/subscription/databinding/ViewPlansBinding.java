@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.PlanButton;
@@ -17,7 +17,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Tr
  * Holds the required children of the plans layout, including the discount text shown over the
  * buttons.
  */
-public final class ViewPlansBinding implements Binding {
+public final class ViewPlansBinding implements ViewBinding {
     public final View rootView;
     public final TextView discount;
     public final PlanButton first;

@@ -4,7 +4,7 @@ import views.ViewLookup;
 
 import android.view.View;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Holds the texts and progress indicator of a price button. All four are required.
  */
-public final class ViewPriceButtonBinding implements Binding {
+public final class ViewPriceButtonBinding implements ViewBinding {
     public final View rootView;
     public final NoEmojiSupportTextView originalPriceText;
     public final NoEmojiSupportTextView periodText;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -15,7 +15,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R;
  * Keeps only the root view. star and text are verified but not exposed, so callers must look them
  * up again themselves.
  */
-public final class ViewSubscriptionLabelBinding implements Binding {
+public final class ViewSubscriptionLabelBinding implements ViewBinding {
     public final View rootView;
 
     public ViewSubscriptionLabelBinding(View view) {

@@ -5,7 +5,7 @@ import views.ViewLookup;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.HorizontalPlanButton;
@@ -13,7 +13,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Ho
 /**
  * Holds the discount text and the three horizontal plan buttons of the vertical plans layout.
  */
-public final class ViewVerticalPlansBinding implements Binding {
+public final class ViewVerticalPlansBinding implements ViewBinding {
     public final View rootView;
     public final TextView discountText;
     public final HorizontalPlanButton first;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.themes.R;
 
 import views.ViewFinder;
 
-public final class ActivityPromoteThemesBinding implements Binding {
+public final class ActivityPromoteThemesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public ActivityPromoteThemesBinding(ConstraintLayout rootView) {

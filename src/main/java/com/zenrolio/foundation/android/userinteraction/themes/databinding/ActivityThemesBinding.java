@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.themes.R;
 
 import views.ViewFinder;
 
-public final class ActivityThemesBinding implements Binding {
+public final class ActivityThemesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**

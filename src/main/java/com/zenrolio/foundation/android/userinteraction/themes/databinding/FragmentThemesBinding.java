@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.themes.R;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemePreview;
@@ -20,7 +20,7 @@ import views.ViewFinder;
  * Keeps the two labels, the four theme previews and the plus themes group. Spaces, guidelines and
  * the barrier are only looked up.
  */
-public final class FragmentThemesBinding implements Binding {
+public final class FragmentThemesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView classicLabel;
