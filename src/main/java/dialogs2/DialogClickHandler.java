@@ -53,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SettingsActivity settingsActivity = (SettingsActivity) fragment.getActivity();
                 if (settingsActivity != null) {
                     int activityFlag = SettingsActivity.DEFAULT_FLAG;
-                    settingsActivity.viewModel.onCreate();
+                    settingsActivity.viewModel.perform();
                     return;
                 }
                 return;

@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                settingsActivity.viewModel.onCreate();
+                settingsActivity.viewModel.perform();
                 settingsActivity.finish();
                 return;
             }
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(widgetTutorialActivity, "this$0");
                 Object value = widgetTutorialActivity.lazyService.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                ((Lifecycle) value).onCreate();
+                ((Lifecycle) value).perform();
                 widgetTutorialActivity.finish();
                 return;
             }

@@ -103,7 +103,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(widgetTutorialActivity, "this$0");
                 Object value = widgetTutorialActivity.lazyService.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                ((Lifecycle) value).onCreate();
+                ((Lifecycle) value).perform();
                 PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.widgetTutorialScreenWidgetAdd);
                 widgetTutorialActivity.notifyWidgetController();
                 return;

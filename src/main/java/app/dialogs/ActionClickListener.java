@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WhatsNewDialog whatsNewDialog = (WhatsNewDialog) this.second;
                 WhatsNewDialog.Companion companion = WhatsNewDialog.Companion;
                 Intrinsics.checkNotNullParameter(whatsNewDialog, "this$0");
-                lifecycle.onCreate();
+                lifecycle.perform();
                 EventTracker.dispatch(new RedistributionEvent("WhatsNewDialogClose", new EventParam<>("close", "action")));
                 whatsNewDialog.dismiss();
                 return;

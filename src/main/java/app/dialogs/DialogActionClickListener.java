@@ -47,7 +47,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 WhatsNewDialog whatsNewDialog = (WhatsNewDialog) this.second;
                 WhatsNewDialog.Companion companion = WhatsNewDialog.Companion;
                 Intrinsics.checkNotNullParameter(whatsNewDialog, "this$0");
-                ((Lifecycle) this.first).onCreate();
+                ((Lifecycle) this.first).perform();
                 EventTracker.dispatch(new RedistributionEvent("WhatsNewDialogGotIt"));
                 whatsNewDialog.dismiss();
                 return;

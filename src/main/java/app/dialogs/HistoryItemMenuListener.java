@@ -37,14 +37,14 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
         switch (this.type) {
             case 0:
                 ThemedDelegate themedDelegate = this.delegate;
-                themedDelegate.resultFormatter.onCreate();
+                themedDelegate.resultFormatter.perform();
                 themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuRecallExpressionClick);
                 themedDelegate.expressionRepository.restoreHistoryEntry(this.entry);
                 themedDelegate.menuCallbacks.Invoke();
                 return true;
             case 1:
                 ThemedDelegate themedDelegate2 = this.delegate;
-                themedDelegate2.resultFormatter.onCreate();
+                themedDelegate2.resultFormatter.perform();
                 themedDelegate2.host.trackEvent(AnalyticsEvents.historyItemMenuCopyClick);
                 String calcEntry = this.entry.toString();
                 // The shared holder is created on first use and reused afterwards.
@@ -66,7 +66,7 @@ public final class HistoryItemMenuListener implements MenuItem.OnMenuItemClickLi
                 return true;
             default:
                 ThemedDelegate themedDelegate3 = this.delegate;
-                themedDelegate3.resultFormatter.onCreate();
+                themedDelegate3.resultFormatter.perform();
                 themedDelegate3.host.trackEvent(AnalyticsEvents.historyItemMenuDeleteClick);
                 // The entry is deleted before the confirmation toast is shown.
                 themedDelegate3.expressionRepository.removeItem(this.entry);

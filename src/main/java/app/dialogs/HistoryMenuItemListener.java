@@ -47,7 +47,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
             case 0:
                 HistoryMenuBase historyMenuBase = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry = (CalcEntry) this.argument;
-                historyMenuBase.resultFormatter.onCreate();
+                historyMenuBase.resultFormatter.perform();
                 historyMenuBase.host.trackEvent(AnalyticsEvents.historyItemMenuRecallResultClick);
                 historyMenuBase.expressionRepository.applyOptions(calcEntry.getResult());
                 historyMenuBase.menuCallbacks.Invoke();
@@ -55,7 +55,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
             case 1:
                 ThemedDelegate themedDelegate = (ThemedDelegate) this.observer;
                 CalcEntry calcEntry2 = (CalcEntry) this.argument;
-                themedDelegate.resultFormatter.onCreate();
+                themedDelegate.resultFormatter.perform();
                 themedDelegate.host.trackEvent(AnalyticsEvents.historyItemMenuShareClick);
                 ContextThemeWrapper context = themedDelegate.themedContext;
                 String label = calcEntry2.getLabel();
@@ -76,7 +76,7 @@ public final class HistoryMenuItemListener implements MenuItem.OnMenuItemClickLi
             default:
                 ResultContextMenu resultContextMenu = (ResultContextMenu) this.observer;
                 String str2 = (String) this.argument;
-                resultContextMenu.display.onCreate();
+                resultContextMenu.display.perform();
                 resultContextMenu.tracker.trackEvent(AnalyticsEvents.clipboardPaste);
                 DecimalKeyMap decimalKeyMap = new DecimalKeyMap(resultContextMenu.preferences, 30);
                 DecimalEntryActions decimalEntryActions = decimalKeyMap.actions;

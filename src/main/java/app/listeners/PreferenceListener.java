@@ -24,7 +24,7 @@ public final class PreferenceListener implements Preference.OnPreferenceClickLis
         // A detached fragment has no activity, and then no feedback plays.
         SettingsActivity activity = (SettingsActivity) ((SettingsActivity.SettingsFragment) this.target).getActivity();
         if (activity != null && activity.viewModel != null) {
-            activity.viewModel.onCreate();
+            activity.viewModel.perform();
         }
         return true;
     }

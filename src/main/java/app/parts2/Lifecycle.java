@@ -1,16 +1,17 @@
 package app.parts2;
 
 /**
- * Lifecycle callbacks. onEvent receives a bit mask of state flags.
+ * Key feedback: perform vibrates and plays the key click, cancel stops the vibration, and
+ * performFor receives a bit mask of event flags.
  */
 public interface Lifecycle {
-    void onCreate();
+    void perform();
 
-    void onEvent(long stateFlags);
+    void performFor(long eventFlags);
 
     void onResume();
 
     void onStart();
 
-    void onStop();
+    void cancel();
 }

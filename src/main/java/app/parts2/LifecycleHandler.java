@@ -82,7 +82,7 @@ public final class LifecycleHandler implements Lifecycle {
     }
 
     @Override
-    public final void onCreate() {
+    public final void perform() {
         // The sender is this handler, and args is always null.
         this.onCreate.raise(this, null);
     }
@@ -98,16 +98,16 @@ public final class LifecycleHandler implements Lifecycle {
     }
 
     @Override
-    public final void onStop() {
+    public final void cancel() {
         this.onStop.raise(this, null);
     }
 
     @Override
-    public final void onEvent(long stateFlags) {
+    public final void performFor(long eventFlags) {
         // Any shared bit fires the create feedback. For example, flags 0b0110 fire with mask
         // 0b0100 but not with mask 0b1000.
-        if ((stateFlags & this.hapticPreference.getEventMask()) != 0L) {
-            onCreate();
+        if ((eventFlags & this.hapticPreference.getEventMask()) != 0L) {
+            perform();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         dialog.cancel();
         return;
       case 1:
-        ((DialogPreferenceController) this.target).lifecycle.onCreate();
+        ((DialogPreferenceController) this.target).lifecycle.perform();
         return;
       case 2:
         ViewGroup view = (ViewGroup) this.target;

@@ -30,7 +30,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
         ResultContextMenu menu = this.menu;
         switch (action) {
             case 0: {
-                menu.display.onCreate();
+                menu.display.perform();
                 Event event = AnalyticsEvents.clipboardShare;
                 menu.tracker.trackEvent(event);
                 menu.shareText(text);
@@ -39,7 +39,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
             // ResultContextMenu passes 1 for copy and 0 for share. Paste uses
             // HistoryMenuItemListener instead.
             default: {
-                menu.display.onCreate();
+                menu.display.perform();
                 Event event = AnalyticsEvents.clipboardCopy;
                 menu.tracker.trackEvent(event);
                 menu.copyToClipboard(text);

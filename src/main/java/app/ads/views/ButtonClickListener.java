@@ -14,9 +14,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ButtonStateListener owner = this.host;
         DraggableView touchDispatcher = owner.owner;
-        // The touch is marked handled and onEvent(2) is called before clickEvent runs.
+        // The touch is marked handled and performFor(2) is called before clickEvent runs.
         touchDispatcher.touchHandled = true;
-        touchDispatcher.config.onEvent(2L);
+        touchDispatcher.config.performFor(2L);
         owner.owner.clickEvent.dispose();
     }
 }

@@ -13,7 +13,7 @@ public final class LongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         LongClickEnabler owner = this.owner;
-        owner.owner.config.onStop();
+        owner.owner.config.cancel();
         owner.owner.longClickEvent.dispose();
         return true;
     }

@@ -22,14 +22,14 @@ public final class PressTouchListener implements View.OnTouchListener {
             // An UP on a disabled owner cancels the pending config.
             case MotionEvent.ACTION_UP:
                 if (!owner.owner.enabled) {
-                    owner.owner.config.onStop();
+                    owner.owner.config.cancel();
                 }
                 break;
 
             // A DOWN schedules config only while the owner is enabled.
             case MotionEvent.ACTION_DOWN:
                 if (owner.owner.enabled) {
-                    owner.owner.config.onEvent(1L);
+                    owner.owner.config.performFor(1L);
                 }
                 break;
         }

@@ -146,13 +146,13 @@ public final class SwipePagerView extends HorizontalScrollView {
         switch (ev.getAction()) {
 
             // ACTION_MOVE. touchStartX uses view-local x while the history stores raw screen x.
-            // onCreate (feedback) fires each time the finger travels more than swipeThreshold from the last
+            // perform (feedback) fires each time the finger travels more than swipeThreshold from the last
             // trigger point.
             case 2:
                 touchHistory.points.add(new PointF(ev.getRawX(), ev.getRawY()));
                 if (Math.abs(touchStartX - ev.getX()) > swipeThreshold) {
                     touchStartX = ev.getX();
-                    pageListener.onCreate();
+                    pageListener.perform();
                 }
                 break;
 
