@@ -34,7 +34,7 @@ public interface RenderFactory {
     DraggableView createStroke(boolean filter);
     void applyStyle(View2 rect, StyleKey style, LoadPriority priority);
     LayoutTrackingWindow createClip(View2 context);
-    Lifecycle createFilter();
+    Lifecycle getKeyFeedback();
     int getColorValue(ColorRef color);
     TextLabel createTypeface(ValueKey labelStyle, ColorRef color, String glyphs);
     ListContainer createTextPaint(StyleKey style, boolean forLogo);

@@ -23,7 +23,7 @@ public final class ItemClickHandler implements Action2 {
         TimeStamp timeStamp = (TimeStamp) obj2;
         HistoryPresenter historyPresenter = this.presenter;
         // Feedback plays on every tap, even when the row maps to no entry.
-        historyPresenter.renderFactory.createFilter().perform();
+        historyPresenter.renderFactory.getKeyFeedback().perform();
         CalcEntry itemAt = historyPresenter.findItemAt(timeStamp);
         // A null entry means the row is out of range: nothing is logged and the panel stays open.
         if (itemAt != null) {

@@ -18,7 +18,7 @@ public final class ItemLongClickHandler implements Action2 {
     public final void Invoke(Object obj, Object obj2) {
         TimeStamp timeStamp = (TimeStamp) obj2;
         HistoryPresenter historyPresenter = this.presenter;
-        historyPresenter.renderFactory.createFilter().perform();
+        historyPresenter.renderFactory.getKeyFeedback().perform();
         CalcEntry itemAt = historyPresenter.findItemAt(timeStamp);
         if (itemAt != null) {
             // A new menu is built for each press. It receives obj and the entry, and a menu click

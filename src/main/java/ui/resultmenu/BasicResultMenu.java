@@ -22,6 +22,6 @@ public final class BasicResultMenu extends ResultContextMenu implements ToolbarS
   public BasicResultMenu(AppComponent appComponent, PartContainer partContainer, UsageLogger usageLogger, StringLookup stringLookup, RenderFactory renderFactory, CalculatorView calculatorView, DecimalEntryActions decimalEntryActions, ThemeStore themeStore) {
     // Same wiring as the other result menus; only the text source differs, here ResultTextSource,
     // with paste text read from the clipboard.
-    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.createFilter(), new ResultTextSource(calculatorView), new ClipboardTextProvider(appComponent.getMainConfiguration()));
+    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.getKeyFeedback(), new ResultTextSource(calculatorView), new ClipboardTextProvider(appComponent.getMainConfiguration()));
   }
 }

@@ -22,6 +22,6 @@ public final class ExtendedResultMenu extends ResultContextMenu implements Toolb
   public ExtendedResultMenu(AppComponent appComponent, PartContainer partContainer, UsageLogger usageLogger, StringLookup stringLookup, RenderFactory renderFactory, CalculatorView calculatorView, DecimalEntryActions decimalEntryActions, ThemeStore themeStore) {
     // Same wiring as the other result menus; the shown text comes from DisplayTextSource and paste
     // text from the clipboard.
-    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.createFilter(), new DisplayTextSource(calculatorView), new ClipboardTextProvider(appComponent.getMainConfiguration()));
+    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.getKeyFeedback(), new DisplayTextSource(calculatorView), new ClipboardTextProvider(appComponent.getMainConfiguration()));
   }
 }

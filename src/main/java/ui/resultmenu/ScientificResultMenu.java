@@ -23,6 +23,6 @@ public final class ScientificResultMenu extends ResultContextMenu implements Too
   public ScientificResultMenu(AppComponent appComponent, PartContainer partContainer, UsageLogger usageLogger, StringLookup stringLookup, RenderFactory renderFactory, CalculatorView calculatorView, DecimalEntryActions decimalEntryActions, ThemeStore themeStore) {
     // Unlike the other result menus, paste text comes from EmptyTextSupplier rather than the
     // clipboard; the shown text comes from CalculatorExpressionText.
-    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.createFilter(), new CalculatorExpressionText(calculatorView), new EmptyTextSupplier());
+    super(appComponent, partContainer, usageLogger, stringLookup, decimalEntryActions, themeStore, renderFactory.getKeyFeedback(), new CalculatorExpressionText(calculatorView), new EmptyTextSupplier());
   }
 }

@@ -332,7 +332,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final Lifecycle createFilter() {
+  public final Lifecycle getKeyFeedback() {
     // Always returns the shared lifecycle passed to the constructor, never a new one.
     return config;
   }
