@@ -53,7 +53,7 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
         val binding = IncludeContentScrollableBinding.bind(
             inflater.inflate(R.layout.include_content_scrollable, container, false)
         )
-        // setFragmentManager must run before createView. Otherwise null is passed as the scroll
+        // setScrollObserver must run before createView. Otherwise null is passed as the scroll
         // observer.
         binding.contentScrollView.setScrollObserver(scrollObserver)
         type.backgroundResId?.let { binding.contentScrollView.setBackgroundImageResId(it) }
@@ -78,8 +78,8 @@ internal class DiscountSubscriptionView : SubscriptionViewProvider, Subscription
         return binding.root
     }
 
-    override fun setFragmentManager(fragmentManager: PlanSelectionListener) {
-        scrollObserver = fragmentManager
+    override fun setScrollObserver(scrollObserver: PlanSelectionListener) {
+        this.scrollObserver = scrollObserver
     }
 
     companion object {

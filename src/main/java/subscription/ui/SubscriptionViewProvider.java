@@ -9,12 +9,12 @@ import ui.subscription2.PlanSelectionListener;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig2;
 
 /**
- * Builds the subscription content view; the fragment manager and top inset are set separately.
+ * Builds the subscription content view; the scroll observer and top inset are set separately.
  */
 public interface SubscriptionViewProvider {
     View createView(Context context, FrameLayout frameLayout, SubscriptionConfig2 subscriptionConfig2);
 
-    void setFragmentManager(PlanSelectionListener fragmentManager);
+    void setScrollObserver(PlanSelectionListener scrollObserver);
 
     void setTopInset(int i);
 }

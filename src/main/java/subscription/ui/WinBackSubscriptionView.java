@@ -42,7 +42,7 @@ public final class WinBackSubscriptionView implements SubscriptionViewProvider, 
     }
 
     @Override
-    public void setFragmentManager(PlanSelectionListener scrollObserver) {
+    public void setScrollObserver(PlanSelectionListener scrollObserver) {
         this.scrollObserver = scrollObserver;
     }
 

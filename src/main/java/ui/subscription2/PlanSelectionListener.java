@@ -2,7 +2,7 @@ package ui.subscription2;
 
 public interface PlanSelectionListener {
     /**
-     * Receives the plan index, its new selected flag and an animate flag.
+     * Receives the scroll offset, whether the content can scroll up and whether it can scroll down.
      */
-    void onPlanSelected(int planIndex, boolean isSelected, boolean animate);
+    void onScrolled(int scrollY, boolean canScrollUp, boolean canScrollDown);
 }

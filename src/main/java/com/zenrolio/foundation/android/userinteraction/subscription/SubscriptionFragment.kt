@@ -163,7 +163,7 @@ internal class SubscriptionFragment : Fragment(R.layout.fragment_subscription2) 
             title.doOnLayout { title.translationY = title.height * 0.5f }
         }
 
-        priceView.getPlan(type).setFragmentManager { scrollY, isScrolled, canScrollDown -> priceView.listener.onPlanSelected(scrollY, isScrolled, canScrollDown) }
+        priceView.getPlan(type).setScrollObserver { scrollY, canScrollUp, canScrollDown -> priceView.listener.onScrolled(scrollY, canScrollUp, canScrollDown) }
         val contentView = priceView.getPlan(type).createView(
             view.context,
             binding.contentContainer,

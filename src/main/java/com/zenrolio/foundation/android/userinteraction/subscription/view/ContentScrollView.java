@@ -42,7 +42,7 @@ public class ContentScrollView extends NestedScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollObserver != null) {
-            scrollObserver.onPlanSelected(t, canScrollVertically(-1), canScrollVertically(1));
+            scrollObserver.onScrolled(t, canScrollVertically(-1), canScrollVertically(1));
         }
     }
 
