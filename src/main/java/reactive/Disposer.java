@@ -4,7 +4,7 @@ import core.Action;
 
 /**
  * An event of a view that is set up lazily: the first handler added to it switches the view's
- * listener on through the given hook (it receives true); dispose() runs the handlers.
+ * listener on through the given hook (it receives true); raise() runs the handlers.
  */
 public class Disposer extends events.Disposer {
     private final functions.Consumer<Boolean> onActivate;
@@ -46,7 +46,7 @@ public class Disposer extends events.Disposer {
     }
 
     /** Runs every handler. */
-    public void dispose() {
+    public void raise() {
         dispatch();
     }
 

@@ -17,6 +17,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The touch is marked handled and performFor(2) is called before clickEvent runs.
         touchDispatcher.touchHandled = true;
         touchDispatcher.config.performFor(2L);
-        owner.owner.clickEvent.dispose();
+        owner.owner.clickEvent.raise();
     }
 }

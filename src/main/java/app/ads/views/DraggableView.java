@@ -22,7 +22,7 @@ public class DraggableView extends ViewNode implements Host {
     // Turns off the click sound for every touch on this view.
     view.setSoundEffectsEnabled(false);
     this.config = config;
-    // Both constructors must create the disposers, since TouchDispatcher disposes them on the
+    // Both constructors must create the disposers, since TouchDispatcher raises them on the
     // first touch.
     initCallbacks();
   }

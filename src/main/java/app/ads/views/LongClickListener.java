@@ -14,7 +14,7 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         LongClickEnabler owner = this.owner;
         owner.owner.config.cancel();
-        owner.owner.longClickEvent.dispose();
+        owner.owner.longClickEvent.raise();
         return true;
     }
 }

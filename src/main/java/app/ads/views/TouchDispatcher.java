@@ -32,13 +32,13 @@ public final class TouchDispatcher implements View.OnTouchListener {
     // Listeners run before the action switch, so they also see move events and every other action.
     switch (motionEvent.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        node.pressAction.dispose();
+        node.pressAction.raise();
         break;
       case MotionEvent.ACTION_CANCEL:
-        node.cancelAction.dispose();
+        node.cancelAction.raise();
         break;
       case MotionEvent.ACTION_UP:
-        node.releaseAction.dispose();
+        node.releaseAction.raise();
         break;
     }
 
