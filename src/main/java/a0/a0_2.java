@@ -1,17 +1,7 @@
 package a0;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-
 import androidx.dynamicanimation.animation.FloatValueHolder;
 import androidx.dynamicanimation.animation.SpringAnimation;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductWithDiscount;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Products;
@@ -25,29 +15,15 @@ import billing.BillingProduct;
 import helpers.Helpers;
 import ui.subscription2.PlanType;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 /**
- * Merged static helpers of the androidx / Kotlin extension libraries, each passing to their public API, and of
- * the paywall's plan lookups (F0, w0, x0, z0).
+ * Merged static helpers: a spring over a held value (I1), a range check (s), the paywall's plan lookups (F0, w0,
+ * x0, z0) and its purchase event (C).
  */
 public final class a0_2 {
     private a0_2() {
-    }
-
-    /** Setting a fragment result: fragment.setFragmentResult(requestKey, result). */
-    public static void F1(Bundle result, Fragment fragment, String requestKey) {
-        FragmentKt.setFragmentResult(fragment, requestKey, result);
     }
 
     /** springAnimationOf(setter, getter): a spring over a value that the two functions hold. */
@@ -65,32 +41,6 @@ public final class a0_2 {
         });
     }
 
-    /** Starts an activity from the context. */
-    public static void K1(Context context, Intent intent) {
-        context.startActivity(intent);
-    }
-
-    /** Kotlin's error(message). */
-    public static Void U1(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    /** ViewBindings.findChildViewById. */
-    public static View Z(int id, View rootView) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    /** lazy(initializer), synchronized. */
-    public static Lazy Z0(Function0 initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    /** launch(context, block) on the scope; the mask tells which of context and start were defaulted. */
-    public static Job Y0(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
-        CoroutineContext coroutineContext = (defaults & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        return BuildersKt.launch(scope, coroutineContext, CoroutineStart.DEFAULT, block);
-    }
-
     /** Checks that value lies in [lower, upper]; the message names the value. */
     public static int s(int value, int lower, String valueName, int upper) {
         if (value < lower) {
@@ -100,11 +50,6 @@ public final class a0_2 {
             throw new IllegalArgumentException(valueName + " is out of range of [" + lower + ", " + upper + "] (too high)");
         }
         return value;
-    }
-
-    /** The lifecycle-bound coroutine scope of the owner (lifecycleScope). */
-    public static CoroutineScope t0(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /** The id (sku) a product is reported under. */

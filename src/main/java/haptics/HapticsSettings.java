@@ -1,7 +1,5 @@
 package haptics;
 
-import a0.a0_2;
-
 import android.os.Vibrator;
 import android.provider.Settings;
 
@@ -10,6 +8,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import settings.SettingsStore;
 
@@ -54,7 +53,7 @@ public final class HapticsSettings extends FeedbackSettings {
         }
 
         // Wrapped in a Lazy and read through getValue in isEnabled.
-        this.hasVibratorLazy = a0_2.Z0(new HasVibrator());
+        this.hasVibratorLazy = LazyKt.lazy(new HasVibrator());
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.history2;
 
-import a0.a0_2;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -50,7 +48,7 @@ public final class HistoryMigration extends StartupAction {
         Activity activity = this.appComponent.getMainConfiguration();
         Intent intent = new Intent(activity, NewHistoryScreen.class);
         int classInit = NewHistoryScreen.CLASS_INIT;
-        a0_2.K1(activity, intent);
+        activity.startActivity(intent);
         // android.R.anim.fade_in, android.R.anim.fade_out
         activity.overridePendingTransition(17432576, 17432577);
     }

@@ -3,6 +3,7 @@ package app.subscription2;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import analytics.EventParam;
 import analytics.RedistributionEvent;
@@ -47,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The layout helper is notified before the request, as on the skip path.
         currentFragment.layoutHelper.performHaptic();
         // Sends the selected product under KEY_SELECTED_PRODUCT with the request key RC_PURCHASE.
-        a0.a0_2.F1(BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", currentFragment.selectedProduct)), currentFragment, "RC_PURCHASE");
+        FragmentKt.setFragmentResult(currentFragment, "RC_PURCHASE", BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", currentFragment.selectedProduct)));
         return;
     }
   }

@@ -3,11 +3,15 @@ package app.subscription2;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class BaseSubscriptionFragment extends Fragment {
 
@@ -32,7 +36,7 @@ public abstract class BaseSubscriptionFragment extends Fragment {
         // skipped rather than run on a stale fragment.
         if (fragment.isAdded()) {
           int requestCode = BaseSubscriptionFragment.DEFAULT_REQUEST_CODE;
-          a0.a0_2.Y0(a0.a0_2.t0(fragment), null, (scope, continuation) -> new PurchaseButtonAnimation(fragment, purchaseButton).animate((kotlin.coroutines.Continuation) continuation), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PurchaseButtonAnimation(fragment, purchaseButton).animate((kotlin.coroutines.Continuation) continuation));
         }
       }
     }, delay);

@@ -1,6 +1,7 @@
 package app.subscription2;
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
@@ -39,8 +40,8 @@ public final class OfferingSelectedOptionAction extends Lambda implements Functi
     choosePlanFragment.getBinding().plans.getOnPlanSelectedListener().invoke(productOffering);
     // The result carries the fragment's selectedProduct field, not the clicked offering, under the
     // request key RC_PRODUCT_SELECTED.
-    a0.a0_2.F1(BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", choosePlanFragment.selectedProduct)),
-        choosePlanFragment, "RC_PRODUCT_SELECTED");
+    FragmentKt.setFragmentResult(choosePlanFragment, "RC_PRODUCT_SELECTED",
+        BundleKt.bundleOf(new Pair("KEY_SELECTED_PRODUCT", choosePlanFragment.selectedProduct)));
     return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,6 @@ import app.subscription5.CloseRequest
 import app.subscription5.DestroyRequest
 import app.subscription5.OpenSubscriptionEvent
 import java.io.Serializable
-import a0.a0_2
 
 class SubscriptionActivity2 : LocalizedActivity(R.layout.activity_subscription2) {
 
@@ -56,7 +55,7 @@ class SubscriptionActivity2 : LocalizedActivity(R.layout.activity_subscription2)
             IntArray::class.java.isAssignableFrom(type) -> extras.getIntArrayExtra(key)
             LongArray::class.java.isAssignableFrom(type) -> extras.getLongArrayExtra(key)
             ShortArray::class.java.isAssignableFrom(type) -> extras.getShortArrayExtra(key)
-            else -> a0_2.U1("Illegal value type $type for key \"$key\"")
+            else -> error("Illegal value type $type for key \"$key\"")
         }
         // The cast throws if the read value is null or is not a SubscriptionConfig2, so a bad
         // extra fails here and not later.

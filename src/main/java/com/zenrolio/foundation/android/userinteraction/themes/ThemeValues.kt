@@ -1,7 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.themes
 
 import android.content.Context
-import a0.a0_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
@@ -46,7 +45,7 @@ internal class ThemeValues(context: Context) {
         lazy { ContextCompat.getColor(context, R.color.themes_activity_label_dark) }
 
     // The style is applied to the context's own theme before the drawable is loaded.
-    val actionBarItemLightBackground = a0_2.Z0 {
+    val actionBarItemLightBackground = lazy {
         val resource = R.drawable.action_bar_item_background
         val theme = context.theme
         // applyStyle with force set to true replaces attributes already set in the context's own
@@ -56,7 +55,7 @@ internal class ThemeValues(context: Context) {
         checkNotNull(ResourcesCompat.getDrawable(context.resources, resource, theme))
     }
 
-    val actionBarItemDarkBackground = a0_2.Z0 {
+    val actionBarItemDarkBackground = lazy {
         val resource = R.drawable.action_bar_item_background
         val theme = context.theme
         // Both drawable blocks change the same theme object, so whichever style is applied last

@@ -1,7 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.congratulations.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.congratulations.R;
@@ -44,32 +43,32 @@ public final class ActivityCongratulationsBinding implements ViewBinding {
         // Ids are looked up in a fixed order, and id always holds the last one tried, so the error
         // names the first missing view.
         int id = R.id.button;
-        RedistButton redistButton = (RedistButton) a0_2.Z(id, view);
+        RedistButton redistButton = (RedistButton) ViewBindings.findChildViewById(view, id);
         if (redistButton != null) {
             id = R.id.close_button;
-            FrameLayout frameLayout = (FrameLayout) a0_2.Z(id, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = R.id.container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) a0_2.Z(id, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     // content_container and image must exist but are not stored in the binding.
                     id = R.id.content_container;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a0_2.Z(id, view);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout2 != null) {
                         id = R.id.description;
-                        TextView textView = (TextView) a0_2.Z(id, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = R.id.features;
-                            RecyclerView recyclerView = (RecyclerView) a0_2.Z(id, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = R.id.image;
-                                ImageView imageView = (ImageView) a0_2.Z(id, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
                                     id = R.id.konfetti;
-                                    KonfettiView konfettiView = (KonfettiView) a0_2.Z(id, view);
+                                    KonfettiView konfettiView = (KonfettiView) ViewBindings.findChildViewById(view, id);
                                     if (konfettiView != null) {
                                         id = R.id.title;
-                                        TextView textView2 = (TextView) a0_2.Z(id, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
                                             // The root itself must be a FrameLayout or this cast
                                             // throws ClassCastException.

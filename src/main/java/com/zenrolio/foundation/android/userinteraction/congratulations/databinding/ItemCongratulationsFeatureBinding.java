@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.congratulations.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.congratulations.R;
 
@@ -26,9 +25,9 @@ public final class ItemCongratulationsFeatureBinding implements ViewBinding {
      */
     public static ItemCongratulationsFeatureBinding bind(View view) {
         int id = R.id.feature_icon;
-        if (((ImageView) a0_2.Z(id, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.feature_text;
-            TextView textView = (TextView) a0_2.Z(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The root view must be a LinearLayout.
                 LinearLayout root = (LinearLayout) view;

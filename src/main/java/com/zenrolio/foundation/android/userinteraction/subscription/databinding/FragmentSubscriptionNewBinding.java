@@ -1,7 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -72,50 +71,50 @@ public final class FragmentSubscriptionNewBinding implements ViewBinding {
         // id is reassigned before every lookup, so on failure it still holds the id of the view
         // that was missing. When adding a view, keep its assignment ahead of its check.
         int id = R.id.bottom_container;
-        FrameLayout bottomContainer = (FrameLayout) a0_2.Z(id, view);
+        FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (bottomContainer != null) {
             id = R.id.bottom_shadow;
-            View bottomShadow = a0_2.Z(id, view);
+            View bottomShadow = ViewBindings.findChildViewById(view, id);
             if (bottomShadow != null) {
                 id = R.id.features_list;
-                LinearLayout featuresList = (LinearLayout) a0_2.Z(id, view);
+                LinearLayout featuresList = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (featuresList != null) {
                     id = R.id.image;
-                    ImageView image = (ImageView) a0_2.Z(id, view);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (image != null) {
                         id = R.id.plans;
-                        PlansView plans = (PlansView) a0_2.Z(id, view);
+                        PlansView plans = (PlansView) ViewBindings.findChildViewById(view, id);
                         if (plans != null) {
                             // plans_container is required even though no field keeps it. Removing
                             // it from the layout makes bind throw.
                             id = R.id.plans_container;
-                            if ((FrameLayout) a0_2.Z(id, view) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
                                 id = R.id.purchase_button;
-                                RedistButton purchaseButton = (RedistButton) a0_2.Z(id, view);
+                                RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(view, id);
                                 if (purchaseButton != null) {
                                     id = R.id.scroll_container;
-                                    BottomFadingEdgeScrollView scrollContainer = (BottomFadingEdgeScrollView) a0_2.Z(id, view);
+                                    BottomFadingEdgeScrollView scrollContainer = (BottomFadingEdgeScrollView) ViewBindings.findChildViewById(view, id);
                                     if (scrollContainer != null) {
                                         id = R.id.skip_button;
-                                        TextView skipButton = (TextView) a0_2.Z(id, view);
+                                        TextView skipButton = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (skipButton != null) {
                                             id = R.id.subtitle_text;
-                                            TextView subtitleText = (TextView) a0_2.Z(id, view);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (subtitleText != null) {
                                                 id = R.id.title_text;
-                                                TextView titleText = (TextView) a0_2.Z(id, view);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
                                                     id = R.id.toolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) a0_2.Z(id, view);
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                     if (toolbar != null) {
                                                         id = R.id.top_shadow;
-                                                        View topShadow = a0_2.Z(id, view);
+                                                        View topShadow = ViewBindings.findChildViewById(view, id);
                                                         if (topShadow != null) {
                                                             id = R.id.trial_text;
-                                                            TrialText trialText = (TrialText) a0_2.Z(id, view);
+                                                            TrialText trialText = (TrialText) ViewBindings.findChildViewById(view, id);
                                                             if (trialText != null) {
                                                                 id = R.id.view_all_plans;
-                                                                TextView viewAllPlans = (TextView) a0_2.Z(id, view);
+                                                                TextView viewAllPlans = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (viewAllPlans != null) {
                                                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                                                     return new FragmentSubscriptionNewBinding(rootView, bottomContainer, bottomShadow, featuresList, image, plans, purchaseButton, scrollContainer, skipButton, subtitleText, titleText, toolbar, topShadow, trialText, viewAllPlans);

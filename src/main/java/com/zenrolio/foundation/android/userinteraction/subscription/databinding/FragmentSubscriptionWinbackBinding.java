@@ -1,7 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -52,34 +51,34 @@ public final class FragmentSubscriptionWinbackBinding implements ViewBinding {
     public static FragmentSubscriptionWinbackBinding bind(View view) {
         // id always holds the most recent lookup, which is what the exception reports.
         int id = R.id.days_text;
-        TextView daysText = (TextView) a0_2.Z(id, view);
+        TextView daysText = (TextView) ViewBindings.findChildViewById(view, id);
         if (daysText != null) {
             id = R.id.discount_title;
-            if ((TextView) a0_2.Z(id, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.discount_value_text;
-                TextView discountValueText = (TextView) a0_2.Z(id, view);
+                TextView discountValueText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (discountValueText != null) {
                     id = R.id.features_carousel;
-                    FeaturesCarousel featuresCarousel = (FeaturesCarousel) a0_2.Z(id, view);
+                    FeaturesCarousel featuresCarousel = (FeaturesCarousel) ViewBindings.findChildViewById(view, id);
                     if (featuresCarousel != null) {
                         id = R.id.plans;
-                        DiscountPlansView plans = (DiscountPlansView) a0_2.Z(id, view);
+                        DiscountPlansView plans = (DiscountPlansView) ViewBindings.findChildViewById(view, id);
                         if (plans != null) {
                             id = R.id.purchase_button;
-                            RedistButton purchaseButton = (RedistButton) a0_2.Z(id, view);
+                            RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(view, id);
                             if (purchaseButton != null) {
                                 id = R.id.scroll_container;
-                                if ((BottomFadingEdgeScrollView) a0_2.Z(id, view) != null) {
+                                if ((BottomFadingEdgeScrollView) ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.then_text;
-                                    if ((TextView) a0_2.Z(id, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.title_text;
-                                        TextView titleText = (TextView) a0_2.Z(id, view);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (titleText != null) {
                                             id = R.id.toolbar;
-                                            MaterialToolbar toolbar = (MaterialToolbar) a0_2.Z(id, view);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                             if (toolbar != null) {
                                                 id = R.id.trial_info;
-                                                Group trialInfo = (Group) a0_2.Z(id, view);
+                                                Group trialInfo = (Group) ViewBindings.findChildViewById(view, id);
                                                 if (trialInfo != null) {
                                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                                     return new FragmentSubscriptionWinbackBinding(rootView, daysText, discountValueText, featuresCarousel, plans, purchaseButton, titleText, toolbar, trialInfo);

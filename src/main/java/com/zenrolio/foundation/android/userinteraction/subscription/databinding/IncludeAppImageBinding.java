@@ -1,12 +1,11 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -34,13 +33,13 @@ public final class IncludeAppImageBinding implements ViewBinding {
      */
     public static IncludeAppImageBinding bind(View view) {
         int id = R.id.image;
-        ImageView image = (ImageView) a0_2.Z(id, view);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.subtitle;
-            NoEmojiSupportTextView subtitle = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            NoEmojiSupportTextView subtitle = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
             if (subtitle != null) {
                 id = R.id.title;
-                NoEmojiSupportTextView title = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                NoEmojiSupportTextView title = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     LinearLayout rootView = (LinearLayout) view;
                     return new IncludeAppImageBinding(rootView, image, subtitle, title);

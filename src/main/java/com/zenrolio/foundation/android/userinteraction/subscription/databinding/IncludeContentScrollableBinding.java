@@ -1,11 +1,10 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.ContentScrollView;
@@ -28,7 +27,7 @@ public final class IncludeContentScrollableBinding implements ViewBinding {
      */
     public static IncludeContentScrollableBinding bind(View view) {
         int id = R.id.content_container;
-        FrameLayout contentContainer = (FrameLayout) a0_2.Z(id, view);
+        FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -1,7 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -9,6 +7,7 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -36,15 +35,15 @@ public final class IncludeDiscountBinding implements ViewBinding {
      */
     public static IncludeDiscountBinding bind(View view) {
         int id = R.id.bottom_space;
-        if ((Space) a0_2.Z(id, view) != null) {
+        if ((Space) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.discount_expire_text;
-            NoEmojiSupportTextView discountExpireText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            NoEmojiSupportTextView discountExpireText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
             if (discountExpireText != null) {
                 id = R.id.discount_text;
-                NoEmojiSupportTextView discountText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                NoEmojiSupportTextView discountText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
                 if (discountText != null) {
                     id = R.id.image;
-                    if ((ImageView) a0_2.Z(id, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                         ConstraintLayout rootView = (ConstraintLayout) view;
                         return new IncludeDiscountBinding(rootView, discountExpireText, discountText);
                     }

@@ -1,7 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.Space;
 
@@ -9,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.FeaturesCarousel;
@@ -42,25 +41,25 @@ public final class IncludeWinBackBinding implements ViewBinding {
      */
     public static IncludeWinBackBinding bind(View view) {
         int id = R.id.carousel_space;
-        if ((Space) a0_2.Z(id, view) != null) {
+        if ((Space) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.days_text;
-            NoEmojiSupportTextView daysText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+            NoEmojiSupportTextView daysText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
             if (daysText != null) {
                 id = R.id.discount_title;
-                if ((NoEmojiSupportTextView) a0_2.Z(id, view) != null) {
+                if ((NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.discount_value_text;
-                    NoEmojiSupportTextView discountValueText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                    NoEmojiSupportTextView discountValueText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
                     if (discountValueText != null) {
                         id = R.id.features_carousel;
-                        FeaturesCarousel featuresCarousel = (FeaturesCarousel) a0_2.Z(id, view);
+                        FeaturesCarousel featuresCarousel = (FeaturesCarousel) ViewBindings.findChildViewById(view, id);
                         if (featuresCarousel != null) {
                             id = R.id.then_text;
-                            NoEmojiSupportTextView thenText = (NoEmojiSupportTextView) a0_2.Z(id, view);
+                            NoEmojiSupportTextView thenText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, id);
                             if (thenText != null) {
                                 id = R.id.title_space;
-                                if ((Space) a0_2.Z(id, view) != null) {
+                                if ((Space) ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.trial_info;
-                                    Group trialInfo = (Group) a0_2.Z(id, view);
+                                    Group trialInfo = (Group) ViewBindings.findChildViewById(view, id);
                                     if (trialInfo != null) {
                                         return new IncludeWinBackBinding((ConstraintLayout) view, daysText, discountValueText, featuresCarousel, thenText, trialInfo);
                                     }

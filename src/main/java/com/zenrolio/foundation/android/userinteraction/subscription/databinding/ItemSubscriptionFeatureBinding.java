@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -29,9 +28,9 @@ public final class ItemSubscriptionFeatureBinding implements ViewBinding {
      */
     public static ItemSubscriptionFeatureBinding bind(View view) {
         int id = R.id.icon;
-        if ((ImageView) a0_2.Z(id, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.text;
-            TextView text = (TextView) a0_2.Z(id, view);
+            TextView text = (TextView) ViewBindings.findChildViewById(view, id);
             if (text != null) {
                 LinearLayout rootView = (LinearLayout) view;
                 return new ItemSubscriptionFeatureBinding(rootView, text);

@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -24,11 +23,11 @@ public final class ItemSubscriptionNewFeatureBinding implements ViewBinding {
 
     public static ItemSubscriptionNewFeatureBinding bind(View view) {
         int id = R.id.image;
-        if ((ImageView) a0_2.Z(id, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.subtitle;
-            if ((TextView) a0_2.Z(id, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.title;
-                if ((TextView) a0_2.Z(id, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                     RelativeLayout rootView = (RelativeLayout) view;
                     return new ItemSubscriptionNewFeatureBinding(rootView);
                 }

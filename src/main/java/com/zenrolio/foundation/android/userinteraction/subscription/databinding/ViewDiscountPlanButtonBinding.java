@@ -1,11 +1,10 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import a0.a0_2;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -31,13 +30,13 @@ public final class ViewDiscountPlanButtonBinding implements ViewBinding {
      */
     public static ViewDiscountPlanButtonBinding bind(View view) {
         int id = R.id.discount_price;
-        TextView discountPrice = (TextView) a0_2.Z(id, view);
+        TextView discountPrice = (TextView) ViewBindings.findChildViewById(view, id);
         if (discountPrice != null) {
             id = R.id.plan;
-            TextView plan = (TextView) a0_2.Z(id, view);
+            TextView plan = (TextView) ViewBindings.findChildViewById(view, id);
             if (plan != null) {
                 id = R.id.price;
-                TextView price = (TextView) a0_2.Z(id, view);
+                TextView price = (TextView) ViewBindings.findChildViewById(view, id);
                 if (price != null) {
                     return new ViewDiscountPlanButtonBinding(view, discountPrice, plan, price);
                 }
