@@ -8,5 +8,5 @@ public interface StyleResolver {
     String resolveLabel(StringKey color);
     String resolveColorName(ColorRef labelStyle);
     Labels resolveFontFace(StyleKey wrapContent);
-    TypefaceProvider resolveRect(ValueKey labelStyle);
+    TypefaceProvider resolveTypeface(ValueKey labelStyle);
 }

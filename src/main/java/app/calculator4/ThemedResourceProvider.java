@@ -78,7 +78,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
     }
 
     @Override // layout.StyleResolver
-    public final TypefaceProvider resolveRect(ValueKey key) {
+    public final TypefaceProvider resolveTypeface(ValueKey key) {
         getCurrentTheme();
         TypefaceProvider typeface = this.typefaceCache.get(key);
         if (typeface == null) {

@@ -20,6 +20,6 @@ public abstract class TypefaceCallback extends ControllerComponent
         ValueKey f = font;
         // The font key is resolved again on every update, so changing font takes effect on the
         // next update.
-        setTypeface(host.resourceNameProvider.resolveRect(f).getTypeface());
+        setTypeface(host.resourceNameProvider.resolveTypeface(f).getTypeface());
     }
 }
