@@ -7,6 +7,6 @@ public interface StyleResolver {
     TextStyles resolveGradient(PairKey textStyles);
     String resolveLabel(StringKey color);
     String resolveColorName(ColorRef labelStyle);
-    Labels resolveFontFace(StyleKey wrapContent);
+    Labels resolveImage(StyleKey wrapContent);
     TypefaceProvider resolveTypeface(ValueKey labelStyle);
 }

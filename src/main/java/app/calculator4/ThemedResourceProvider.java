@@ -42,7 +42,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
     }
 
     @Override // layout.StyleResolver
-    public final Labels resolveFontFace(StyleKey styleKey) {
+    public final Labels resolveImage(StyleKey styleKey) {
         return getCurrentTheme().getPalette(styleKey);
     }
 
@@ -55,10 +55,10 @@ public abstract class ThemedResourceProvider implements StyleResolver {
         if (labelProvider == null) {
             StyleKey key0 = cacheKey.first;
 
-            Labels palette0 = resolveFontFace(key0);
+            Labels palette0 = resolveImage(key0);
             // The pressed variant is found by suffixing the name, so "digit" becomes
             // "digit_pressed" with the same flag.
-            Labels palette1 = this.resolveFontFace(new StyleKey(key0.name + "_pressed", key0.cacheable));
+            Labels palette1 = this.resolveImage(new StyleKey(key0.name + "_pressed", key0.cacheable));
 
             Labels pressedPalette0 = null;
             Labels pressedPalette1 = null;
@@ -67,8 +67,8 @@ public abstract class ThemedResourceProvider implements StyleResolver {
             // hasPressedState.
             if (this.hasPressedState(cacheKey)) {
                 StyleKey key1 = cacheKey.second;
-                pressedPalette0 = this.resolveFontFace(key1);
-                pressedPalette1 = this.resolveFontFace(new StyleKey(key1.name + "_pressed", key1.cacheable));
+                pressedPalette0 = this.resolveImage(key1);
+                pressedPalette1 = this.resolveImage(new StyleKey(key1.name + "_pressed", key1.cacheable));
             }
 
             labelProvider = new PressableStyles(palette0, palette1, pressedPalette0, pressedPalette1);

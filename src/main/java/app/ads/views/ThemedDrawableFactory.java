@@ -78,7 +78,7 @@ public final class ThemedDrawableFactory implements DrawableFactory {
     }
 
     public final Drawable getDrawable(StyleKey color) {
-        Labels name = resourceNameProvider.resolveFontFace(color);
+        Labels name = resourceNameProvider.resolveImage(color);
         Drawable drawable = loadDrawable(name);
         return drawable;
     }
