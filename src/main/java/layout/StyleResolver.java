@@ -1,10 +1,10 @@
 package layout;
 
 /**
- * Resolves style keys into text styles, labels, colour names, fonts and typefaces.
+ * Resolves style keys into pressable image sets, labels, colour names, images and typefaces.
  */
 public interface StyleResolver {
-    TextStyles resolveGradient(PairKey textStyles);
+    TextStyles resolvePressableImages(PairKey textStyles);
     String resolveLabel(StringKey color);
     String resolveColorName(ColorRef labelStyle);
     Labels resolveImage(StyleKey wrapContent);

@@ -47,7 +47,7 @@ public abstract class ThemedResourceProvider implements StyleResolver {
     }
 
     @Override // layout.StyleResolver
-    public final TextStyles resolveGradient(PairKey cacheKey) {
+    public final TextStyles resolvePressableImages(PairKey cacheKey) {
         // This call is made for its side effect. It clears the caches if the theme changed, so
         // entries built for another theme are never returned.
         getCurrentTheme();

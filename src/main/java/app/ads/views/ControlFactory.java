@@ -353,7 +353,7 @@ public class ControlFactory implements RenderFactory {
     }
     target.style = imageName;
     // The spec is re-resolved on every call, so theme changes to the key take effect here.
-    target.drawableSpec = target.host.resourceNameProvider.resolveGradient(imageName);
+    target.drawableSpec = target.host.resourceNameProvider.resolvePressableImages(imageName);
     if (target.getNormalSpec() != null) {
       StateListDrawable default_ =
       buildStateDrawable(target, priority, true);
@@ -375,7 +375,7 @@ public class ControlFactory implements RenderFactory {
       source.addComponent(target);
     }
     target.style = stateName;
-    target.drawableSpec = target.host.resourceNameProvider.resolveGradient(stateName);
+    target.drawableSpec = target.host.resourceNameProvider.resolvePressableImages(stateName);
     // The list is applied before its drawables arrive; the pressed-state consumer later adds to
     // this same instance.
     StateListDrawable buttonState =

@@ -41,7 +41,7 @@ public abstract class StateDrawableTarget extends ControllerComponent {
         PairKey c = this.style;
 
         // Refreshed before the spec getters run, since subclasses read them from drawableSpec.
-        this.drawableSpec = host.resourceNameProvider.resolveGradient(c);
+        this.drawableSpec = host.resourceNameProvider.resolvePressableImages(c);
 
         StateListDrawable drawable = new StateListDrawable();
 
