@@ -17,8 +17,8 @@ public class ImageInfoWrapper implements Labels {
     }
 
     @Override
-    public String getText() {
-        return wrapped.getText();
+    public String getImageName() {
+        return wrapped.getImageName();
     }
 
     @Override

@@ -20,8 +20,8 @@ public class ImageVariants implements Labels {
     }
 
     @Override
-    public String getText() {
-        return defaultImage != null ? defaultImage.getText() : null;
+    public String getImageName() {
+        return defaultImage != null ? defaultImage.getImageName() : null;
     }
 
     @Override

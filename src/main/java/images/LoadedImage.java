@@ -13,7 +13,7 @@ public class LoadedImage implements ResourceImageInfo {
     }
 
     @Override
-    public String getText() {
+    public String getImageName() {
         return key;
     }
 

@@ -11,7 +11,7 @@ public class NamedImage implements ResourceImageInfo {
     }
 
     @Override
-    public String getText() {
+    public String getImageName() {
         return name;
     }
 

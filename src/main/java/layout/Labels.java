@@ -1,9 +1,9 @@
 package layout;
 
 /**
- * A display text paired with its description.
+ * An image's resource name paired with its description.
  */
 public interface Labels {
-	String getText();
+	String getImageName();
 	String getDescription();
 }

@@ -339,7 +339,7 @@ public class ControlFactory implements RenderFactory {
 
   public final int getImageResourceId(StyleKey imageName) {
     ThemedDrawableFactory factory = this.host;
-    String resKey =  factory.resourceNameProvider.resolveImage(imageName).getText();
+    String resKey =  factory.resourceNameProvider.resolveImage(imageName).getImageName();
     return factory.resourceIdResolver.getStringId( ResourceType.Image,resKey);
   }
 
@@ -480,7 +480,7 @@ public class ControlFactory implements RenderFactory {
     Consumer<Drawable> applyCallback = new DrawableConsumerAdapter(target);
     loader.enqueue(initializer, applyCallback, ResourceCategory.System, priority);
     // The view id comes from the resolved image name, so views sharing an image share an id.
-    String resKey = host.resourceNameProvider.resolveImage(imageName).getText();
+    String resKey = host.resourceNameProvider.resolveImage(imageName).getImageName();
     int resId = host.resourceIdResolver.getStringId( ResourceType.Id,resKey);
     View idView = (View) image.getValue();
     if (idView != null) {

@@ -44,7 +44,7 @@ public final class ThemedDrawableFactory implements DrawableFactory {
     }
 
     public final Drawable loadDrawable(Labels labels) {
-        String name = labels.getText();
+        String name = labels.getImageName();
         Drawable drawable = null;
         // An entry with no drawable is filled on first use and reused afterwards.
         DrawableCacheEntry entry = cache.get(name);
@@ -92,7 +92,7 @@ public final class ThemedDrawableFactory implements DrawableFactory {
 
     public final Drawable decodeDrawable(Labels labels) {
         Logger log = logger;
-        String name = labels.getText();
+        String name = labels.getImageName();
         Object description = labels instanceof ImageInfoWrapper ? ((ImageInfoWrapper) labels).getWrapped() : labels;
         // Only ResourceImageInfo is accepted, either directly or inside an ImageInfoWrapper.
         if (!(description instanceof ResourceImageInfo)) {
