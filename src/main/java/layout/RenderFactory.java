@@ -18,7 +18,7 @@ import swipe.SwipeHandler;
  * PairKey or ValueKey.
  */
 public interface RenderFactory {
-    DraggableView createPaint();
+    DraggableView createDraggableView();
     ImageAdTarget createColor(ColorRef color);
     ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
     TextLabel createFont(ValueKey labelStyle, ColorRef color);
@@ -31,7 +31,7 @@ public interface RenderFactory {
     ImageItemView createTransform(ThemeImageKey identity);
     void attachView(View2 rect, ThemeImageKey identity);
     Host createShader(ColorRef color);
-    DraggableView createStroke(boolean filter);
+    DraggableView createDraggableView(boolean isClickable);
     void applyStyle(View2 rect, StyleKey style, LoadPriority priority);
     LayoutTrackingWindow createClip(View2 context);
     Lifecycle getKeyFeedback();

@@ -33,7 +33,7 @@ public final class EqualsDisplay extends ViewDelegate implements HasView {
         previousEquals = renderFactory.createTypeface(resourceProvider, colorScheme, "Previous Equals");
         rightOperation = new OperationPair(renderFactory, resourceProvider, colorScheme, false);
 
-        FlowLayout flowLayout = new FlowLayout(renderFactory.createPaint());
+        FlowLayout flowLayout = new FlowLayout(renderFactory.createDraggableView());
         EditableView resultDisplay;
         ViewDelegate pairViewItem = leftOperation.createView(factory, label, false);
 

@@ -30,7 +30,7 @@ public final class FractionHistoryEntryView extends RuleView {
 		this.previousCalculation = new OperationPair(layoutFactory, font, subTextColor, true);
 		this.previousEquals = layoutFactory.createTypeface(font, subTextColor, "Previous Equals");
 		this.currentCalculation = new OperationPair(layoutFactory, font, textColor, true);
-		FlowLayout layout = new FlowLayout(layoutFactory.createPaint(), id);
+		FlowLayout layout = new FlowLayout(layoutFactory.createDraggableView(), id);
 		// This local delegate shadows the inherited field until the presenter is assigned to
 		// this.delegate at the end.
 		ViewDelegate delegate = previousCalculation.createView(viewController, "PreviousCalculationDisplay", true);
@@ -47,7 +47,7 @@ public final class FractionHistoryEntryView extends RuleView {
 		layout.withSize(100, 100);
 
 		// Uses the same right margin of 7 and bottom margin of -7 as InlineHistoryEntryView.
-		ProportionalColumn column = new ProportionalColumn(layoutFactory.createStroke(false), "HistoryFractionInlineCalculationDisplayLayout");
+		ProportionalColumn column = new ProportionalColumn(layoutFactory.createDraggableView(false), "HistoryFractionInlineCalculationDisplayLayout");
 		LayoutElement element = MarginBuilder.rightMargin(layout, 7);
 		element = MarginBuilder.bottomMargin(element, -7);
 		column.addChild(element);

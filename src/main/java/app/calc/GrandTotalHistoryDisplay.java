@@ -29,7 +29,7 @@ public abstract class GrandTotalHistoryDisplay extends ViewDelegate implements V
 	 * equals, current calculation.
 	 */
 	public GrandTotalHistoryDisplay(RenderFactory layoutFactory, ViewFactory viewController, ValueKey font, ColorRef calculationColor, ColorRef textColor, String id) {
-		this.layout = new FlowLayout(layoutFactory.createPaint(), id);
+		this.layout = new FlowLayout(layoutFactory.createDraggableView(), id);
 		this.calculationDisplay = new OperationPair(layoutFactory, font, textColor, false);
 		this.operandField = new OperationsBuilder(layoutFactory, font, textColor);
 		this.previousEquals = layoutFactory.createTypeface(font, textColor, "PreviousEquals");

@@ -25,7 +25,7 @@ public final class HorizontalPager extends BaseLayout {
         this.page3 = page3;
         this.page4 = page4;
         this.spacing = spacing;
-        container = new ProportionalRow(factory.createStroke(true));
+        container = new ProportionalRow(factory.createDraggableView(true));
         container.addChild(page1.withSize(100.0F, 100.0F));
         container.addChild(page2.withSize(100.0F, 100.0F));
         container.addChild(page3.withSize(100.0F, 100.0F));

@@ -66,7 +66,7 @@ public final class InlineHistoryEntryView extends RuleView {
 
 		operationRow.withSize(100, 100);
 
-		ProportionalColumn column = new ProportionalColumn(layoutFactory.createStroke(false), "HistoryInlineCalculationDisplayLayout");
+		ProportionalColumn column = new ProportionalColumn(layoutFactory.createDraggableView(false), "HistoryInlineCalculationDisplayLayout");
 		// Uses the same right margin of 7 and bottom margin of -7 as FractionHistoryEntryView.
 		LayoutElement row1View = MarginBuilder.rightMargin(operationRow, 7);
 		row1View = MarginBuilder.bottomMargin(row1View, -7);

@@ -26,7 +26,7 @@ public final class SimpleHistoryDisplay extends ViewDelegate implements ViewProv
 		this.builder = new OperationsBuilder(layoutFactory, font, textColor);
 		this.previousEquals = layoutFactory.createTypeface(font, textColor, "Previous Equals");
 		this.operationPair = new OperationPair(layoutFactory, font, textColor, false);
-		FlowLayout layout = new FlowLayout(layoutFactory.createStroke(false));
+		FlowLayout layout = new FlowLayout(layoutFactory.createDraggableView(false));
 		ResultDisplay result = new ResultDisplay(viewController, id);
 		// Links the builder to the result display that is added to the layout below.
 		builder.display = result;

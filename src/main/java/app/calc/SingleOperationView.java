@@ -24,7 +24,7 @@ public class SingleOperationView extends ViewDelegate implements HasView {
     public SingleOperationView(RenderFactory renderFactory, ViewFactory factory, ValueKey resourceProvider, ColorRef colorScheme, boolean linear, String label) {
         // linear is passed through to both operands of the pair.
         operation = new OperationPair(renderFactory, resourceProvider, colorScheme, linear);
-        final FlowLayout flowLayout = new FlowLayout(renderFactory.createPaint());
+        final FlowLayout flowLayout = new FlowLayout(renderFactory.createDraggableView());
         ViewDelegate pairViewItem = operation.createView(factory, label, false);
         pairViewItem.withSize(100.0F, 100.0F);
         flowLayout.addChild(pairViewItem);

@@ -68,7 +68,7 @@ public final class DisplayRow implements LayoutPart {
         this.topNumber = topText;
         EditableView bottomText = renderFactory.createTypeface(FontKeys.memoryFontText, ColorKeys.memoryText, "");
         this.bottomNumber = bottomText;
-        FlowLayout containerLayout = new FlowLayout(renderFactory.createStroke(false));
+        FlowLayout containerLayout = new FlowLayout(renderFactory.createDraggableView(false));
         // The casts below assume createTypeface returns a TextLabel; otherwise construction throws
         // ClassCastException.
         this.container = containerLayout;

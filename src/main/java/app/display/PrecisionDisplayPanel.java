@@ -52,7 +52,7 @@ public final class PrecisionDisplayPanel implements LayoutPart {
         FontKeys.reminderFontText,
         ColorKeys.reminderText,
         "");
-    this.container = new FlowLayout(renderFactory.createStroke(false));
+    this.container = new FlowLayout(renderFactory.createDraggableView(false));
     ((TextLabel)this.display).withSize(100f, 85f);
     // The 15-unit right margin keeps the label from touching the decimal display.
     this.container.addChild(MarginBuilder.rightMargin(this.display, 15f));

@@ -117,7 +117,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 
         boolean decimalHelp = true;
 
-        TextBlockLayout mini = new TextBlockLayout(renderFactory.createStroke(decimalHelp), accessoryId);
+        TextBlockLayout mini = new TextBlockLayout(renderFactory.createDraggableView(decimalHelp), accessoryId);
 
         StyleKey imageKey;
 

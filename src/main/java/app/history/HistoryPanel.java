@@ -219,7 +219,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
         if (landscape)
         {
-            Container contentArea = new TextBlockLayout(builder.createStroke(false), "HistoryLandscapeContentArea");
+            Container contentArea = new TextBlockLayout(builder.createDraggableView(false), "HistoryLandscapeContentArea");
             BaseLayout list = createHistoryList();
             list.withSize(100f, 100f);
             contentView = list;
@@ -247,7 +247,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         }
         else
         {
-            Container contentArea = new ProportionalColumn(builder.createStroke(false), "HistoryContentArea");
+            Container contentArea = new ProportionalColumn(builder.createDraggableView(false), "HistoryContentArea");
 
             float scrollPanelHeight;
 

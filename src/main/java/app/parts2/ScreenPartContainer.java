@@ -124,7 +124,7 @@ public final class ScreenPartContainer implements PartContainer {
     /** A new transparent layer for a panel, which attaches it to the overlay itself (attachView). */
     @Override
     public View2 createState(boolean selfDestruct) {
-        Host state = factory.createPaint();
+        Host state = factory.createDraggableView();
         return state;
     }
 
@@ -155,7 +155,7 @@ public final class ScreenPartContainer implements PartContainer {
     @Override
     public Host getRoot() {
         if (root == null) {
-            root = factory.createPaint();
+            root = factory.createDraggableView();
             screen.addChild(root);
         }
         return root;

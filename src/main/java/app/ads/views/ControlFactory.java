@@ -108,14 +108,14 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final DraggableView createPaint() {
-    // Same as createStroke(false), a non-opaque draggable view.
-    return createStroke(false);
+  public final DraggableView createDraggableView() {
+    // Same as createDraggableView(false), a non-clickable draggable view.
+    return createDraggableView(false);
   }
 
   @Override
-  public final DraggableView createStroke(boolean isOpaque) {
-    return new DraggableView(context, isOpaque, config);
+  public final DraggableView createDraggableView(boolean isClickable) {
+    return new DraggableView(context, isClickable, config);
   }
 
   @Override
@@ -144,7 +144,7 @@ public class ControlFactory implements RenderFactory {
 
   @Override
   public final void clearCanvas(Host draggable) {
-    // Throws ClassCastException unless the host came from createStroke or createPaint.
+    // Throws ClassCastException unless the host came from createDraggableView.
     DraggableView parent = (DraggableView)draggable;
     // Swipe and drag handlers exclude each other, and neither may be attached twice.
     if (parent.swipeHandler != null) {
