@@ -19,7 +19,7 @@ import swipe.SwipeHandler;
  */
 public interface RenderFactory {
     DraggableView createDraggableView();
-    ImageAdTarget createColor(ColorRef color);
+    ImageAdTarget createColorImageView(ColorRef color);
     ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
     TextLabel createFont(ValueKey labelStyle, ColorRef color);
     ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
@@ -30,7 +30,7 @@ public interface RenderFactory {
     void drawBackground(ValueSource into, ColorRef color);
     ImageItemView createTransform(ThemeImageKey identity);
     void attachView(View2 rect, ThemeImageKey identity);
-    Host createShader(ColorRef color);
+    Host createColorView(ColorRef color);
     DraggableView createDraggableView(boolean isClickable);
     void applyStyle(View2 rect, StyleKey style, LoadPriority priority);
     LayoutTrackingWindow createClip(View2 context);

@@ -40,7 +40,7 @@ public final class StandardCalculatorFields implements CalculatorFields {
 		// Each field gets its own createFont call, so no view is shared. The argument order is
 		// number, operator, secondary, container, sign.
 		this(layoutFactory.createFont(typeface, textColor), layoutFactory.createFont(typeface, textColor), layoutFactory.createFont(typeface, textColor),
-				layoutFactory.createColor(textColor), layoutFactory.createFont(typeface, textColor), typeface);
+				layoutFactory.createColorImageView(textColor), layoutFactory.createFont(typeface, textColor), typeface);
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class BlankLayoutPanel implements LayoutPart {
     public final Host source;
 
     public LayoutWrapper(RenderFactory renderFactory) {
-      this.source = renderFactory.createShader(ColorRef.TRANSPARENT);
+      this.source = renderFactory.createColorView(ColorRef.TRANSPARENT);
       delegate = new ViewItem(this.source);
     }
 

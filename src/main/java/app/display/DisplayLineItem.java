@@ -26,7 +26,7 @@ public final class DisplayLineItem extends LayoutWrapper {
 
         public DisplayLineLayout(RenderFactory renderFactory) {
             super(null, "DisplayLineLayout");
-            BaseLayout colorLayout = new ViewItem(renderFactory.createShader(ColorRef.TRANSPARENT));
+            BaseLayout colorLayout = new ViewItem(renderFactory.createColorView(ColorRef.TRANSPARENT));
             colorLayout.withSize(100.0f, 100.0f);
             addChild(colorLayout);
             this.view = colorLayout.view;

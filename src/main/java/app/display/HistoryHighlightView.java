@@ -17,7 +17,7 @@ public final class HistoryHighlightView extends HighlightBase {
 
     private static BaseLayout createLayout(RenderFactory factory) {
         // A transparent layout named "HistoryHighlight" with a fixed 100 by 100 size.
-        BaseLayout layout = new ViewItem(factory.createShader(ColorRef.TRANSPARENT), "HistoryHighlight");
+        BaseLayout layout = new ViewItem(factory.createColorView(ColorRef.TRANSPARENT), "HistoryHighlight");
         layout.withSize(100.0f, 100.0f);
         return layout;
     }

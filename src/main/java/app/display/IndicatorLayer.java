@@ -22,7 +22,7 @@ public final class IndicatorLayer implements LayoutPart {
         this.host = host;
         // Transparent fill. The layout wraps this scene, and attach hangs the click action on its
         // click event.
-        this.scene = factory.createShader(ColorRef.TRANSPARENT);
+        this.scene = factory.createColorView(ColorRef.TRANSPARENT);
         this.layout = new ViewItem(scene);
     }
 

@@ -25,7 +25,7 @@ public final class IndicatorPanel implements LayoutPart {
    */
   public IndicatorPanel(RenderFactory renderFactory, SwipeActionHandler controller) {
     this.controller = controller;
-    this.content = renderFactory.createShader(ColorRef.TRANSPARENT);
+    this.content = renderFactory.createColorView(ColorRef.TRANSPARENT);
     this.indicatorLayout = new ViewItem(this.content);
   }
 

@@ -22,7 +22,7 @@ public final class IndicatorPart implements LayoutPart {
 
     public IndicatorPart(RenderFactory renderFactory, CloseActionHandler handler) {
         this.handler = handler;
-        this.content = renderFactory.createShader(ColorRef.TRANSPARENT);
+        this.content = renderFactory.createColorView(ColorRef.TRANSPARENT);
         this.layout = new ViewItem(this.content);
     }
 

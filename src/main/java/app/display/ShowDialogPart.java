@@ -15,7 +15,7 @@ import layout.ViewItem;
  */
 public final class ShowDialogPart extends LayoutHolder<BaseLayout> {
     public ShowDialogPart(RenderFactory renderFactory) {
-        super(new ViewItem(renderFactory.createShader(ColorRef.TRANSPARENT), "ShowDialog"));
+        super(new ViewItem(renderFactory.createColorView(ColorRef.TRANSPARENT), "ShowDialog"));
     }
 
     /**

@@ -128,7 +128,7 @@ public final class HistoryColumnsView extends HistoryViewBase
             ColorRef dividerColor = ColorKeys.historyDivider;
 
             // Thin divider between the operand row and the result row.
-            BaseLayout divider = new Panel(builder.createShader(dividerColor));
+            BaseLayout divider = new Panel(builder.createColorView(dividerColor));
             divider.withSize(100f, 1f);
 
             valuesColumn1.addChild(divider);
@@ -221,7 +221,7 @@ public final class HistoryColumnsView extends HistoryViewBase
 
             ColorRef colorKey = ColorKeys.historyDivider;
 
-            BaseLayout operatorHeightRatio = new Panel(builder.createShader(colorKey));
+            BaseLayout operatorHeightRatio = new Panel(builder.createColorView(colorKey));
 
             operatorHeightRatio.withSize(100f, 1f);
 

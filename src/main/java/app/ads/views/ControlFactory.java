@@ -131,14 +131,14 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final Host createShader(ColorRef ripple) {
-    return createColor(ripple);
+  public final Host createColorView(ColorRef color) {
+    return createColorImageView(color);
   }
 
   @Override
-  public final ImageAdTarget createColor(ColorRef ripple) {
+  public final ImageAdTarget createColorImageView(ColorRef color) {
     ImageAdTarget image = new ImageAdTarget(new ImageView(context), config);
-    drawBackground(image, ripple);
+    drawBackground(image, color);
     return image;
   }
 
