@@ -21,7 +21,7 @@ public interface RenderFactory {
     DraggableView createDraggableView();
     ImageAdTarget createColorImageView(ColorRef color);
     ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
-    TextLabel createFont(ValueKey labelStyle, ColorRef color);
+    TextLabel createLabel(ValueKey labelStyle, ColorRef color);
     ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
     RippleViewPresenter createAlpha(ColorRef borderColor, float alpha);
     ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
@@ -36,7 +36,7 @@ public interface RenderFactory {
     LayoutTrackingWindow createClip(View2 context);
     Lifecycle getKeyFeedback();
     int getColorValue(ColorRef color);
-    TextLabel createTypeface(ValueKey labelStyle, ColorRef color, String glyphs);
+    TextLabel createLabel(ValueKey labelStyle, ColorRef color, String testId);
     ListContainer createTextPaint(StyleKey style, boolean forLogo);
     void clearCanvas(Host into);
     NoFadeScrollView createScaleMatrix(float amount);

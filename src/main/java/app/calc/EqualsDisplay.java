@@ -30,7 +30,7 @@ public final class EqualsDisplay extends ViewDelegate implements HasView {
 
     public EqualsDisplay(RenderFactory renderFactory, ViewFactory factory, ValueKey resourceProvider, ColorRef colorScheme, String label) {
         leftOperation = new OperationPair(renderFactory, resourceProvider, colorScheme, false);
-        previousEquals = renderFactory.createTypeface(resourceProvider, colorScheme, "Previous Equals");
+        previousEquals = renderFactory.createLabel(resourceProvider, colorScheme, "Previous Equals");
         rightOperation = new OperationPair(renderFactory, resourceProvider, colorScheme, false);
 
         FlowLayout flowLayout = new FlowLayout(renderFactory.createDraggableView());
@@ -40,7 +40,7 @@ public final class EqualsDisplay extends ViewDelegate implements HasView {
         pairViewItem.withSize(100.0F, 100.0F);
         flowLayout.addChild(pairViewItem);
 
-        // The cast requires createTypeface to return a TextLabel; any other type throws
+        // The cast requires createLabel to return a TextLabel; any other type throws
         // ClassCastException.
         resultDisplay = previousEquals;
         ((TextLabel) resultDisplay).withSize(93.0F, 80.0F);

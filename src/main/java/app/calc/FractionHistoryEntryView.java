@@ -28,7 +28,7 @@ public final class FractionHistoryEntryView extends RuleView {
 	public FractionHistoryEntryView(RenderFactory layoutFactory, ViewFactory viewController, ValueKey font, ColorRef textColor, ColorRef subTextColor, String id) {
 		super(id);
 		this.previousCalculation = new OperationPair(layoutFactory, font, subTextColor, true);
-		this.previousEquals = layoutFactory.createTypeface(font, subTextColor, "Previous Equals");
+		this.previousEquals = layoutFactory.createLabel(font, subTextColor, "Previous Equals");
 		this.currentCalculation = new OperationPair(layoutFactory, font, textColor, true);
 		FlowLayout layout = new FlowLayout(layoutFactory.createDraggableView(), id);
 		// This local delegate shadows the inherited field until the presenter is assigned to

@@ -32,8 +32,8 @@ public abstract class GrandTotalHistoryDisplay extends ViewDelegate implements V
 		this.layout = new FlowLayout(layoutFactory.createDraggableView(), id);
 		this.calculationDisplay = new OperationPair(layoutFactory, font, textColor, false);
 		this.operandField = new OperationsBuilder(layoutFactory, font, textColor);
-		this.previousEquals = layoutFactory.createTypeface(font, textColor, "PreviousEquals");
-		this.grandTotalEquals = layoutFactory.createTypeface(font, textColor, "GrandTotalEquals");
+		this.previousEquals = layoutFactory.createLabel(font, textColor, "PreviousEquals");
+		this.grandTotalEquals = layoutFactory.createLabel(font, textColor, "GrandTotalEquals");
 		// Only the current calculation uses calculationColor. Everything else uses textColor.
 		this.currentCalculationDisplay = new OperationPair(layoutFactory, font, calculationColor, false);
 		// This local delegate shadows the inherited field. The constructor assigns the inherited

@@ -31,9 +31,9 @@ public final class InlineHistoryEntryView extends RuleView {
 
 		// The operands and labels use labelText, and only the result uses normalText.
 		this.leftOperand = new PercentOperandDisplay(viewController, layoutFactory, font, labelText);
-		this.operationLabel = layoutFactory.createTypeface(font, labelText, "Operation");
+		this.operationLabel = layoutFactory.createLabel(font, labelText, "Operation");
 		this.rightOperand = new PercentOperandDisplay(viewController, layoutFactory, font, labelText);
-		this.equalsLabel = layoutFactory.createTypeface(font, labelText, "Equals");
+		this.equalsLabel = layoutFactory.createLabel(font, labelText, "Equals");
 		NumberFields operand3 = new NumberFields(layoutFactory, font, normalText);
 		this.resultOperand = new DecimalDisplay(viewController, operand3);
 		final FlowLayout operationRow = new FlowLayout();

@@ -28,12 +28,12 @@ public final class NumberFields implements NumberDisplayFields {
 	 * number and exponentBase, because both are cast to set their scale to 0.8.
 	 */
 	public NumberFields(RenderFactory factory, ValueKey font, ColorRef colorFactory) {
-		EditableView sign = factory.createTypeface(font, colorFactory, "sign");
-		EditableView number = factory.createTypeface(font, colorFactory, "number");
-		EditableView exponentMultiply = factory.createTypeface(font, colorFactory, "exponentMultiply");
-		EditableView exponentBase = factory.createTypeface(font, colorFactory, "exponentBase");
-		EditableView exponentSign = factory.createTypeface(font, colorFactory, "exponentSign");
-		EditableView exponent = factory.createTypeface(font, colorFactory, "exponent");
+		EditableView sign = factory.createLabel(font, colorFactory, "sign");
+		EditableView number = factory.createLabel(font, colorFactory, "number");
+		EditableView exponentMultiply = factory.createLabel(font, colorFactory, "exponentMultiply");
+		EditableView exponentBase = factory.createLabel(font, colorFactory, "exponentBase");
+		EditableView exponentSign = factory.createLabel(font, colorFactory, "exponentSign");
+		EditableView exponent = factory.createLabel(font, colorFactory, "exponent");
 		this.sign = sign;
 		this.number = number;
 		this.exponentMultiply = exponentMultiply;

@@ -14,7 +14,7 @@ public final class OperationPair {
 
     public OperationPair(RenderFactory factory, ValueKey style, ColorRef config, boolean linear) {
         left = new Operand(factory, style, config, linear);
-        operator = factory.createTypeface(style, config, "Operation");
+        operator = factory.createLabel(style, config, "Operation");
         right = new Operand(factory, style, config, linear);
     }
 

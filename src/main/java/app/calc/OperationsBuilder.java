@@ -37,7 +37,7 @@ public final class OperationsBuilder {
         // the display is still cleared.
         EditableView[] operationTypes = new EditableView[Math.max(0, inputs.length - 1)];
         for (index = 0; index < operationTypes.length; index++) {
-            EditableView item = operationTypes[index] = factory.createTypeface(style, config, "Operation" + index);
+            EditableView item = operationTypes[index] = factory.createLabel(style, config, "Operation" + index);
             item.setValidated("+");
         }
 

@@ -36,14 +36,14 @@ public final class PercentOperandDisplay extends ViewDelegate {
 		NumberFields operand1 = new NumberFields(fontFactory, font, textColor);
 		this.firstOperand = new DecimalDisplay(layoutFactory, operand1);
 
-		this.openParenthesis = fontFactory.createTypeface(font, textColor, "OpenParenthesis");
+		this.openParenthesis = fontFactory.createLabel(font, textColor, "OpenParenthesis");
 
 		NumberFields operand2 = new NumberFields(fontFactory, font, textColor);
 		this.secondOperand = new DecimalDisplay(layoutFactory, operand2);
 
-		this.percentSign = fontFactory.createTypeface(font, textColor, "PercentSign");
+		this.percentSign = fontFactory.createLabel(font, textColor, "PercentSign");
 
-		this.closeParenthesis = fontFactory.createTypeface(font, textColor, "CloseParenthesis");
+		this.closeParenthesis = fontFactory.createLabel(font, textColor, "CloseParenthesis");
 
 		((TextLabel) openParenthesis).textScale = 0.8f;
 		((TextLabel) percentSign).textScale = 0.8f;

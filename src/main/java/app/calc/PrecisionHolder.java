@@ -12,6 +12,6 @@ public final class PrecisionHolder {
     public final EditableView precisionText;
 
     public PrecisionHolder(RenderFactory factory, ValueKey value, ColorRef color) {
-        precisionText = factory.createTypeface(value, color, "PrecisionTextView");
+        precisionText = factory.createLabel(value, color, "PrecisionTextView");
     }
 }

@@ -26,10 +26,10 @@ public final class ReminderTypeLayout {
 	public ReminderTypeLayout(RenderFactory fontFactory, ReminderFormatter model, ColorRef labelColor) {
 		ValueKey typeface = FontKeys.reminderFontText;
 		this.model = model;
-		openParenthesis = fontFactory.createTypeface(typeface, labelColor, "(");
+		openParenthesis = fontFactory.createLabel(typeface, labelColor, "(");
 		firstNumber = new NumberFields(fontFactory, typeface, labelColor);
-		reminderType = fontFactory.createTypeface(typeface, labelColor, "ReminderType");
+		reminderType = fontFactory.createLabel(typeface, labelColor, "ReminderType");
 		secondNumber = new NumberFields(fontFactory, typeface, labelColor);
-		closeParenthesis = fontFactory.createTypeface(typeface, labelColor, ")");
+		closeParenthesis = fontFactory.createLabel(typeface, labelColor, ")");
 	}
 }

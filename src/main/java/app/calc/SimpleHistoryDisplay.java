@@ -24,7 +24,7 @@ public final class SimpleHistoryDisplay extends ViewDelegate implements ViewProv
 	 */
 	public SimpleHistoryDisplay(RenderFactory layoutFactory, ViewFactory viewController, ValueKey font, ColorRef textColor, String id) {
 		this.builder = new OperationsBuilder(layoutFactory, font, textColor);
-		this.previousEquals = layoutFactory.createTypeface(font, textColor, "Previous Equals");
+		this.previousEquals = layoutFactory.createLabel(font, textColor, "Previous Equals");
 		this.operationPair = new OperationPair(layoutFactory, font, textColor, false);
 		FlowLayout layout = new FlowLayout(layoutFactory.createDraggableView(false));
 		ResultDisplay result = new ResultDisplay(viewController, id);

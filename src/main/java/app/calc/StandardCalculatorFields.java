@@ -37,10 +37,10 @@ public final class StandardCalculatorFields implements CalculatorFields {
 	}
 
 	public StandardCalculatorFields(RenderFactory layoutFactory, ValueKey typeface, ColorRef textColor) {
-		// Each field gets its own createFont call, so no view is shared. The argument order is
+		// Each field gets its own createLabel call, so no view is shared. The argument order is
 		// number, operator, secondary, container, sign.
-		this(layoutFactory.createFont(typeface, textColor), layoutFactory.createFont(typeface, textColor), layoutFactory.createFont(typeface, textColor),
-				layoutFactory.createColorImageView(textColor), layoutFactory.createFont(typeface, textColor), typeface);
+		this(layoutFactory.createLabel(typeface, textColor), layoutFactory.createLabel(typeface, textColor), layoutFactory.createLabel(typeface, textColor),
+				layoutFactory.createColorImageView(textColor), layoutFactory.createLabel(typeface, textColor), typeface);
 	}
 
 	/**

@@ -13,7 +13,7 @@ public final class TaxRateLayout {
 	public final EditableView taxRate;
 
 	public TaxRateLayout(RenderFactory layoutFactory, ValueKey typeface, ColorRef operationColor) {
-		EditableView result = layoutFactory.createTypeface(typeface, operationColor, "TaxRateTextView");
+		EditableView result = layoutFactory.createLabel(typeface, operationColor, "TaxRateTextView");
 		this.taxRate = result;
 	}
 }

@@ -64,12 +64,12 @@ public final class DisplayRow implements LayoutPart {
         // The memory number is drawn at 85% scale.
         memoryData.number.setScale(0.85f);
         // Both side labels start out empty.
-        EditableView topText = renderFactory.createTypeface(FontKeys.memoryFontText, ColorKeys.memoryText, "");
+        EditableView topText = renderFactory.createLabel(FontKeys.memoryFontText, ColorKeys.memoryText, "");
         this.topNumber = topText;
-        EditableView bottomText = renderFactory.createTypeface(FontKeys.memoryFontText, ColorKeys.memoryText, "");
+        EditableView bottomText = renderFactory.createLabel(FontKeys.memoryFontText, ColorKeys.memoryText, "");
         this.bottomNumber = bottomText;
         FlowLayout containerLayout = new FlowLayout(renderFactory.createDraggableView(false));
-        // The casts below assume createTypeface returns a TextLabel; otherwise construction throws
+        // The casts below assume createLabel returns a TextLabel; otherwise construction throws
         // ClassCastException.
         this.container = containerLayout;
         ((TextLabel) topText).withSize(100.0f, 85.0f);

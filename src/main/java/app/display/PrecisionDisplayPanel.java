@@ -46,9 +46,9 @@ public final class PrecisionDisplayPanel implements LayoutPart {
         renderFactory, FontKeys.reminderFontText, ColorKeys.reminderText);
     // Draws the number at 85 percent of its normal scale.
     this.precisionPanel.number.setScale(0.85f);
-    // The label is later cast to TextLabel, so createTypeface must return one or construction
+    // The label is later cast to TextLabel, so createLabel must return one or construction
     // throws ClassCastException.
-    this.display = renderFactory.createTypeface(
+    this.display = renderFactory.createLabel(
         FontKeys.reminderFontText,
         ColorKeys.reminderText,
         "");

@@ -64,9 +64,9 @@ public final class HistoryColumnsView extends HistoryViewBase
         ValueKey textFormat = FontKeys.historyFontText;
         ColorRef operationColor = ColorKeys.historyOperationText;
 
-        operation1 = builder.createTypeface(textFormat, operationColor, "operation1");
+        operation1 = builder.createLabel(textFormat, operationColor, "operation1");
 
-        equals1 = builder.createTypeface(textFormat, operationColor, "equals1");
+        equals1 = builder.createLabel(textFormat, operationColor, "equals1");
 
         ColorRef operandColor = ColorKeys.historyText;
 
@@ -78,10 +78,10 @@ public final class HistoryColumnsView extends HistoryViewBase
         historyOperator = new DecimalDisplay(contentFactory, new NumberFields(builder, textFormat, resultColor));
 
 
-        operation2 = builder.createTypeface(textFormat, operationColor, "operation2");
+        operation2 = builder.createLabel(textFormat, operationColor, "operation2");
 
 
-        equals2 = builder.createTypeface(textFormat, operationColor, "equals2");
+        equals2 = builder.createLabel(textFormat, operationColor, "equals2");
 
 
         stackedOperand1 = new PercentOperandDisplay(contentFactory, builder, textFormat, operandColor);

@@ -125,9 +125,9 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final TextLabel createFont(ValueKey captionName, ColorRef captionColor) {
+  public final TextLabel createLabel(ValueKey captionName, ColorRef captionColor) {
     // Null testId means no view id is assigned.
-    return createTypeface(captionName, captionColor, null);
+    return createLabel(captionName, captionColor, null);
   }
 
   @Override
@@ -261,7 +261,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final TextLabel createTypeface(ValueKey captionName, ColorRef captionColor, String testId) {
+  public final TextLabel createLabel(ValueKey captionName, ColorRef captionColor, String testId) {
     TextLabel textView = new TextLabel(context, testId);
     // internal binding of styles
     ComponentRegistry source = getComponents(textView);
