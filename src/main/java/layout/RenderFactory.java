@@ -23,7 +23,7 @@ public interface RenderFactory {
     ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color);
     ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
-    RippleViewPresenter createAlpha(ColorRef borderColor, float alpha);
+    RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius);
     ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
     void drawBorder(Host into, StyleKey style, MatrixSource sampler);
     void drawShadow(Host into, SwipeHandler border);

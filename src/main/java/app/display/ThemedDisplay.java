@@ -30,10 +30,10 @@ public final class ThemedDisplay extends LayoutWrapper implements Refreshable {
             colorRef = ColorKeys.displayRippleColorDark;
         }
         float measureWidth = measurable.measureWidth(themePreferences.isLightTheme() ? 12.0f : 8.0f);
-        RippleViewPresenter createAlpha = renderFactory.createAlpha(colorRef, measureWidth);
+        RippleViewPresenter ripple = renderFactory.createRipple(colorRef, measureWidth);
         // Each pro-state emission re-applies the ripple color and width to this same presenter.
-        proStateSource.observeProState().subscribe(new ThemeChangeListener(createAlpha, themePreferences, measurable));
-        return createAlpha;
+        proStateSource.observeProState().subscribe(new ThemeChangeListener(ripple, themePreferences, measurable));
+        return ripple;
     }
 
     /**

@@ -119,8 +119,8 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final RippleViewPresenter createAlpha(ColorRef ripple, float rippleSize) {
-    RippleView view = new RippleView(context, host.getColor(ripple), rippleSize);
+  public final RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius) {
+    RippleView view = new RippleView(context, host.getColor(rippleColor), cornerRadius);
     return new RippleViewPresenter(this, view);
   }
 
