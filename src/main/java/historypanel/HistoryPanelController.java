@@ -160,7 +160,7 @@ public final class HistoryPanelController implements PanelToggler {
             animatedRatingScreen.attachView(root);
             // The alternate background stays while the panel is open, and the close callback
             // restores the normal one.
-            this.animationHelper.applyStyle(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), LoadPriority.Immediate);
+            this.animationHelper.bindImage(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), LoadPriority.Immediate);
             // Places the root below the background view and sizes the panel to the row above it
             final Action startAnimation = new Action() {
                 @Override
@@ -232,7 +232,7 @@ public final class HistoryPanelController implements PanelToggler {
                     Event historyClearEvent = AnalyticsEvents.historyClear;
                     HistoryPanelController.this.eventLogger.trackEvent(new Event("HistoryClose", new EventParam<>(clickType2.label, "Action")));
                     BackgroundProvider backgroundProvider2 = backgroundProvider;
-                    HistoryPanelController.this.animationHelper.applyStyle(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), LoadPriority.Immediate);
+                    HistoryPanelController.this.animationHelper.bindImage(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), LoadPriority.Immediate);
                 }
             }, startAnimation);
             animatedRatingScreen.animated = false;

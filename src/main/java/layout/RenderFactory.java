@@ -25,14 +25,14 @@ public interface RenderFactory {
     ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
     RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius);
     ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
-    void drawBorder(Host into, StyleKey style, MatrixSource sampler);
+    void bindImage(Host into, StyleKey style, MatrixSource colorFilter);
     void drawShadow(Host into, SwipeHandler border);
     void drawBackground(ValueSource into, ColorRef color);
     ImageItemView createTransform(ThemeImageKey identity);
     void attachView(View2 rect, ThemeImageKey identity);
     Host createColorView(ColorRef color);
     DraggableView createDraggableView(boolean isClickable);
-    void applyStyle(View2 rect, StyleKey style, LoadPriority priority);
+    void bindImage(View2 rect, StyleKey style, LoadPriority priority);
     LayoutTrackingWindow createClip(View2 context);
     Lifecycle getKeyFeedback();
     int getColorValue(ColorRef color);
@@ -40,6 +40,6 @@ public interface RenderFactory {
     ListContainer createTextPaint(StyleKey style, boolean forLogo);
     void clearCanvas(Host into);
     NoFadeScrollView createScaleMatrix(float amount);
-    void drawPath(Host into, StyleKey border);
+    void bindImage(Host into, StyleKey style);
     String getLabel(StringKey key);
 }

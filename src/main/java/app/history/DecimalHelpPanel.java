@@ -53,7 +53,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 
             // The overlay, page and background images are all reloaded on each advance and report
             // to the same load listener.
-            builder.drawBorder(overviewImage, ImageKeys.helpImage1, callback = loadListener);
+            builder.bindImage(overviewImage, ImageKeys.helpImage1, callback = loadListener);
 
             Host pageView = pageImage;
 
@@ -89,9 +89,9 @@ public final class DecimalHelpPanel extends OverlayPanel
             }
 
 
-            builder.drawBorder(pageView, imageKey, callback);
+            builder.bindImage(pageView, imageKey, callback);
 
-            builder.drawBorder(decimalHelpImage, ImageKeys.helpPageBackground, callback);
+            builder.bindImage(decimalHelpImage, ImageKeys.helpPageBackground, callback);
         }
         else
         {

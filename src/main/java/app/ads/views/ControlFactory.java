@@ -98,7 +98,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void applyStyle(View2 adsView, StyleKey styleName, LoadPriority priority) {
+  public final void bindImage(View2 adsView, StyleKey styleName, LoadPriority priority) {
     bindImage(adsView, styleName, priority, MatrixSources.identity());
   }
 
@@ -187,7 +187,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void drawBorder(Host view, StyleKey imageName, MatrixSource onDemand) {
+  public final void bindImage(Host view, StyleKey imageName, MatrixSource onDemand) {
     bindImage(view, imageName, LoadPriority.Medium, onDemand);
   }
 
@@ -242,8 +242,8 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void drawPath(Host view, StyleKey imageName) {
-    applyStyle(view, imageName, LoadPriority.Medium);
+  public final void bindImage(Host view, StyleKey imageName) {
+    bindImage(view, imageName, LoadPriority.Medium);
   }
 
   @Override
@@ -426,7 +426,7 @@ public class ControlFactory implements RenderFactory {
     }
     WeakDrawableTarget image = getImageState(view);
     image.adRequest = imageName;
-    // applyStyle passes the identity matrix; drawBorder passes the caller's matrix.
+    // The priority overload passes the identity matrix; the matrix overload passes the caller's matrix.
     image.colorFilter = onDemand;
 
     Supplier<Drawable> initializer = new ImageSupplier(image);
