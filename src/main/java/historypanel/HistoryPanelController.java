@@ -104,7 +104,7 @@ public final class HistoryPanelController implements PanelToggler {
         // swipe listener to that host.
         Host host = (Host) layoutPart.getLayout().getView();
         host.getClickEvent().addHandler(new TogglePanelTask(this));
-        this.animationHelper.clearCanvas(host);
+        this.animationHelper.attachSwipeHandler(host);
         host.getSwipeTracker().listeners.add(new PanelSwipeListener(this));
     }
 

@@ -26,7 +26,7 @@ public interface RenderFactory {
     RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius);
     ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
     void bindImage(Host into, StyleKey style, MatrixSource colorFilter);
-    void drawShadow(Host into, SwipeHandler border);
+    void attachDragHandler(Host draggable, SwipeHandler handler);
     void drawBackground(ValueSource into, ColorRef color);
     ImageItemView createTransform(ThemeImageKey identity);
     void attachView(View2 rect, ThemeImageKey identity);
@@ -38,7 +38,7 @@ public interface RenderFactory {
     int getColorValue(ColorRef color);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color, String testId);
     ListContainer createTextPaint(StyleKey style, boolean forLogo);
-    void clearCanvas(Host into);
+    void attachSwipeHandler(Host draggable);
     NoFadeScrollView createScaleMatrix(float amount);
     void bindImage(Host into, StyleKey style);
     String getLabel(StringKey key);

@@ -83,7 +83,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         this.presenter = panel2;
         this.target = panel2;
         DraggableView view = (DraggableView) panel2.getView();
-        this.owner.drawShadow(view, panel2);
+        this.owner.attachDragHandler(view, panel2);
         // Drag events from the panel's view reach this controller through the adapter.
         view.getDragHandler().listeners.add(new PagerDragAdapter(this, panel2));
         // The panel takes over a drag whose down its list or buttons got, once confirmed; the down stays theirs.
@@ -100,7 +100,7 @@ public final class CrossPromotionDrawerFeature extends SwipeController implement
         // main view itself.
         EmptyTarget emptyTarget = new EmptyTarget();
         View2 smallAdBar = this.ad.getInitialState();
-        this.owner.drawShadow(mainContent, emptyTarget);
+        this.owner.attachDragHandler(mainContent, emptyTarget);
         // The listener is given the small ad bar from the ad container's initial state.
         mainContent.getDragHandler().listeners.add(new PagerDragListener(this, mainContent, smallAdBar));
     }

@@ -143,7 +143,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void clearCanvas(Host draggable) {
+  public final void attachSwipeHandler(Host draggable) {
     // Throws ClassCastException unless the host came from createDraggableView.
     DraggableView parent = (DraggableView)draggable;
     // Swipe and drag handlers exclude each other, and neither may be attached twice.
@@ -220,9 +220,9 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void drawShadow(Host draggable, SwipeHandler handler) {
+  public final void attachDragHandler(Host draggable, SwipeHandler handler) {
     DraggableView parent = (DraggableView)draggable;
-    // Mirrors clearCanvas: the drag handler is exclusive with the swipe handler and attached once.
+    // Mirrors attachSwipeHandler: the drag handler is exclusive with the swipe handler and attached once.
     if (parent.dragHandler != null) {
       throw new IllegalArgumentException("Drag event handler already was attached");
     }

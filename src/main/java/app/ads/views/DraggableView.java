@@ -49,7 +49,7 @@ public class DraggableView extends ViewNode implements Host {
   //mappings
   @Override
   public final SwipeTracker getSwipeTracker() {
-    // Throws unless clearCanvas attached a swipe handler first.
+    // Throws unless attachSwipeHandler was called first.
     SwipeTracker result = swipeHandler;
     if (result == null) {
       throw new IllegalArgumentException("Swipe events handler wasn't attached\"");
@@ -70,7 +70,7 @@ public class DraggableView extends ViewNode implements Host {
   // Handlers
   @Override
   public final DragHandler getDragHandler() {
-    // Throws unless drawShadow attached a drag handler first.
+    // Throws unless attachDragHandler was called first.
     DragHandler result = dragHandler;
     if (result == null) {
       throw new IllegalArgumentException("Drag events handler wasn't attached");
