@@ -85,7 +85,7 @@ public abstract class BaseDrawer {
             ImageKeys.appBackgroundBorderTop,
             ImageKeys.appBackgroundBorderRight,
             ImageKeys.appBackgroundBorderBottom);
-    settings.drawBackground(banner, ColorKeys.appBackground);
+    settings.bindBackgroundColor(banner, ColorKeys.appBackground);
 
     // The banner goes in before later children, so they draw above it.
     rootLayout.addView(banner, new RelativeLayout.LayoutParams(-1, -1));

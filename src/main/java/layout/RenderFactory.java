@@ -27,7 +27,7 @@ public interface RenderFactory {
     ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
     void bindImage(Host into, StyleKey style, MatrixSource colorFilter);
     void attachDragHandler(Host draggable, SwipeHandler handler);
-    void drawBackground(ValueSource into, ColorRef color);
+    void bindBackgroundColor(ValueSource into, ColorRef color);
     ImageItemView createTransform(ThemeImageKey identity);
     void attachView(View2 rect, ThemeImageKey identity);
     Host createColorView(ColorRef color);

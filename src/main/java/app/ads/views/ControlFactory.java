@@ -138,7 +138,7 @@ public class ControlFactory implements RenderFactory {
   @Override
   public final ImageAdTarget createColorImageView(ColorRef color) {
     ImageAdTarget image = new ImageAdTarget(new ImageView(context), config);
-    drawBackground(image, color);
+    bindBackgroundColor(image, color);
     return image;
   }
 
@@ -247,7 +247,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void drawBackground(ValueSource view, ColorRef color) {
+  public final void bindBackgroundColor(ValueSource view, ColorRef color) {
     ComponentRegistry source = getComponents(view);
     // One color component per view; a second call only changes its key and reapplies.
     ControlUpdater callable = source.getComponent(WeakColorTarget.class);
