@@ -33,7 +33,7 @@ public interface RenderFactory {
     Host createColorView(ColorRef color);
     DraggableView createDraggableView(boolean isClickable);
     void bindImage(View2 rect, StyleKey style, LoadPriority priority);
-    LayoutTrackingWindow createClip(View2 context);
+    LayoutTrackingWindow createOverlayWindow(View2 anchor);
     Lifecycle getKeyFeedback();
     int getColorValue(ColorRef color);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color, String testId);

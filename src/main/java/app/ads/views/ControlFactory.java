@@ -192,7 +192,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final LayoutTrackingWindow createClip(View2 anchor){
+  public final LayoutTrackingWindow createOverlayWindow(View2 anchor){
     View view = (View) anchor.getValue();
     LayoutTrackingWindow window = new LayoutTrackingWindow(view, true);
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
