@@ -37,7 +37,7 @@ public interface RenderFactory {
     Lifecycle getKeyFeedback();
     int getColorValue(ColorRef color);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color, String testId);
-    ListContainer createTextPaint(StyleKey style, boolean forLogo);
+    ListContainer createListView(StyleKey dividerImage, boolean isGrid);
     void attachSwipeHandler(Host draggable);
     NoFadeScrollView createScaleMatrix(float amount);
     void bindImage(Host into, StyleKey style);

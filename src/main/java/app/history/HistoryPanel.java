@@ -180,7 +180,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         leftImage.withSize(100f, 100f);
         historyList.addChild(leftImage);
 
-        adapter = builder.createTextPaint(ImageKeys.listDivider, landscape);
+        adapter = builder.createListView(ImageKeys.listDivider, landscape);
 
         adapter.setDividerHeight(0);
 

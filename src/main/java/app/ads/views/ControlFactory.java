@@ -295,8 +295,8 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final ListContainer createTextPaint(StyleKey imageName, boolean isOpaque) {
-    ListContainer view = new ListContainer(this, isOpaque, true, true, true);
+  public final ListContainer createListView(StyleKey dividerImage, boolean isGrid) {
+    ListContainer view = new ListContainer(this, isGrid, true, true, true);
     // internal binding of styles
     ComponentRegistry source = getComponents(view);
     ViewStateTarget callable = source.getComponent(ViewStateTarget.class);
@@ -304,7 +304,7 @@ public class ControlFactory implements RenderFactory {
       callable = new ViewStateTarget(host, view);
       source.addComponent(callable);
     }
-    callable.dividerKey = imageName;
+    callable.dividerKey = dividerImage;
     callable.dividerHeight = 0;
     callable.update();
     // Every list container gets the same fixed id name, so ids are not unique across containers.
