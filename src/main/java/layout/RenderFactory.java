@@ -39,7 +39,7 @@ public interface RenderFactory {
     TextLabel createLabel(ValueKey labelStyle, ColorRef color, String testId);
     ListContainer createListView(StyleKey dividerImage, boolean isGrid);
     void attachSwipeHandler(Host draggable);
-    NoFadeScrollView createScaleMatrix(float amount);
+    NoFadeScrollView createPagerView(float pageSpacing);
     void bindImage(Host into, StyleKey style);
     String getLabel(StringKey key);
 }

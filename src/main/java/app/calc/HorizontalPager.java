@@ -19,7 +19,7 @@ public final class HorizontalPager extends BaseLayout {
     public final ProportionalRow container;
 
     public HorizontalPager(RenderFactory factory, LayoutElement page1, LayoutElement page2, LayoutElement page3, LayoutElement page4, float spacing) {
-        super(factory.createScaleMatrix(spacing), null);
+        super(factory.createPagerView(spacing), null);
         this.page1 = page1;
         this.page2 = page2;
         this.page3 = page3;

@@ -103,8 +103,8 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final NoFadeScrollView createScaleMatrix(float initialScale) {
-    return new NoFadeScrollView(context, initialScale, config);
+  public final NoFadeScrollView createPagerView(float pageSpacing) {
+    return new NoFadeScrollView(context, pageSpacing, config);
   }
 
   @Override
