@@ -20,11 +20,11 @@ import swipe.SwipeHandler;
 public interface RenderFactory {
     DraggableView createDraggableView();
     ImageAdTarget createColorImageView(ColorRef color);
-    ImageAdTarget createStyle(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
+    ImageAdTarget createImageView(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color);
     ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
     RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius);
-    ImageAdTarget createFill(StyleKey style, ScaleMode scaleMode);
+    ImageAdTarget createImageView(StyleKey style, ScaleMode scaleMode);
     void bindImage(Host into, StyleKey style, MatrixSource colorFilter);
     void attachDragHandler(Host draggable, SwipeHandler handler);
     void bindBackgroundColor(ValueSource into, ColorRef color);

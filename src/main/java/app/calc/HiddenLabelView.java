@@ -15,7 +15,7 @@ import layout.Visibility;
 
 public final class HiddenLabelView extends ViewDelegate {
     public HiddenLabelView(RenderFactory factory, EditableView editable, String label) {
-        ImageAdTarget backgroundTarget = factory.createStyle(ImageKeys.precisionBackground, ScaleMode.FitXy, LoadPriority.Immediate);
+        ImageAdTarget backgroundTarget = factory.createImageView(ImageKeys.precisionBackground, ScaleMode.FitXy, LoadPriority.Immediate);
         BaseLayout backgroundImage = new ViewItem(backgroundTarget);
         // The precision background image is created hidden.
         backgroundImage.setVisibility(Visibility.GONE);

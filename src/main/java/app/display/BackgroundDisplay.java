@@ -26,7 +26,7 @@ public final class BackgroundDisplay extends LayoutHolder<BaseLayout> implements
    * Static because it runs inside the super call, before any instance state exists.
    */
   private static BaseLayout createBackground(RenderFactory renderFactory) {
-    ImageAdTarget adBounds = renderFactory.createFill(backgroundImage, ScaleMode.FitXy);
+    ImageAdTarget adBounds = renderFactory.createImageView(backgroundImage, ScaleMode.FitXy);
     BaseLayout layout = new ViewItem(adBounds, "DisplayBackground");
     layout.withSize(100f, 100f);
     return layout;

@@ -21,7 +21,7 @@ public final class DisplayBackgroundPart extends LayoutHolder<BaseLayout> implem
     }
 
     private static BaseLayout createBackground(RenderFactory renderFactory) {
-        ImageAdTarget adBounds = renderFactory.createFill(backgroundImage, ScaleMode.FitXy);
+        ImageAdTarget adBounds = renderFactory.createImageView(backgroundImage, ScaleMode.FitXy);
         BaseLayout layout = new ViewItem(adBounds, "DisplayBackground");
         layout.withSize(100f, 100f);
         return layout;

@@ -13,7 +13,7 @@ public final class DisplayDividerLayout extends LayoutHolder {
    * DisplayDivider.
    */
   public DisplayDividerLayout(RenderFactory renderFactory) {
-    super(new ViewItem(renderFactory.createFill(
+    super(new ViewItem(renderFactory.createImageView(
         ImageKeys.calculatorPortraitDisplayDivider, ScaleMode.FitXy),
         "DisplayDivider"));
   }

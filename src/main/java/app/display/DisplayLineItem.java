@@ -43,7 +43,7 @@ public final class DisplayLineItem extends LayoutWrapper {
     }
 
     private static Container createContainer(RenderFactory renderFactory) {
-        ViewItem background = new ViewItem(renderFactory.createFill(ImageKeys.calculatorDisplayLine, ScaleMode.FitXy), "DisplayLine");
+        ViewItem background = new ViewItem(renderFactory.createImageView(ImageKeys.calculatorDisplayLine, ScaleMode.FitXy), "DisplayLine");
         Container container = new DisplayLineLayout(renderFactory);
         // The display-line image is stretched with FitXy. The margin values are positional, and
         // their order is set by MarginHelper.withMargins.

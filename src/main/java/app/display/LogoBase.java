@@ -18,7 +18,7 @@ public abstract class LogoBase implements LayoutPart {
   public LogoBase(RenderFactory renderFactory, SupportActions supportActions) {
     // Pro users get the pro title image; alignment() runs here, before subclass constructors, so
     // overrides must not read their own fields.
-    ImageAdTarget adBounds = renderFactory.createFill(
+    ImageAdTarget adBounds = renderFactory.createImageView(
       supportActions.isPro()
           ? ImageKeys.appTitlePro
           : ImageKeys.appTitle,

@@ -15,7 +15,7 @@ import layout.ViewItem;
  */
 public final class MenuPart extends LayoutHolder<BaseLayout> {
     public MenuPart(RenderFactory renderFactory) {
-        super(new ViewItem(renderFactory.createFill(ImageKeys.menuButton, ScaleMode.FitCenter), "MenuButton"));
+        super(new ViewItem(renderFactory.createImageView(ImageKeys.menuButton, ScaleMode.FitCenter), "MenuButton"));
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class DecimalHelpPanel extends OverlayPanel
         imageKey = ImageKeys.helpPageBackground;
 
         aspect = ScaleMode.FitXy;
-        decimalHelpImage = renderFactory.createFill(imageKey, aspect);
+        decimalHelpImage = renderFactory.createImageView(imageKey, aspect);
 
         BaseLayout showcase = new ViewItem(decimalHelpImage);
         showcase.withSize(100f, 100f);
@@ -137,7 +137,7 @@ public final class DecimalHelpPanel extends OverlayPanel
 
         ScaleMode aspectRatioBand = ScaleMode.FitCenter;
 
-        overviewImage = renderFactory.createFill(visualKey, aspectRatioBand);
+        overviewImage = renderFactory.createImageView(visualKey, aspectRatioBand);
 
         overviewImage.getClickEvent().addHandler(new PageAdvanceAction());
 
@@ -181,7 +181,7 @@ public final class DecimalHelpPanel extends OverlayPanel
         }
 
 
-        pageImage = renderFactory.createFill(imageKey, aspectRatioBand);
+        pageImage = renderFactory.createImageView(imageKey, aspectRatioBand);
 
         pageImage.getClickEvent().addHandler(new PageAdvanceAction());
 

@@ -173,7 +173,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
 
         RenderFactory builder = renderFactory;
 
-        View2 scrollTrackFactory = builder.createStyle(scrollTrackKey, aspect, loadMode);
+        View2 scrollTrackFactory = builder.createImageView(scrollTrackKey, aspect, loadMode);
 
         BaseLayout leftImage = new ViewItem(scrollTrackFactory, scrollTrackKey.name);
 
@@ -275,7 +275,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
             {
                 StyleKey scrollableUIBg = ImageKeys.historyDisplayPortraitFooter;
 
-                View2 imageProvider = builder.createStyle(scrollableUIBg, scaleMode, loadMode);
+                View2 imageProvider = builder.createImageView(scrollableUIBg, scaleMode, loadMode);
                 ViewItem factory = new ViewItem(imageProvider, scrollableUIBg.name);
 
                 // footerImage is only created on small screens. updateScroll checks it for null.
@@ -327,7 +327,7 @@ public abstract class HistoryPanel extends HistoryPresenter implements SwipeTarg
         // Bottom UI - Does not scroll
         StyleKey bottomBarBg = ImageKeys.historyBottomBorder;
 
-        View2 bottomBarBgFactory = builder.createStyle(bottomBarBg, scaleMode, loadMode);
+        View2 bottomBarBgFactory = builder.createImageView(bottomBarBg, scaleMode, loadMode);
 
         BaseLayout bottomBar = new ViewItem(bottomBarBgFactory, bottomBarBg.name);
         bottomBar.withSize(100f, buttonParentHeight);

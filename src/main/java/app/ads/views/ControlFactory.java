@@ -82,7 +82,7 @@ public class ControlFactory implements RenderFactory {
   // Factory methods for main components
 
   @Override
-  public final ImageAdTarget createFill(StyleKey imageName, ScaleMode scale) {
+  public final ImageAdTarget createImageView(StyleKey imageName, ScaleMode scale) {
     ImageAdTarget image =
       ImageAdTarget.create(context, config, scale);
     bindResource(image, imageName, LoadPriority.Medium);
@@ -173,7 +173,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final ImageAdTarget createStyle(StyleKey imageName, ScaleMode scale, LoadPriority priority) {
+  public final ImageAdTarget createImageView(StyleKey imageName, ScaleMode scale, LoadPriority priority) {
     ImageAdTarget image = ImageAdTarget.create(context, config, scale);
     bindResource(image, imageName, priority);
     return image;
