@@ -22,13 +22,13 @@ public interface RenderFactory {
     ImageAdTarget createColorImageView(ColorRef color);
     ImageAdTarget createImageView(StyleKey style, ScaleMode scaleMode, LoadPriority priority);
     TextLabel createLabel(ValueKey labelStyle, ColorRef color);
-    ImageItemView createPair(PairKey key, LoadPriority priority, MatrixSource sampler);
+    ImageItemView createStateImageView(PairKey key, LoadPriority priority, MatrixSource sampler);
     RippleViewPresenter createRipple(ColorRef rippleColor, float cornerRadius);
     ImageAdTarget createImageView(StyleKey style, ScaleMode scaleMode);
     void bindImage(Host into, StyleKey style, MatrixSource colorFilter);
     void attachDragHandler(Host draggable, SwipeHandler handler);
     void bindBackgroundColor(ValueSource into, ColorRef color);
-    ImageItemView createTransform(ThemeImageKey identity);
+    ImageItemView createStateImageView(ThemeImageKey imageKey);
     void attachView(View2 rect, ThemeImageKey identity);
     Host createColorView(ColorRef color);
     DraggableView createDraggableView(boolean isClickable);

@@ -49,7 +49,7 @@ public abstract class PanelPresenter implements Updatable, PanelHost, SwipeTarge
 
     /** An image button of the given pair whose clicks run action. */
     public final ViewItem createButton(Action action, ThemeImageKey key) {
-        Host button = renderFactory.createTransform(key);
+        Host button = renderFactory.createStateImageView(key);
         button.getClickEvent().addHandler(action);
         return new ViewItem(button, key.name);
     }

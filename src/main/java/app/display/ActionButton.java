@@ -54,7 +54,7 @@ public abstract class ActionButton implements LayoutPart
 
     public ActionButton(RenderFactory renderFactory, PairKey pairKey, LoadPriority kind, MatrixSource source)
     {
-        PanelView control = renderFactory.createPair(pairKey, kind, source);
+        PanelView control = renderFactory.createStateImageView(pairKey, kind, source);
         buttonControl = control;
         // The caption name is the key name plus " Button", so a key named mode gives "mode
         // Button".

@@ -90,7 +90,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final ImageItemView createPair(PairKey stateName, LoadPriority priority, MatrixSource onDemand) {
+  public final ImageItemView createStateImageView(PairKey stateName, LoadPriority priority, MatrixSource onDemand) {
     ImageItemView imageView =
       new ImageItemView(context, config, ScaleMode.FitCenter, onDemand);
     loadImage(imageView, stateName, priority);
@@ -180,7 +180,7 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final ImageItemView createTransform(ThemeImageKey stateName) {
+  public final ImageItemView createStateImageView(ThemeImageKey stateName) {
     ImageItemView imageView = new ImageItemView(context, config, ScaleMode.FitCenter);
     loadImage(imageView, stateName, LoadPriority.Immediate);
     return imageView;
