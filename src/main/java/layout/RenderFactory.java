@@ -29,7 +29,7 @@ public interface RenderFactory {
     void attachDragHandler(Host draggable, SwipeHandler handler);
     void bindBackgroundColor(ValueSource into, ColorRef color);
     ImageItemView createStateImageView(ThemeImageKey imageKey);
-    void attachView(View2 rect, ThemeImageKey identity);
+    void bindStateImage(View2 rect, ThemeImageKey imageKey);
     Host createColorView(ColorRef color);
     DraggableView createDraggableView(boolean isClickable);
     void bindImage(View2 rect, StyleKey style, LoadPriority priority);

@@ -31,12 +31,12 @@ public final class ToggleAlignedPanel extends BaseDisplayPanel {
       public void onChanged(ChangeEvent e) {
         boolean isToggled = toggle.getValue();
         if (isToggled) {
-          ToggleAlignedPanel.this.context.attachView(
+          ToggleAlignedPanel.this.context.bindStateImage(
               ToggleAlignedPanel.this.buttonCaption.view,
               ThemeImageKey.allClearPair);
         }
         else {
-          ToggleAlignedPanel.this.context.attachView(
+          ToggleAlignedPanel.this.context.bindStateImage(
               ToggleAlignedPanel.this.buttonCaption.view,
               ThemeImageKey.clearPair);
         }

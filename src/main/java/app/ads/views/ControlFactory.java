@@ -167,9 +167,9 @@ public class ControlFactory implements RenderFactory {
   }
 
   @Override
-  public final void attachView(View2 view, ThemeImageKey firstName) {
+  public final void bindStateImage(View2 view, ThemeImageKey imageKey) {
     // Throws ClassCastException unless the view is an ImageItemView.
-    loadImageWithId((ImageItemView)view, firstName, LoadPriority.Medium);
+    loadImageWithId((ImageItemView)view, imageKey, LoadPriority.Medium);
   }
 
   @Override
