@@ -14,8 +14,8 @@ import matrix.MatrixSource;
 import swipe.SwipeHandler;
 
 /**
- * Factory for drawing objects and styled views. Several members are keyed by ColorRef, StyleKey,
- * PairKey or ValueKey.
+ * Factory for themed views, and for binding themed images, colors and touch handlers to views.
+ * Several members are keyed by ColorRef, StyleKey, PairKey or ValueKey.
  */
 public interface RenderFactory {
     DraggableView createDraggableView();
