@@ -17,8 +17,8 @@ import reactive.Emitter;
  */
 public class DraggableView extends ViewNode implements Host {
 
-  public DraggableView(Context context, boolean isOpaque, Lifecycle config) {
-    super(context, isOpaque);
+  public DraggableView(Context context, boolean isClickable, Lifecycle config) {
+    super(context, isClickable);
     // Turns off the click sound for every touch on this view.
     view.setSoundEffectsEnabled(false);
     this.config = config;
