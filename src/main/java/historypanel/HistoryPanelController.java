@@ -76,14 +76,14 @@ public final class HistoryPanelController implements PanelToggler {
     public final PartLocator services;
     public final Predicate resources;
     public final DataMigration touchHandler;
-    public final CalculatorView animationHelper;
+    public final CalculatorView renderFactory;
 
-    public HistoryPanelController(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorModel calculatorModel, CalculatorView calculatorView, ViewFactory viewFactory, Scheduler scheduler, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, DataMigration touchHandler, EventLogger tracker, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
+    public HistoryPanelController(PartLocator partLocator, PartContainer partContainer, UsageLogger usageLogger, CalculatorModel calculatorModel, CalculatorView renderFactory, ViewFactory viewFactory, Scheduler scheduler, HistoryViewFactory<HistoryPresenter> historyViewFactory, Predicate predicate, ThemeSettings themeSettings, DataMigration touchHandler, EventLogger tracker, RequestHandler requestHandler, HistoryMenuFactory historyMenuFactory, CommentsCountSettings commentsCountSettings, DialogPresenter dialogPresenter, SupportActions supportActions) {
         this.services = partLocator;
         this.panelManager = partContainer;
         this.eventLogger = usageLogger;
         this.layoutHelper = calculatorModel;
-        this.animationHelper = calculatorView;
+        this.renderFactory = renderFactory;
         this.dataSource = viewFactory;
         this.scheduler = scheduler;
         this.panelFactory = historyViewFactory;
@@ -104,7 +104,7 @@ public final class HistoryPanelController implements PanelToggler {
         // swipe listener to that host.
         Host host = (Host) layoutPart.getLayout().getView();
         host.getClickEvent().addHandler(new TogglePanelTask(this));
-        this.animationHelper.attachSwipeHandler(host);
+        this.renderFactory.attachSwipeHandler(host);
         host.getSwipeTracker().listeners.add(new PanelSwipeListener(this));
     }
 
@@ -119,7 +119,7 @@ public final class HistoryPanelController implements PanelToggler {
             Event historyClear = AnalyticsEvents.historyClear;
             Event event = new Event("HistoryShow", new EventParam<>(clickType.label, "Action"));
             this.eventLogger.trackEvent(event);
-            final AnimatedRatingScreen animatedRatingScreen = this.panelFactory.createPanel(this.layoutHelper, this.animationHelper, this.dataSource, this.resources, this.services, this.themeProvider, this.touchHandler, this.tracker, this.layoutProvider, this.transitionHelper, this.timer, this.dialogPresenter, this.errorReporter);
+            final AnimatedRatingScreen animatedRatingScreen = this.panelFactory.createPanel(this.layoutHelper, this.renderFactory, this.dataSource, this.resources, this.services, this.themeProvider, this.touchHandler, this.tracker, this.layoutProvider, this.transitionHelper, this.timer, this.dialogPresenter, this.errorReporter);
             Host historyList = (Host) partContainer.createState(false);
             animatedRatingScreen.view = animatedRatingScreen.buildHistoryView(historyList);
             // Set before show() so that toggle and the outside-click handler can find this panel.
@@ -160,7 +160,7 @@ public final class HistoryPanelController implements PanelToggler {
             animatedRatingScreen.attachView(root);
             // The alternate background stays while the panel is open, and the close callback
             // restores the normal one.
-            this.animationHelper.bindImage(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), LoadPriority.Immediate);
+            this.renderFactory.bindImage(backgroundProvider.getLayout().getView(), backgroundProvider.getAlternateBackgroundImage(), LoadPriority.Immediate);
             // Places the root below the background view and sizes the panel to the row above it
             final Action startAnimation = new Action() {
                 @Override
@@ -232,7 +232,7 @@ public final class HistoryPanelController implements PanelToggler {
                     Event historyClearEvent = AnalyticsEvents.historyClear;
                     HistoryPanelController.this.eventLogger.trackEvent(new Event("HistoryClose", new EventParam<>(clickType2.label, "Action")));
                     BackgroundProvider backgroundProvider2 = backgroundProvider;
-                    HistoryPanelController.this.animationHelper.bindImage(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), LoadPriority.Immediate);
+                    HistoryPanelController.this.renderFactory.bindImage(backgroundProvider2.getLayout().getView(), backgroundProvider2.getBackgroundImage(), LoadPriority.Immediate);
                 }
             }, startAnimation);
             animatedRatingScreen.animated = false;
