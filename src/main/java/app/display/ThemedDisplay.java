@@ -22,7 +22,7 @@ public final class ThemedDisplay extends LayoutWrapper implements Refreshable {
 
     private static RippleViewPresenter createPresenter(RenderFactory renderFactory, ThemeSettings themePreferences, ProStateSource proStateSource, Measurable measurable) {
         ColorRef colorRef;
-        // The starting color and width follow the same rules as ThemeChangeListener. Change both
+        // The starting color and corner radius follow the same rules as ThemeChangeListener. Change both
         // together, or the first render will differ from later updates.
         if ("material_light".equals(themePreferences.getCurrentThemeName())) {
             colorRef = ColorKeys.displayRippleColorLight;
@@ -31,7 +31,7 @@ public final class ThemedDisplay extends LayoutWrapper implements Refreshable {
         }
         float measureWidth = measurable.measureWidth(themePreferences.isLightTheme() ? 12.0f : 8.0f);
         RippleViewPresenter ripple = renderFactory.createRipple(colorRef, measureWidth);
-        // Each pro-state emission re-applies the ripple color and width to this same presenter.
+        // Each pro-state emission re-applies the ripple color and corner radius to this same presenter.
         proStateSource.observeProState().subscribe(new ThemeChangeListener(ripple, themePreferences, measurable));
         return ripple;
     }
