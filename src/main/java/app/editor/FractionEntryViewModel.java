@@ -45,17 +45,17 @@ public final class FractionEntryViewModel implements FractionEntryContract {
     public final RenderFactory settings;
     public final ObservableProperty<Float> sliderPosition;
     public final ObservableProperty<WholeFraction> inputState;
+    public final ScheduledAction addCommand;
+    public final ScheduledAction subtractCommand;
+    public final ScheduledAction multiplyCommand;
+    public final ScheduledAction divideCommand;
+    public final ScheduledAction equalsCommand;
+    public final ScheduledAction backspaceCommand;
     public final ScheduledAction clearCommand;
-    public final ScheduledAction backCommand;
-    public final ScheduledAction signCommand;
-    public final ScheduledAction toggleCommand;
-    public final ScheduledAction memoryCommand;
-    public final ScheduledAction editCommand;
-    public final ScheduledAction resetCommand;
-    public final ScheduledAction saveCommand;
-    public final ScheduledAction recallCommand;
-    public final ScheduledAction historyCommand;
-    public final ScheduledAction pasteCommand;
+    public final ScheduledAction memoryPlusCommand;
+    public final ScheduledAction memoryRecallCommand;
+    public final ScheduledAction memoryMinusCommand;
+    public final ScheduledAction memoryClearCommand;
     public final Disposer actionQueue;
 
     static {
@@ -77,20 +77,20 @@ public final class FractionEntryViewModel implements FractionEntryContract {
         new ScheduledAction(new DecimalPointConsumer(this));
         new CalculatorObservables(taskFactory, new ValueChangeHandler(this), new PasteFractionAction(this), new NoOpAction(), new ClearNumeratorAction(this));
         new CalculatorObservables(taskFactory, new PrecisionConsumer(this), new PasteAction(this), new NoOpAction(), new ClearDenominatorAction(this));
-        this.clearCommand = new ScheduledAction(new ClearConsumer(this));
-        this.backCommand = new ScheduledAction(new SecondaryActionConsumer(this));
-        this.signCommand = new ScheduledAction(new ResumeHandler(this));
-        this.toggleCommand = new ScheduledAction(new ToggleConsumer(this));
-        this.memoryCommand = new ScheduledAction(new ReloadHandler(this));
-        this.editCommand = new ScheduledAction(new StartActionHandler(this));
+        this.addCommand = new ScheduledAction(new ClearConsumer(this));
+        this.subtractCommand = new ScheduledAction(new SecondaryActionConsumer(this));
+        this.multiplyCommand = new ScheduledAction(new ResumeHandler(this));
+        this.divideCommand = new ScheduledAction(new ToggleConsumer(this));
+        this.equalsCommand = new ScheduledAction(new ReloadHandler(this));
+        this.backspaceCommand = new ScheduledAction(new StartActionHandler(this));
         new ScheduledAction(new UpdateTimeAction(this));
         new ScheduledAction(new CommitAndStoreConsumer(this));
         new ScheduledAction(new SyncConsumer(this));
-        this.resetCommand = new ScheduledAction(new ResetConsumer(this));
-        this.saveCommand = new ScheduledAction(new SaveConsumer(this));
-        this.recallCommand = new ScheduledAction(new RecallConsumer(this));
-        this.historyCommand = new ScheduledAction(new HistoryConsumer(this));
-        this.pasteCommand = new ScheduledAction(new PasteConsumer(this));
+        this.clearCommand = new ScheduledAction(new ResetConsumer(this));
+        this.memoryPlusCommand = new ScheduledAction(new SaveConsumer(this));
+        this.memoryRecallCommand = new ScheduledAction(new RecallConsumer(this));
+        this.memoryMinusCommand = new ScheduledAction(new HistoryConsumer(this));
+        this.memoryClearCommand = new ScheduledAction(new PasteConsumer(this));
         this.actionQueue = new Disposer();
     }
 
@@ -134,63 +134,63 @@ public final class FractionEntryViewModel implements FractionEntryContract {
 
     @Override
     public Command getMemoryPlusAction() {
-        return this.saveCommand;
+        return this.memoryPlusCommand;
     }
 
     @Override
     public Command getAddAction() {
-        return this.clearCommand;
+        return this.addCommand;
     }
 
     @Override
     public Command getMultiplyAction() {
-        return this.signCommand;
+        return this.multiplyCommand;
     }
 
     @Override
     public Command getMemoryMinusAction() {
-        return this.historyCommand;
+        return this.memoryMinusCommand;
     }
 
     @Override
     public Command getBackspaceAction() {
-        return this.editCommand;
+        return this.backspaceCommand;
     }
 
     /**
-     * Returns recallCommand. memoryCommand backs getEditCommand instead.
+     * Returns memoryRecallCommand. equalsCommand backs getEqualsAction instead.
      */
     @Override
     public Command getMemoryRecallAction() {
-        return this.recallCommand;
+        return this.memoryRecallCommand;
     }
 
     @Override
     public Command getMemoryClearAction() {
-        return this.pasteCommand;
+        return this.memoryClearCommand;
     }
 
     /**
-     * Returns memoryCommand, not editCommand. editCommand backs getStartCommand.
+     * Returns equalsCommand, not backspaceCommand. backspaceCommand backs getBackspaceAction.
      */
     @Override
     public Command getEqualsAction() {
-        return this.memoryCommand;
+        return this.equalsCommand;
     }
 
     @Override
     public Command getDivideAction() {
-        return this.toggleCommand;
+        return this.divideCommand;
     }
 
     @Override
     public Command getClearAction() {
-        return this.resetCommand;
+        return this.clearCommand;
     }
 
     @Override
     public Command getSubtractAction() {
-        return this.backCommand;
+        return this.subtractCommand;
     }
 
     /**

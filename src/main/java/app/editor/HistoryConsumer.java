@@ -3,7 +3,7 @@ package app.editor;
 import delegates.Consumer;
 
 /**
- * The fraction editor's history command: subtracts the value from memory (M-) through MemoryMinusHandler.
+ * The fraction editor's memoryMinusCommand: subtracts the value from memory (M-) through MemoryMinusHandler.
  */
 public final class HistoryConsumer implements Consumer<Object> {
     public final MemoryMinusHandler handler;

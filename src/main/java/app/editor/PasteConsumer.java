@@ -3,7 +3,7 @@ package app.editor;
 import delegates.Consumer;
 
 /**
- * The fraction editor's paste command: clears the memory (MC) through MemoryClearHandler.
+ * The fraction editor's memoryClearCommand: clears the memory (MC) through MemoryClearHandler.
  */
 public final class PasteConsumer implements Consumer<Object> {
     public final MemoryClearHandler handler;

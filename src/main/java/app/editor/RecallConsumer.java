@@ -3,7 +3,7 @@ package app.editor;
 import delegates.Consumer;
 
 /**
- * The fraction editor's recall command (getMemoryCommand): memory recall (MR) through MemoryRecallHandler.
+ * The fraction editor's memoryRecallCommand (getMemoryRecallAction): memory recall (MR) through MemoryRecallHandler.
  */
 public final class RecallConsumer implements Consumer<Object> {
     public final MemoryRecallHandler handler;

@@ -3,7 +3,7 @@ package app.editor;
 import delegates.Consumer;
 
 /**
- * The fraction editor's save command: adds the value to memory (M+) through MemoryPlusHandler.
+ * The fraction editor's memoryPlusCommand: adds the value to memory (M+) through MemoryPlusHandler.
  */
 public final class SaveConsumer implements Consumer<Object> {
     public final MemoryPlusHandler handler;
