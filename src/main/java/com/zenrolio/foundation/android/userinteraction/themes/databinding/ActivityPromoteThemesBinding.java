@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.themes.R;
-
-import views.ViewFinder;
 
 public final class ActivityPromoteThemesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -30,19 +29,19 @@ public final class ActivityPromoteThemesBinding implements ViewBinding {
         // i always holds the ID being checked, so the exception below names the first missing
         // view.
         int i = R.id.buttonOk;
-        if (((RedistButton) ViewFinder.findChildViewById(i, view)) != null) {
+        if (((RedistButton) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.close_button;
-            if (((FrameLayout) ViewFinder.findChildViewById(i, view)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.image;
-                if (((ImageView) ViewFinder.findChildViewById(i, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.space1;
-                    if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                    if (((Space) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.space2;
-                        if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                        if (((Space) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.space3;
-                            if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                            if (((Space) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.title;
-                                if (((TextView) ViewFinder.findChildViewById(i, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     // Casting the root throws ClassCastException when the root is
                                     // not a ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;

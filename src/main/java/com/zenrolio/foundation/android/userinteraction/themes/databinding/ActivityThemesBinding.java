@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.themes.R;
-
-import views.ViewFinder;
 
 public final class ActivityThemesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -35,19 +34,19 @@ public final class ActivityThemesBinding implements ViewBinding {
         // i is updated before each lookup so that the exception reports the first ID that was not
         // found.
         int i = R.id.action_bar;
-        if (((RelativeLayout) ViewFinder.findChildViewById(i, view)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.action_bar_divider;
-            View actionBarDivider = ViewFinder.findChildViewById(i, view);
+            View actionBarDivider = ViewBindings.findChildViewById(view, i);
             if (actionBarDivider != null) {
                 i = R.id.back_arrow;
-                if (((ImageButton) ViewFinder.findChildViewById(i, view)) != null) {
+                if (((ImageButton) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.fragment_container;
-                    if (((FragmentContainerView) ViewFinder.findChildViewById(i, view)) != null) {
+                    if (((FragmentContainerView) ViewBindings.findChildViewById(view, i)) != null) {
                         // Casting the root throws ClassCastException when the root is not a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.title;
-                        if (((TextView) ViewFinder.findChildViewById(i, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             return new ActivityThemesBinding(constraintLayout, actionBarDivider);
                         }
                     }

@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.themes.R;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemePreview;
-
-import views.ViewFinder;
 
 /**
  * Keeps the two labels, the four theme previews and the plus themes group. Spaces, guidelines and
@@ -45,48 +44,48 @@ public final class FragmentThemesBinding implements ViewBinding {
     public static FragmentThemesBinding bind(View view) {
         // The barrier, space3 to space5, space_before_previews, width47 and width53 are optional.
         // A null result for any of them is accepted and never fails the bind.
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(R.id.barrierEnd, view);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierEnd);
         // Each required lookup stores its ID in i first, so the exception at the end names the
         // first required view that is missing.
         int i = R.id.classic_label;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.modern_dark;
-            ThemePreview themePreview = (ThemePreview) ViewFinder.findChildViewById(i, view);
+            ThemePreview themePreview = (ThemePreview) ViewBindings.findChildViewById(view, i);
             if (themePreview != null) {
                 i = R.id.modern_label;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.modern_light;
-                    ThemePreview themePreview2 = (ThemePreview) ViewFinder.findChildViewById(i, view);
+                    ThemePreview themePreview2 = (ThemePreview) ViewBindings.findChildViewById(view, i);
                     if (themePreview2 != null) {
                         i = R.id.plus_dark;
-                        ThemePreview themePreview3 = (ThemePreview) ViewFinder.findChildViewById(i, view);
+                        ThemePreview themePreview3 = (ThemePreview) ViewBindings.findChildViewById(view, i);
                         if (themePreview3 != null) {
                             i = R.id.plus_light;
-                            ThemePreview themePreview4 = (ThemePreview) ViewFinder.findChildViewById(i, view);
+                            ThemePreview themePreview4 = (ThemePreview) ViewBindings.findChildViewById(view, i);
                             if (themePreview4 != null) {
                                 i = R.id.plus_themes;
-                                Group group = (Group) ViewFinder.findChildViewById(i, view);
+                                Group group = (Group) ViewBindings.findChildViewById(view, i);
                                 if (group != null) {
                                     // space1 and space2 must be present, although they are not
                                     // kept in the binding.
                                     i = R.id.space1;
-                                    if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
+                                    if (((Space) ViewBindings.findChildViewById(view, i)) != null) {
                                         i = R.id.space2;
-                                        if (((Space) ViewFinder.findChildViewById(i, view)) != null) {
-                                            Space space = (Space) ViewFinder.findChildViewById(R.id.space3, view);
-                                            Space space2 = (Space) ViewFinder.findChildViewById(R.id.space4, view);
-                                            Space space3 = (Space) ViewFinder.findChildViewById(R.id.space5, view);
-                                            Space space4 = (Space) ViewFinder.findChildViewById(R.id.space_before_previews, view);
+                                        if (((Space) ViewBindings.findChildViewById(view, i)) != null) {
+                                            Space space = (Space) ViewBindings.findChildViewById(view, R.id.space3);
+                                            Space space2 = (Space) ViewBindings.findChildViewById(view, R.id.space4);
+                                            Space space3 = (Space) ViewBindings.findChildViewById(view, R.id.space5);
+                                            Space space4 = (Space) ViewBindings.findChildViewById(view, R.id.space_before_previews);
                                             // width05 and width95 are required, while the
                                             // guidelines between them may be absent.
                                             i = R.id.width05;
-                                            if (((Guideline) ViewFinder.findChildViewById(i, view)) != null) {
-                                                Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.width47, view);
-                                                Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(R.id.width53, view);
+                                            if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
+                                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.width47);
+                                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.width53);
                                                 i = R.id.width95;
-                                                if (((Guideline) ViewFinder.findChildViewById(i, view)) != null) {
+                                                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                                                     // Casting the root throws ClassCastException when
                                                     // the root is not a ConstraintLayout.
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
