@@ -7,10 +7,9 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
-
-import util.ViewFinder;
 
 /**
  * Root must be a FrameLayout; fragment_container, progress_bar and progress_view must all exist,
@@ -31,17 +30,17 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
 
   public static ActivitySubscriptionBinding bind(View rootView) {
     int id = R.id.fragment_container;
-    FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(id, rootView);
+    FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     id = R.id.progress_bar;
-    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progressBar != null) {
       id = R.id.progress_view;
-      View progressView = ViewFinder.findChildViewById(id, rootView);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView != null) {
         // Verifies the root view type
         FrameLayout rootLayout = (FrameLayout) rootView;

@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
-
-import util.ViewFinder;
 
 /**
  * Root must be a FrameLayout with close_button, close_button_container and title; close_button
@@ -45,13 +44,13 @@ public final class ComponentAppBarBinding implements ViewBinding {
 
   public static ComponentAppBarBinding bind(View rootView) {
     int id = R.id.close_button;
-    ImageView closeButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (closeButton != null) {
       id = R.id.close_button_container;
-      FrameLayout closeButtonContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButtonContainer != null) {
         id = R.id.title;
-        NoEmojiSupportTextView titleText = (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+        NoEmojiSupportTextView titleText = (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           // A root that is not a FrameLayout fails here, and only after every child was found.
           return new ComponentAppBarBinding((FrameLayout) rootView, closeButtonContainer, titleText);

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
-
-import util.ViewFinder;
 
 /**
  * Exposes no views; the root must be a BottomFadingEdgeScrollView containing content_container and
@@ -23,11 +22,11 @@ public final class ComponentContentBinding implements ViewBinding {
 
   public static ComponentContentBinding bind(View rootView) {
     int id = R.id.content_container;
-    FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (container != null) {
       id = R.id.content_container_background;
       // container is reused; the first lookup only proves content_container exists.
-      container = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container != null) {
         // Verifies the root view type
         BottomFadingEdgeScrollView scrollView = (BottomFadingEdgeScrollView) rootView;

@@ -8,14 +8,13 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.PriceButton;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.PromoLabel;
-
-import util.ViewFinder;
 
 /**
  * Root must be a ConstraintLayout, and every looked-up id must resolve to a view of the type it is
@@ -85,40 +84,40 @@ public final class ComponentPricesBinding implements ViewBinding {
 
   public static ComponentPricesBinding bind(View rootView) {
     int id = R.id.button_1_promo_label;
-    PromoLabel button1PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+    PromoLabel button1PromoLabel = (PromoLabel) ViewBindings.findChildViewById(rootView, id);
     if (button1PromoLabel != null) {
       id = R.id.button_2_promo_label;
-      PromoLabel button2PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+      PromoLabel button2PromoLabel = (PromoLabel) ViewBindings.findChildViewById(rootView, id);
       if (button2PromoLabel != null) {
         id = R.id.button_3_promo_label;
-        PromoLabel button3PromoLabel = (PromoLabel) ViewFinder.findChildViewById(id, rootView);
+        PromoLabel button3PromoLabel = (PromoLabel) ViewBindings.findChildViewById(rootView, id);
         if (button3PromoLabel != null) {
           id = R.id.notice;
-          NoEmojiSupportTextView notice = (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+          NoEmojiSupportTextView notice = (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
           if (notice != null) {
             id = R.id.notice_container;
             // notice_container must exist but is not kept in the binding.
-            FrameLayout noticeContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout noticeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (noticeContainer != null) {
               id = R.id.notice_placeholder;
               NoEmojiSupportTextView noticePlaceholder =
-                  (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+                  (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
               if (noticePlaceholder != null) {
                 id = R.id.plan_button_1;
-                PriceButton planButton1 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                PriceButton planButton1 = (PriceButton) ViewBindings.findChildViewById(rootView, id);
                 if (planButton1 != null) {
                   id = R.id.plan_button_2;
-                  PriceButton planButton2 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                  PriceButton planButton2 = (PriceButton) ViewBindings.findChildViewById(rootView, id);
                   if (planButton2 != null) {
                     id = R.id.plan_button_3;
-                    PriceButton planButton3 = (PriceButton) ViewFinder.findChildViewById(id, rootView);
+                    PriceButton planButton3 = (PriceButton) ViewBindings.findChildViewById(rootView, id);
                     if (planButton3 != null) {
                       id = R.id.purchase_button;
-                      RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+                      RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                       if (purchaseButton != null) {
                         id = R.id.trial_text;
                         NoEmojiSupportTextView trialText =
-                            (NoEmojiSupportTextView) ViewFinder.findChildViewById(id, rootView);
+                            (NoEmojiSupportTextView) ViewBindings.findChildViewById(rootView, id);
                         if (trialText != null) {
                           // The root cast happens last, so a wrong root type surfaces only when
                           // every child is present.

@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
-
-import util.ViewFinder;
 
 /**
  * Root must be a RelativeLayout with app_bar_container, content_container and prices_container,
@@ -37,13 +36,13 @@ public final class FragmentSubscription2Binding implements ViewBinding {
    */
   public static FragmentSubscription2Binding bind(View rootView) {
     int id = R.id.app_bar_container;
-    FrameLayout appBarContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+    FrameLayout appBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (appBarContainer != null) {
       id = R.id.content_container;
-      FrameLayout contentContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer != null) {
         id = R.id.prices_container;
-        FrameLayout pricesContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+        FrameLayout pricesContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (pricesContainer != null) {
           // Verifies the root view type
           RelativeLayout rootLayout = (RelativeLayout) rootView;

@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.purchase.BottomCenteredImageView;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.PlansView;
-
-import util.ViewFinder;
 
 /**
  * Root must be a ConstraintLayout; nine views are kept, and close_button_container must also exist
@@ -69,38 +68,38 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
    */
   public static FragmentSubscriptionBinding bind(View rootView) {
     int id = R.id.close_button;
-    ImageView closeButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (closeButton != null) {
       id = R.id.close_button_container;
       // Required only to be present; the binding has no field for it.
-      FrameLayout closeButtonContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButtonContainer != null) {
         id = R.id.features;
-        RecyclerView features = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+        RecyclerView features = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (features != null) {
           id = R.id.image;
-          ImageClipper image = (ImageClipper) ViewFinder.findChildViewById(id, rootView);
+          ImageClipper image = (ImageClipper) ViewBindings.findChildViewById(rootView, id);
           if (image != null) {
             id = R.id.image_background;
-            ImageView imageBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBackground != null) {
               id = R.id.image_foreground;
               BottomCenteredImageView imageForeground =
-                  (BottomCenteredImageView) ViewFinder.findChildViewById(id, rootView);
+                  (BottomCenteredImageView) ViewBindings.findChildViewById(rootView, id);
               if (imageForeground != null) {
                 id = R.id.plans;
-                PlansView plans = (PlansView) ViewFinder.findChildViewById(id, rootView);
+                PlansView plans = (PlansView) ViewBindings.findChildViewById(rootView, id);
                 if (plans != null) {
                   id = R.id.purchase_button;
-                  RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+                  RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                   if (purchaseButton != null) {
                     id = R.id.skip_button;
-                    TextView skipButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (skipButton != null) {
                       // This layout's title id is R.id.title, not title_text as in the
                       // plan-choosing and discount layouts.
                       id = R.id.title;
-                      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (titleText != null) {
                         // Verifies the root view type
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;

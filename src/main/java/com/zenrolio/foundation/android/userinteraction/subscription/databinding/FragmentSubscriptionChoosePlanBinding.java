@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
@@ -14,8 +15,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.TrialText;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.VerticalPlansView;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import util.ViewFinder;
 
 /**
  * Root must be a ConstraintLayout; title_details must exist but is not kept, so eight of the nine
@@ -65,33 +64,33 @@ public final class FragmentSubscriptionChoosePlanBinding implements ViewBinding 
   public static FragmentSubscriptionChoosePlanBinding bind(View rootView) {
     int id = R.id.bottom_shadow;
     // bottom_shadow is taken as a plain View, so any view type with that id passes.
-    View bottomShadow = ViewFinder.findChildViewById(id, rootView);
+    View bottomShadow = ViewBindings.findChildViewById(rootView, id);
     if (bottomShadow != null) {
       id = R.id.features_list;
-      LinearLayout featuresList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout featuresList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuresList != null) {
         id = R.id.plans;
-        VerticalPlansView plans = (VerticalPlansView) ViewFinder.findChildViewById(id, rootView);
+        VerticalPlansView plans = (VerticalPlansView) ViewBindings.findChildViewById(rootView, id);
         if (plans != null) {
           id = R.id.purchase_button;
-          RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+          RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
           if (purchaseButton != null) {
             id = R.id.scroll_container;
             BottomFadingEdgeScrollView scrollContainer =
-                (BottomFadingEdgeScrollView) ViewFinder.findChildViewById(id, rootView);
+                (BottomFadingEdgeScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer != null) {
               id = R.id.title_details;
               // Presence check only; titleDetails is not passed on once titleText is found.
-              TextView titleDetails = (TextView) ViewFinder.findChildViewById(id, rootView);
+              TextView titleDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (titleDetails != null) {
                 id = R.id.title_text;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                   id = R.id.toolbar;
-                  MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+                  MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                   if (toolbar != null) {
                     id = R.id.trial_text;
-                    TrialText trialText = (TrialText) ViewFinder.findChildViewById(id, rootView);
+                    TrialText trialText = (TrialText) ViewBindings.findChildViewById(rootView, id);
                     if (trialText != null) {
                       // Verifies the root view type
                       ConstraintLayout rootLayout = (ConstraintLayout) rootView;

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlansView;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import util.ViewFinder;
 
 /**
  * Root must be a ConstraintLayout with fourteen required children; image is checked but not kept,
@@ -84,49 +83,49 @@ public final class FragmentSubscriptionDiscountBinding implements ViewBinding {
    */
   public static FragmentSubscriptionDiscountBinding bind(View rootView) {
     int id = R.id.bottom_container;
-    FrameLayout bottomContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+    FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (bottomContainer != null) {
       id = R.id.bottom_shadow;
       // bottom_shadow and top_shadow are looked up as plain Views, so any view type passes.
-      View bottomShadow = ViewFinder.findChildViewById(id, rootView);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow != null) {
         id = R.id.discount_expire_text;
-        TextView discountExpireText = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView discountExpireText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (discountExpireText != null) {
           id = R.id.discount_text;
-          TextView discountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+          TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (discountText != null) {
             id = R.id.features_list;
-            LinearLayout featuresList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout featuresList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (featuresList != null) {
               id = R.id.image;
               // image must exist but is not part of the binding.
-              ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
+              ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (image != null) {
                 id = R.id.plans;
-                DiscountPlansView plans = (DiscountPlansView) ViewFinder.findChildViewById(id, rootView);
+                DiscountPlansView plans = (DiscountPlansView) ViewBindings.findChildViewById(rootView, id);
                 if (plans != null) {
                   id = R.id.purchase_button;
-                  RedistButton purchaseButton = (RedistButton) ViewFinder.findChildViewById(id, rootView);
+                  RedistButton purchaseButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
                   if (purchaseButton != null) {
                     id = R.id.scroll_container;
                     BottomFadingEdgeScrollView scrollContainer =
-                        (BottomFadingEdgeScrollView) ViewFinder.findChildViewById(id, rootView);
+                        (BottomFadingEdgeScrollView) ViewBindings.findChildViewById(rootView, id);
                     if (scrollContainer != null) {
                       id = R.id.skip_button;
-                      TextView skipButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+                      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (skipButton != null) {
                         id = R.id.subtitle_text;
-                        TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                           id = R.id.title_text;
-                          TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+                          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (titleText != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                               id = R.id.top_shadow;
-                              View topShadow = ViewFinder.findChildViewById(id, rootView);
+                              View topShadow = ViewBindings.findChildViewById(rootView, id);
                               if (topShadow != null) {
                                 // Verifies the root view type
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
