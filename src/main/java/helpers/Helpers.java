@@ -1,9 +1,5 @@
 package helpers;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductWithDiscount;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Products;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.Promotion;
@@ -14,14 +10,10 @@ import app.subscription3.PromotionsProvider;
 import ui.subscription2.PlanType;
 
 /**
- * View binding helpers, and the lookups of a paywall plan's products and promotion.
+ * Lookups of a paywall plan's products and promotion.
  */
 public final class Helpers {
     private Helpers() {
-    }
-
-    public static <T extends View> T findChildViewById(int id, View rootView) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** The products (regular and discounted) of the plan. */

@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.promotion.databinding;
 
-import helpers.Helpers;
-
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.foundation.android.userinteraction.component.ToolbarRedist;
@@ -38,19 +37,19 @@ public final class ActivityBrareDorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.promotion_features_got_it_button;
-      RedistButton gotItButton = (RedistButton) Helpers.findChildViewById(id, rootView);
+      RedistButton gotItButton = (RedistButton) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) Helpers.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ToolbarRedist toolbar = (ToolbarRedist) Helpers.findChildViewById(id, rootView);
+      ToolbarRedist toolbar = (ToolbarRedist) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
