@@ -8,7 +8,7 @@ public final class AddOperation implements BiFunction<Number, Number, Object> {
 	    public final Object apply(Number a, Number b) {
 	        BigNumber numA = (BigNumber) a;
 	        BigNumber numB = (BigNumber) b;
-	        // Returns a minus b; showHistory applies it as memory minus current.
+	        // Returns a minus b; memoryMinus applies it as memory minus current.
 	        return numA.subtract(numB);
 	    }
 }

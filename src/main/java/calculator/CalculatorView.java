@@ -36,7 +36,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void loadTaxRate();
 
-    void copyResult();
+    void memoryRecall();
 
     /**
      * Builds the operation from two whole fractions and the operator between them.
@@ -53,7 +53,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     int getPrecision();
 
-    void hideDialog();
+    void performSubtract();
 
     void hideSettings();
 
@@ -115,13 +115,13 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void onResume();
 
-    void openHelp();
+    void performAdd();
 
     void openMenu();
 
     void openStore();
 
-    void pasteValue();
+    void memoryClear();
 
     void recordEvent(long time, String screenName);
 
@@ -135,7 +135,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void resetHistory();
 
-    void scrollToEnd();
+    void performMultiply();
 
     void setDisplayText(String text);
 
@@ -146,13 +146,13 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void setMode(ReadyCallback mode);
 
-    void showAbout();
+    void memoryPlus();
 
     void showDialogOptions(NumericValue value);
 
-    void showError();
+    void performDivide();
 
-    void showHistory();
+    void memoryMinus();
 
     void showRating();
 
@@ -164,7 +164,7 @@ public interface CalculatorView extends Component, source.HighlightSource {
 
     void stop();
 
-    void toggleScientificMode();
+    void performEquals();
 
     void undo();
 }

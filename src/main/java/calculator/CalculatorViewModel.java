@@ -87,8 +87,8 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
      */
     public boolean restoring;
     /**
-     * True after toggleScientificMode evaluated an operation, and most other commands reset it.
-     * toggleScientificMode reads it to decide whether to repeat the previous operation.
+     * True after performEquals evaluated an operation, and most other commands reset it.
+     * performEquals reads it to decide whether to repeat the previous operation.
      */
     public boolean inputPending;
     /**
@@ -215,7 +215,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void showHistory() {
+    public final void memoryMinus() {
         inputPending = false;
         // Must be set before evaluatePending, because updateDisplay reads and clears it.
         pendingReset = true;
@@ -245,7 +245,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void hideDialog() {
+    public final void performSubtract() {
         applyOperator(Operator.Subtract);
         inputPending = false;
     }
@@ -320,7 +320,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void toggleScientificMode() {
+    public final void performEquals() {
 
         // An error or negative-zero value blocks evaluation entirely.
         if (currentValue.getValue().isError() || currentValue.getValue().isNegativeZero()) return;
@@ -387,7 +387,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void showAbout() {
+    public final void memoryPlus() {
         inputPending = false;
         pendingReset = true;
         evaluatePending(false);
@@ -488,7 +488,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void copyResult() {
+    public final void memoryRecall() {
         applyOptions(memoryValue);
     }
 
@@ -520,7 +520,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void pasteValue() {
+    public final void memoryClear() {
         inputPending = false;
         updateMemoryDisplay(memoryValue = DecimalNumber.BLANK);
     }
@@ -1247,7 +1247,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void scrollToEnd() {
+    public final void performMultiply() {
         applyOperator(Operator.Multiply);
         inputPending = false;
     }
@@ -1376,7 +1376,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void showError() {
+    public final void performDivide() {
         applyOperator(Operator.Divide);
         inputPending = false;
     }
@@ -1621,7 +1621,7 @@ public final class CalculatorViewModel implements CalculatorView, CalculatorCont
     }
 
     @Override
-    public final void openHelp() {
+    public final void performAdd() {
         applyOperator(Operator.Add);
         inputPending = false;
     }

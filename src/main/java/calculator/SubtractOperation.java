@@ -8,7 +8,7 @@ public final class SubtractOperation implements BiFunction<Number, Number, Objec
 	    public final Object apply(Number a, Number b) {
 	        BigNumber numA = (BigNumber) a;
 	        BigNumber numB = (BigNumber) b;
-	        // Returns a plus b; showAbout applies it as memory plus current.
+	        // Returns a plus b; memoryPlus applies it as memory plus current.
 	        return numA.add(numB);
 	    }
 }

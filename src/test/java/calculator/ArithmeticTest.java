@@ -99,47 +99,47 @@ public class ArithmeticTest {
     @Test
     public void fourOperations() {
         type("12");
-        calc.openHelp();
+        calc.performAdd();
         type("7");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertValue("19");
 
         type("20");
-        calc.hideDialog();
+        calc.performSubtract();
         type("8");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertValue("12");
 
         type("6");
-        calc.scrollToEnd();
+        calc.performMultiply();
         type("7");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertValue("42");
 
         type("1");
-        calc.showError();
+        calc.performDivide();
         type("4");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertValue("0.25");
     }
 
     @Test
     public void repeatedEqualsReappliesTheLastOperation() {
         type("2");
-        calc.openHelp();
+        calc.performAdd();
         type("3");
-        calc.toggleScientificMode();
-        calc.toggleScientificMode();
-        calc.toggleScientificMode();
+        calc.performEquals();
+        calc.performEquals();
+        calc.performEquals();
         assertValue("11");
     }
 
     @Test
     public void eachResultIsSavedToHistory() {
         type("12");
-        calc.openHelp();
+        calc.performAdd();
         type("7");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertEquals(1, history.size());
         assertEquals(0, history.get(0).getResult().getValue().value.compareTo(new BigDecimal("19")));
     }
@@ -147,11 +147,11 @@ public class ArithmeticTest {
     @Test
     public void percent() {
         type("200");
-        calc.openHelp();
+        calc.performAdd();
         type("10");
         calc.onDestroy();
         assertValue("20");
-        calc.toggleScientificMode();
+        calc.performEquals();
         assertValue("220");
     }
 
@@ -173,17 +173,17 @@ public class ArithmeticTest {
     @Test
     public void memory() {
         type("5");
-        calc.showAbout();
+        calc.memoryPlus();
         type("3");
-        calc.showAbout();
+        calc.memoryPlus();
         type("2");
-        calc.showHistory();
+        calc.memoryMinus();
         type("9");
-        calc.copyResult();
+        calc.memoryRecall();
         assertValue("6");
-        calc.pasteValue();
+        calc.memoryClear();
         type("1");
-        calc.copyResult();
+        calc.memoryRecall();
         assertTrue(((NumericValue) calc.observeFocus().getValue()).isEmpty() || value().signum() == 0);
     }
 
@@ -200,13 +200,13 @@ public class ArithmeticTest {
     @Test
     public void grandTotalSumsTheResults() {
         type("2");
-        calc.openHelp();
+        calc.performAdd();
         type("3");
-        calc.toggleScientificMode();
+        calc.performEquals();
         type("4");
-        calc.scrollToEnd();
+        calc.performMultiply();
         type("5");
-        calc.toggleScientificMode();
+        calc.performEquals();
         calc.animateOut();
         assertValue("25");
     }

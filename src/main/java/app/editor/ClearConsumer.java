@@ -12,6 +12,6 @@ public final class ClearConsumer implements Consumer<Object> {
     @Override
     public void accept(Object item) {
         // Opens help. The consumed value is ignored.
-        this.viewModel.appState.openHelp();
+        this.viewModel.appState.performAdd();
     }
 }

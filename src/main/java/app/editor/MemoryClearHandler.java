@@ -16,6 +16,6 @@ public final class MemoryClearHandler implements Consumer<Object> {
     public final void accept(Object obj) {
         // The analytics event is logged before memory is cleared, whatever the argument is.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryClearClick);
-        owner.appState.pasteValue();
+        owner.appState.memoryClear();
     }
 }

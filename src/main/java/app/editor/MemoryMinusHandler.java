@@ -16,6 +16,6 @@ public final class MemoryMinusHandler implements Consumer<Object> {
     public final void accept(Object obj) {
         // The analytics event is logged first, then minus() runs on the calculator view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryMinusClick);
-        owner.appState.showHistory();
+        owner.appState.memoryMinus();
     }
 }

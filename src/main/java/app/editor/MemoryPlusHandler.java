@@ -16,6 +16,6 @@ public final class MemoryPlusHandler implements Consumer<Object> {
     public final void accept(Object obj) {
         // The analytics event is logged first, then plus() runs on the calculator view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryPlusClick);
-        owner.appState.showAbout();
+        owner.appState.memoryPlus();
     }
 }

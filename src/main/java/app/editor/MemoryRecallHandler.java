@@ -17,6 +17,6 @@ public final class MemoryRecallHandler implements Consumer<Object> {
         // The analytics event is logged first, then the memory is copied through the calculator
         // view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryRecallClick);
-        owner.appState.copyResult();
+        owner.appState.memoryRecall();
     }
 }

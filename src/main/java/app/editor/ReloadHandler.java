@@ -12,6 +12,6 @@ public final class ReloadHandler implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The argument is ignored; each call flips advanced mode.
-        owner.appState.toggleScientificMode();
+        owner.appState.performEquals();
     }
 }

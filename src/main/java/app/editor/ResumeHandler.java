@@ -12,6 +12,6 @@ public final class ResumeHandler implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The argument is ignored; each call resumes the calculator view.
-        owner.appState.scrollToEnd();
+        owner.appState.performMultiply();
     }
 }

@@ -12,6 +12,6 @@ public final class SecondaryActionConsumer implements Consumer<Object> {
     @Override
     public void accept(Object obj) {
         // Hides the dialog. The consumed value is ignored.
-        this.viewModel.appState.hideDialog();
+        this.viewModel.appState.performSubtract();
     }
 }

@@ -12,6 +12,6 @@ public final class ToggleConsumer implements Consumer<Object> {
     @Override
     public void accept(Object obj) {
         // Calls showError on the view. The consumed value is ignored.
-        this.viewModel.appState.showError();
+        this.viewModel.appState.performDivide();
     }
 }

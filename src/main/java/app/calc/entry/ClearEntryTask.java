@@ -14,6 +14,6 @@ public final class ClearEntryTask implements Consumer<Object> {
     @Override 
     public final void accept(Object obj) {
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryClearClick);
-        this.viewModel.calculator2.pasteValue();
+        this.viewModel.calculator2.memoryClear();
     }
 }

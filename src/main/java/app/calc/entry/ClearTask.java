@@ -12,6 +12,6 @@ public final class ClearTask implements Consumer<Object> {
     @Override 
     public final void accept(Object obj) {
         this.presenter.logHistory(3);
-        this.presenter.calculator.hideDialog();
+        this.presenter.calculator.performSubtract();
     }
 }

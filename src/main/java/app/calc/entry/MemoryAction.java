@@ -15,6 +15,6 @@ public final class MemoryAction implements Consumer<Object> {
     public final void accept(Object obj) {
         this.presenter.logHistory(3);
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.equalsClick);
-        this.presenter.calculator.toggleScientificMode();
+        this.presenter.calculator.performEquals();
     }
 }

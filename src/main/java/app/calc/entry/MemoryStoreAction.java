@@ -17,6 +17,6 @@ public final class MemoryStoreAction implements Consumer<Object> {
         this.viewModel.logHistory(3);
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryMinusClick);
         CalculatorView calculatorView = this.viewModel.calculator2;
-        calculatorView.showHistory();
+        calculatorView.memoryMinus();
     }
 }

@@ -17,6 +17,6 @@ public final class MultiplyAction implements Consumer<Object> {
         this.viewModel.logHistory(2);
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryRecallClick);
         CalculatorView calculatorView = this.viewModel.calculator2;
-        calculatorView.copyResult();
+        calculatorView.memoryRecall();
     }
 }

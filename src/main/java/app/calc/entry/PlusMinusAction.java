@@ -12,6 +12,6 @@ public final class PlusMinusAction implements Consumer<Object> {
     @Override 
     public final void accept(Object obj) {
         this.presenter.logHistory(3);
-        this.presenter.calculator.scrollToEnd();
+        this.presenter.calculator.performMultiply();
     }
 }

@@ -12,6 +12,6 @@ public final class ResetAction implements Consumer<Object> {
     @Override 
     public final void accept(Object obj) {
         this.presenter.logHistory(3);
-        this.presenter.calculator.showError();
+        this.presenter.calculator.performDivide();
     }
 }

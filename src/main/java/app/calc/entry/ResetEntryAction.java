@@ -15,6 +15,6 @@ public final class ResetEntryAction implements Consumer<Object> {
     @Override 
     public final void accept(Object obj) {
         this.presenter.logHistory(3);
-        this.presenter.calculator.openHelp();
+        this.presenter.calculator.performAdd();
     }
 }

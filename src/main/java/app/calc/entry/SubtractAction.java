@@ -17,6 +17,6 @@ public final class SubtractAction implements Consumer<Object> {
         this.viewModel.logHistory(3);
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryPlusClick);
         CalculatorView calculatorView = this.viewModel.calculator2;
-        calculatorView.showAbout();
+        calculatorView.memoryPlus();
     }
 }
