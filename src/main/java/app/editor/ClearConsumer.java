@@ -11,7 +11,7 @@ public final class ClearConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object item) {
-        // Opens help. The consumed value is ignored.
+        // Applies the Add operator. The consumed value is ignored.
         this.viewModel.appState.performAdd();
     }
 }

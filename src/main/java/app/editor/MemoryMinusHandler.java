@@ -14,7 +14,7 @@ public final class MemoryMinusHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        // The analytics event is logged first, then minus() runs on the calculator view.
+        // The analytics event is logged first, then memoryMinus() runs on the calculator view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryMinusClick);
         owner.appState.memoryMinus();
     }

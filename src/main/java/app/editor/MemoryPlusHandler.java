@@ -14,7 +14,7 @@ public final class MemoryPlusHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        // The analytics event is logged first, then plus() runs on the calculator view.
+        // The analytics event is logged first, then memoryPlus() runs on the calculator view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryPlusClick);
         owner.appState.memoryPlus();
     }

@@ -14,7 +14,7 @@ public final class MemoryRecallHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        // The analytics event is logged first, then the memory is copied through the calculator
+        // The analytics event is logged first, then the memory is recalled through the calculator
         // view.
         PlatformSpecific.getInstance().getLogger().trackEvent(AnalyticsEvents.memoryRecallClick);
         owner.appState.memoryRecall();

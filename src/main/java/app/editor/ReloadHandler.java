@@ -11,7 +11,7 @@ public final class ReloadHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        // The argument is ignored; each call flips advanced mode.
+        // The argument is ignored; each call presses equals.
         owner.appState.performEquals();
     }
 }

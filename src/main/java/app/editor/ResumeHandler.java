@@ -11,7 +11,7 @@ public final class ResumeHandler implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        // The argument is ignored; each call resumes the calculator view.
+        // The argument is ignored; each call applies the Multiply operator.
         owner.appState.performMultiply();
     }
 }

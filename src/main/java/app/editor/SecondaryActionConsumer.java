@@ -11,7 +11,7 @@ public final class SecondaryActionConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object obj) {
-        // Hides the dialog. The consumed value is ignored.
+        // Applies the Subtract operator. The consumed value is ignored.
         this.viewModel.appState.performSubtract();
     }
 }

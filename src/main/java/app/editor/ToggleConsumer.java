@@ -11,7 +11,7 @@ public final class ToggleConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object obj) {
-        // Calls showError on the view. The consumed value is ignored.
+        // Applies the Divide operator. The consumed value is ignored.
         this.viewModel.appState.performDivide();
     }
 }

@@ -10,7 +10,7 @@ public final class ResetEntryAction implements Consumer<Object> {
     }
 
     /**
-     * Records history with code 3, then asks the calculator view to open help.
+     * Records history with code 3, then asks the calculator view to apply the Add operator.
      */
     @Override 
     public final void accept(Object obj) {
