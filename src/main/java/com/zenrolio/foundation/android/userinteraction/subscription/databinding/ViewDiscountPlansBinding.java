@@ -1,12 +1,11 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.DiscountPlanButton;
@@ -47,24 +46,24 @@ public final class ViewDiscountPlansBinding implements ViewBinding {
         // viewId is reassigned before each lookup so that the exception names the view that was
         // actually missing.
         int viewId = R.id.first;
-        DiscountPlanButton discountPlanButton = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+        DiscountPlanButton discountPlanButton = (DiscountPlanButton) ViewBindings.findChildViewById(view, viewId);
         if (discountPlanButton != null) {
             viewId = R.id.notice;
-            TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView != null) {
                 viewId = R.id.notice_container;
-                if (((FrameLayout) ViewLookup.findChildViewById(viewId, view)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(view, viewId)) != null) {
                     viewId = R.id.notice_forever;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView2 != null) {
                         viewId = R.id.second;
-                        DiscountPlanButton discountPlanButton2 = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+                        DiscountPlanButton discountPlanButton2 = (DiscountPlanButton) ViewBindings.findChildViewById(view, viewId);
                         if (discountPlanButton2 != null) {
                             viewId = R.id.third;
-                            DiscountPlanButton discountPlanButton3 = (DiscountPlanButton) ViewLookup.findChildViewById(viewId, view);
+                            DiscountPlanButton discountPlanButton3 = (DiscountPlanButton) ViewBindings.findChildViewById(view, viewId);
                             if (discountPlanButton3 != null) {
                                 viewId = R.id.trial;
-                                TrialText trialText = (TrialText) ViewLookup.findChildViewById(viewId, view);
+                                TrialText trialText = (TrialText) ViewBindings.findChildViewById(view, viewId);
                                 if (trialText != null) {
                                     return new ViewDiscountPlansBinding(view, discountPlanButton, textView, textView2, discountPlanButton2, discountPlanButton3, trialText);
                                 }

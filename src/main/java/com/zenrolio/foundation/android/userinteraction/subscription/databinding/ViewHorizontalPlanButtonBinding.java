@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -39,18 +38,18 @@ public final class ViewHorizontalPlanButtonBinding implements ViewBinding {
      */
     public static ViewHorizontalPlanButtonBinding bind(View view) {
         int viewId = R.id.discount;
-        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             viewId = R.id.interval_container;
-            if (((LinearLayout) ViewLookup.findChildViewById(viewId, view)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, viewId)) != null) {
                 viewId = R.id.plan;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView2 != null) {
                     viewId = R.id.price;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView3 != null) {
                         viewId = R.id.radio;
-                        RadioButton radioButton = (RadioButton) ViewLookup.findChildViewById(viewId, view);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, viewId);
                         if (radioButton != null) {
                             return new ViewHorizontalPlanButtonBinding(view, textView, textView2, textView3, radioButton);
                         }

@@ -1,11 +1,10 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -29,10 +28,10 @@ public final class ViewPlanButtonBinding implements ViewBinding {
      */
     public static ViewPlanButtonBinding bind(View view) {
         int viewId = R.id.plan;
-        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             viewId = R.id.price;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView2 != null) {
                 return new ViewPlanButtonBinding(view, textView, textView2);
             }

@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.PlanButton;
@@ -48,33 +47,33 @@ public final class ViewPlansBinding implements ViewBinding {
      */
     public static ViewPlansBinding bind(View view) {
         int viewId = R.id.discount;
-        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             viewId = R.id.discount_anchor;
             // The Space is required only as a layout anchor. Removing it from the layout makes
             // bind throw here.
-            if (((Space) ViewLookup.findChildViewById(viewId, view)) != null) {
+            if (((Space) ViewBindings.findChildViewById(view, viewId)) != null) {
                 viewId = R.id.first;
-                PlanButton planButton = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                PlanButton planButton = (PlanButton) ViewBindings.findChildViewById(view, viewId);
                 if (planButton != null) {
                     viewId = R.id.notice;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView2 != null) {
                         // The container is checked but not stored, so callers reach the notices
                         // through the two text fields only.
                         viewId = R.id.notice_container;
-                        if (((FrameLayout) ViewLookup.findChildViewById(viewId, view)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(view, viewId)) != null) {
                             viewId = R.id.notice_forever;
-                            TextView textView3 = (TextView) ViewLookup.findChildViewById(viewId, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (textView3 != null) {
                                 viewId = R.id.second;
-                                PlanButton planButton2 = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                                PlanButton planButton2 = (PlanButton) ViewBindings.findChildViewById(view, viewId);
                                 if (planButton2 != null) {
                                     viewId = R.id.third;
-                                    PlanButton planButton3 = (PlanButton) ViewLookup.findChildViewById(viewId, view);
+                                    PlanButton planButton3 = (PlanButton) ViewBindings.findChildViewById(view, viewId);
                                     if (planButton3 != null) {
                                         viewId = R.id.trial;
-                                        TrialText trialText = (TrialText) ViewLookup.findChildViewById(viewId, view);
+                                        TrialText trialText = (TrialText) ViewBindings.findChildViewById(view, viewId);
                                         if (trialText != null) {
                                             return new ViewPlansBinding(view, textView, planButton, textView2, textView3, planButton2, planButton3, trialText);
                                         }

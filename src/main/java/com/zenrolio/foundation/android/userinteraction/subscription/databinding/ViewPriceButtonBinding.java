@@ -1,10 +1,9 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.view.NoEmojiSupportTextView;
@@ -38,18 +37,18 @@ public final class ViewPriceButtonBinding implements ViewBinding {
      */
     public static ViewPriceButtonBinding bind(View view) {
         int viewId = R.id.original_price;
-        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewLookup.findChildViewById(viewId, view);
+        NoEmojiSupportTextView noEmojiSupportTextView = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, viewId);
         if (noEmojiSupportTextView != null) {
             viewId = R.id.period;
-            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewLookup.findChildViewById(viewId, view);
+            NoEmojiSupportTextView noEmojiSupportTextView2 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, viewId);
             if (noEmojiSupportTextView2 != null) {
                 viewId = R.id.price;
-                NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewLookup.findChildViewById(viewId, view);
+                NoEmojiSupportTextView noEmojiSupportTextView3 = (NoEmojiSupportTextView) ViewBindings.findChildViewById(view, viewId);
                 if (noEmojiSupportTextView3 != null) {
                     viewId = R.id.progress;
                     // The progress indicator is mandatory too. A layout without it cannot be
                     // bound, even if callers never show progress.
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewLookup.findChildViewById(viewId, view);
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, viewId);
                     if (circularProgressIndicator != null) {
                         return new ViewPriceButtonBinding(view, noEmojiSupportTextView, noEmojiSupportTextView2, noEmojiSupportTextView3, circularProgressIndicator);
                     }

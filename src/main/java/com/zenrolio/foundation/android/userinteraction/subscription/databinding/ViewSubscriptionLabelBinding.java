@@ -1,13 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -27,9 +26,9 @@ public final class ViewSubscriptionLabelBinding implements ViewBinding {
      */
     public static ViewSubscriptionLabelBinding bind(View view) {
         int viewId = R.id.star;
-        if (((AppCompatImageView) ViewLookup.findChildViewById(viewId, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, viewId)) != null) {
             viewId = R.id.text;
-            if (((AppCompatTextView) ViewLookup.findChildViewById(viewId, view)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(view, viewId)) != null) {
                 return new ViewSubscriptionLabelBinding(view);
             }
         }

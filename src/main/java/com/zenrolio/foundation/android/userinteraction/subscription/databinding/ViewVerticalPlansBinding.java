@@ -1,11 +1,10 @@
 package com.zenrolio.foundation.android.userinteraction.subscription.databinding;
 
-import views.ViewLookup;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.HorizontalPlanButton;
@@ -38,16 +37,16 @@ public final class ViewVerticalPlansBinding implements ViewBinding {
      */
     public static ViewVerticalPlansBinding bind(View view) {
         int viewId = R.id.discount_text;
-        TextView textView = (TextView) ViewLookup.findChildViewById(viewId, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             viewId = R.id.first;
-            HorizontalPlanButton horizontalPlanButton = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+            HorizontalPlanButton horizontalPlanButton = (HorizontalPlanButton) ViewBindings.findChildViewById(view, viewId);
             if (horizontalPlanButton != null) {
                 viewId = R.id.second;
-                HorizontalPlanButton horizontalPlanButton2 = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+                HorizontalPlanButton horizontalPlanButton2 = (HorizontalPlanButton) ViewBindings.findChildViewById(view, viewId);
                 if (horizontalPlanButton2 != null) {
                     viewId = R.id.third;
-                    HorizontalPlanButton horizontalPlanButton3 = (HorizontalPlanButton) ViewLookup.findChildViewById(viewId, view);
+                    HorizontalPlanButton horizontalPlanButton3 = (HorizontalPlanButton) ViewBindings.findChildViewById(view, viewId);
                     if (horizontalPlanButton3 != null) {
                         return new ViewVerticalPlansBinding(view, textView, horizontalPlanButton, horizontalPlanButton2, horizontalPlanButton3);
                     }
