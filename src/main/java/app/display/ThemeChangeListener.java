@@ -21,7 +21,7 @@ public final class ThemeChangeListener implements Consumer {
         this.dimens = measurable;
     }
 
-    // Re-applies the theme's ripple color and stroke width whenever the observed state changes
+    // Re-applies the theme's ripple color and corner radius whenever the observed state changes
     @Override // callbacks.Consumer
     public final void accept(Object obj) {
         // The emitted value is ignored; theme settings are read afresh on every call.
@@ -34,8 +34,8 @@ public final class ThemeChangeListener implements Consumer {
         } else {
             colorRef = ColorKeys.displayRippleColorDark;
         }
-        // Width depends on isLightTheme, not on the theme name: 12 when light, otherwise 8, then
-        // scaled by measureWidth.
+        // The corner radius depends on isLightTheme, not on the theme name: 12 when light,
+        // otherwise 8, then scaled by measureWidth.
         float width = themeSettings.isLightTheme() ? 12.0f : 8.0f;
         this.view.setTextStyle(colorRef, this.dimens.measureWidth(width));
     }
