@@ -25,7 +25,8 @@ public final class FractionDisplay implements DisplayFraction, FractionStrings {
             fString.append(wholePart);
         }
         if (!numeratorPart.isEmpty()) {
-            if (fString.length() > 0) {
+            // A lone sign stays against the numerator: "-3/4".
+            if (fString.length() > 0 && !"-".equals(wholePart)) {
                 fString.append(' ');
             }
             fString.append(numeratorPart);
@@ -104,16 +105,12 @@ public final class FractionDisplay implements DisplayFraction, FractionStrings {
     }
 
     final public String toText() {
-        // toText leaves the sign out; toString puts it in front.
+        // toText leaves the sign out; toString puts it before the whole.
         return fraction.isError() ? FractionOperation.ERROR_TEXT : joinFraction(getWhole(), getNumerator(), getDenominator());
     }
 
     final public String toString() {
-        if (fraction.isError()) return FractionOperation.ERROR_TEXT;
-        final String whole = getWhole();
-        final String numerator = getNumerator();
-        return whole.isEmpty() && !numerator.isEmpty() ? joinFraction("", getSign2() + numerator, getDenominator())
-                : joinFraction(getSign2() + whole, numerator, getDenominator());
+        return fraction.isError() ? FractionOperation.ERROR_TEXT : joinFraction(getSign2() + getWhole(), getNumerator(), getDenominator());
     }
 
     @Override

@@ -237,8 +237,7 @@ final public class WholeFraction implements FractionStrings {
 		if (isError()) {
 			return FractionOperation.ERROR_TEXT;
 		}
-		return whole.equals("-") && !numerator.isEmpty() ? FractionDisplay.joinFraction("", whole + numerator, denominator)
-				: FractionDisplay.joinFraction(whole, numerator, denominator);
+		return FractionDisplay.joinFraction(whole, numerator, denominator);
 	}
 	
 	/** Marks a fraction too large to represent; treated as an error. **/
