@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScrollContentInsetUpdater extends Lambda implements Function1 {
     public final IncludeContentScrollableBinding binding;
-    private int appliedInset;
 
     public ScrollContentInsetUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
         super(1);
@@ -24,9 +23,8 @@ public final class ScrollContentInsetUpdater extends Lambda implements Function1
     public final Object invoke(Object obj) {
         int inset = ((Number) obj).intValue();
         View view = this.binding.contentContainer;
-        // Adds to the base top padding, without any earlier inset; a padding of 10 with an inset of 30 becomes 40.
-        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop() - this.appliedInset, view.getPaddingRight(), view.getPaddingBottom());
-        this.appliedInset = inset;
+        // Adds to the base top padding, without the earlier inset that the scroll view holds; a padding of 10 with an inset of 30 becomes 40.
+        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop() - this.binding.contentScrollView.topInset, view.getPaddingRight(), view.getPaddingBottom());
         // The scroll view receives only the inset value, not the total padding.
         this.binding.contentScrollView.topInset = inset;
         return Unit.INSTANCE;

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TopPaddingUpdater extends Lambda implements Function1 {
     public final IncludeContentScrollableBinding binding;
-    private int appliedInset;
 
     public TopPaddingUpdater(IncludeContentScrollableBinding includeContentScrollableBinding) {
         super(1);
@@ -24,10 +23,9 @@ public final class TopPaddingUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int inset = ((Number) obj).intValue();
         View view = this.binding.contentContainer;
-        // Adds the inset to the top padding without any earlier inset, so a second call with 24
-        // still gives 24 extra.
-        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop() - this.appliedInset, view.getPaddingRight(), view.getPaddingBottom());
-        this.appliedInset = inset;
+        // Adds the inset to the top padding without the earlier one that the scroll view holds, so
+        // a second call with 24 still gives 24 extra.
+        view.setPadding(view.getPaddingLeft(), inset + this.binding.contentContainer.getPaddingTop() - this.binding.contentScrollView.topInset, view.getPaddingRight(), view.getPaddingBottom());
         // The scroll view keeps the raw inset, not the summed padding.
         this.binding.contentScrollView.topInset = inset;
         return Unit.INSTANCE;
