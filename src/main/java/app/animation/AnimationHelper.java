@@ -60,14 +60,6 @@ public final class AnimationHelper {
 
         /** Springs the property towards value, from wherever it is now. */
         public void animateTo(float value) {
-            Map<DynamicAnimation.ViewProperty, PropertyAnimation> animations = ANIMATIONS.get(view);
-            if (animations == null) {
-                animations = new HashMap<>();
-                ANIMATIONS.put(view, animations);
-            }
-            if (!animations.containsKey(property)) {
-                animations.put(property, this);
-            }
             this.spring.animateToFinalPosition(value);
         }
     }
