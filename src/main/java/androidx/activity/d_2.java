@@ -35,8 +35,6 @@ import widgets.PressTimeout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.Executor;
-
 
 import advertising.ProviderRegistry;
 import analytics.UsageLogger;
@@ -234,14 +232,10 @@ public final class d_2 implements Runnable {
       }
       case 17: {
         Callback runnable = (Callback) b;
-        // A null target does nothing. Otherwise the inner callback is posted on the wrapped
-        // executor as another job of this same type.
+        // A null target does nothing. Otherwise the callback, already unwrapped and posted on its
+        // executor by CompletionTask, is called.
         if (runnable != null) {
-          androidx.fragment.app.d_2 wrapper = (androidx.fragment.app.d_2) runnable;
-          Executor executor = (Executor) wrapper.b;
-          Callback inner = (Callback) wrapper.c;
-          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "$callbackExecutor");
-          executor.execute(new d_2(inner, 17));
+          runnable.call();
         }
         return;
       }

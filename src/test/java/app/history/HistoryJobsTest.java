@@ -303,6 +303,24 @@ public class HistoryJobsTest {
         assertEquals("6 × 6", text(Launch.findByTag(root(), "CurrentCalculationDisplayLayout")));
     }
 
+    /** In landscape the list starts with a spacer header; a tap or long press on a row's expression strip acts on that row. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void landscapeRowsExpressionStripActsOnItsRow() throws Exception {
+        keys("n6", "multiply", "n6", "equals", "n3", "add", "n4", "equals");
+        click(Launch.findByTag(root(), "InlineMultiCalculationsDisplayLayout"));
+        HistoryItemView oldest = entries().get(1);
+        assertEquals("6 × 6 = 36", text(oldest));
+        all(oldest, app.ads.views.AutoHorizontalScrollView.class, new ArrayList<>()).get(0).getChildAt(0).performLongClick();
+        idle();
+        pick(R.id.action_recall_result);
+        assertNull(panel());
+        assertEquals("36", text(Launch.findByTag(root(), "CurrentCalculationDisplay")));
+        click(Launch.findByTag(root(), "InlineMultiCalculationsDisplayLayout"));
+        click(all(entries().get(1), app.ads.views.AutoHorizontalScrollView.class, new ArrayList<>()).get(0).getChildAt(0));
+        assertEquals("6 × 6", text(Launch.findByTag(root(), "CurrentCalculationDisplay")));
+    }
+
     @Test
     public void menuCopiesSharesAndDeletes() throws Exception {
         keys("n1", "n2", "add", "n7", "equals");

@@ -29,7 +29,8 @@ public final class ItemClickForwarder2 implements View.OnClickListener {
         // parent must be the ListView, and it needs an item click listener; ListContainer's
         // constructor always sets one.
         final AdapterView.OnItemClickListener clickListener = ((ListView) parent).getOnItemClickListener();
-        int index = position;
+        // The list's listener takes the position counted with its header views, as ListView gives it.
+        int index = position + ((ListView) parent).getHeaderViewsCount();
         clickListener.onItemClick(
                 (AdapterView) parent,
                 v,

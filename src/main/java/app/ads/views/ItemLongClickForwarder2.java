@@ -29,7 +29,8 @@ public final class ItemLongClickForwarder2 implements View.OnLongClickListener {
         // That listener exists only when ListContainer was built with enableLongClick.
         final AdapterView.OnItemLongClickListener clickListener = ((ListView) parent).getOnItemLongClickListener();
         if (clickListener == null) return false;
-        int index = position;
+        // The list's listener takes the position counted with its header views, as ListView gives it.
+        int index = position + ((ListView) parent).getHeaderViewsCount();
         // The listener's result decides whether the long click is consumed.
         return clickListener.onItemLongClick(
                 (AdapterView) parent,

@@ -287,6 +287,24 @@ public class FreeSettingsActivityTest {
         assertPaywall(activity);
     }
 
+    /** The subscription row's banner takes a colour before its first measure, and a pass without width leaves it bare. */
+    @Test
+    public void subscriptionBannerTakesAColourBeforeItsFirstMeasure() {
+        FreeSettingsActivity activity = open();
+        android.view.ViewGroup row = (android.view.ViewGroup) android.view.LayoutInflater.from(activity).inflate(
+                com.zenrolio.calculator.droidphone.calculatorplusresources.R.layout.preference_subscription_item, null);
+        android.view.View banner = row.getChildAt(0);
+        banner.setBackgroundColor(android.graphics.Color.BLUE);
+        int unspecified = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
+        banner.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.EXACTLY), unspecified);
+        assertNull(banner.getBackground());
+        banner.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY), unspecified);
+        android.graphics.drawable.LayerDrawable layers = (android.graphics.drawable.LayerDrawable)
+                ((android.graphics.drawable.RippleDrawable) banner.getBackground()).getDrawable(0);
+        assertEquals(android.graphics.Color.BLUE,
+                ((android.graphics.drawable.GradientDrawable) layers.getDrawable(0)).getColors()[0]);
+    }
+
     static void assertPaywall(android.app.Activity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);

@@ -44,12 +44,11 @@ internal class ThemeValues(context: Context) {
     val labelDark =
         lazy { ContextCompat.getColor(context, R.color.themes_activity_label_dark) }
 
-    // The style is applied to the context's own theme before the drawable is loaded.
+    // The style is applied to a new theme of the context's resources before the drawable is
+    // loaded, so the context's own theme is left as it is.
     val actionBarItemLightBackground = lazy {
         val resource = R.drawable.action_bar_item_background
-        val theme = context.theme
-        // applyStyle with force set to true replaces attributes already set in the context's own
-        // theme, so the change stays for everything else using this context.
+        val theme = context.resources.newTheme()
         theme.applyStyle(R.style.Theme_AppCompat_Light, true)
         // checkNotNull throws IllegalStateException when no drawable comes back.
         checkNotNull(ResourcesCompat.getDrawable(context.resources, resource, theme))
@@ -57,9 +56,7 @@ internal class ThemeValues(context: Context) {
 
     val actionBarItemDarkBackground = lazy {
         val resource = R.drawable.action_bar_item_background
-        val theme = context.theme
-        // Both drawable blocks change the same theme object, so whichever style is applied last
-        // stays in effect afterwards.
+        val theme = context.resources.newTheme()
         theme.applyStyle(R.style.Theme_AppCompat, true)
         checkNotNull(ResourcesCompat.getDrawable(context.resources, resource, theme))
     }

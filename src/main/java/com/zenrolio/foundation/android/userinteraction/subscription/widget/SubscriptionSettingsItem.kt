@@ -177,11 +177,12 @@ class SubscriptionSettingsItem @JvmOverloads constructor(context: Context, attrs
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 		// The height is resolved against minHeight (60dp unless android:minHeight is set) before
-		// measuring.
-		super.onMeasure(widthMeasureSpec, resolveSize(minHeight, heightMeasureSpec))
+		// measuring, and taken as exact.
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(minHeight, heightMeasureSpec), MeasureSpec.EXACTLY))
 
-		// The background is rebuilt from the glare resource on every measure pass. If decoding
-		// returns null, that pass sets no background and no elevation.
+		// The background is rebuilt from the glare resource on every measure pass. If the item has
+		// no area yet or decoding returns null, that pass sets no background and no elevation.
+		if (measuredWidth == 0 || measuredHeight == 0) return
 		val bitmap = BitmapFactory.decodeResource(resources, R.drawable.subscription_settings_banner_glare) ?: return
 		val bitmapWidth = bitmap.width
 		val bitmapHeight = bitmap.height
@@ -246,10 +247,9 @@ class SubscriptionSettingsItem @JvmOverloads constructor(context: Context, attrs
 		gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM
 		gradientColors = intArrayOf(color, color)
 		val gradient = GradientDrawable(gradientOrientation, gradientColors)
-		// This only works after the first measure pass, because backgroundDrawable is created
-		// there and the lateinit access throws before that. The stored orientation and colors keep
-		// the solid fill when later measures rebuild the layers.
-		backgroundDrawable.setDrawableByLayerId(layerId, gradient)
+		// Before the first measure pass there are no layers yet: the stored orientation and colors
+		// give the solid fill when measures build them.
+		if (::backgroundDrawable.isInitialized) backgroundDrawable.setDrawableByLayerId(layerId, gradient)
 	}
 
 	fun setRippleColor(@ColorInt color: Int) {
